@@ -1,0 +1,8 @@
+package com.alretra.drone.alretraDrone.hutils;
+
+/**
+ * Holds no members.
+ */
+public class NetWorkUtils {
+
+}

@@ -1,0 +1,102 @@
+package com.alretra.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alretra.drone.R;
+
+/**
+ * Binds the activity_web_term layout: a title, a WebView and a back image, with no close control.
+ */
+public final class ActivityWebTermBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView alretraWebViewTitle;
+
+  @NonNull
+  public final LinearLayout llWebTermRoot;
+
+  @NonNull
+  public final WebView web;
+
+  @NonNull
+  public final ImageView webBack;
+
+  private ActivityWebTermBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView alretraWebViewTitle, @NonNull LinearLayout llWebTermRoot,
+      @NonNull WebView web, @NonNull ImageView webBack) {
+    this.rootView = rootView;
+    this.alretraWebViewTitle = alretraWebViewTitle;
+    this.llWebTermRoot = llWebTermRoot;
+    this.web = web;
+    this.webBack = webBack;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebTermBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebTermBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached so that bind always works on the layout root itself.
+    View root = inflater.inflate(R.layout.activity_web_term, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebTermBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a failed lookup can report its name.
+    int id;
+    missingId: {
+      id = R.id.alretraWebViewTitle;
+      TextView alretraWebViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (alretraWebViewTitle == null) {
+        break missingId;
+      }
+
+      // llWebTermRoot is the root itself, held alongside rootView as the same LinearLayout object.
+      LinearLayout llWebTermRoot = (LinearLayout) rootView;
+
+      id = R.id.web;
+      WebView web = ViewBindings.findChildViewById(rootView, id);
+      if (web == null) {
+        break missingId;
+      }
+
+      id = R.id.webBack;
+      ImageView webBack = ViewBindings.findChildViewById(rootView, id);
+      if (webBack == null) {
+        break missingId;
+      }
+
+      return new ActivityWebTermBinding((LinearLayout) rootView, alretraWebViewTitle, llWebTermRoot,
+          web, webBack);
+    }
+    // Only lookups that break out reach here; a successful bind returns inside the block.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,121 @@
+package com.alretra.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.briverel.hubsanlib.commonwidget.percent.PercentRelativeLayout;
+import com.alretra.drone.R;
+
+/**
+ * Binding for the follow-type choice dialog; it has the same ids and field set as the
+ * waypoint-type binding but inflates its own layout.
+ */
+public final class H501mChooseFollowTypeDialogBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView waypointHis;
+
+  @NonNull
+  public final PercentRelativeLayout waypointHisLay;
+
+  @NonNull
+  public final ImageView waypointWrite;
+
+  @NonNull
+  public final PercentRelativeLayout waypointWriteLay;
+
+  @NonNull
+  public final ImageView wcclose;
+
+  private H501mChooseFollowTypeDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView waypointHis, @NonNull PercentRelativeLayout waypointHisLay,
+      @NonNull ImageView waypointWrite, @NonNull PercentRelativeLayout waypointWriteLay,
+      @NonNull ImageView wcclose) {
+    this.rootView = rootView;
+    this.waypointHis = waypointHis;
+    this.waypointHisLay = waypointHisLay;
+    this.waypointWrite = waypointWrite;
+    this.waypointWriteLay = waypointWriteLay;
+    this.wcclose = wcclose;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static H501mChooseFollowTypeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static H501mChooseFollowTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches, so the layout params come from the parent; addView below does the
+    // attaching.
+    View root = inflater.inflate(R.layout.h501m_choose_follow_type_dialog, parent, false);
+    if (attachToParent) {
+      // Throws if parent is null while attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static H501mChooseFollowTypeDialogBinding bind(@NonNull View rootView) {
+    // A missing child leaves the block with its id kept for the error message.
+    int id;
+    // Each lookup overwrites id before testing, so after a break id names the first missing child.
+    missingId: {
+      id = R.id.waypointHis;
+      ImageView waypointHis = ViewBindings.findChildViewById(rootView, id);
+      if (waypointHis == null) {
+        break missingId;
+      }
+
+      id = R.id.waypointHisLay;
+      PercentRelativeLayout waypointHisLay = ViewBindings.findChildViewById(rootView, id);
+      if (waypointHisLay == null) {
+        break missingId;
+      }
+
+      id = R.id.waypointWrite;
+      ImageView waypointWrite = ViewBindings.findChildViewById(rootView, id);
+      if (waypointWrite == null) {
+        break missingId;
+      }
+
+      id = R.id.waypointWriteLay;
+      PercentRelativeLayout waypointWriteLay = ViewBindings.findChildViewById(rootView, id);
+      if (waypointWriteLay == null) {
+        break missingId;
+      }
+
+      id = R.id.wcclose;
+      ImageView wcclose = ViewBindings.findChildViewById(rootView, id);
+      if (wcclose == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout.
+      return new H501mChooseFollowTypeDialogBinding((RelativeLayout) rootView, waypointHis,
+          waypointHisLay, waypointWrite, waypointWriteLay, wcclose);
+    }
+    // Reached only when a required child is absent; getResourceName turns the int id into a
+    // readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

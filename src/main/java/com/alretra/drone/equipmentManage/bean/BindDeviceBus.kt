@@ -1,0 +1,6 @@
+package com.alretra.drone.equipmentManage.bean
+
+/**
+ * Carries no data; only its type tells receivers what happened.
+ */
+class BindDeviceBus

@@ -1,0 +1,6 @@
+package com.alretra.drone.equipmentManage.bean
+
+/**
+ * Empty marker class; its type is the only information it carries.
+ */
+class DeviceBus

@@ -1,0 +1,5 @@
+package com.alretra.drone.h517A.picPre.view;
+
+public interface OnBottomListener {
+    public void onBottom();
+}

@@ -1,0 +1,5 @@
+package com.alretra.drone.ucenter;
+
+public interface UCenterCallBack {
+    void getResult(String result);
+}

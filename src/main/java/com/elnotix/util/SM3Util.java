@@ -1,0 +1,33 @@
+package com.elnotix.util;
+
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
+
+public class SM3Util {
+	private static final String ENCODING = "UTF-8";
+
+	public static String encrypt(String srcStr, String key) throws Exception {
+		String cipherText = "";
+		cipherText = ByteUtils.toHexString(getEncryptByKey(srcStr, key));
+
+		return cipherText;
+	}
+
+
+	public static byte[] getEncryptByKey(String srcStr, String key) throws Exception {
+
+		byte[] m = srcStr.getBytes(ENCODING);
+		byte[] k = key.getBytes(ENCODING);
+		KeyParameter keyParameter = new KeyParameter(k);
+		SM3Digest sm3Digest = new SM3Digest();
+		HMac mac = new HMac(sm3Digest);
+		mac.init(keyParameter);
+		mac.update(m, 0, m.length);
+		byte[] out = new byte[mac.getMacSize()];
+		mac.doFinal(out, 0);
+		return out;
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.peltalin.widgets.slidebottom;
+
+/**
+ * Callback pair for short slides: one reports the slide amount, the other a shown/hidden state.
+ */
+public interface ShortSlideListener {
+    void onShortSlide(float slide);
+
+    void onShortSlideisShow(boolean isShow);
+}

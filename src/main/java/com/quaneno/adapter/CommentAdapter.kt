@@ -1,0 +1,65 @@
+package com.quaneno.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.TextView
+import com.alretra.drone.R
+import com.quaneno.bean.TVComment.OnetopiccommentBean
+import com.quaneno.vodupload.util.VodUtil
+
+/**
+ * Comment list; item id is the position, so ids shift when the list changes.
+ */
+class CommentAdapter(private val context: Context, private val datas: List<OnetopiccommentBean>) : BaseAdapter() {
+
+    override fun getItem(position: Int): Any? {
+        return datas[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getCount(): Int {
+        return datas.size
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        var holder: ViewHolder
+        var memberBean: OnetopiccommentBean? = null
+        var viHolderViewr: View? = null
+
+        if (convertView == null) {
+            viHolderViewr = LayoutInflater.from(context).inflate(R.layout.quaneno_comment_list_item, parent, false)
+            holder = ViewHolder(viHolderViewr)
+            viHolderViewr.tag = holder
+        } else {
+            viHolderViewr = convertView
+            holder = viHolderViewr.tag as ViewHolder
+        }
+        memberBean = datas[position]
+
+        // Comments published by the current user (VodUtil.userId) get a different text color from
+        // others.
+        if (memberBean.pubuserid.equals(VodUtil.userId)) {
+            holder.tvCommentItemText.setTextColor(context.resources.getColor(R.color.home_test_press))
+        } else {
+            holder.tvCommentItemText.setTextColor(context.resources.getColor(R.color.quaneno_followed_button))
+        }
+
+        // Text is nickname, full-width colon, then the comment content.
+        holder.tvCommentItemText.text = memberBean.pubuser_nick + "：" + memberBean.content
+        return viHolderViewr!!
+    }
+
+    inner class ViewHolder(val root: View) {
+        val tvCommentItemText: TextView
+
+        init {
+            tvCommentItemText = root.findViewById(R.id.tvCommentItemText)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.quaneno.ui
+
+/**
+ * Declares no members of its own; all behaviour comes from TVBaseTVFragment.
+ */
+class RecommendTVFragment : TVBaseTVFragment() {
+
+}
