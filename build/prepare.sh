@@ -9,7 +9,7 @@ ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 OUT="${1:-$ROOT/target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 MANIFEST="$ROOT/src/main/AndroidManifest.xml"
-OWN_PACKAGES="com.briverel.hubsanlib:com.lxj.feedback"
+OWN_PACKAGES="com.briverel.hubsanlib:com.lxj.feedback:org.litepal"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }

@@ -101,7 +101,7 @@ object DecodeDataFPV {
             // Width and height keep their old values unless the parse returns at least two
             // numbers. The sticky post is sent even then, so subscribers always see the latest
             // known size.
-            val ret = NewDecodPPS.getSizeFromSps(it)
+            val ret = DecodPPS.getSizeFromSps(it)
             if (ret != null && ret.size > 1) {
                 frameWidthFPV = ret[0]
                 frameHeightFPV = ret[1]

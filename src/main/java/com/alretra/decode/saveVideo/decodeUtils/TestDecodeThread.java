@@ -85,11 +85,11 @@ public class TestDecodeThread extends Thread {
 						// A unit ends where the next head begins. The search starts four bytes
 						// past startPos so the current start code is not matched again.
 						if (DecodeUtil.isSPSFram(frame[startPos + 4])) {
-							sps = Arrays.copyOfRange(frame, startPos, nextFrameStart - startPos);
+							sps = Arrays.copyOfRange(frame, startPos, nextFrameStart);
 						} else if (DecodeUtil.isPPSFram(frame[startPos + 4])) {
-							pps = Arrays.copyOfRange(frame, startPos, nextFrameStart - startPos);
+							pps = Arrays.copyOfRange(frame, startPos, nextFrameStart);
 						} else if (DecodeUtil.isIFram(frame[startPos + 4])) {
-							iFrame = Arrays.copyOfRange(frame, startPos, nextFrameStart - startPos);
+							iFrame = Arrays.copyOfRange(frame, startPos, nextFrameStart);
 						}
 
 						//已设置pps阶段
@@ -143,8 +143,8 @@ public class TestDecodeThread extends Thread {
 
 
 	private void onFrame(byte[] frame, int offset, int length,int flag) {
-		byte[] data = Arrays.copyOfRange(frame, offset, length);
-		vd.VideoToMp(data, offset , length);
+		byte[] data = Arrays.copyOfRange(frame, offset, offset + length);
+		vd.VideoToMp(data, 0, length);
 	}
 
 	public boolean isFinish() {

@@ -22,7 +22,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
 
     // 是否已经发送消息数据
     private boolean isSend;
-    private BluetoothLeService mBluetoothService;
+    private H501MBluetoothLeService mBluetoothService;
     private H501MBluetoothLeService h501mBluetoothService;
     private BluetoothGattCharacteristic mCharacteristic;
     public static final int BLUETOOTH_DISCOVERABLE_DURATION = 250;
@@ -462,7 +462,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
      */
     public boolean sendBleInstruct(
             BluetoothGattCharacteristic bluetoothGattCharacteristic,
-            BluetoothLeService bluetoothService, byte byte5) {
+            H501MBluetoothLeService bluetoothService, byte byte5) {
         // Byte, service and characteristic are stored so the delayed retry can resend the same
         // command.
         this.byte5 = byte5;
@@ -486,7 +486,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
     }
 
 
-    public void sendTimeData(BluetoothGattCharacteristic writeCharacteristic, BluetoothLeService bluetoothService) {
+    public void sendTimeData(BluetoothGattCharacteristic writeCharacteristic, H501MBluetoothLeService bluetoothService) {
         sendBlehande++;
         // Only every 25th call writes the two-byte message, which throttles the heartbeat relative
         // to the caller's rate.

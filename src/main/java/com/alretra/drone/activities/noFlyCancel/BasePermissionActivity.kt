@@ -9,7 +9,7 @@ import com.briverel.hubsanlib.basemvp.BasePresenter
 import com.briverel.hubsanlib.commonutils.ToastUitl
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.R
-import com.alretra.drone.activities.mvp.alretra3Base.Alretra3BaseActivity
+import com.briverel.hubsanlib.base.BaseActivity
 import com.alretra.drone.utils.language.AppLanguageUtils
 import com.alretra.drone.utils.language.LocaleUtil
 import com.alretra.drone.utils.preference.PreferencesUtils
@@ -18,7 +18,7 @@ import com.alretra.drone.widgets.notice.NoticeAnimationManager
 import com.bridalor.application.AlretraApplication
 import com.bridalor.drone.AlretraDrone
 
-abstract class BasePermissionActivity<P : BasePresenter, VB : ViewBinding> : Alretra3BaseActivity<P, VB>() {
+abstract class BasePermissionActivity<P : BasePresenter, VB : ViewBinding> : BaseActivity<P, VB>() {
     protected lateinit var app: AlretraDroneApplication
     protected lateinit var drone: AlretraDrone
     protected var isDetectLog = false

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.viewbinding.ViewBinding;
 
 import com.briverel.hubsanlib.R;
+import com.briverel.hubsanlib.base.BaseActivity;
 import com.briverel.hubsanlib.basemvp.BasePresenter;
 import com.briverel.hubsanlib.commonutils.LogX;
 
@@ -22,7 +23,7 @@ import org.devio.takephoto.permission.TakePhotoInvocationHandler;
  * Routes lifecycle, activity results and permission results to TakePhoto, and handles its results
  * and permission checks.
  */
-public abstract class Alretra3TakePhotoActivity <P extends BasePresenter, VB extends ViewBinding> extends Alretra3BaseActivity<P, VB> implements TakePhoto.TakeResultListener, InvokeListener {
+public abstract class Alretra3TakePhotoActivity <P extends BasePresenter, VB extends ViewBinding> extends BaseActivity<P, VB> implements TakePhoto.TakeResultListener, InvokeListener {
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
 

@@ -25,7 +25,7 @@ object USBComm {
      */
     fun broadcastUSBStatus(mContext: Context, action: String) {
         val intent = Intent(action)
-        mContext.sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
     }
 
     /**
@@ -40,8 +40,8 @@ object USBComm {
         // ACTION_USB_DATA as the key.
         bundle.putByteArray(ACTION_USB_DATA, data)
         intent.putExtras(bundle)
-        // Data goes through LocalBroadcastManager, while status and video use global
-        // sendBroadcast, so a data receiver must be registered with LocalBroadcastManager.
+        // Data and status go through LocalBroadcastManager, where USBBroadcastReceiver is
+        // registered; the video signal uses global sendBroadcast.
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
     }
 

@@ -33,16 +33,22 @@ import com.bridalor.drone.bean.H717CameraParamenter
 import com.bridalor.utils.AirType
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import com.alretra.drone.h517A.picPre.service.picProtocol.PicFileParameter
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.alretra.drone.dialogs.MapChooseDialog
+import com.alretra.drone.utils.AlretraToast
+import android.os.Looper
+import com.alretra.drone.alretraDrone.bean.NotifyBean
+import com.alretra.drone.widgets.notice.AnimMessage
 
 /**
  * WIFI信号设置
  */
 class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneListener {
-
     private var mVDBind: H517aSettingWifiSignalBinding? = null
     private var parameterList: ArrayList<String>? = null
     private var mSpinerPopWindowMap: SpinerPopWindow<String>? = null
-
     private var app: AlretraDroneApplication? = null
     private var drone: AlretraDrone? = null
     private var mMyHandler: MyHandler? = null
@@ -50,7 +56,6 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
     private var isDeveloperTest = false
     private var lastDirectStatus = 0
     private var channelFragment: ChannalSetFragment? = null
-
     private val itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
         mSpinerPopWindowMap?.dismiss()
         when (position) {
@@ -75,7 +80,6 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
     private var isSupportUltraHDMode = false
     private var isOPenDirectineTemp = -1
     private var antiFlickerStatusTemp = -1
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -807,37 +811,156 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
 
         return mVDBind?.root
     }
+
     /**
      * 创建消息发送Handler
      */
     class MyHandler internal constructor(fragment: Fragment) : Handler() {
         var weakReference: WeakReference<WifiSignalSettingFragment>? = null
-
         init {
             // The cast throws ClassCastException if any other Fragment type is passed in.
             weakReference = WeakReference(fragment as WifiSignalSettingFragment)
         }
 
         override fun handleMessage(msg: Message) {
-            val baseFragment = weakReference!!.get()
-            if (baseFragment != null) {
-                val what = msg.what
-                // Only what == 1 is handled, and its obj must be an AirBaseParameters. Other
-                // messages, or messages arriving after the fragment is collected, are ignored.
-                if (what == 1) {
-                    baseFragment.setAirNumber(msg.obj as AirBaseParameters)
+            // The fragment is held weakly, so messages that arrive after it has been collected are
+            // dropped. The drone and binding fields are still asserted non-null below.
+            if (mActivityReference.get() != null) {
+                when (msg.what) {
+                    // 频率 / 电机状态
+                    1->{
+                        val frequency = drone!!.airBaseParameters.frequency
+                        if ("H517A" == drone!!.airBaseParameters.airSelectMode) {
+                            // For H517A the 10M frequency range is what selects the mode passed to
+                            // isFPVHV.
+                            isFPVHV(frequency == CameraParamenter.HBS_frequency_range.HBS_frequency_range_10M.value)
+                        }else if ("H517A" == drone!!.airBaseParameters.airSelectMode) {
+                            if (drone!!.airMode.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.value) {
+                                mVDBind?.FPVIsOpen?.alpha = 1.0f
+                                mVDBind?.FPVIsOpen?.isEnabled = true
+                            }else{
+                                mVDBind?.FPVIsOpen?.alpha = 0.5f
+                                mVDBind?.FPVIsOpen?.isEnabled = false
 
+                            }
+                        }
+                    }
+                    // FPV 分辨率 / 模式
+                    2->{
+                        val fpvRes = drone!!.hCamera.fpvRes
+                        // Only 720P counts as HD. Every other resolution value is treated as not
+                        // HD.
+                        val isHDFPV = fpvRes == CameraParamenter.CamFPVRes.CAM_FPV_720P.value
+                        if (AirType.isH517PAir(drone) || AirType.isH117MAir(drone) || AirType.isH717Type(drone)) {
+                            isFPVHVH517P(isHDFPV)
+                        }
+                        // Mode views are refreshed only for aircraft that have an FPV mode view.
+                        // The mode is applied after the UHD row's visibility is settled.
+                        if(AirType.isSetFpvModeView(drone)){
+                            if(AirType.isSupportUltraHDModeAir(drone)){
+                                if(AirType.isH717EAir(drone)){
+                                    // On H717E the UHD option appears only when the external 4G
+                                    // flag equals 1. Other UHD-capable aircraft always show it.
+                                    setFPVMode(drone!!.air4GData.isExternal4G==1)
+                                }else{
+                                    setFPVMode(true)
+                                }
+                            }else{
+                                setFPVMode(false)
+                            }
+                            setFpvModeView(drone!!.hCamera.fpvMode)
+                        }
+                        if(AirType.isH717EPlane(drone)){
+                            updateAntiFlickerStatus(drone!!.hCamera.antiFlickerStatus)
+                        }
+
+
+                    }
+                    // 隐藏避障图传
+                    3->{
+                        // Visibility is written only when it differs, which avoids needless
+                        // relayouts on repeated messages.
+                        if(mVDBind!!.rlAvoidanceVideo.visibility != View.GONE) {
+                            mVDBind!!.rlAvoidanceVideo.visibility = View.GONE
+                        }
+                    }
+
+                    // 直连状态
+                    4-> {
+                        isOPenDirectine(drone?.airHeartBeat?.isDirectLine!!)
+                        // 外置路由器直连被断开后，弹出提示语
+                        if (drone!!.airHeartBeat.isDirectLine != lastDirectStatus) {
+                            var tip = getString(R.string.direct_line_tip6)
+                            if (drone!!.airHeartBeat.isDirectLine == 1) {
+                                tip = getString(R.string.direct_line_tip5)
+                            } else {
+                                // Only a drop out of direct-line mode posts a notice to the top
+                                // notification bar, shown for 15000 ms.
+                                val tempBean = NotifyBean(getString(R.string.direct_line_tip6), AnimMessage.SUGGEST_TYPE, 15000)
+                                // 发送到顶部通知栏
+                                app?.drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, tempBean)
+                            }
+                            getMActivity()?.finish()
+                        }
+                        // This is updated after the comparison so the next heartbeat is measured
+                        // against this one.
+                        lastDirectStatus = drone!!.airHeartBeat.isDirectLine
+                    }
+                    //直连引起的返回信息
+                    5 -> {
+                        // arg1 carries the direct-line result, where 1 means connected. The
+                        // activity is closed only for plane types that pass the 517/117 check.
+                        val directLineStatus = msg.arg1
+                        if(AirType.isDetect517or117PlaneType(drone!!.airBaseParameters.airSelectMode)){
+                            var tip = getString(R.string.direct_line_tip6)
+                            if (directLineStatus == 1) {
+                                tip = getString(R.string.direct_line_tip5)
+                            }
+                            getMActivity()?.finish()
+                        }
+                    }
+                    // 4G 参数显示开关
+                    6 -> {
+                        // The preference defaults to true when it was never written. True shows
+                        // the "off" drawable, false the "on" one.
+                        val isNotDismiss = PreferencesUtils.getInstance().getBoolean("SET_SHOW_4G_PARAMETER", true)
+                        if (isNotDismiss) {
+                            mVDBind?.setShow4GBut?.setImageResource(R.drawable.zino_grid_line_swith_off)
+                        } else {
+                            mVDBind?.setShow4GBut?.setImageResource(R.drawable.zino_grid_line_swith_on)
+                        }
+                    }
+
+                    // 多路图传支持状态
+                    7 -> {
+                        // The avoidance video row follows the aircraft's multichannel support flag
+                        // each time this message arrives.
+                        if(drone!!.airBaseParameters.isSupportVideoMultichannel) {
+                            if(mVDBind?.rlAvoidanceVideo!!.visibility != View.VISIBLE)
+                                mVDBind?.rlAvoidanceVideo!!.visibility = View.VISIBLE
+                        }
+                        else{
+                            if(mVDBind?.rlAvoidanceVideo!!.visibility != View.GONE) {
+                                mVDBind?.rlAvoidanceVideo!!.visibility = View.GONE
+                            }
+                        }
+                    }
+
+                    else -> {
+                    }
                 }
             }
         }
+
+        val mActivityReference: WeakReference<Fragment> = WeakReference(activity)
     }
 
-    /**
-     * @param isHD     开关
-     */
-    private fun sendH517PFPV(isHD: Boolean) {
-        // HD requests the 1080P rate and otherwise 720P. The frame rate is always 60 fps.
-        drone?.sendMsgAPIH517A?.sendH517PFPV(isHD, (if (isHD) CameraParamenter.CamFPVRate.CAM_FPV_1080P.value else CameraParamenter.CamFPVRate.CAM_FPV_720P.value), CameraParamenter.CamFPVFPS.CAM_FPV_60FPS.value)
+    private fun sendH517PFPV(isChecked: Boolean) {
+        // Checked sends the 480P code for the FPV resolution parameter and unchecked sends 720P.
+        if (isChecked)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_FPV_RES.value, CameraParamenter.CamFPVRes.CAM_FPV_480P.value)
+        else
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_FPV_RES.value, CameraParamenter.CamFPVRes.CAM_FPV_720P.value)
     }
 
     private fun initAvoidanceVideoStatus(){
@@ -895,16 +1018,15 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
         }
     }
 
-    /**
-     * 设置按钮不可点击
-     */
-    private fun setAvoidVideoBtnsEnabledNo(){
-        mVDBind?.btnAvoidanceVideoClose?.isEnabled = false
-        mVDBind?.btnAvoidanceVideo1?.isEnabled = false
-        mVDBind?.btnAvoidanceVideo2?.isEnabled = false
-        mVDBind?.btnAvoidanceVideo3?.isEnabled = false
-        mVDBind?.btnAvoidanceVideo4?.isEnabled = false
-        mVDBind?.btnAvoidanceVideo5?.isEnabled = false
+    private fun setAvoidVideoBtnsEnabledNo() {
+        // Every button is reached with !!, so this throws if the binding is null or was released.
+        mVDBind?.rlAvoidanceVideoBtns!!.alpha = 0.3f
+        mVDBind?.btnAvoidanceVideoClose!!.isEnabled = false
+        mVDBind?.btnAvoidanceVideo1!!.isEnabled = false
+        mVDBind?.btnAvoidanceVideo2!!.isEnabled = false
+        mVDBind?.btnAvoidanceVideo3!!.isEnabled = false
+        mVDBind?.btnAvoidanceVideo4!!.isEnabled = false
+        mVDBind?.btnAvoidanceVideo5!!.isEnabled = false
     }
 
     override fun onDestroyView() {
@@ -927,4 +1049,383 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
         RxTimerUtil.cancel("fpvModeProgress")
     }
 
+    // Stored authentication type: 0 = FCC, 1 = CE
+    private fun getUnit() {
+        val authType = PreferencesUtils.getInstance().getInt("AUTHEN_TYPE", Common.WifiAuthenType.AUTHEN_TYPE_FCC.value)
+        // Values other than 0 and 1 leave the label as it was. FCC is the default when nothing is
+        // stored.
+        when (authType) {
+            0 -> mVDBind?.authenSpiner?.setText(getString(R.string.h_authen_FCC))
+            1 -> mVDBind?.authenSpiner?.setText(getString(R.string.h_authen_CE))
+            else -> {}
+        }
+    }
+
+    private fun airIsConnection():Boolean {
+        var flag = true
+        // This throws if drone is still null. When the drone is disconnected, a toast is shown and
+        // false is returned.
+        if (!drone!!.airConnectionStatus.isAirConnection) {
+
+            flag = false
+            app?.toastUtil?.showToast(mActivity, resources.getString(R.string.disconnected))
+        }
+        return flag
+    }
+
+    private fun setFrequency(isHD: Boolean) {
+        if (isHD)
+            // HD sends 10 and any other case sends 5. This call does not change any label on
+            // screen.
+            drone?.sendMsgAPIH517A?.setFrequency(10)
+        else
+            drone?.sendMsgAPIH517A?.setFrequency(5)
+    }
+
+    /**
+     * The argument is the current playing state and the method flips it. True stores false, shows
+     * the switch-on image and requests STREAM_OFF. False does the reverse.
+     */
+    private fun isOPenFPV(isPlay: Boolean) {
+        if (isPlay) {
+            PreferencesUtils.getInstance().putBoolean(Constants.ALRETRA_IS_PLAY_H517A, false)
+            mVDBind?.FPVIsOpen?.setImageResource(R.drawable.zino_grid_line_swith_on);
+            drone?.sendMsgAPIH517A?.requestPicStream(PicFileParameter.STREAM_ON_OFF.STREAM_OFF.value)
+        } else {
+            PreferencesUtils.getInstance().putBoolean(Constants.ALRETRA_IS_PLAY_H517A, true)
+            mVDBind?.FPVIsOpen?.setImageResource(R.drawable.zino_grid_line_swith_off);
+            drone?.sendMsgAPIH517A?.requestPicStream(PicFileParameter.STREAM_ON_OFF.STREAM_ON.value)
+        }
+    }
+
+    private fun isOPenDirectine(userOPDirectLine:Int) {
+
+        // The last applied value is cached, so repeated identical reports do not reset the tip and
+        // image. The cache starts at 0, so a first report of 0 changes nothing on screen.
+        if (isOPenDirectineTemp != userOPDirectLine) {
+            // Value 1 shows tip4 with the switch-off image. Any other value shows tip2 with the
+            // switch-on image.
+            if (userOPDirectLine == 1) {
+                mVDBind?.directLineTip?.setText(getString(R.string.direct_line_tip4))
+                mVDBind?.directLineBut?.setImageResource(R.drawable.zino_grid_line_swith_off);
+            } else {
+                mVDBind?.directLineTip?.setText(getString(R.string.direct_line_tip2))
+                mVDBind?.directLineBut?.setImageResource(R.drawable.zino_grid_line_swith_on);
+            }
+            isOPenDirectineTemp = userOPDirectLine;
+        }
+    }
+
+    override fun onDroneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mobject: Any) {
+        // Events are only turned into Message codes 1 to 7 and posted to the handler, so the view
+        // work runs on the handler's thread, not the listener's. Other events are dropped.
+        when (event) {
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_RELAYER_HEARTBEAT -> {
+                val message = Message()
+                message.what = 1
+                mMyHandler?.sendMessage(message)
+            }
+            AlretraDroneInterfaces.DroneEventsType.H_DELAY_CAM_STATUS -> {
+                val message = Message()
+                message.what = 2
+                mMyHandler?.sendMessage(message)
+            }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_CLOSE_AVOIDANCE_VIDEO -> {
+                val message = Message()
+                message.what = 3
+                mMyHandler?.sendMessage(message)
+            }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT -> {
+                val message = Message()
+                message.what = 4
+                mMyHandler?.sendMessage(message)
+            }
+            AlretraDroneInterfaces.DroneEventsType.H_DIRECT_LINE_OPTION -> {
+                val message = Message()
+                // The payload arrives in mobject and must be an Int, or this cast throws; only
+                // this event carries data, passed on in arg1.
+                message.arg1 = (mobject as Int)
+                message.what = 5
+                mMyHandler?.sendMessage(message)
+            }
+            AlretraDroneInterfaces.DroneEventsType.SETSHOW4GBUS -> {
+                val message = Message()
+                message.what = 6
+                mMyHandler?.sendMessage(message)
+            }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SUPPORT_VIDEO_MULTICHANNEL -> {
+                val message = Message()
+                message.what = 7
+                mMyHandler?.sendMessage(message)
+            }
+            else -> {}
+        }
+    }
+
+    private fun setFpvModeView(mode: Int) {
+        // Exactly one button ends up selected. bg1, bg2 and bg3 are the first, middle and last
+        // button backgrounds. A mode matching none of the three values leaves the buttons
+        // unchanged.
+        if (mode == H717CameraParamenter.HBS_FPV_MODE.HBS_FPV_UHD.value) {
+            mVDBind?.tvFpvUHDMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg1)
+            mVDBind?.tvFpvHdMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+            mVDBind?.tvFpvSmoothMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+            mVDBind?.tvFpvUHDMode?.setSelected(true)
+            mVDBind?.tvFpvHdMode?.setSelected(false)
+            mVDBind?.tvFpvSmoothMode?.setSelected(false)
+        } else if (mode == H717CameraParamenter.HBS_FPV_MODE.HBS_FPV_HD.value) {
+            // With the UHD button shown, HD is the middle button; otherwise it is the first one
+            if( mVDBind!!.tvFpvUHDMode.visibility == View.VISIBLE){
+                mVDBind?.tvFpvUHDMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvFpvHdMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg2)
+                mVDBind?.tvFpvSmoothMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvFpvUHDMode?.setSelected(false)
+                mVDBind?.tvFpvHdMode?.setSelected(true)
+                mVDBind?.tvFpvSmoothMode?.setSelected(false)
+            }else{
+                // HD takes the first-button background here because the UHD button is not visible.
+                // The UHD button's state is left untouched.
+                mVDBind?.tvFpvHdMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg1)
+                mVDBind?.tvFpvSmoothMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvFpvHdMode?.setSelected(true)
+                mVDBind?.tvFpvSmoothMode?.setSelected(false)
+            }
+        } else if (mode == H717CameraParamenter.HBS_FPV_MODE.HBS_FPV_NOR.value) {
+            mVDBind?.tvFpvUHDMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+            mVDBind?.tvFpvHdMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg0)
+            mVDBind?.tvFpvSmoothMode?.setBackgroundResource(R.drawable.shape_assistrd_flight_btn_bg3)
+
+            mVDBind?.tvFpvUHDMode?.setSelected(false)
+            mVDBind?.tvFpvHdMode?.setSelected(false)
+            mVDBind?.tvFpvSmoothMode?.setSelected(true)
+        }
+    }
+
+    private fun setFpvMode(mode: Int) {
+        // This only sends the mode as the FPV_MODE component parameter. The buttons are
+        // highlighted separately by setFpvModeView.
+        sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_COMP_FPV_MODE.value,mode);
+    }
+
+    // Toggles between the aircraft settings list and the channel settings sub-fragment.
+    private fun addChannelFrag() {
+        // A null channelFragment means the sub-fragment is not shown, so this call shows it;
+        // otherwise it hides it.
+        if (channelFragment == null) {
+            mVDBind?.aircraftScrollView?.visibility = View.GONE
+            mVDBind?.secondFragment?.visibility = View.VISIBLE
+            channelFragment = ChannalSetFragment()
+            // commitAllowingStateLoss also commits after the state is saved, but this change may
+            // then be lost if the fragment is restored.
+            childFragmentManager.beginTransaction()
+                .replace(R.id.secondFragment, channelFragment as Fragment).commitAllowingStateLoss()
+            // H517P, H117M and H717-type aircraft get a different header title from other models.
+            if (drone?.airBaseParameters?.airSelectMode == "H517P" || drone?.airBaseParameters?.airSelectMode == "H117M" || AirType.isH717Type(
+                    drone
+                )
+            ) {
+                setHead(
+                    mVDBind?.root,
+                    true,
+                    getString(R.string.synchLeas_text1),
+                    true,
+                    false
+                )
+            } else {
+                setHead(
+                    mVDBind?.root,
+                    true,
+                    getString(R.string.h117p_wifi_set_4),
+                    true,
+                    false
+                )
+            }
+            // The binding must exist here, because the !! throws when it is null.
+            val head: LinearLayout = mVDBind!!.root
+            head.findViewById<ImageView>(R.id.settingBack).setOnClickListener {
+                // The back button calls this method again; channelFragment is now non-null, so
+                // that call takes the removal branch and restores the list.
+                addChannelFrag()
+            }
+        } else {
+            // The header is reset with an empty title when leaving the channel settings.
+            setHead(
+                mVDBind?.root,
+                false,
+                "",
+                true,
+                false
+            )
+            // When there is no activity, nothing is removed, channelFragment stays set, and the
+            // list stays hidden.
+            if (channelFragment != null && getMActivity() != null) {
+                mVDBind?.secondFragment?.visibility = View.GONE
+                childFragmentManager.beginTransaction().remove(channelFragment!! as Fragment)
+                    .commitAllowingStateLoss()
+                // Clearing the reference lets the next call show the sub-fragment again instead of
+                // removing it.
+                channelFragment = null
+                mVDBind?.aircraftScrollView?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun isFPVHV(isHV: Boolean) {
+        if (isHV) {
+            // When isHV is true, the switch image is the "off" drawable.
+            mVDBind?.fpvHD?.setImageResource(R.drawable.zino_grid_line_swith_off)
+            mVDBind?.fpvTip?.text = context?.getText(R.string.h_fpv_tip1)
+        } else {
+            mVDBind?.fpvHD?.setImageResource(R.drawable.zino_grid_line_swith_on)
+            mVDBind?.fpvTip?.text = context?.getText(R.string.h_fpv_tip2)
+        }
+    }
+
+    private fun isFPVHVH517P(isHV: Boolean)
+    {
+        if (isHV) {
+            mVDBind?.fpvHD?.setImageResource(R.drawable.zino_grid_line_swith_off)
+            // H117M and H717-type aircraft use the hd_tips texts; other aircraft use fpvTip.
+            if(drone?.airBaseParameters?.airSelectMode == "H117M" || AirType.isH717Type(drone))
+                mVDBind?.fpvTip?.text = context?.getText(R.string.hd_tips1)
+            else
+                mVDBind?.fpvTip?.text = context?.getText(R.string.fpvTip1)
+        } else {
+            mVDBind?.fpvHD?.setImageResource(R.drawable.zino_grid_line_swith_on)
+            if(drone?.airBaseParameters?.airSelectMode == "H117M" || AirType.isH717Type(drone))
+                mVDBind?.fpvTip?.text = context?.getText(R.string.hd_tips2)
+            else
+                mVDBind?.fpvTip?.text = context?.getText(R.string.fpvTip2)
+        }
+    }
+
+    // Status values: 0 = anti-flicker off, 2 = 50Hz, 3 = 60Hz
+    private fun updateAntiFlickerStatus(antiFlickerStatus: Int) {
+        // Returning early when the status is unchanged avoids redrawing the three buttons on every
+        // repeated report; the cached value starts at -1 so the first real status always draws.
+        if (antiFlickerStatusTemp == antiFlickerStatus) return
+        // Any status other than 0, 2 or 3 matches no branch, leaves the buttons as they were, and
+        // is still stored as the cached status below.
+        when (antiFlickerStatus) {
+            2 -> {
+                mVDBind?.tvAntiFlickerClose?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvAntiFlicker50hz?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg2)
+                mVDBind?.tvAntiFlicker60hz?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvAntiFlickerClose?.isSelected = false
+                mVDBind?.vAFBtnLine1?.visibility = View.GONE
+                mVDBind?.tvAntiFlicker50hz?.isSelected = true
+                mVDBind?.vAFBtnLine2?.visibility = View.GONE
+                mVDBind?.tvAntiFlicker60hz?.isSelected = false
+            }
+            3 -> {
+                mVDBind?.tvAntiFlickerClose?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvAntiFlicker50hz?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvAntiFlicker60hz?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg3)
+                mVDBind?.tvAntiFlickerClose?.isSelected = false
+                // The divider next to the unselected pair stays visible and the one touching the
+                // selected button is hidden, so only line 1 shows when 60Hz is chosen.
+                mVDBind?.vAFBtnLine1?.visibility = View.VISIBLE
+                mVDBind?.tvAntiFlicker50hz?.isSelected = false
+                mVDBind?.vAFBtnLine2?.visibility = View.GONE
+                mVDBind?.tvAntiFlicker60hz?.isSelected = true
+            }
+            0 -> {
+                mVDBind?.tvAntiFlickerClose?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg1)
+                mVDBind?.tvAntiFlicker50hz?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvAntiFlicker60hz?.setBackgroundResource(R.drawable
+                    .shape_assistrd_flight_btn_bg0)
+                mVDBind?.tvAntiFlickerClose?.isSelected = true
+                mVDBind?.vAFBtnLine1?.visibility = View.GONE
+                mVDBind?.tvAntiFlicker50hz?.isSelected = false
+                mVDBind?.vAFBtnLine2?.visibility = View.VISIBLE
+                mVDBind?.tvAntiFlicker60hz?.isSelected = false
+            }
+        }
+        // The cached status is stored only after the views are set, so the next call compares
+        // against what is actually on screen.
+        antiFlickerStatusTemp = antiFlickerStatus
+    }
+
+    private fun sendSettingparam(type: Int, param: Int) {
+        // This only logs; the value is sent just when a drone is set and its H517A sender is
+        // present, and is otherwise dropped.
+        LogX.e("sendCameraParameter type:" + type + " value:" + param)
+        drone?.sendMsgAPIH517A?.sendCameraParameter(type, param)
+    }
+
+    override
+
+    fun onDestroy() {
+        super.onDestroy()
+        // The listener must be removed so a destroyed fragment no longer receives drone callbacks;
+        // this throws if the drone was never set.
+        drone!!.events.removeDroneListener(this)
+        // The timers are cancelled by name, so these keys must match the ones used when they were
+        // started.
+        RxTimerUtil.cancel("pbAntiFlickerClose")
+        RxTimerUtil.cancel("pbAntiFlicker50hz")
+        RxTimerUtil.cancel("pbAntiFlicker60hz")
+        RxTimerUtil.cancel("fpvModeProgress")
+    }
+
+    private fun showDeleteDialog(des: String) {
+        val mapChooseDialog = MapChooseDialog(mActivity, resources.getString(R.string.title_alert), des, resources.getString(R.string.ok), resources.getString(R.string.cancel), 0)
+        mapChooseDialog.show(mActivity)
+        mapChooseDialog.setClicklistener(object : MapChooseDialog.OnCommonClickListenerInterface {
+            override fun doConfirm() {
+                // The stored type toggles between 2 and 1, where 0 is the default when nothing is
+                // stored; the icon shows the new state.
+                if (PreferencesUtils.getInstance().getInt("FPV_LOW_LAT_TYPE", 0) == 2) {
+                    mVDBind?.fpvLowLatencyBut?.setImageResource(R.drawable.zino_grid_line_swith_off)
+                    PreferencesUtils.getInstance().putInt("FPV_LOW_LAT_TYPE", 1)
+                } else {
+                    mVDBind?.fpvLowLatencyBut?.setImageResource(R.drawable.zino_grid_line_swith_on)
+                    PreferencesUtils.getInstance().putInt("FPV_LOW_LAT_TYPE", 2)
+                }
+                mapChooseDialog.dismiss()
+                // The activity finishes before the restart event goes out, so the restarted
+                // control does not come back to this screen.
+                mActivity.finish()
+                drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.RESTART_CONTROL, drone?.airBaseParameters?.airSelectMode)
+            }
+
+            override fun doCancel() {
+                mapChooseDialog.dismiss()
+            }
+        })
+    }
+
+    fun commNotify(message: String, duration: Int) {
+        AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, duration)
+    }
+
+    /**
+     * Only tvFpvUHDMode's visibility is tested. The other two views and the tip text are assumed
+     * to change together with it, and they are rewritten only when the state actually flips.
+     */
+    private fun setFPVMode(isSupportUltraHDMode :Boolean){
+        if(isSupportUltraHDMode){
+            if(mVDBind!!.tvFpvUHDMode.visibility!=View.VISIBLE){
+                mVDBind!!.tvFpvUHDMode.visibility=View.VISIBLE
+                mVDBind!!.vFpvUHDMode.visibility=View.VISIBLE
+                mVDBind!!.llFPVUHDModeProgress.visibility=View.VISIBLE
+                mVDBind!!.fpvModeTip.text = getString(R.string.fpv_mode_new_des)
+            }
+        }else{
+            if(mVDBind!!.tvFpvUHDMode.visibility!=View.GONE) {
+                mVDBind!!.tvFpvUHDMode.visibility = View.GONE
+                mVDBind!!.vFpvUHDMode.visibility = View.GONE
+                mVDBind!!.llFPVUHDModeProgress.visibility = View.GONE
+                mVDBind!!.fpvModeTip.text = getString(R.string.setting_wifi_fpv_mode_tip)
+            }
+        }
+    }
 }

@@ -1,0 +1,49 @@
+package com.briverel.hubsanlib.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Dialog基类：子类在 initViewBinding 中用 inflater 创建绑定，在 initWidget 中设置控件；
+ * 窗口位置由 initUseDirectionMode 给出（默认居中）。
+ *
+ * @param <VB> 视图绑定
+ */
+public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
+    protected FragmentActivity activity;
+    protected LayoutInflater inflater;
+    protected VB binding;
+
+    public BaseDialog(FragmentActivity activity, int themeResId) {
+        super(activity, themeResId);
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = initViewBinding();
+        setContentView(binding.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(initUseDirectionMode());
+        }
+        initWidget();
+    }
+
+    /** 窗口的 Gravity，例如 Gravity.BOTTOM */
+    public int initUseDirectionMode() {
+        return Gravity.CENTER;
+    }
+
+    public abstract VB initViewBinding();
+
+    public abstract void initWidget();
+}

@@ -1,0 +1,14 @@
+package com.briverel.hubsanlib.loadsir;
+
+import com.briverel.hubsanlib.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Inflates layout_timeout as a LoadSir state page.
+ */
+public class TimeoutCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.layout_timeout;
+    }
+}

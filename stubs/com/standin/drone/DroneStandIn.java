@@ -1,0 +1,182 @@
+package com.standin.drone;
+
+import com.IxbeNex.MAVLinkPacket;
+import com.IxbeNex.Messages.MAVLinkMessage;
+import com.IxbeNex.Parser;
+import com.IxbeNex.common.msg_attitude;
+import com.IxbeNex.common.msg_battery_status;
+import com.IxbeNex.common.msg_command_ack;
+import com.IxbeNex.common.msg_command_long;
+import com.IxbeNex.common.msg_gps_raw_int;
+import com.IxbeNex.common.msg_heartbeat;
+import com.IxbeNex.common.msg_sys_status;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/**
+ * Stands in for the drone device on the app's direct line (the TCP link MAVLinkSocketConnectionTemp
+ * opens to CommonUrl.alretraHeadIp:alretraHeadPort). It listens on 127.0.0.1 only, answers each
+ * heartbeat with its own, acks every COMMAND_LONG with COMMAND_ACK (accepted), and sends attitude,
+ * GPS, battery and system-status telemetry five times a second from a small simulated state: the
+ * drone turns slowly on the spot and its battery drains one percent a minute.
+ * Run: java -cp target/classes com.standin.drone.DroneStandIn PORT
+ */
+public class DroneStandIn {
+    /** Sender ids: type nibble 2 (video system, whose heartbeats the app counts) and 3 (flight control). */
+    static final int SYSID_VIDEO = 0x24;
+    static final int SYSID_FLY_CONTROL = 0x34;
+
+    private final ServerSocket server;
+    private volatile boolean running = true;
+    private final long startMillis = System.currentTimeMillis();
+    private final double lat;
+    private final double lon;
+    private int seq;
+
+    public DroneStandIn(int port, double lat, double lon) throws IOException {
+        this.server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
+        this.lat = lat;
+        this.lon = lon;
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    /** Serves one app connection after another until stop(). */
+    public void start() {
+        Thread t = new Thread(() -> {
+            while (running) {
+                try (Socket s = server.accept()) {
+                    serve(s);
+                } catch (IOException e) {
+                    if (!running) return;
+                }
+            }
+        }, "drone-stand-in");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public void stop() throws IOException {
+        running = false;
+        server.close();
+    }
+
+    private void serve(Socket s) throws IOException {
+        final OutputStream out = s.getOutputStream();
+        Thread telemetry = new Thread(() -> {
+            try {
+                for (int tick = 0; running; tick++) {
+                    if (tick % 5 == 0) send(out, heartbeat());
+                    long t = System.currentTimeMillis() - startMillis;
+                    send(out, attitude(t));
+                    send(out, gps(t));
+                    send(out, battery(t));
+                    send(out, sysStatus(t));
+                    Thread.sleep(200);
+                }
+            } catch (IOException | InterruptedException e) {
+                // connection closed
+            }
+        });
+        telemetry.setDaemon(true);
+        telemetry.start();
+        Parser parser = new Parser();
+        InputStream in = s.getInputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            for (int i = 0; i < n; i++) {
+                MAVLinkPacket p = parser.mavlink_parse_char(buf[i] & 0xFF);
+                if (p != null) answer(out, p.unpack());
+            }
+        }
+        telemetry.interrupt();
+    }
+
+    private void answer(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (msg instanceof msg_heartbeat) {
+            send(out, heartbeat());
+        } else if (msg instanceof msg_command_long) {
+            msg_command_long cmd = (msg_command_long) msg;
+            msg_command_ack ack = new msg_command_ack();
+            ack.sysid = SYSID_FLY_CONTROL;
+            ack.command = cmd.command;
+            ack.result = 0; // MAV_RESULT_ACCEPTED
+            send(out, ack);
+        }
+    }
+
+    private synchronized void send(OutputStream out, MAVLinkMessage msg) throws IOException {
+        MAVLinkPacket p = msg.pack();
+        p.seq = seq++ & 0xFF;
+        out.write(p.encodePacket());
+        out.flush();
+    }
+
+    private msg_heartbeat heartbeat() {
+        msg_heartbeat hb = new msg_heartbeat();
+        hb.sysid = SYSID_VIDEO;
+        hb.type = 2; // MAV_TYPE_QUADROTOR
+        hb.system_status = 4; // MAV_STATE_ACTIVE
+        hb.mavlink_version = 3;
+        return hb;
+    }
+
+    private msg_attitude attitude(long t) {
+        msg_attitude a = new msg_attitude();
+        a.sysid = SYSID_FLY_CONTROL;
+        a.time_boot_ms = t;
+        a.yaw = (float) (((t / 1000.0 * 0.1) % (2 * Math.PI)) - Math.PI);
+        a.yawspeed = 0.1f;
+        return a;
+    }
+
+    private msg_gps_raw_int gps(long t) {
+        msg_gps_raw_int g = new msg_gps_raw_int();
+        g.sysid = SYSID_FLY_CONTROL;
+        g.time_usec = t * 1000;
+        g.lat = (int) Math.round(lat * 1E7);
+        g.lon = (int) Math.round(lon * 1E7);
+        g.fix_type = 3;
+        g.satellites_visible = 12;
+        g.eph = 80;
+        g.epv = 120;
+        return g;
+    }
+
+    private int batteryPercent(long t) {
+        return (int) Math.max(0, 100 - t / 60000);
+    }
+
+    private msg_battery_status battery(long t) {
+        msg_battery_status b = new msg_battery_status();
+        b.sysid = SYSID_FLY_CONTROL;
+        b.battery_remaining = (byte) batteryPercent(t);
+        b.voltages[0] = 11100 + 15 * batteryPercent(t);
+        for (int i = 1; i < b.voltages.length; i++) b.voltages[i] = 0xFFFF;
+        b.temperature = 2500;
+        return b;
+    }
+
+    private msg_sys_status sysStatus(long t) {
+        msg_sys_status s = new msg_sys_status();
+        s.sysid = SYSID_FLY_CONTROL;
+        s.battery_remaining = (byte) batteryPercent(t);
+        s.voltage_battery = 11100 + 15 * batteryPercent(t);
+        return s;
+    }
+
+    public static void main(String[] args) throws Exception {
+        DroneStandIn d = new DroneStandIn(Integer.parseInt(args[0]), 22.5431, 114.0579);
+        d.start();
+        System.out.println("drone stand-in on 127.0.0.1:" + d.getPort());
+        Thread.currentThread().join();
+    }
+}
