@@ -27,7 +27,8 @@ unpack() {   # kind (main|test), class output folder
     rm -rf "$dir"; mkdir -p "$dir/classes"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dir/classes"
+      # unzip exits 1 on a warning (an empty classes.jar)
+      [ -f "$jar" ] && { unzip -qo "$jar" -d "$dir/classes" || [ $? -eq 1 ]; }
     done
     cp -r "$dir/classes/." "$dest/"
     touch "$dir/.done"
@@ -72,7 +73,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 find "$GEN" -name R.java > "$OUT/r-sources.txt"
 javac -nowarn -encoding UTF-8 -d "$OUT/classes" @"$OUT/r-sources.txt"
 
-# 5. Robolectric: the app's manifest, resource table and assets.
+# 5. Stand-ins for the maker's native libraries (stubs/native/<name>/*.c -> OUT/native/lib<name>.so),
+#    built for this machine, found through java.library.path (surefire's argLine).
+JDK="$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"
+mkdir -p "$OUT/native"
+for dir in "$ROOT"/stubs/native/*/; do
+  [ -d "$dir" ] || continue
+  name="$(basename "$dir")"
+  gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o "$OUT/native/lib$name.so" "$dir"*.c
+done
+
+# 6. Robolectric: the app's manifest, resource table and assets.
 mkdir -p "$OUT/test-classes/com/android/tools"
 {
   echo "android_merged_manifest=$MANIFEST"

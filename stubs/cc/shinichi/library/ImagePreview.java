@@ -1,32 +1,37 @@
-/*
- * Stand-in for BigImageViewPager (cc.shinichi.library.ImagePreview), which no registry serves.
- * Only the members the project calls: a builder that opens the chosen image of a list in the
- * system image viewer.
- */
+// Stand-in for BigImageViewPager's ImagePreview (cc.shinichi.library), which no registry serves:
+// shows a list of images (paths or URLs) full screen, swipeable, starting at the given index.
+// The original opens its own activity; this one shows a full-screen dialog, loaded with Glide.
 package cc.shinichi.library;
 
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import java.io.File;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ImagePreview {
-
     private static final ImagePreview INSTANCE = new ImagePreview();
 
-    private Context context;
-    private int index;
+    private WeakReference<Context> contextWeakReference;
     private List<String> imageList = new ArrayList<>();
+    private int index = 0;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
     public ImagePreview setContext(Context context) {
-        this.context = context;
+        this.contextWeakReference = new WeakReference<>(context);
         return this;
     }
 
@@ -36,24 +41,47 @@ public class ImagePreview {
     }
 
     public ImagePreview setImageList(List<String> imageList) {
-        this.imageList = imageList == null ? new ArrayList<>() : imageList;
+        this.imageList = imageList == null ? new ArrayList<String>() : new ArrayList<>(imageList);
         return this;
     }
 
-    /**
-     * Opens image number index; does nothing without a context or with an index outside the list.
-     */
     public void start() {
-        if (context == null || index < 0 || index >= imageList.size()) {
+        Context context = contextWeakReference == null ? null : contextWeakReference.get();
+        if (context == null || imageList.isEmpty()) {
             return;
         }
-        String path = imageList.get(index);
-        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(intent);
-        }
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        ViewPager pager = new ViewPager(context);
+        pager.setBackgroundColor(Color.BLACK);
+        final List<String> images = imageList;
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView imageView = new ImageView(container.getContext());
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                imageView.setOnClickListener(v -> dialog.dismiss());
+                Glide.with(container.getContext()).load(images.get(position)).into(imageView);
+                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                return imageView;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        pager.setCurrentItem(Math.max(0, Math.min(index, images.size() - 1)));
+        dialog.setContentView(pager);
+        dialog.show();
     }
 }

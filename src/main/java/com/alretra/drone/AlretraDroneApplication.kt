@@ -1,7 +1,9 @@
 package com.alretra.drone
 
 import android.app.Activity
+import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.content.IntentFilter
 import android.hardware.usb.UsbAccessory
 import android.os.Bundle
 import android.text.TextUtils
@@ -317,6 +319,8 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         //USB链接广播接收器
         mUSBBroadcastReceiver= USBBroadcastReceiver()
         mUSBConnectBroadcastReceiver= USBConnectBroadcastReceiver()
+        registerReceiver(mUSBConnectBroadcastReceiver, IntentFilter("android.hardware.usb.action.USB_STATE"))
+        registerReceiver(bleBroadcastReceiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
         /** 飞控  */
         airStatusManage = AirStatusManage(drone)
         /** 创建航线对象  */

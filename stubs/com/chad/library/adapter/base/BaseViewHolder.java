@@ -1,8 +1,5 @@
-/*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseViewHolder),
- * which no registry serves. Only the members the project calls: a row holder that finds child
- * views by id and keeps them.
- */
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, CymChad), which no registry
+// serves as 2.x: a view holder that finds and caches the views of one item.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -11,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-
     private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View view) {

@@ -69,7 +69,6 @@ import com.bridalor.drone.bean.CommonNotify
 import android.os.Message
 import android.util.Log
 import com.IxbeNex.common.msg_file_transfer_protocol
-import com.briverel.hubsanlib.basemvp.network.OkHttpUtil
 import com.briverel.hubsanlib.commonutils.TimeUtil
 import com.briverel.hubsanlib.commonutils.rx.RxTimerUtil
 import com.briverel.hubsanlib.commonwidget.LoadingDialog

@@ -87,7 +87,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         //关闭Fragment的后台恢复机制，防止Activity后台被系统回收后，前台无法立即显示最近的Fragment
-        FragmentStateFixer.fixState(this, savedInstanceState);
+        FragmentStateFixer.INSTANCE.fixState(this, savedInstanceState);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         super.onCreate(savedInstanceState);
         mBContext = this;

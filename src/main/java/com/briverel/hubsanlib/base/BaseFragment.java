@@ -223,6 +223,12 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
   protected abstract void initWidget();
 
   /**
+   * 在 TabFragmentAdapter 中第一次显示时执行，用于首次加载数据
+   */
+  public void initFristData() {
+  }
+
+  /**
    * Fragment对用户可见时执行此方法
    * 如果需要在视图初始化完成之前请求数据，那么久需要在initWidget()中加一个变量进行控制
    * 在变量为TRUE之后才可以进行数据请求操作，否则会造成空指针异常

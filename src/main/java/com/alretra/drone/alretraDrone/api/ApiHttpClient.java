@@ -1,6 +1,7 @@
 package com.alretra.drone.alretraDrone.api;
 
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.bridalor.drone.bean.CommonUrl;
 
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
@@ -12,7 +13,6 @@ import net.tsz.afinal.http.AjaxParams;
 public class ApiHttpClient {
 
 	public static FinalHttp client;
-	private static String API_URL_COMM = "https://www.api-host.example/";
 
 
 	public static void setHttpClient(FinalHttp httpInstance){
@@ -46,7 +46,7 @@ public class ApiHttpClient {
 	 * 完整 url 异步 post 访问
 	 */
 	public static void fullUrlpost(String url, AjaxCallBack callHandler) {
-		client.post(url, callHandler);
+		client.post(CommonUrl.toServer(url), callHandler);
 		LogX.e("同步访问url http POST " + url);
 	}
 
@@ -66,20 +66,21 @@ public class ApiHttpClient {
 	}
 
 	/**
-	 * Absolute http or https URLs pass through unchanged; anything else is appended to the base,
-	 * so "user/login" becomes API_URL() plus "user/login". A null argument throws.
+	 * Absolute http or https URLs keep their path but go to the configured server (setting
+	 * alretra.server.url); anything else is appended to the base, so "user/login" becomes API_URL()
+	 * plus "user/login". A null argument throws.
 	 */
 	public static String getAbsoluteApiUrl(String relativeUrl) {
 
 		// 如果以http开头 直接请求
 		if (relativeUrl.startsWith("http:") || relativeUrl.startsWith("https:")) {
-			return relativeUrl;
+			return CommonUrl.toServer(relativeUrl);
 		}
 		return API_URL() + relativeUrl;
 	}
 
 	public static String API_URL() {
-		return API_URL_COMM;
+		return CommonUrl.serverUrl() + "/";
 	}
 
 	public static FinalHttp getHttpClient() {

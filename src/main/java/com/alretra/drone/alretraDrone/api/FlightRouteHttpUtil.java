@@ -39,7 +39,8 @@ public class FlightRouteHttpUtil {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .retryOnConnectionFailure(false);
+                .retryOnConnectionFailure(false)
+                .addInterceptor(new ServerInterceptor());
 
         okHttpClient = builder.build();
     }

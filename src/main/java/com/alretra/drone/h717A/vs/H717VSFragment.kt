@@ -81,7 +81,6 @@ import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.alretra.drone.drone.variables.AlternatePointPlanning
-import com.bridalor.utils.Constants
 
 class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), EditMapTypeFragment.RockMapTypeListener, CameraSetBaseFragment.CameraSetListener, FingerDrawViewListener, CreativityDrawViewListener, FollowModeSelectView.OnFollowModeClickListener, SurroundModeDialogFragment.SurroundModeDialogListener, FollowModeDialogFragment.FollowModeDialogListener{
     private var x2Temp: Int = 0

@@ -33,7 +33,7 @@ object PaidModesUtil {
     /**
      * 获取付费模式Bean
      */
-    fun getPaidModesBean(): PaidModesBean {
+    val paidModesBean: PaidModesBean get() {
         var paidModeBean = PaidModesBean();
         val paidModeStr = getPaidModesJsonStr();
         // A stored null throws here; an empty string skips parsing and returns a fresh

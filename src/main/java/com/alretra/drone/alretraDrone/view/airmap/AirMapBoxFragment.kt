@@ -2242,7 +2242,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         alternatePoint.alternate_batch = DataHolder.getInstance().getAlternateBatch()
         alternatePoint.alternate_title = ""
 
-        getApp().getDao().insetAlternatePoint(alternatePoint)
+        app.getDao().insetAlternatePoint(alternatePoint)
 
         // Set after the insert so the next save joins the current batch instead of starting
         // another.
@@ -2253,8 +2253,8 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         val database = DBHelper(context).writableDatabase
         val list = mutableListOf<AlternatePoint>()
 
-        return getApp().getDao()
-            .getAlternatePointLists(getApp().getDao().getAlternatePointCursor(database))
+        return app.getDao()
+            .getAlternatePointLists(app.getDao().getAlternatePointCursor(database))
     }
 
     /**
@@ -2265,8 +2265,8 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         val database = DBHelper(context).writableDatabase
         val list = mutableListOf<AlternatePoint>()
 
-        val alternatePointLists = getApp().getDao()
-            .getAlternatePointLists(getApp().getDao().getAlternatePointCursor(database))
+        val alternatePointLists = app.getDao()
+            .getAlternatePointLists(app.getDao().getAlternatePointCursor(database))
         return if (alternatePointLists.isNotEmpty()) alternatePointLists[alternatePointLists.size - 1] else null
     }
 
@@ -2282,8 +2282,8 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                     .toTypedArray()
                     .get(1)).toInt()
                 val database = DBHelper(context).writableDatabase
-                val list = getApp().getDao()
-                    .getAlternatePointListsById(getApp().getDao()
+                val list = app.getDao()
+                    .getAlternatePointListsById(app.getDao()
                         .getAlternatePointCursorById(database, alternate_id))
                 // Only an existing row is updated. The stored time and batch are carried over so
                 // that moving a marker changes only its coordinates.
@@ -2294,7 +2294,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                     alternatePoint1.alternate_lon = (pointAnnotation.point.longitude())
                     alternatePoint1.alternate_time = (list[0].alternate_time)
                     alternatePoint1.alternate_batch = (list[0].alternate_batch)
-                    getApp().getDao().updateAlternatePoint(alternatePoint1)
+                    app.getDao().updateAlternatePoint(alternatePoint1)
                 }
             }
         }
@@ -2416,10 +2416,10 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
     }
 
     private fun setCustomizeReturnToMap(point: Point) {
-        LogX.e("更新自定义返航点： returnType: " + getDrone().airBaseParameters.getReturnType())
+        LogX.e("更新自定义返航点： returnType: " + drone.airBaseParameters.getReturnType())
         // Return type 2 shows the real point. Any other type moves the marker to (0, 0) rather
         // than removing it.
-        if (getDrone().airBaseParameters.getReturnType() == 2) {
+        if (drone.airBaseParameters.getReturnType() == 2) {
             LogX.e("更新自定义返航点： lat: " + point.latitude() + "  lon: " + point.longitude())
             showCustomizeReturnPoint(point)
         } else {

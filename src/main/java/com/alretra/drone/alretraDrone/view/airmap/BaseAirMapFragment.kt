@@ -90,6 +90,9 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         return mVBind.airMap.getMapboxMap()
     }
 
+    /** The map once the view is made; null before onCreateView. */
+    protected var mapboxMap: MapboxMap? = null
+
     protected lateinit var circleAnnotationManager: CircleAnnotationManager
     protected lateinit var polylineAnnotationManager: PolylineAnnotationManager
     protected lateinit var polygonAnnotationManager: PolygonAnnotationManager
@@ -138,6 +141,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
     ): View {
         mVBind = H501mFragmentAutomapBinding.inflate(LayoutInflater.from(context))
         rootView = mVBind.root
+        mapboxMap = mVBind.airMap.getMapboxMap()
         mPresenter = initPresenter()
         // The hosting context must implement MapFragmentListener, otherwise this cast throws
         // ClassCastException.
@@ -190,15 +194,15 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         cameraAnimationsPlugin = getMapView().camera
         // Restores the last saved camera only when both values are positive. A location with lat
         // or lon at 0 or below, such as the western or southern hemisphere, is treated as unset.
-        if (getApp().localLatLon.notifyLat > 0 && getApp().localLatLon.notifyLon > 0) {
+        if (app.localLatLon.notifyLat > 0 && app.localLatLon.notifyLon > 0) {
             val option =
                 CameraOptions.Builder().center(
                     Point.fromLngLat(
-                        getApp().localLatLon.notifyLon,
-                        getApp().localLatLon.notifyLat
+                        app.localLatLon.notifyLon,
+                        app.localLatLon.notifyLat
                     )
                 )
-                    .zoom(getApp().localLatLon.mapZoom).build()
+                    .zoom(app.localLatLon.mapZoom).build()
             cameraAnimationsPlugin.flyTo(option)
         }
 
@@ -313,7 +317,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
                                 // NONE.
                                 if (isFirst) {
                                     visibility(
-                                        if (getApp().localLatLon.mapZoom >= defaultScale) Visibility.NONE else Visibility.VISIBLE
+                                        if (app.localLatLon.mapZoom >= defaultScale) Visibility.NONE else Visibility.VISIBLE
                                     )
                                 } else {
                                     visibility(
@@ -357,7 +361,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
                             if (!isTestAccount) {
                                 if (isFirst) {
                                     visibility(
-                                        if (getApp().localLatLon.mapZoom >= defaultScale) Visibility.NONE else Visibility.VISIBLE
+                                        if (app.localLatLon.mapZoom >= defaultScale) Visibility.NONE else Visibility.VISIBLE
                                     )
                                 } else {
                                     visibility(
@@ -412,7 +416,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         if (localSn.length > 0) {//已经连接过无人机，不显示荒线
             return isContains
         }
-        val point = Point.fromLngLat(getApp().localLatLon.locationMapLon, getApp().localLatLon.locationMapLat)
+        val point = Point.fromLngLat(app.localLatLon.locationMapLon, app.localLatLon.locationMapLat)
         for (list in allPolygon) {
             if (MapUtil.isPolygonContains(list, point)) {
                 isContains = true
@@ -520,7 +524,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         if (isFirstLoadMap) {
             val cameraOptions =
                 CameraOptions.Builder()
-                    .center(point).zoom(getApp().localLatLon.mapZoom).build()
+                    .center(point).zoom(app.localLatLon.mapZoom).build()
             getMapboxMap().setCamera(cameraOptions)
             isFirstLoadMap = false
         }
@@ -529,8 +533,8 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         if (geoLat != point.latitude() || geoLng != point.longitude()) {
             geoLat = point.latitude()
             geoLng = point.longitude()
-            getApp().localLatLon.locationMapLat = geoLat
-            getApp().localLatLon.locationMapLon = geoLng
+            app.localLatLon.locationMapLat = geoLat
+            app.localLatLon.locationMapLon = geoLng
         }
     }
 
@@ -621,19 +625,19 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
      */
     private fun setAirToMap() {
         if (PreferencesUtils.getInstance().getBoolean("SETTING_MAP_CENTER_OPEN_CLOSE_517A", false)
-            && getDrone().airHeartBeat.isMotorRunning
+            && drone.airHeartBeat.isMotorRunning
         ) {
             if (mapIsTouch) {
                 val cameraOptions =
                     CameraOptions.Builder().center(Point.fromLngLat(airLon, airLat))
-                        .zoom(getApp().localLatLon.mapZoom).build()
+                        .zoom(app.localLatLon.mapZoom).build()
                 getMapboxMap().setCamera(cameraOptions)
             }
         } else {
             if (airIsSelect) { //与无人机连接成功才居中，否则不居中
                 val cameraOptions =
                     CameraOptions.Builder().center(Point.fromLngLat(airLon, airLat))
-                        .zoom(getApp().localLatLon.mapZoom).build()
+                        .zoom(app.localLatLon.mapZoom).build()
                 getMapboxMap().setCamera(cameraOptions)
             }
         }
@@ -665,7 +669,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
 
         // A returnType of 2 removes the home marker. Any other value shows it once both home
         // coordinates are non-zero.
-        if (getDrone().airBaseParameters.returnType != 2) {
+        if (drone.airBaseParameters.returnType != 2) {
             if (homeLat != 0.0 && homeLon != 0.0) {
                 if (homePointMarker == null) {
                     val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
@@ -715,7 +719,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         LogX.e("dev log findMyLocation lat:$lat  ,$lon")
         val cameraOptions =
             CameraOptions.Builder().center(Point.fromLngLat(lon, lat))
-                .zoom(getApp().localLatLon.mapZoom).build()
+                .zoom(app.localLatLon.mapZoom).build()
         getMapboxMap().setCamera(cameraOptions)
     }
 
@@ -727,7 +731,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
         if (lat != 0.0 && lon != 0.0) {
             val cameraOptions =
                 CameraOptions.Builder().center(Point.fromLngLat(lon, lat))
-                    .zoom(getApp().localLatLon.mapZoom).build()
+                    .zoom(app.localLatLon.mapZoom).build()
             getMapboxMap().setCamera(cameraOptions)
         }
     }
@@ -765,7 +769,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
     /**
      * Removes the position listener before the plugins are cleaned up, so no fix reaches a
      * destroyed map. The handler is cleared too, otherwise the trajectory runnable would keep
-     * calling getDrone() and the map after destroy.
+     * calling drone and the map after destroy.
      */
     override fun onDestroy() {
         locationComponentPlugin.removeOnIndicatorPositionChangedListener(
@@ -872,10 +876,10 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
      * the setting is on.
      */
     fun airToCenter() {
-        if (getDrone().airHeartBeat.isMotorRunning && mapIsTouch) {
+        if (drone.airHeartBeat.isMotorRunning && mapIsTouch) {
             val cameraOptions =
                 CameraOptions.Builder().center(Point.fromLngLat(airLon, airLat))
-                    .zoom(getApp().localLatLon.mapZoom).build()
+                    .zoom(app.localLatLon.mapZoom).build()
             getMapboxMap().setCamera(cameraOptions)
         }
     }
@@ -889,17 +893,17 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
     fun radarChangeMap(type: Int) {
         when (type) {
             1 -> {
-                getApp().localLatLon.mapZoom = 12.0
+                app.localLatLon.mapZoom = 12.0
                 val cameraOptions =
                     CameraOptions.Builder().center(Point.fromLngLat(geoLng, geoLat))
-                        .zoom(getApp().localLatLon.mapZoom).build()
+                        .zoom(app.localLatLon.mapZoom).build()
                 getMapboxMap().setCamera(cameraOptions)
             }
             2 -> {
-                getApp().localLatLon.mapZoom = 16.0
+                app.localLatLon.mapZoom = 16.0
                 val cameraOptions =
                     CameraOptions.Builder().center(Point.fromLngLat(geoLng, geoLat))
-                        .zoom(getApp().localLatLon.mapZoom).build()
+                        .zoom(app.localLatLon.mapZoom).build()
                 getMapboxMap().setCamera(cameraOptions)
             }
         }
@@ -950,14 +954,14 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
      */
     var runnableTrajectory = object : Runnable {
         override fun run() {
-            if (getDrone().airHeartBeat.isMotorRunning && getDrone().airGPS.isGpsSignalGood && airLat != 0.0 && airLon != 0.0) {
-                if (getDrone().airBaseParameters.airTrajectoryPoints.isEmpty()) {//第一次起飞记录点
+            if (drone.airHeartBeat.isMotorRunning && drone.airGPS.isGpsSignalGood && airLat != 0.0 && airLon != 0.0) {
+                if (drone.airBaseParameters.airTrajectoryPoints.isEmpty()) {//第一次起飞记录点
                     addTrajectoryPoints()
                 } else {
-                    if (getDrone().airBaseParameters.previousTrajectoryPoint != null) {
+                    if (drone.airBaseParameters.previousTrajectoryPoint != null) {
                         if (MapUtil.getDistance(
-                                getDrone().airBaseParameters.previousTrajectoryPoint!!.latitude(),
-                                getDrone().airBaseParameters.previousTrajectoryPoint!!.longitude(),
+                                drone.airBaseParameters.previousTrajectoryPoint!!.latitude(),
+                                drone.airBaseParameters.previousTrajectoryPoint!!.longitude(),
                                 airLat,
                                 airLon
                             ) > 3.0
@@ -983,13 +987,13 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
      * fragment until clearAirTrajectory runs.
      */
     fun addTrajectoryPoints() {
-        getDrone().airBaseParameters.airTrajectoryPoints.add(
+        drone.airBaseParameters.airTrajectoryPoints.add(
             Point.fromLngLat(
                 airLon,
                 airLat
             )
         )
-        getDrone().airBaseParameters.previousTrajectoryPoint =
+        drone.airBaseParameters.previousTrajectoryPoint =
             Point.fromLngLat(airLon, airLat)
     }
 
@@ -997,18 +1001,18 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
      * The whole point list is passed on every update. Redraw cost grows with the trail length.
      */
     fun drawAirTrajectoryline() {
-        if (getDrone().airBaseParameters.airTrajectoryPoints.isNotEmpty()) {
+        if (drone.airBaseParameters.airTrajectoryPoints.isNotEmpty()) {
             if (airTrajectoryline == null) {
                 val lineOptions: PolylineAnnotationOptions = PolylineAnnotationOptions()
                 .withPoints(
-                    getDrone().airBaseParameters.airTrajectoryPoints
+                    drone.airBaseParameters.airTrajectoryPoints
                 )
                 .withLineColor(ContextCompat.getColor(context, R.color.color_00caf8))
                 .withLineWidth(4.0)
                 .withLineJoin(LineJoin.ROUND)
                 airTrajectoryline = polylineAnnotationManager.create(lineOptions)
             } else {
-                airTrajectoryline!!.points = getDrone().airBaseParameters.airTrajectoryPoints
+                airTrajectoryline!!.points = drone.airBaseParameters.airTrajectoryPoints
                 polylineAnnotationManager.update(airTrajectoryline!!)
             }
         }
@@ -1019,8 +1023,8 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
      * first takeoff point.
      */
     fun clearAirTrajectory() {
-        getDrone().airBaseParameters.airTrajectoryPoints.clear()
-        getDrone().airBaseParameters.previousTrajectoryPoint = null
+        drone.airBaseParameters.airTrajectoryPoints.clear()
+        drone.airBaseParameters.previousTrajectoryPoint = null
         if (airTrajectoryline != null) {
             polylineAnnotationManager.delete(airTrajectoryline!!)
             airTrajectoryline = null

@@ -16,6 +16,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.utils.AirType
 import java.io.File
+import kotlin.experimental.and
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 

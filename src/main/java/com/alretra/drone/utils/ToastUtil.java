@@ -1,0 +1,28 @@
+package com.alretra.drone.utils;
+
+import android.content.Context;
+
+import com.bridalor.application.AlretraApplication;
+
+/** Short and long toasts, through the app's toast (AlretraToast). */
+public class ToastUtil {
+
+    static final int SHORT_MS = 2000;
+    static final int LONG_MS = 3500;
+
+    public void showToast(Context context, String message) {
+        AlretraToast.getAlretraToast().showToastMessage(context, message, SHORT_MS);
+    }
+
+    public void showLongToast(String message) {
+        AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, LONG_MS);
+    }
+
+    public static void showShort(String message, Context context) {
+        AlretraToast.getAlretraToast().showToastMessage(context, message, SHORT_MS);
+    }
+
+    public static void showLong(String message, Context context) {
+        AlretraToast.getAlretraToast().showToastMessage(context, message, LONG_MS);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Mapbox Maps SDK v10 layer property values
+// (com.mapbox.maps.extension.style.layers.properties.generated): no registry serves it.
+package com.mapbox.maps.extension.style.layers.properties.generated
+
+enum class IconAnchor(val value: String) {
+    CENTER("center"), LEFT("left"), RIGHT("right"), TOP("top"), BOTTOM("bottom"),
+    TOP_LEFT("top-left"), TOP_RIGHT("top-right"), BOTTOM_LEFT("bottom-left"), BOTTOM_RIGHT("bottom-right")
+}
+
+enum class LineJoin(val value: String) {
+    BEVEL("bevel"), ROUND("round"), MITER("miter")
+}
+
+enum class Visibility(val value: String) {
+    VISIBLE("visible"), NONE("none")
+}
