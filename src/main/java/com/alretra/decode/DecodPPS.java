@@ -80,7 +80,7 @@ public class DecodPPS {
         // here first.
         nStartBit = NAL_HEADER *8;
 
-        int i, chroma_format_idc = 0, frame_crop_left_offset, frame_crop_right_offset,
+        int i, chroma_format_idc = 1, frame_crop_left_offset, frame_crop_right_offset,
                 frame_crop_top_offset, frame_crop_bottom_offset, width, height, frame_mbs_only_flag;
 
         // forbidden_zero_bit.
@@ -113,7 +113,7 @@ public class DecodPPS {
 
 
         // Only these profiles carry chroma_format_idc and bit-depth fields. For other profiles
-        // chroma_format_idc stays 0.
+        // chroma_format_idc keeps its default 1 (4:2:0).
         if( profile_idc == 100 ||         profile_idc == 110 ||         profile_idc == 122 ||         profile_idc == 144 ) {
             chroma_format_idc = readUe( buf, nLen);
 
@@ -160,7 +160,7 @@ public class DecodPPS {
         int pic_height_in_map_units_minus1 = readUe( buf, nLen);
 
         frame_mbs_only_flag = readBits( 1, buf);
-        if( 1 == frame_mbs_only_flag )       readBits( 1, buf);
+        if( 0 == frame_mbs_only_flag )       readBits( 1, buf);
 
         int direct_8x8_inference_flag = readBits( 1, buf);
         int frame_cropping_flag = readBits( 1, buf);

@@ -5,7 +5,7 @@ import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.h517A.common.H517Constant
 import com.alretra.drone.h517A.common.MonitorGPSStatus
 import com.alretra.drone.alretraDrone.api.bean.UserInfoResponse
-import com.alretra.drone.alretraDrone.variables.Version
+import com.alretra.drone.drone.variables.Version
 import com.alretra.drone.utils.Constants
 import com.alretra.drone.utils.Utils
 import com.alretra.drone.utils.preference.PreferencesUtils

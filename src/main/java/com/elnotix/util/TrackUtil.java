@@ -21,7 +21,7 @@ import com.alretra.drone.alretraDrone.api.SamApi;
 import com.alretra.drone.alretraDrone.api.bean.UserInfoResponse;
 import com.alretra.drone.alretraDrone.hutils.FileUtils;
 import com.alretra.drone.alretraDrone.hutils.MapCommonUtil;
-import com.alretra.drone.alretraDrone.variables.Version;
+import com.alretra.drone.drone.variables.Version;
 import com.alretra.drone.utils.APPSetting;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.NetUtil;

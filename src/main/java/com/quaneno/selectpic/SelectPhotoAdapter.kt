@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.R
+import com.peltalin.util.AlxImageLoader
 import com.quaneno.utils.TVUtil
 
 import java.util.ArrayList

@@ -431,20 +431,6 @@ public class ForbidAreaBean implements Serializable {
             return Lat_lon_mark;
         }
 
-        /**
-         * Set once the airport's areas are on the map, so a later draw skips it; not part of the
-         * downloaded data.
-         */
-        private transient boolean isDraw;
-
-        public boolean isDraw() {
-            return isDraw;
-        }
-
-        public void setDraw(boolean draw) {
-            isDraw = draw;
-        }
-
         public forbidArea getLimit_area() {
             return limit_area;
         }

@@ -32,6 +32,7 @@ import com.briverel.hubsanlib.commonutils.Constants
 import com.briverel.hubsanlib.commonutils.DialogUtils
 import com.briverel.hubsanlib.commonutils.ScreenOrientationHelper
 import com.briverel.hubsanlib.commonutils.StringUtils
+import com.briverel.hubsanlib.commonwidget.dialog.DialogBuilder
 import com.briverel.hubsanlib.commonwidget.onclicktwo.AntiShake
 import com.briverel.hubsanlib.databinding.DialogDarkCommonType1Binding
 import com.briverel.hubsanlib.databinding.DialogDarkCommonType2Binding

@@ -227,13 +227,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var showGOing = false
     private var showGoV2 = false
     private var airName:String = "H517A"
-    /**
-     * Both constants hold 0. Anything that tells values apart by these numbers cannot distinguish
-     * the two.
-     */
-    private val SHOWCAMSHUTTER = 0
-
-    private val FOCUS_HITE= 0
+    private val SHOWCAMSHUTTER = 3
+    val FOCUS_HITE = 4
     private var dTag:String = "D:"
     /**
      * These strings are the initial readings for speed and distance. The unit suffix matches the
@@ -259,9 +254,9 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var xPositionDismissScale:Double = 0.0
     private var canShowHeigtError = false
     /**wifi 连接提示框**/
-    private lateinit var wifiAndBluetoothTipsDialog: CommonDialog
+    private var wifiAndBluetoothTipsDialog: CommonDialog? = null
 
-    private lateinit var temporaryAirportNoflyTipsDialog: CommonDialog
+    private var temporaryAirportNoflyTipsDialog: CommonDialog? = null
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread and may touch views.
      * The paired runnable has an empty body, so posting it has no effect.
@@ -323,19 +318,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     /**目标位置*/
     private lateinit var targetPosition : TargetPosition
 
-    private var lostRunnable: Runnable = Runnable {
-        // isLost is read when the runnable fires, so a target found again before then skips the
-        // stop and the notice.
-        if (isLost) {
-            videoFragment?.stopThread()
-            if (originalityType == 1) {
-                val string2 = resources.getString(R.string.h_gz_error_2)
-                noticeTip(string2, AnimMessage.SUGGEST_TYPE, 3000)
-            }
-            // The finger-draw reset runs 500 ms after a loss is confirmed, on the main looper.
-            delayDrawHandler.postDelayed(delayDrawRunnable, 500L)
-        }
-    }
+    /**
+     * Lateinit, so the runnable and its handler must both be assigned before any post or removal
+     * uses them.
+     */
+    private lateinit var lostRunnable:Runnable
 
     private lateinit var lostHandler: Handler
     private lateinit var mMyDetetionHandler: MyHandlerDetectin
@@ -346,11 +333,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var maxDetectLimixTTip = 0
     private var maxDetectSurfaceLimixT = 0
     private lateinit var delayDrawHandler:Handler
-    private var delayDrawRunnable: Runnable = Runnable {
-        fingerDrawEnableAndClean(2, true)
-        delayDrawHandler.removeCallbacksAndMessages(null)
-    }
-
+    private lateinit var delayDrawRunnable:Runnable
     private var isSendWaypoint = false
     private var scBmpW =  0
     private var scBmpH = 0
@@ -364,7 +347,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     //航线模式
     private var showingLine = false
 
-    private lateinit var lineDialogFragment:LineModeDialogFragment
+    private var lineDialogFragment: LineModeDialogFragment? = null
     private lateinit var lineModeStepTwo:LineModeDialogStepTwoFragment
     private var xWidth = 0
     private var yHeight = 0
@@ -444,13 +427,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     }
 
     private lateinit var gzHeightLimitHander: Handler
-    private var gzHeightLimitRun: Runnable = Runnable {
-        // This re-allows the height error notice once the limit delay has passed. It is meant to
-        // stop the notice from repeating.
-        gzHeightLimitHander.removeCallbacksAndMessages(null)
-        canShowHeigtError = true
-    }
-
+    private lateinit var gzHeightLimitRun: Runnable
     private var eTemp = 0.0
     private var lastServoRaw = 0
     private var rudderRawTemp = 0.0
@@ -460,26 +437,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var photometricLock = false
     private var jiazTime = 0L
     private lateinit var setRockerTimerHander: Handler
-    // Keeps polling while tracking is active and zeroes the stick input once it stops
-    private var setRockerTimerRun: Runnable = object : Runnable {
-        override fun run() {
-            if (!isGZing) {
-                setRockerTimerHander.removeCallbacksAndMessages(null)
-                // Stick values and elevator are reset together with the tracking flag, so no
-                // leftover input stays applied once tracking has stopped.
-                setRocketData(0.0, 0.0)
-                elevator = 0.0
-                app.drone.airBaseParameters.setGZRuning(false)
-            } else {
-                // isGZing works as a heartbeat. Each pass clears it, so the next pass 500 ms later
-                // finds it false unless something set it again in between. The stick input is
-                // zeroed about 500 to 1000 ms after the last refresh.
-                isGZing = false
-                setRockerTimerHander.postDelayed(this, 500L)
-            }
-        }
-    }
-
+    private lateinit var setRockerTimerRun: Runnable
     private var yToCenterP :Double = 0.0
     private var positonY = 0
     private var gzDeveloperMode: Boolean = false
@@ -548,12 +506,9 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var needdelayCamShowFinish = false
     private var needdelayCamTimer = false
     private lateinit var delayCamHandler: Handler
-    private var delayCamRunnable = Runnable {
-        mVBinding.alretraDelayCamProgress.visibility = View.GONE
-    }
-
+    private lateinit var delayCamRunnable: Runnable
     private var firstShowSDCam = false
-    private lateinit var delayCamFragment: DelayCamFragment
+    private var delayCamFragment: DelayCamFragment? = null
     private lateinit var switchBlackkBg: Drawable
     private var roketRunning = false
     private var rocketDistance = 0
@@ -584,7 +539,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     private var isFSceneryPicModeRunning = false
     private var fullSceneryVideoRunning = false
-    private lateinit var fSceneryPicFragment: FullSceneryPicFragment
+    private var fSceneryPicFragment: FullSceneryPicFragment? = null
     private var isPicGZRuning = false
     private var ellipseRunning = false
     private var dkStr = "aDead"
@@ -626,91 +581,13 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      */
     private var picCutScale = 1.0
 
-    private val onTouchListener: View.OnTouchListener = View.OnTouchListener { _, _ ->
-        hpresenter.onTouchListener()
-        listener?.windowsClick(Common.EditorTools.MSWITCH)
-        mVBinding.slidingDrawerContent.visibility = View.GONE
-        mVBinding.slideButtonLeft.setBackgroundResource(R.drawable.h501m_bar_left_bg)
-        lineDialogFragment?.apply {
-            closeKeybord()
-            this@H517AActivity.hideNavigationBar()
-        }
+    /**
+     * Returning false leaves each touch event unconsumed. The view's own handling and its parents
+     * still receive the event.
+     */
+    private val onTouchListener = View.OnTouchListener { _, _ -> false }
 
-        editMapTypeFragment?.apply {
-            supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-        }
-
-        // Returning false leaves the touch unconsumed, so the touched view still handles it.
-        false
-    }
-
-    private var cloundMoveListener: CloundMoveListener = object : CloundMoveListener {
-        override fun fullScreenGesture() {
-            val airCurrentMode = drone.airMode.airCurrentMode
-            LogX.e("\u6307\u5c16\u6ed1\u52a8 \u6ed1\u52a8\u5168\u5c4f\u8bbe\u7f6e  currentMode:$airCurrentMode")
-            // && binds tighter than ||. The full-screen toggle runs when not connected, or when
-            // modes 1 to 3 are active without picture tracking, or when in mode 16.
-            if (!airIsConnection || !isPicGZRuning
-                && (airCurrentMode == 3 || airCurrentMode == 2 || airCurrentMode == 1) || airCurrentMode == 16) {
-                LogX.e("\u6307\u5c16\u6ed1\u52a8 \u6ed1\u52a8\u5168\u5c4f\u8bbe\u7f6e")
-                setFullScreen()
-            }
-        }
-
-        override fun focusShow(x: Float, y: Float) {
-            // A tap while in full screen only leaves full screen and never triggers focus.
-            if (fullScreen) {
-                LogX.e("\u6307\u5c16\u6ed1\u52a8 \u53d6\u6d88\u5168\u5c4f")
-                setFullScreen()
-                return
-            }
-            if (!AirType.isDetect817DorC9or717(drone)) {
-                return
-            }
-            if (!airIsConnection) {
-                return
-            }
-            val videoInfo: VideoInfo? = app.videoDecode.videoInfo
-            if (videoInfo != null) {
-                H717CameraParamenter.videoWidth = videoInfo.width
-                H717CameraParamenter.videoHeight = videoInfo.height
-                LogX.e("\u89c6\u9891\u4fe1\u606f\uff1a$videoInfo")
-            }
-            val value = H717CameraParamenter.VPS_AE_MODE_E.VPS_AE_MODE_AUTO.value
-            val hCamera: HCamera? = drone.hCamera
-            // Focus needs auto exposure. Otherwise the hint is shown once and stays suppressed
-            // until a focus attempt succeeds and sets showFocuTips back to true.
-            if (value != hCamera?.aeMode!!) {
-                if (showFocuTips) {
-                    showFocuTips = false
-                    val string1 = getString(R.string.focus_tip2)
-                    commNiticeMessage(string1, AnimMessage.SUGGEST_TYPE, 1000)
-                }
-                return
-            }
-            // Taps that come within 500 ms of the previous one are ignored.
-            if (Utils.isFastClick_fwUpdate(500L)) {
-                return
-            }
-            showFocuTips = true
-            setFocusShowing(true)
-            setFocusCamLock(false)
-            // Any pending hide is removed first, so the focus marker always stays visible for 2000
-            // ms after the latest tap.
-            mMyHandler?.removeMessages(FOCUS_HITE)
-            mMyHandler?.sendEmptyMessageDelayed(FOCUS_HITE, 2000L)
-            showFochView(x, y)
-        }
-
-        override fun OnMoved(dis: Float) {
-            sentClound(dis)
-        }
-
-        override fun OnDown() {
-            vibrate()
-        }
-    }
-
+    private lateinit var cloundMoveListener: CloundMoveListener
     private var sfParams = 0
     private var originalityType = 0
     private var speekLastServoRaw = 0
@@ -727,11 +604,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private lateinit var cameraSettingFragment: CameraSetBaseFragment
     private lateinit var flyOptionFragment: FlyOptionFragment
     private lateinit var rockMapDataFragment: H117SRockMapDataFragment
-    private lateinit var editMapTypeFragment: EditMapTypeFragment
-    private lateinit var itemDetailFragment: MissionDetailFragment
+    private var editMapTypeFragment: EditMapTypeFragment? = null
+    private var itemDetailFragment: MissionDetailFragment? = null
     private lateinit var headDataFragment: BaseHeadFragment
     private lateinit var gestureMapFragment: AirMapFragment
-    private lateinit var studyFragment: H501MStudyFragment
+    private var studyFragment: H501MStudyFragment? = null
     private lateinit var rcFragment: H501MRCFragment
     private lateinit var rcFragmentTwo: H501mRCFragmentTwo
     private lateinit var videoFragment: VideoFragment
@@ -739,8 +616,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private lateinit var surrowDialogFragment: SurroundModeDialogFragment
     private lateinit var waypointDialogFragment: WaypointModeDialogFragment
     private lateinit var waypointHisModeDialogFragment: WaypointHisModeDialogFragment
-    private lateinit var orgVideoMemuDialog: OriginalityVideoDialogFragment
-    private lateinit var focusArea: FocusRelativeLayout
+    private var orgVideoMemuDialog: OriginalityVideoDialogFragment? = null
+    private var focusArea: FocusRelativeLayout? = null
     /**
      * The callback through which this activity receives window clicks for an editor tool and
      * requests to dismiss a dialog. The listener field is lateinit and must be assigned before
@@ -1277,7 +1154,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     override fun setLiveOpt() {
         PermissionReq.with(this)
             .permissions(*audioPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     if (dialogs == null) {
                         // The dialog is built on the first grant only and reused after that.
@@ -1511,6 +1388,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     /**
      * 设置top图片的旋转状态
      */
+    // The head bar shows the Wi-Fi signal level; the BSSID goes along for its address text.
+    override fun setWifiState(state: Int, mBSSID: String) {
+        headDataFragment.setWifiState(state, mBSSID)
+    }
+
     override fun setTopRotateIcon(running: Boolean) {
         headDataFragment?.setTopRotateIcon(running)
     }
@@ -1777,7 +1659,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      * The cancel action is recorded in H517Constant before the presenter is asked to cancel.
      */
     override fun cancelSurround() {
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerSurround.value)
+        H517Constant.cUserAction = H517Constant.UserAction.UA_CancerSurround.value
         hpresenter.cancelSurround()
     }
 
@@ -3175,7 +3057,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     }
 
     /**
-     * The shutter view is shown at once. A message with what = SHOWCAMSHUTTER (0) reaches
+     * The shutter view is shown at once. A message with what = SHOWCAMSHUTTER (3) reaches
      * MyHandler after 200 ms; if the handler is null, no message is sent.
      */
     override fun showCamShutter() {
@@ -4415,7 +4297,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     if (type != 1) {
                         hpresenter.sendEllipseStop()
                     }
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_ELLIPSE_FINISH.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_ELLIPSE_FINISH.value
                 }
                 mVBinding.fingerDrawView.visibility = View.GONE
                 ellipseRunning = false
@@ -4425,7 +4307,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     if (type != 1) {
                         hpresenter.sendRocketStop()
                     }
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_ROKET_FINISH.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_ROKET_FINISH.value
                 }
                 mVBinding.fingerDrawView.visibility = View.GONE
                 roketRunning = false
@@ -4435,7 +4317,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     if (type != 1) {
                         hpresenter.sendGoAwayStop()
                     }
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_GOAWAY_FINISH.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_GOAWAY_FINISH.value
                 }
 
                 mVBinding.fingerDrawView.visibility = View.GONE
@@ -5458,7 +5340,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             override fun selectMode(type: String) {
                 if (backStr == type) {
                     goDismiss()
-                } else if (H517Constant.getHelixCameraStr() == type) {
+                } else if (H517Constant.helixCameraStr == type) {
                     // Helix needs an altitude of at least 5.0 or it is refused before
                     // originalityType is changed.
                     if (drone.airBaseParameters.getAltitude() < 5.0F) {
@@ -5469,7 +5351,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     // The guide is shown until the SHOW_GUIDE_FULLSCENERY preference is false; it
                     // defaults to true.
                     if (PreferencesUtils.getInstance().getBoolean("SHOW_GUIDE_FULLSCENERY", true)) {
-                        showOriginalityGuide(H517Constant.getHelixCameraStr())
+                        showOriginalityGuide(H517Constant.helixCameraStr)
                     }
                 } else if (H517Constant.ellipseStr == type) {
                     // The ellipse, "11" and "20" choices share one path. Each sets the gimbal from
@@ -5519,7 +5401,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             } else {
                 originalityType = 13
                 if (PreferencesUtils.getInstance().getBoolean("SHOW_GUIDE_FULLSCENERY", true)) {
-                    showOriginalityGuide(H517Constant.getHelixCameraStr())
+                    showOriginalityGuide(H517Constant.helixCameraStr)
                 }
             }
         }
@@ -5640,7 +5522,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         if (type == H517Constant.ellipseStr) {
             title = getString(R.string.circleCamera)
             content = getString(R.string.h_rocket_mode_guide_2)
-        } else if (type == H517Constant.getHelixCameraStr()) {
+        } else if (type == H517Constant.helixCameraStr) {
             title = getString(R.string.helixCamera)
             content = getString(R.string.h_rocket_mode_guide_3)
         }
@@ -6938,14 +6820,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                         fpvRateInfo?.text = msg.obj.toString()
                     }
 
-                    // These branches compare against values returned by getters. When branches are
-                    // checked in order, a getter that returns 1 or 2 is shadowed by the fixed
-                    // branches above.
-                    getSHOWCAMSHUTTER() -> {
+                    SHOWCAMSHUTTER -> {
                         mVBinding.cameraShutter.visibility = View.GONE
                     }
 
-                    getFOCUS_HITE() -> {
+                    FOCUS_HITE -> {
                         mVBinding.focusLay.visibility = View.GONE
                         mVBinding.focusTouch.setImageDrawable(
                             ContextCompat.getDrawable(

@@ -640,12 +640,12 @@ open class H517AContract {
          * @param point 创建绘制原点
          * @return 添加航点数据
          */
-        fun addOneWayPoint(point: Point): AirMissionItem
+        fun addOneWayPoint(point: Point): AirMissionItem?
 
         /**
          * Builds a mission item from the last recorded waypoint.
          */
-        fun recordOneWapoint(lastPoint: AirWaypointh): AirMissionItem
+        fun recordOneWapoint(lastPoint: AirWaypointh?): AirMissionItem?
 
         /**
          * Receives a finished drawn path as map points.
@@ -658,7 +658,7 @@ open class H517AContract {
          * 航点删除
          */
 
-        fun deleteWaypoint(mItems: AirMissionItem)
+        fun deleteWaypoint(mItems: AirMissionItem?)
 
         /**
          *  删除所有航点

@@ -122,14 +122,9 @@ import com.bridalor.drone.bean.TOFParameterH517
  * One object serves as the screen's presenter and as the drone listener, so drone callbacks and
  * view actions share all the state below.
  */
-class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneListener {
-    /**
-     * Each val here with no initializer must be assigned exactly once while the object is built.
-     * After construction none of them can be swapped for another instance.
-     */
-    private val view: H517AContract.View
-
-    private val drone: AlretraDrone
+class H517APresenter(private val activity: Activity, private val view: H517AContract.View) :
+    H517AContract.Presenter, AlretraDroneInterfaces.OnDroneListener {
+    private val drone: AlretraDrone = (activity.application as AlretraDroneApplication).drone
     /**
      * Reading this before it is first assigned throws UninitializedPropertyAccessException, so
      * every path that uses the editor tool must set it first.
@@ -161,28 +156,8 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var cloudHander: Handler? = null//发送云台数据管理器
 
     private var getCloudDataHander: Handler? = null//获取云台数据管理器
-    /**
-     * This reposts itself every sendCloudDelay ms for as long as it stays queued. It sends only
-     * while connected, but keeps polling while disconnected.
-     */
-    private var cloudRun = object : Runnable {
-        override fun run() {
-            if (getAirIsConnection()) sendCloudPlatform(cloudServoRaw)
-            cloudHander.postDelayed(this, sendCloudDelay)
-        }
-    }
-
-    /**
-     * The gimbal data is polled every 100 ms while connected. The loop keeps running while
-     * disconnected.
-     */
-    private var getCloudDataRun = object : Runnable {
-        override fun run() {
-            if (getAirIsConnection()) drone.sendMsgAPIH517A.requstYuntaiData()
-            getCloudDataHander.postDelayed(this, getCloudData)
-        }
-    }
-
+    private var cloudRun: Runnable? = null //发送云台数据runnable
+    private var getCloudDataRun: Runnable? = null //获取云台数据runnable
     private var waitChangePhontoACK: Boolean = false//标识是否在等待切换拍照模式ACK
     private var waitChangeRecordACK: Boolean = false//标识是否在等待切换录像模式ACK
     private var requestingSDC: Int = 0
@@ -338,13 +313,13 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      * Like currentEditorTool, this must be assigned before it is shown or dismissed, or the access
      * throws.
      */
-    private lateinit var directLDialgo: CommonDialog//无GPS直飞对话框
+    private var directLDialgo: CommonDialog? = null//无GPS直飞对话框
 
     private var ilgChangeDialgo: CommonDialog? = null//断开注册注册ID对话框
     /**
      * Must also be assigned before first use, for the same reason.
      */
-    private lateinit var btrTipsDialgo: CommonDialog//飞行器低电量时返航
+    private var btrTipsDialgo: CommonDialog? = null//飞行器低电量时返航
 
     private var airUpdateDialogBbuilder: CommonDialog? = null//一次性空中提示更新
     private var remoteUpdateDialogBbuilder: CommonDialog? = null//遥控器更新提醒框
@@ -388,17 +363,16 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var ellipseTurn: Int = 0//判断椭圆按钮是否点击标识 0:L 1:R
     private var disConnectionTip: String? = null
     private var isUsJoystick: Boolean = false//是否使用美版摇杆
-    private val activity: Activity
     private var beginCheckForbid = false
-    private val isDeveloperMode: Boolean  //是否开启开发者模式
-    private val isDeveloperTest: Boolean //是否是开发者测试
+    private val isDeveloperMode: Boolean = PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false) //是否开启开发者模式
+    private val isDeveloperTest: Boolean = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false) //是否是开发者测试
     private val isDevIgnoreWaypointControl: Boolean    //开发者模式下忽略航点管理
     private var mBSSID: String? = null
     private val cameraTimeOutHandler: Handler
     private var openFaile: String? = null
     private var isZH: Boolean = false
     private var isStaticRockerOpen: Boolean = false//是否正在进行静态摇杆功能配置
-    private val waitHandler: Handler
+    private val waitHandler = Handler()
     private var isIntoCameraPre: Boolean = false
     private var modeTimeout: Int = 0
     private var currentCalibration: Int = 0//指南针8字校准
@@ -412,16 +386,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var windowsTag: Int = 0
     private var starttingFollowHt011a: Boolean = false
     private var starttingSurroundHt011a: Boolean = false
-    /**
-     * Passes 1 so that closing after an exception sends no calibration-over event.
-     */
-    private val calibrationExceptionRunnable = object : Runnable {
-        override fun run() {
-            //罗盘校准异常 关闭校准弹窗
-            dismissCalibration(1)
-        }
-    }
-
+    private val calibrationExceptionRunnable: Runnable
     private var bleDataTimeOut: Int = 0
     private var appRunning : Boolean = false
     private var airBattery: Int = 0
@@ -460,7 +425,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val maxWaypoint: Int
     private var batteryFunctionTemp: Boolean = false
     private var airName: String? = null
-    private val alternateHandler: Handler
+    private val alternateHandler = Handler()
     private var tempData: List<msg_mission_item>? = null
     private var backTimer: Int = 0
     private var sendBackTimer: Int = 0
@@ -475,11 +440,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      * posts of that exact Runnable instance, so a freshly built lambda could not cancel an earlier
      * post.
      */
-    private val mUnLockHandler: Handler
-
-    /**
-     * WHAT_112 is sent once a second until the runnable is removed from mUnLockHandler.
-     */
+    private val mUnLockHandler = Handler()
     private val mUnLockRunnable = object : Runnable {
         override fun run() {
             val msg = Message()
@@ -488,7 +449,6 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             mUnLockHandler.postDelayed(this, 1000)
         }
     }
-
     private val mServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(
             componentName: ComponentName,
@@ -509,8 +469,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             bluetoothService = null
         }
     }
-
-    private val connTimeOutHandler: Handler
+    private val connTimeOutHandler = Handler()
     private val connTimeOutRunnable = object : Runnable {
         override fun run() {
             // The repost is queued before the checks, so this loop never stops by itself. While
@@ -530,12 +489,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             }
         }
     }
-
-    private val mBleConnHandler: Handler
-    /**
-     * Each pass calls startBle(). Until connected, it reschedules itself every 3 s at most twice,
-     * so there are up to three attempts; services discovery resets the count.
-     */
+    private val mBleConnHandler = Handler()
     private val mBleConnRunnable = object : Runnable {
         override fun run() {
             if (!bleConnected && repetitiveActivationTag < 2) {
@@ -546,20 +500,14 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             startBle()
         }
     }
-
-    private val mConnBleHandler: Handler
-    /**
-     * This is a one-shot BLECONN message. Clearing the handler also drops any other pending posts
-     * on mConnBleHandler.
-     */
+    private val mConnBleHandler = Handler()
     private val mConnBleRunnable = Runnable {
         val msg = Message()
         msg.what = MSGWHAT.BLECONN
         mMyHandler.sendMessage(msg)
         mConnBleHandler.removeCallbacksAndMessages(null)
     }
-
-    private val mSyncBleHandler: Handler
+    private val mSyncBleHandler = Handler()
     private val mSyncBleRunnable = object : Runnable {
         override fun run() {
             // There are 30 ticks 30 ms apart, so receiving resumes about 900 ms after the first
@@ -574,12 +522,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             }
         }
     }
-
-    private val mBleDisConHandler: Handler
-    /**
-     * One-second watchdog. ACTION_DATA_AVAILABLE sets mBlcCount back to 0. The check runs before
-     * the increment, so the seventh silent tick (about 7 s without data) sets connTimeOutTag to 7.
-     */
+    private val mBleDisConHandler = Handler()
     private val mBleDisConRun = object : Runnable {
         override fun run() {
             if (bleConnected) {
@@ -593,8 +536,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             mBleDisConHandler.postDelayed(mBleDisConRun, 1000)
         }
     }
-
-    private val canHorizontalCHandler: Handler
+    private val canHorizontalCHandler: Handler = Handler()
     private val canHorizontalCRunnable = object : Runnable {
         override fun run() {
             horizontalTime++
@@ -608,36 +550,22 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             }
         }
     }
-
-    private val calibHandler: Handler
-    internal var calibRunnable: Runnable = Runnable {
-        var msg = Message()
-        msg.what = MSGWHAT.CALIBRATION_VERTICAL
-        mMyHandler.sendMessage(msg)
-        // Resets the status right after posting, so the vertical step is requested only once per
-        // run.
-        calibrationStatus = 0 // keep it in initial state
-    }
+    private val calibHandler: Handler = Handler()
+    /**
+     * Unlike the other pairs, this runnable can be replaced. Cancelling needs the instance that
+     * was actually posted, so a post still pending must be removed before the field is
+     * overwritten.
+     */
+    private var calibRunnable: Runnable? = null
 
     private val stopRelaySetClodHandler: Handler
-    private val stopRelaySetClodRunnable = Runnable {
-        // This returns the cloud send loop to its 1000 ms period after a temporary change of
-        // sendCloudDelay.
-        sendCloudDelay = 1000
-        stopRelaySetClodHandler.removeCallbacksAndMessages(null)
-    }
-
-    private val rockisEquipmentHandler: Handler
+    private val stopRelaySetClodRunnable: Runnable
+    private val rockisEquipmentHandler = Handler()
     private val rockisEquipmentRunnable = Runnable {
         rockisEquipmentHandler.removeCallbacksAndMessages(null)
         airIsBinding()
     }
-
-    private val showGPSWeekHandler: Handler
-    /**
-     * The weak-GPS tip needs a connection, the H_NO_GPS_CAN_UNLOCK_117A preference and no system
-     * protection. Its wording depends on whether the motors are stopped.
-     */
+    private val showGPSWeekHandler = Handler()
     private val showGPSWeekRunnable = Runnable {
         showGPSWeekHandler.removeCallbacksAndMessages(null)
         if (airIsConnection) {
@@ -654,18 +582,11 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             }
         }
     }
-
     private val batteryUnTrueRunnable: Runnable
     private val autopilotVerHandler: Handler
     private val autopilotVerRunnable: Runnable
     private val relayBaseDataHandler: Handler
-    /**
-     * Retries the version request 1.5 s after a relay heartbeat that still has an empty version or
-     * model field. Event 65 keeps posting it until all four fields are filled.
-     */
-    private val relayBaseDataRunnable =
-        Runnable { requestVersions() }
-
+    private val relayBaseDataRunnable: Runnable
     /**
      * These pairs are nullable, so a removeCallbacks made through a safe call while they are still
      * null cancels nothing.
@@ -675,40 +596,17 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var maxHeightLimitRun: Runnable? = null
     private var firstwayPointOver: Boolean = false
     private var wayPointOverHander: Handler? = null
-    /**
-     * Restores the default waypoint speed, 4.0 for the model named in the check and 6.0 otherwise.
-     * This matches the speeds event 197 sets on start.
-     */
-    private var wayPointOverRun = Runnable {
-        if ("H117M" != droneName) {
-            setSpeedWaypoint(6.0f)
-        } else {
-            setSpeedWaypoint(4.0f)
-        }
-    }
-
+    private var wayPointOverRun: Runnable? = null
     private var waiBaStatusHander: Handler? = null
     private var waiBaStatusRun: Runnable? = null
     private var oneKeyStatusHander: Handler? = null
     private var oneKeyStatusRun: Runnable? = null
     private var sensorStatusHander: Handler? = null
-    private var sensorStatusRun = Runnable {
-        userCheckSensorStatus()
-    }
-
+    private var sensorStatusRun: Runnable? = null
     private var sensorStatusResetHander: Handler? = null
-    /**
-     * Posted with zero delay, so sensorRunStart clears on the next loop turn. It only stops event
-     * 211 from queuing a second reset; it does not hold back sensorStatusRun.
-     */
-    private var sensorStatusResetRun = object : Runnable {
-        override fun run() {
-            sensorRunStart = false
-        }
-    }
-
+    private var sensorStatusResetRun: Runnable? = null
     private val changeRecordACkStartHandler: Handler
-    private val changeRecordACkStartRunnable = Runnable { startOrStopVideo() }
+    private val changeRecordACkStartRunnable: Runnable
     private val changePhotoACkStartHandler: Handler
     private val changePhotoACkStartRunnable: Runnable
     private val showWaitHandler: Handler
@@ -717,42 +615,14 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var lowBatteryNotifyRun: Runnable? = null
     private val handlerRetuanBack: Handler
     private val cancelRBHandler: Handler
-    /**
-     * Resends the close-return instruction every second for as long as the drone still reports
-     * return mode, then stops itself.
-     */
-    private val cancelRBRunnable = object : Runnable {
-        override fun run() {
-            if (drone.airMode.isReturnBackMode) {
-                airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
-                cancelRBHandler.postDelayed(this, 1000L)
-            } else {
-                cancelRBHandler.removeCallbacksAndMessages(null)
-            }
-        }
-    }
-
+    private val cancelRBRunnable: Runnable
     private val delayStartRCPathHandler: Handler
-    /**
-     * startingRCP stays true for 500 ms after a start. Rotation reports arriving before
-     * recordRunning turns true cannot start a second recording.
-     */
-    private val delayStartRCPathRunnable: Runnable = Runnable { startingRCP = false }
-
+    private val delayStartRCPathRunnable: Runnable
     private val delayStopRCPathHandler: Handler
-    private val elayStopRCPathRunnable: Runnable = Runnable { stopRecordPath() }
-    private val waitRBRunnable = object : Runnable {
-        override fun run() {
-        }
-    }
-
+    private val elayStopRCPathRunnable: Runnable
+    private val waitRBRunnable: Runnable
     private val unLockHandler: Handler
-    private val unLockRunnable = object : Runnable {
-        override fun run() {
-            isUnLockOverTag = false
-        }
-    }
-
+    private val unLockRunnable: Runnable
     private val mWaypointHandler: Handler
     private val mWaypointRunnable: Runnable
     private var currenSendWPIndex: Int = 0
@@ -776,14 +646,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var remoteName: String? = null
     private var droneName: String? = null
     private val checkFWUpdateHandler: Handler
-    /**
-     * Runs 4 s after a relay connect over USB (event 65) or a version reset (event 291). From then
-     * on the firmware update prompt may show.
-     */
-    private val checkFWUpdateRunnable = Runnable {
-        showFWUpdate = true
-    }
-
+    private val checkFWUpdateRunnable: Runnable
     private val versionHandler: Handler
     private val versionRunnable: Runnable
     private var needShowStatusList: Boolean = false
@@ -1832,7 +1695,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // The task first runs after 3000 ms, then every 1000 ms.
         timer?.schedule(task, 3000, 1000)
         followCommand(chooseFollowType)
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_GPSFollow.value);
+        H517Constant.cUserAction = H517Constant.UserAction.UA_GPSFollow.value;
         return true
     }
 
@@ -1843,7 +1706,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     override fun cancelFollow() {
         // Follow type 0 is also the cancel command.
         followCommand(0)
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerGPSFollow.value);
+        H517Constant.cUserAction = H517Constant.UserAction.UA_CancerGPSFollow.value;
     }
 
     override fun sendDetectPosition(position: TargetPositionV2) {
@@ -1961,7 +1824,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         startTimerTask()
         timer?.schedule(task, 3000, 1000)
         surroundCommand()
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_Surround.value)
+        H517Constant.cUserAction = H517Constant.UserAction.UA_Surround.value
         return true
     }
 
@@ -2324,7 +2187,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         app.currentAirline.airline_id = -1
     }
 
-    override fun onPathFinished(path: MutableList<Point>) {
+    override fun onPathFinished(path: List<Point>) {
         drone.commonButtonStatus.setWaypointHistory(false)
         app.currentAirline.airline_id = -1
         app.airMission.addWaypoints(path)
@@ -2472,13 +2335,12 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     init {
         aSoundByte = app.bluetoothNotify.appendSound(true)
         tSoundByte = app.bluetoothNotify.appendSound(false)
-        init(context)
+        init(activity as H517AActivity)
     }
 
+    // The Gatt receiver is made and registered by the first init block.
     private fun init(context: H517AActivity) {
         drone.setListener(this)
-        initmGattUpdateReceiver()
-        (activity as H517AActivity).registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
         mBleConnHandler.removeCallbacksAndMessages(null)
         mBleConnHandler.postDelayed(mBleConnRunnable, 0)
         drone.airConnectionController.open()
@@ -4535,11 +4397,6 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
     private val PREF_MAX_HEIGHT_LIMIT = "WappointMaxHeight_117a"
     init {
-        app = activity.application as AlretraDroneApplication
-        drone = app.drone
-        // This presenter receives drone callbacks from here on.
-        drone.registerDroneListener(this)
-
         // Handler() binds to the looper of the thread that builds this presenter.
         stopRelaySetClodHandler = Handler()
         stopRelaySetClodRunnable = object : Runnable {
@@ -6706,8 +6563,20 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         followGapTime = setFollowGapTime()
         mAltFrommAPM = 0
         sendWaypointButtonTag = false
-        tempList = ArrayList<AirMissionItem>()
     }
+
+    /** Largest surround/map radius in metres the map selection allows (setting MAX_MAP_RADIUS). */
+    private fun setMapSelectParam(): Int = PreferencesUtils.getInstance().getInt("MAX_MAP_RADIUS", 500)
+
+    /** Most waypoints one mission may hold; longer missions are refused or cut to this count. */
+    private fun setMaxWaypointCount(): Int = PreferencesUtils.getInstance().getInt("MAX_WAYPOINT_COUNT", 100)
+
+    /** The developer switch "ignore waypoint control" only counts while developer mode is on. */
+    private fun setDevIgnoreWaypointControl(): Boolean =
+        isDeveloperMode && PreferencesUtils.getInstance().getBoolean("IGNORE_WAYPOINT_CONTROL", false)
+
+    /** Milliseconds between two follow-me position updates sent to the aircraft. */
+    private fun setFollowGapTime(): Int = PreferencesUtils.getInstance().getInt("FOLLOW_GAP_TIME", 1000)
 
     override fun setViewPercentOfLabel(label: TextView) {
         // The tag must be a String holding an integer percentage, or the cast or toInt throws.
@@ -6939,7 +6808,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     selectMenuItem = 5
                     drone.sendInstructionAirH517A.sendModeInstruction(AlretraDroneInterfaces.AirAllModeType.ALRETRA_WAYPOINT_FLY, true)
                     LogX.e("开启航点")
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_WayPoint.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.value
                     H517Constant.wayType = 1
                     waypointDialog.dismiss()
                     // startTimerTask must create a fresh timer and task, because a TimerTask can
@@ -7162,13 +7031,13 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // follow me mode fly
         if (isWithFly) {
             followCommand(0)
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerGPSFollow.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerGPSFollow.value
         }
 
         // surround mode fly
         if (isSurroundFly) {
             sendSurroundModeStop()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerSurround.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerSurround.value
         }
 
         // is wayPoint
@@ -7179,7 +7048,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // line mode fly
         if (isLineModeFly) {
             sendShowLineStop()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerLineFly.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLineFly.value
         }
 
     }// 结束所有模式
@@ -7254,7 +7123,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         if (airHeadMode == 10) {
             canShowLimitHeight = true
             stopReturnBack()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerLand.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLand.value
             // turn back
         } else if (!turnBackTag) {
             val tempTitle = activity.resources.getString(R.string.alretra_turn_back)
@@ -7262,7 +7131,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             returnBackDialog(tempTitle, tempContent, R.drawable.alretra_501_turnback_dialog_bg)
         } else {
             stopReturnBack()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerReturn.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturn.value
             // Records that the user, not the aircraft, ended the return.
             userTouchCancelBack = true
         }
@@ -7457,7 +7326,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             isLock = false
                             downing = true
                             airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SDERECT_LAND.value)
-                            H517Constant.setCUserAction(H517Constant.UserAction.UA_OneKeyLand.value)
+                            H517Constant.cUserAction = H517Constant.UserAction.UA_OneKeyLand.value
                         } else if (returnBackType == H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_DEVICE.value) {
                             // Returning to the phone needs phone GPS on, an accuracy of 20 or
                             // better and a positive latitude and longitude.
@@ -8538,7 +8407,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // sdCardStatus must be non-null here or this throws before any guard below runs. isEXFAT
         // and itNeedUpdate are only logged at this point.
         val isEXFAT: Boolean = drone.sdCardStatus!!.isEXFAT
-        val itNeedUpdate: Boolean = FirmwareUtils.getITNeddUpdate()
+        val itNeedUpdate: Boolean = FirmwareUtils.ITNeddUpdate
         LogX.e("============更新类型${type} ${isEXFAT} ${itNeedUpdate}")
         if (TypeCommon.isInUpdate || TypeCommon.isInAblum || isErrorDrone) return
         // For remote-update plane types with auto update on and motors stopped, no dialog is shown
@@ -8679,7 +8548,7 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // The same non-null sdCardStatus precondition applies. Unlike the remote dialog,
         // isErrorDrone does not block this one.
         val isEXFAT: Boolean = drone.sdCardStatus!!.isEXFAT
-        val itNeedUpdate:Boolean = FirmwareUtils.getITNeddUpdate()
+        val itNeedUpdate:Boolean = FirmwareUtils.ITNeddUpdate
         LogX.e("============更新类型${type} ${isEXFAT} ${itNeedUpdate}")
         if (TypeCommon.isInUpdate || TypeCommon.isInAblum) return
         
@@ -8756,14 +8625,14 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     }
                     // The remote power check takes 9 when the extra update is pending and 7
                     // otherwise.
-                    !checkRemotePower(if (FirmwareUtils.getITNeddUpdate()) 9 else 7) -> {
+                    !checkRemotePower(if (FirmwareUtils.ITNeddUpdate) 9 else 7) -> {
                     }
                     
                     else -> {
                         // SD checks apply only when both the global flag and the aircraft type
                         // call for them. The card must be present, not exFAT, and have sd_surplus
                         // above 200, so 200 is refused and 201 passes.
-                        if(FirmwareUtils.getITNeddUpdate()){
+                        if(FirmwareUtils.ITNeddUpdate){
                             // sd卡检测
                             if(AirType.isITNeddUpdate(drone)&& !drone.sdCardStatus?.isSdcardStatus!!){
                                 AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), activity.resources.getString(R.string.hbs_sdcard_absence), 5000)
@@ -9520,10 +9389,6 @@ class H517APresenter : H517AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         }
         // The latch is reset only when the return-to-takeoff-point case is not active.
         isUsJoystick = false
-    }
-
-    init {
-        drone = AlretraDrone.getInstance()
     }
 
     private fun checkAir() {

@@ -271,8 +271,8 @@ open class H717AContract {
          * Both the point and the result are nullable: a null return means no mission item was
          * added, and callers have to test for it.
          */
-        fun addOneWayPoint(point: Point?): AirMissionItem?
-        fun recordOneWapoint(lastPoint: AirWaypointh): AirMissionItem
+        fun addOneWayPoint(point: Point): AirMissionItem?
+        fun recordOneWapoint(lastPoint: AirWaypointh?): AirMissionItem?
         /**
          * Takes a nullable item, so deleting with nothing selected has to be tolerated.
          */

@@ -97,6 +97,8 @@ import com.elnotix.util.TrackDroneDataUtil
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import okhttp3.Headers
+import com.alretra.drone.Communication4G.model.Module4GActiveEntity
 import java.io.IOException
 import android.app.Dialog
 import androidx.core.content.ContextCompat
@@ -107,7 +109,6 @@ import com.briverel.hubsanlib.commonutils.ToastUitl
 import com.alretra.drone.h517A.common.H517Constant.H117SRETURN_TYPE
 import com.alretra.drone.h517A.common.H517Constant.UserAction.FlyRecord_UserAction_set_RTPoint
 import com.alretra.drone.h517A.common.H517Constant.UserAction.UA_OneKeyLand
-import com.alretra.drone.h517A.common.H517Constant.setCUserAction
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -442,7 +443,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var mission: AirMission? = null
     private var toAlternatePointOnBack = false //返航到备降点
     private var mBSSID: String? = null
-    private var mMyHandler: MyHandler? = null
+    private lateinit var mMyHandler: MyHandler
     private var frameIndexTemp: Int = 0
     private var frameTypeTemp: Int = 0 //帧数据
     private var imgWidthTemp: Int = 0 //图像宽
@@ -479,21 +480,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
     private var batteryFunctionTemp: Boolean = false
     private var alternateTimer = 0
-    //备降点变量
-    private var alternateRun = object : Runnable {
-        // Ticks once a second after the 100 ms first post. With alternateTimer at 16 the label
-        // reads 15s down to 0s, then the dialog is dismissed about 16 s after it opened.
-        override fun run() {
-            if (alternateTimer >= 1) {
-                builderBackToAlternate?.setSecond((--alternateTimer).toString() + "s")
-                alternateHandler.postDelayed(this, 1000)
-            } else {
-                builderBackToAlternate?.setSecond("1s")
-                builderBackToAlternate?.dismiss()
-            }
-        }
-    }
-
+    private var alternateRun: Runnable? = null
     private var updateNoFlyFinish = false
     private var backTimer = 0
     private var tempSmartDetectStatus = 0
@@ -663,28 +650,16 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      */
     private val mUnLockHandler = Handler(Looper.getMainLooper())
 
-    private val mUnLockRunnable: Runnable = Runnable {
-        //单控解锁收到应答后，去设置下遥感参数 (解锁)
-        if (Constants.UNLOCK_TAG == 1) {
-            LogX.e("DevLog====》收到单控解锁应答")
-            unLockAircraft()
-            noticeTip(activity.getString(R.string.tips56), AnimMessage.SUGGEST_TYPE, 3000)
-        }
-    }
-
+    private val mUnLockRunnable: Runnable
     private val canHorizontalCHandler = Handler(Looper.getMainLooper())
-    private val canHorizontalCRunnable = object : Runnable {
-        override fun run() {
-        }
-    }
-
+    private val canHorizontalCRunnable: Runnable
     private val calibHandler = Handler(Looper.getMainLooper())
     private var calibRunnable: Runnable? = null
     private var resetCalibrationStateHandler: Handler? = null
     private var resetCalibrationStateRun: Runnable? = null
     private var noFlyHandler: Handler? = null
     private val stopRelaySetClodHandler = Handler(Looper.getMainLooper())
-    private val stopRelaySetClodRunnable = Runnable { view.relaySettingCloud(false) }
+    private val stopRelaySetClodRunnable: Runnable
     private var fpvOn = false
     private val rockisEquipmentHandler = Handler(Looper.getMainLooper())
     private val rockisEquipmentRunnable: Runnable
@@ -694,7 +669,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val autopilotVerHandler = Handler(Looper.getMainLooper())
     private val autopilotVerRunnable: Runnable
     private val relayBaseDataHandler = Handler(Looper.getMainLooper())
-    private val relayBaseDataRunnable: Runnable = Runnable { requestVersions() }
+    private val relayBaseDataRunnable: Runnable
     private var maxHeightLimitHander: Handler? = null
     private var maxHeightLimitRun: Runnable? = null
     private var firstwayPointOver = false
@@ -742,52 +717,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val sendSpeedSetHandler = Handler(Looper.getMainLooper())
     private val sendSpeedSetRunnable: Runnable
     private val backdelayHandler = Handler(Looper.getMainLooper())
-     /**
-      * Countdown tick for the low-power return prompt, run once a second on the main-thread
-      * Handler. backConfirm starts it with backTimer = 10 and hType = 1, and the first tick runs
-      * at once. The message counts down 9 to 3. On the eighth tick (about 7 s in) backTimer hits
-      * 2, the else branch runs and the return starts on its own.
-      */
-     private val backdelayRunnable = object : Runnable {
-        override fun run() {
-            backTimer--
-            sendBackTimer++
-            if (backTimer == 0) {
-                closeBackConfirm()
-                backTimer = 10
-                sendBackTimer = 0
-                hType = 3
-                return
-            }
-            // This only continues while the prompt is open and hType is still 1. Any other state
-            // falls through to the automatic return below. hType is set to 2 by both cancel
-            // buttons and to 3 after a full reset.
-            if (backTimer > 2 && backConform != null && hType == 1) {
-                backConform?.setMessage(
-                    String.format(
-                        activity.resources.getString(R.string.back_confirm_tip),
-                        backTimer
-                    )
-                )
-            } else {
-                closeBackConfirm()
-                doReturnBackWindow()
-                H517Constant.setCUserAction(H517Constant.UserAction.UA_ReturnForLowPower.value)
-                // Clearing all callbacks ends the countdown so the automatic return is issued only
-                // once.
-                backdelayHandler.removeCallbacksAndMessages(null)
-                return
-            }
-            // This is only reached while the countdown is shown. The passive-return instruction
-            // goes out on every even tick (about 1 s, 3 s and 5 s after the prompt opens), not on
-            // every tick.
-            if (sendBackTimer % 2 == 0) {
-                airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SPassivity_Passivity_Return.value)
-            }
-            backdelayHandler.postDelayed(this, 1000)
-        }
-    }
-
+    private val backdelayRunnable: Runnable
     private val getDCRadioHandler = Handler(Looper.getMainLooper())
     private val runnablegetDCRadio: Runnable
     private var fnCloudHandler: Handler? = null
@@ -805,15 +735,480 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val checkRIDFWUpdateHandler = Handler(Looper.getMainLooper())
     private val checkRIDFWUpdateRunnable: Runnable
     private val checkForbidDataHandler = Handler(Looper.getMainLooper())
-    private val checkForbidDataRunnable = Runnable { checkForbidIsNeedUpdate() }
+    private val checkForbidDataRunnable: Runnable
     private val versionHandler = Handler(Looper.getMainLooper())
-    private val versionRunnable = object : Runnable {
-        override fun run() {
-        }
-    }
-
+    private val versionRunnable: Runnable
     private var fallDataStr: String? = null
     private var appRunning = false
+
+    init {
+        // This block runs after all the property initialisers above it. Every runnable it builds
+        // can therefore safely capture mMyHandler, the dialogs' builders and the handlers declared
+        // earlier.
+        batteryUnTrueRunnable = Runnable {
+            val msg = Message()
+            msg.what = MSGWHAT.WHAT_149
+            mMyHandler.sendMessage(msg)
+        }
+        autopilotVerRunnable = object : Runnable {
+            override fun run() {
+                // Retrying stops once all four version strings are non-empty, or after 20 rounds
+                // of about one second each. requestingAutoVerson is true only while retries are
+                // pending.
+                if ("" != drone.airBaseParameters.autopilotVer && "" != drone.airBaseParameters.softwareVersion && "" != drone.airBaseParameters.tofVersion && "" != drone.airBaseParameters.airRemoteVersion) {
+                    autopilotVerHandler.removeCallbacksAndMessages(null)
+                    requestingAutoVerson = false
+                } else if (reqVersionCount < 20) {
+                    if ("" == drone.airBaseParameters.autopilotVer) {
+                        drone.sendMsgAPIH517A.sendAutopilotVer()
+                    }
+                    // Here the TOF version is requested only on H117M. versionRunnable below
+                    // requests it only on other types.
+                    if ("" == drone.airBaseParameters.tofVersion && AirType.isH117MAir(drone)) {
+                        drone.sendMsgAPIH517A.sendRequesTOFInfo()
+                    }
+                    if ("" == drone.airBaseParameters.airRemoteVersion || "" == drone.airBaseParameters.softwareVersion) {
+                        drone.sendMsgAPIH517A.sendRequestParamList()
+                    }
+                    autopilotVerHandler.postDelayed(this, 1000)
+                    requestingAutoVerson = true
+                    reqVersionCount++
+                } else {
+                    autopilotVerHandler.removeCallbacksAndMessages(null)
+                    requestingAutoVerson = false
+                }
+            }
+        }
+        relayBaseDataRunnable = Runnable {
+            relayBaseDataHandler.removeCallbacksAndMessages(null)
+            // This runs once. It sends both relay version requests when any relay field is still
+            // empty.
+            if ("" == drone.relayHeartBeat.remotoStickVer || "" == drone.relayHeartBeat.softwareVer || "" == drone.relayHeartBeat.hardwareVer || "" == drone.relayHeartBeat.modelName) {
+                // On H117M only the software version may stay empty
+                if ("" == drone.relayHeartBeat.softwareVer && AirType.isH117MAir(drone)
+                    && "" != drone.relayHeartBeat.remotoStickVer && "" != drone.relayHeartBeat.hardwareVer && "" != drone.relayHeartBeat.modelName
+                ) {
+                    return@Runnable
+                }
+                drone.sendMsgAPIH517A.sendRequesRelayVersionH517()
+                drone.sendMsgAPIH517A.sendRequesRelayVersion()
+            }
+        }
+        changeRecordACkStartRunnable = Runnable {
+            changeRecordACkStartHandler.removeCallbacksAndMessages(null)
+            // Recording starts only if the camera is in mode 1 when the delay ends.
+            if (drone.hCamera.cameraMode == 1) {
+                startRecodVideo()
+            } else {
+                if (drone.hCamera.cameraMode == 0) {
+                }
+            }
+            LogX.e("----300ms后开始录像" + drone.hCamera.cameraMode)
+        }
+        changePhotoACkStartRunnable = Runnable {
+            changePhotoACkStartHandler.removeCallbacksAndMessages(null)
+            LogX.e("----300ms后开始拍照" + drone.hCamera.cameraMode)
+            // A photo is taken only if the camera is in mode 0 when the delay ends.
+            if (drone.hCamera.cameraMode == 1) {
+            } else {
+                if (drone.hCamera.cameraMode == 0) {
+                    startPhoto()
+                }
+            }
+        }
+        showWaitRunnable = Runnable { showWaitingVideo(false) }
+        // This acts only while airHeadMode is 10 or 4, and re-sends the cancel once a second until
+        // the mode changes. When heading to the alternate point, it gives up with a tip after more
+        // than five attempts. In that case cUserAction is left as it was.
+        cancelRBRunnable = object : Runnable {
+            override fun run() {
+                if (airHeadMode == 10 || airHeadMode == 4) {
+                    if (toAlternatePointOnBack && alternateCancelTime > 5) {
+                        noticeTip(
+                            activity.resources.getString(R.string.bei_back_tip4),
+                            AnimMessage.SUGGEST_TYPE,
+                            4000
+                        )
+                        toAlternatePointOnBack = false
+                        cancelRBHandler.removeCallbacks(this)
+                        return
+                    }
+                    airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
+                    if (!toAlternatePointOnBack) {
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturn.value
+                    }
+                    alternateCancelTime++
+                    cancelRBHandler.postDelayed(this, 1000)
+                    LogX.e("*********取消返航**************")
+                } else {
+                    cancelRBHandler.removeCallbacks(this)
+                    LogX.e("*********没有处于返航状态**************")
+                }
+            }
+        }
+        delayStartRCPathRunnable = Runnable {
+            delayStartRCPathHandler.removeCallbacksAndMessages(null)
+            // isRecordPathTag makes this start at most once until it is cleared. startingRCP is
+            // cleared whether or not a recording started.
+            if (!isRecordPathTag) {
+                isRecordPathTag = true
+                // The serial is a random value from 0 to 99999, so it is not guaranteed to be
+                // unique between flights.
+                flySerialNumber = Random().nextInt(100000)
+                PreferencesUtils.getInstance()
+                    .putString("FLYSERIALNUMBER", flySerialNumber.toString())
+                val storedCount =
+                    PreferencesUtils.getInstance().getInt("FLY_COUNT", 0)
+                // FLY_COUNT is stored as the previous count plus one. A missing key counts as 0,
+                // so the first flight stores 1.
+                val nextFlyCount = storedCount + 1
+                PreferencesUtils.getInstance().putInt("FLY_COUNT", nextFlyCount)
+                app.mTrackUtil.startOrStopRecordingTrack(
+                    true, fallDataStr, droneName, motorStatus, homeLat, homeLng
+                )
+            }
+            startingRCP = false
+        }
+        elayStopRCPathRunnable = Runnable {
+            LogX.e("fly log ====》 延迟停止飞行记录2")
+            delayStopRCPathHandler.removeCallbacksAndMessages(null)
+            stopRecordPath()
+        }
+        waitRBRunnable = object : Runnable {
+            override fun run() {
+                isChangeSurroundFollow = false
+                waitHandler.removeCallbacks(this)
+            }
+        }
+        unLockRunnable = object : Runnable {
+            override fun run() {
+                LogX.e("===========removeCallbacks====unLockRunnable==========")
+                unLockOver = true
+                unLockHandler.removeCallbacks(this)
+            }
+        }
+        wifiRunnable = object : Runnable {
+            override fun run() {
+                val msg = Message()
+                msg.what = 8
+                mMyHandler.sendMessage(msg)
+                wifiHandler.postDelayed(this, 1000)
+                // On each one-second tick a ClockThread is started when getClockCount() returns 0.
+                if (getClockCount() == 0) {
+                    ClockThread().start()
+                    LogX.e("======ClockThread===")
+                }
+            }
+        }
+        cameraTimeOutRunnable = Runnable {
+            val msg = Message()
+            val data = Bundle()
+            // The message carries an empty Bundle, so a receiver reading msg.data gets no keys.
+            msg.data = data
+            msg.what = 111
+            mMyHandler.sendMessage(msg)
+        }
+        linePreRunable = object : Runnable {
+            override fun run() {
+                // The line preview is re-sent every 500 ms while isLinePreing is true, and the
+                // loop stops on the first run after it turns false.
+                if (isLinePreing) {
+                    drone.sendMsgAPIH517A
+                        .sendShowLinePre(article, speed, lineHeight, distance)
+                    getLinePreHandler().postDelayed(this, 500)
+                } else {
+                    isLinePreing = false
+                    getLinePreHandler().removeCallbacksAndMessages(null)
+                }
+            }
+        }
+        // This runs after a delay and checks whether the mode change requested by dealType took
+        // effect. Only the block matching dealType can show a failure tip.
+        cutDownRunable = Runnable {
+            if ("LineModeStart" == dealType) {
+                if (!isLineModeFly) {
+                    val st = activity.resources.getString(R.string.h501m_line_mode_start_failse)
+                    noticeTip(st, 1, 3000)
+                }
+            } else if ("LineModeStop" == dealType) {
+                if (isLineModeFly) {
+                    val st = activity.resources.getString(R.string.h501m_line_mode_stop_failse)
+                    noticeTip(st, 1, 3000)
+                }
+            }
+            if ("RockeStart" == dealType) {
+                if (!isRocketModeFly) {
+                    val st = activity.resources.getString(R.string.originalityText_2)
+                    noticeTip(st, 1, 3000)
+                }
+            } else if ("RockeStop" == dealType) {
+                if (isRocketModeFly) {
+                    val st = activity.resources.getString(R.string.originalityText_stop_failed)
+                    noticeTip(st, 1, 3000)
+                }
+            }
+            if ("CircleStart" == dealType) {
+                if (!isCircleModeFly) {
+                    noticeTip(openFaile, 1, 3000)
+                }
+            } else if ("CircleStop" == dealType) {
+                if (isCircleModeFly) {
+                    val st = activity.resources.getString(R.string.originalityText_stop_failed)
+                    noticeTip(st, 1, 3000)
+                }
+            }
+        }
+        cloudVersionRunnable = object : Runnable {
+            override fun run() {
+                // The cloud version is requested through sendAutopilotVer once a second, with no
+                // attempt limit, until cloudVersion is non-empty.
+                if ("" == drone.airBaseParameters.cloudVersion) {
+                    drone.sendMsgAPIH517A.sendAutopilotVer()
+                    cloudVersionHandler.postDelayed(this, 1000)
+                } else {
+                    cloudVersionHandler.removeCallbacksAndMessages(null)
+                }
+            }
+        }
+        checkSDCardRunnable = Runnable {
+            if (null != mCheckSDCardDialog) {
+                mCheckSDCardDialog?.dismiss()
+                mCheckSDCardDialog = null
+                LogX.e("sdcard检测--> 关闭")
+            }
+        }
+        commRunnable = object : Runnable {
+            override fun run() {
+                val msg = Message()
+                timeTag++
+                LogX.e("格式化 " + timeTag + " commAllTime:" + commAllTime + " commRunnableStatus:" + commRunnableStatus)
+                // The message goes out on the tick where timeTag reaches commAllTime, carrying
+                // commRunnableStatus as its what. For example, with commAllTime 5 it goes out on
+                // the fifth tick, and timeTag then restarts from 0.
+                if (timeTag >= commAllTime) {
+                    timeTag = 0
+                    msg.what = commRunnableStatus
+                    mMyHandler.sendMessage(msg)
+                    mMyHandler.removeCallbacks(this)
+                }
+                mMyHandler.postDelayed(this, 1000)
+            }
+        }
+        sendSpeedSetRunnable = object : Runnable {
+            override fun run() {
+                sendSpeedSetting()
+                // Removing before reposting keeps a single one-second speed-setting loop, however
+                // often it is started.
+                sendSpeedSetHandler.removeCallbacksAndMessages(null)
+                sendSpeedSetHandler.postDelayed(this, 1000)
+            }
+        }
+        backdelayRunnable = object : Runnable {
+            override fun run() {
+                LogX.e("backdelayRunnable   hType=$hType")
+                when (hType) {
+                    1 -> //剩余电量无法支持到达返航点
+                        if (backTimer < 2) {
+                            backdelayHandler.removeCallbacksAndMessages(null)
+                            doReturnBackWindow()
+                            H517Constant.cUserAction = H517Constant.UserAction.UA_ReturnForLowPower.value
+                            if (null != backConform) {
+                                backConform!!.dDismiss()
+                            }
+                        } else {
+                            backTimer--
+                            if (null != backConform) {
+                                backConform!!.setSecondText(backTimer.toString() + "")
+                            }
+                            // Clearing the handler before reposting keeps at most one pending copy
+                            // of this runnable. It also drops anything else queued on
+                            // backdelayHandler.
+                            backdelayHandler.removeCallbacksAndMessages(null)
+                            backdelayHandler.postDelayed(this, 1000)
+                        }
+                    2 -> {
+                        sendBackTimer++
+                        if (sendBackTimer < 10 && (!drone.battery.isBatteryFunction || airHeadMode == 4)) {
+                            airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
+                            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturnForLowPower.value
+                            backdelayHandler.postDelayed(this, 200)
+                        } else {
+                            backdelayHandler.removeCallbacksAndMessages(null)
+                        }
+                    }
+                    // This is the same countdown as case 1, but it ends in a direct landing, and
+                    // both confirm dialogs show the remaining seconds.
+                    3 -> if (backTimer < 2) {
+                        backdelayHandler.removeCallbacksAndMessages(null)
+                        airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SDERECT_LAND.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_LandingForLowPower.value
+                        if (null != backConform) {
+                            backConform!!.dDismiss()
+                        }
+                        if (null != downConform) {
+                            downConform!!.dDismiss()
+                        }
+                    } else {
+                        backTimer--
+                        if (null != backConform) {
+                            backConform!!.setSecondText(backTimer.toString() + "")
+                        }
+                        if (null != downConform) {
+                            downConform!!.setSecondText(backTimer.toString() + "")
+                        }
+                        backdelayHandler.removeCallbacksAndMessages(null)
+                        backdelayHandler.postDelayed(this, 1000)
+                    }
+                    4 -> {
+                        sendDownTimer++
+                        if (sendDownTimer < 10 && (drone.battery.batteryFunction == 2 || airHeadMode == 10)) {
+                            airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
+                            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLandingForLowPower.value
+                            backdelayHandler.postDelayed(this, 200)
+                        } else {
+                            backdelayHandler.removeCallbacksAndMessages(null)
+                        }
+                    }
+                    5 -> {
+                        sendDownTimer++
+                        if (sendDownTimer < 10 && drone.battery.batteryFunction == 2) {
+                            airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SDERECT_LAND.value)
+                            H517Constant.cUserAction = H517Constant.UserAction.UA_LandingForLowPower.value
+                            backdelayHandler.postDelayed(this, 1000)
+                        } else {
+                            backdelayHandler.removeCallbacksAndMessages(null)
+                        }
+                    }
+                    // Cases 6, 7 and 9 send a single command and do not repost. Case 8 only
+                    // refreshes the dialog text.
+                    6 -> {
+                        airBackInstructions(H517Constant.H117SRETURN_TYPE.HBS_RT_CONTINUE.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_RT_Continue.value
+                    }
+                    7 -> {
+                        airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_Avoid_obstacles_manually.value
+                    }
+                    8 -> if (null != obstacleBrakingConform) {
+                        obstacleBrakingConform!!.setSecondText(drone.airMode.closeTime.toString() + "")
+                    }
+                    9 -> {
+                        val sendMsgAPIH517A = drone.sendMsgAPIH517A
+                        sendMsgAPIH517A?.setAvoidance(
+                            0,
+                            PreferencesUtils.getInstance().getInt("APP_CONTLOR", 0)
+                        )
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_Close_ObstacleStop.value
+                        noticeTip(activity.resources.getString(R.string.av_tips2), 1, 3000)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+        runnablegetDCRadio = object : Runnable {
+            override fun run() {
+                // The radius is re-sent every 500 ms while needed. When it stops, the line-mode
+                // map is cleared.
+                if (needGetSrroundRadio) {
+                    setSurroundRadio(cSurroundRadio)
+                    getDCRadioHandler.postDelayed(this, 500)
+                } else {
+                    getDCRadioHandler.removeCallbacksAndMessages(null)
+                    view.cleanLineModeMap()
+                }
+            }
+        }
+        versionRunnable = object : Runnable {
+            override fun run() {
+                var needSendv = false
+                if ("" == drone.airBaseParameters.autopilotVer) {
+                    drone.sendMsgAPIH517A.sendAutopilotVer()
+                    needSendv = true
+                }
+                if ("" == drone.airBaseParameters.tofVersion && !AirType.isH117MAir(drone)) {
+                    drone.sendMsgAPIH517A.sendRequesTOFInfo()
+                    needSendv = true
+                }
+                if ("" == drone.airBaseParameters.airRemoteVersion || "" == drone.airBaseParameters.softwareVersion) {
+                    drone.sendMsgAPIH517A.sendRequestParamList()
+                    needSendv = true
+                }
+                if ("" == drone.airBaseParameters.airBaseVersion) {
+                    drone.sendMsgAPIH517A.sendRequestParamList()
+                    needSendv = true
+                }
+                if ("" == drone.relayHeartBeat.remotoStickVer || "" == drone.relayHeartBeat.softwareVer || "" == drone.relayHeartBeat.hardwareVer || "" == drone.relayHeartBeat.modelName || "" == drone.relayHeartBeat.remotoBaseVersion) {
+                    // On H117M an empty relay software version alone does not trigger requests.
+                    // The other relay fields must be missing too.
+                    if ("" == drone.relayHeartBeat.softwareVer && AirType.isH117MAir(drone)) {
+                        if ("" == drone.relayHeartBeat.remotoStickVer || "" == drone.relayHeartBeat.hardwareVer || "" == drone.relayHeartBeat.modelName) {
+                            drone.sendMsgAPIH517A.sendRequesRelayVersion()
+                            drone.sendMsgAPIH517A.sendRequesRelayVersionH517()
+                        }
+                    } else {
+                        drone.sendMsgAPIH517A.sendRequesRelayVersion()
+                        drone.sendMsgAPIH517A.sendRequesRelayVersionH517()
+                    }
+                    needSendv = true
+                }
+                // The repost is queued first and cancelled in the same run when nothing was
+                // missing or more than 60 rounds have passed. That gives roughly one minute of
+                // requests at most.
+                setVersionRequestTime(getVersionRequestTime() + 1)
+                versionHandler.postDelayed(this, 1000)
+                if (!needSendv || getVersionRequestTime() > 60) {
+                    versionHandler.removeCallbacksAndMessages(null)
+                }
+            }
+        }
+        stopRelaySetClodRunnable = Runnable { view.relaySettingCloud(false) }
+        // Reposted every second until the seventh WHAT_112 in MyHandler removes it.
+        mUnLockRunnable = object : Runnable {
+            override fun run() {
+                val msg = Message()
+                msg.what = MSGWHAT.WHAT_112
+                mMyHandler.sendMessage(msg)
+                mUnLockHandler.postDelayed(this, 1000)
+            }
+        }
+        rockisEquipmentRunnable = Runnable {
+            rockisEquipmentHandler.removeCallbacksAndMessages(null)
+            airIsBinding()
+        }
+        showGPSWeekRunnable = Runnable {
+            showGPSWeekHandler.removeCallbacksAndMessages(null)
+            if (airIsConnection) {
+                if (PreferencesUtils.getInstance().getBoolean(Constants.H_NO_GPS_CAN_UNLOCK_117A, false)) {
+                    if (!app.drone.battery.isSystemProtection) {
+                        if (motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
+                            noticeTip(activity.resources.getString(R.string.h117_GPS_is_too_weak_fly), 1, 3000)
+                        } else {
+                            noticeTip(activity.getString(R.string.alretra_501_GPS_is_too_weak), 1, 3000)
+                        }
+                    }
+                }
+            }
+        }
+        // The update checks run one after the other: remote, aircraft, battery, RID, no-fly data.
+        checkRemoteFWUpdateRunnable = Runnable {
+            remoteName = RemoteName.optRemoteName(drone, true)
+            firmwareRemoteUpdateDialog(FirmwareUtils.checkRemoteFWUpdate(drone, activity, RemoteName.optRemoteProductNameText(remoteName)))
+        }
+        checkAirFWUpdateRunnable = Runnable {
+            droneName = AirName.optAirModeProductName(drone, true)
+            firmwareDroneUpdateDialog(FirmwareUtils.checkDroneFWUpdate(drone, activity, droneName ?: ""))
+        }
+        checkBatFWUpdateRunnable = Runnable {
+            firmwareBatUpdateDialog(FirmwareUtils.checkBatFWUpdate(drone, activity, drone.airBaseParameters.batModeName ?: ""))
+        }
+        checkRIDFWUpdateRunnable = Runnable {
+            ridModeName = drone.ridData.ridModeName
+            firmwareRIDUpdateDialog(FirmwareUtils.checkRIDFWUpdate(drone, activity, ridModeName ?: ""))
+        }
+        checkForbidDataRunnable = Runnable { checkForbidIsNeedUpdate() }
+        maxWaypoint = PreferencesUtils.getInstance().getInt("MAX_WAYPOINT_COUNT", 100)
+    }
     // 监听点击事件
     override fun onTouchListener() {
         closeAllMenu()
@@ -1136,7 +1531,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         startTimerTask()
                         timer?.schedule(task, 3000, 1000)
                         followCommand(chooseFollowType)
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_GPSFollow.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_GPSFollow.value
                         return true
                     }
                 }
@@ -1154,7 +1549,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     override fun cancelFollow() {
         // Cancelling sends follow mode 0.
         followCommand(0)
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerGPSFollow.value)
+        H517Constant.cUserAction = H517Constant.UserAction.UA_CancerGPSFollow.value
     }
 
     override fun detectOption(opt: Int, confirmation: Short, param: Float, param2: Float, param6: Int) {
@@ -1278,7 +1673,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             // The first run is after 3000 ms, then it repeats every 1000 ms.
             timer?.schedule(task, 3000, 1000)
             surroundCommand()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_Surround.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_Surround.value
             return true
         }
         return false
@@ -1446,7 +1841,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     override fun startWaypointHisV2(finishType: Int, returnHeight: Int) {
         selectMenuItem = 6
         drone.sendInstructionAirH517A.sendModeInstruction(AlretraDroneInterfaces.AirAllModeType.ALRETRA_WAYPOINT_FLY, true, finishType)
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_WayPoint.value)
+        H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.value
         H517Constant.wayType = 1
         startTimerTask()
         // The waypoint modes wait 5000 ms before the first run, while surround waits 3000 ms.
@@ -1494,7 +1889,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         LogX.e("航点记忆开启航点")
         selectMenuItem = 5
         drone.sendInstructionAirH517A.sendModeInstruction(AlretraDroneInterfaces.AirAllModeType.ALRETRA_WAYPOINT_FLY, true)
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_WayPointRecord.value)
+        H517Constant.cUserAction = H517Constant.UserAction.UA_WayPointRecord.value
         H517Constant.wayType = 2
         startTimerTask()
         timer?.schedule(task, 5000, 1000)
@@ -1528,13 +1923,13 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         if (lock){
             isLock = true
             // Both branches record the same user action. Only isLock and the command sent differ.
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_OneKeyTakeOff.value)
-            app.mTrackUtil.setUa(H517Constant.getCUserAction().toString()+"")
+            H517Constant.cUserAction = H517Constant.UserAction.UA_OneKeyTakeOff.value
+            app.mTrackUtil.setUa(H517Constant.cUserAction.toString()+"")
             drone.sendMsgAPIH517A.sendTouchUp()
         }else{
             isLock = false
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_OneKeyTakeOff.value)
-            app.mTrackUtil.setUa(H517Constant.getCUserAction().toString()+"")
+            H517Constant.cUserAction = H517Constant.UserAction.UA_OneKeyTakeOff.value
+            app.mTrackUtil.setUa(H517Constant.cUserAction.toString()+"")
             drone.sendMsgAPIH517A.sendBackAir()
         }
     }
@@ -1767,9 +2162,10 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         this.activity=activity
         this.view=view
         this.drone=drone
-        // Throws ClassCastException if the application is not a AlretraDroneApplication.
-        this.app = this.activity.application.applicationContext as AlretraDroneApplication
-
+        disConnectionTip = app.toastUtil.tip
+        // The presenter binds itself to the view and registers for drone events here.
+        view.setPresenter(this)
+        this.drone.events.addDroneListener(this)
     }
 
     /**
@@ -1780,11 +2176,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         this.isShowCalibration = false
         this.calibrationCompass = null
         this.mMyHandler = MyHandler(this)
-        // Handler() binds to the constructing thread's looper, so the presenter must be created on
-        // a thread with a looper.
-        this.canHorizontalCHandler = Handler()
         this.canHorizontalCRunnable = CanHorizontalCRunnable(this)
-        this.calibHandler = Handler()
         this.calibRunnable = Runnable { callCalibration(1) }
         this.resetCalibrationStateHandler = Handler()
         this.resetCalibrationStateRun = Runnable { calibrationStatus = 0 }
@@ -2700,7 +3092,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                             if (Constants.isLotteryDialog) return@runOnUiThread
                                             lotteryDialog = MaintenanceLotteryDialog(activity, drone.airBaseParameters.activationSN)
                                             lotteryDialog!!.setMLotteryListener(object : MaintenanceLotteryDialog.LotteryListener {
-                                                override fun onLotteryFinish() {
+                                                override fun onLotteryResult() {
                                                     Constants.isLotteryDialog = false
                                                 }
                                             })
@@ -5308,7 +5700,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 airBackInstructions(H117SRETURN_TYPE.H117SDERECT_LAND.value) //降落
                 // The user action is recorded only after the user confirms and the direct-land
                 // return command has been sent.
-                setCUserAction(UA_OneKeyLand.value)
+                H517Constant.cUserAction = UA_OneKeyLand.value
                 dialog.dismiss()
             }
             .build()
@@ -5329,7 +5721,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             .setRightButton(R.string.ok) { dialog, which ->
                 drone.sendMsgAPIH517A.sendBeginnerHomepoint()
                 //设为归位点 对应的飞行记录项目
-                setCUserAction(FlyRecord_UserAction_set_RTPoint.value)
+                H517Constant.cUserAction = FlyRecord_UserAction_set_RTPoint.value
                 dialog?.dismiss()
             }
             .build()
@@ -5913,7 +6305,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     drone.sendMsgAPIH517A.sendIdleSpeed()
                     // Recorded as a beginner-mode takeoff only after the idle-speed command is
                     // sent.
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_Takeoff_BeginnerMode.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_Takeoff_BeginnerMode.value
                     bt.dismiss()
                 }.build()
         idleSpeedDig?.show()
@@ -6225,7 +6617,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             // returns to the takeoff point and marks the return as user-triggered.
             if (drone.airBaseParameters.getReturnType() == 2) {
                 airBackInstructions(H517Constant.H117SRETURN_TYPE.HBS_RT_POINT_CUSTOM.value)
-                H517Constant.setCUserAction(H517Constant.UserAction.UA_RETURN_CUSTOMIZE_POINT.value)
+                H517Constant.cUserAction = H517Constant.UserAction.UA_RETURN_CUSTOMIZE_POINT.value
             } else {
                 stopTurnBackModeTime()
                 sendReturnBack(H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_STARTFLY_POINT.value)
@@ -8257,7 +8649,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         AlretraDroneInterfaces.AirAllModeType.ALRETRA_WAYPOINT_FLY,
                         true
                     )
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_WayPoint.getValue())
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.getValue()
                     H517Constant.wayType = 1
                     waypointDialog.dismiss()
                     startTimerTask()
@@ -8280,7 +8672,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         true,
                         type
                     )
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_WayPoint.getValue())
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.getValue()
                     H517Constant.wayType = 1
                     waypointDialog.dismiss()
                     startTimerTask()
@@ -8338,18 +8730,18 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         modeTimeout = 0
         if (isWithFly) {
             followCommand(0)
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerGPSFollow.getValue())
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerGPSFollow.getValue()
         }
         if (isSurroundFly) {
             sendSurroundModeStop()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerSurround.getValue())
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerSurround.getValue()
         }
         if (iswayPointFly) {
             cancelWaypointMode()
         }
         if (isLineModeFly) {
             sendShowLineStop()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerLineFly.getValue())
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLineFly.getValue()
         }
     }
 
@@ -8648,7 +9040,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         } else if (airHeadMode == 10) {
             canShowLimitHeight = true
             stopReturnBack()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerLand.getValue())
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLand.getValue()
         } else if (!turnBackTag) {
             val title = activity.getResources().getString(R.string.alretra_turn_back)
             val message = activity.getResources().getString(R.string.alretra_air_returnback_up_point)
@@ -8656,7 +9048,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         } else {
             // A second press during return cancels it and records that the user cancelled.
             stopReturnBack()
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerReturn.getValue())
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturn.getValue()
             NoCloudandfogInterference.getInstance(activity as Activity?).cancerReturn()
             userTouchCancelBack = true
         }
@@ -8795,7 +9187,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         // descending.
                         downing = true
                         airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SDERECT_LAND.value)
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_OneKeyLand.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_OneKeyLand.value
                     } else if (backType == H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_DEVICE.value) {
                         // With weak aircraft GPS, the pilot is offered a return to the take-off
                         // point instead. This dialog is dismissed first because the early return
@@ -8824,7 +9216,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         }
                     } else if (backType == H517Constant.H117SRETURN_TYPE.HBS_RT_POINT_CUSTOM.value) {
                         airBackInstructions(H517Constant.H117SRETURN_TYPE.HBS_RT_POINT_CUSTOM.value)
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_RETURN_CUSTOMIZE_POINT.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_RETURN_CUSTOMIZE_POINT.value
                     } else {
                         if (!drone.airGPS.isGpsSignalGood()) {
                             mReturnBackDialog.dismiss()
@@ -9216,7 +9608,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
         PermissionReq.with(activity as Activity)
             .permissions(*permissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 // Runs only once every permission in the group is granted. The picture stream is
                 // switched off before the preview screen starts, and isIntoCameraPre records that
                 // the album is open.
@@ -10087,7 +10479,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // Requires drone.sdCardStatus and its isEXFAT to be non-null. This read comes before the
         // update and album checks, so it runs even when no dialog follows.
         val isEXFAT = drone.sdCardStatus?.isEXFAT!!
-        val ituserrequest = FirmwareUtils.getITNeddUpdate()
+        val ituserrequest = FirmwareUtils.ITNeddUpdate
         LogX.e("============更新类型:$type $isEXFAT $ituserrequest")
         // No update prompt while updating, browsing the album, or for an error drone.
         if (TypeCommon.isInUpdate || TypeCommon.isInAblum || isErrorDrone) {
@@ -10474,7 +10866,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         LogX.e("firmwareDroneUpdateDialog  type = $type" + "  firmwareAutoUpdating =  ${TypeCommon.firmwareAutoUpdating}" +
                 "  firmwareUpdatingType =  ${TypeCommon.firmwareUpdatingType}")
         val isEXFAT: Boolean = drone.sdCardStatus?.isEXFAT!!
-        val ITNeddUpdate = FirmwareUtils.getITNeddUpdate()
+        val ITNeddUpdate = FirmwareUtils.ITNeddUpdate
         LogX.e("============更新类型$type $isEXFAT $ITNeddUpdate")
         if (airUpdateDialogBbuilder != null && airUpdateDialogBbuilder?.isShowing == true) {
             return
@@ -10566,9 +10958,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         if (!checkAirPower()) {
                             return@setRightButton
                         }
-                        FirmwareUtils.getITNeddUpdate()
+                        FirmwareUtils.ITNeddUpdate
                     }
-                    if (FirmwareUtils.getITNeddUpdate()) {
+                    if (FirmwareUtils.ITNeddUpdate) {
                         if (drone.sdCardStatus?.isEXFAT!!) {
                             AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), activity.resources.getString(R.string.h517_fw_32), 5000)
                             return@setRightButton
@@ -10581,7 +10973,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     // On 817D, C9 or 717D aircraft that need the IT update, backupTips is shown
                     // before the firmware screen opens.
                     if (AirType.isDetect817DorC9or717D(drone)) {
-                        if (FirmwareUtils.getITNeddUpdate()) {
+                        if (FirmwareUtils.ITNeddUpdate) {
                             backupTips(isForceUpdate, 1, isUpdateContinue)
                         } else {
                             intoFirmwareActivity(isForceUpdate, 1, isUpdateContinue, true)
@@ -10632,19 +11024,6 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         }
     }
 
-    /**
-     * This requires app.drone to be non-null and throws otherwise. The presenter binds itself to
-     * the view and registers for drone events here.
-     */
-    init {
-        this.activity = activity
-        this.view = view
-        this.app = activity.application as AlretraDroneApplication
-        drone = app.drone!!
-        disConnectionTip = app.toastUtil.tip
-        view.setP(this)
-        this.drone.events.addListeners(this)
-    }
 
     /**
      * Firmware update entry. Type 1 needs modelName, 3 needs batModeName and 4 needs ridModeName.
@@ -10853,10 +11232,10 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             if (drone.airBaseParameters.returnType == 2) {
                 closeLeftSelectModeDialog()
                 airBackInstructions(H517Constant.H117SRETURN_TYPE.HBS_RT_POINT_CUSTOM.value);
-                H517Constant.setCUserAction(H517Constant.UserAction.UA_RETURN_CUSTOMIZE_POINT.value)
+                H517Constant.cUserAction = H517Constant.UserAction.UA_RETURN_CUSTOMIZE_POINT.value
             }else {
                 doReturnBackWindow()
-                H517Constant.setCUserAction(H517Constant.UserAction.UA_ReturnForLowPower.value)
+                H517Constant.cUserAction = H517Constant.UserAction.UA_ReturnForLowPower.value
             }
             // This stops the countdown so it cannot issue a second return after the user has
             // confirmed.
@@ -10875,7 +11254,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 hType = 2
                 sendBackTimer = 0
                 airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
-                H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerReturnForLowPower.value)
+                H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturnForLowPower.value
                 dialog.dismiss()
             })
 
@@ -10886,7 +11265,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             hType = 2
             sendBackTimer = 0
             airBackInstructions(H517Constant.H117SRETURN_TYPE.H117SClose_Return.value)
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerReturnForLowPower.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturnForLowPower.value
             dialog.dismiss()
         })
         // Any dismissal clears all pending callbacks on backdelayHandler, so a closed prompt stops
@@ -11016,11 +11395,11 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             turnDirection, yaw, type, action
         )
         if (type == H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value) {
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_DelayPhotography_Free.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_DelayPhotography_Free.value
         } else if (type == H717CameraParamenter.DelayPhotographyType.Delay_Photography_Circle.value) {
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_DelayPhotography_Circle.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_DelayPhotography_Circle.value
         } else if (type == H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.value) {
-            H517Constant.setCUserAction(H517Constant.UserAction.Delay_Photography_image.value)
+            H517Constant.cUserAction = H517Constant.UserAction.Delay_Photography_image.value
         }
     }
 
@@ -11034,11 +11413,11 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             H717CameraParamenter.DelayCamStatus.TLAPSE_CMD_STOP.value
         )
         if (type == H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value) {
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerDelayPhotography_Free.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerDelayPhotography_Free.value
         } else if (type == H717CameraParamenter.DelayPhotographyType.Delay_Photography_Circle.value) {
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerDelayPhotography_Circle.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerDelayPhotography_Circle.value
         } else if (type == H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.value) {
-            H517Constant.setCUserAction(H517Constant.UserAction.Close_Delay_Photography_image.value)
+            H517Constant.cUserAction = H517Constant.UserAction.Close_Delay_Photography_image.value
         }
     }
 
@@ -11332,7 +11711,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private fun checkAirPower(): Boolean {
         // The limit is 50% when a firmware update is needed and 30% otherwise. For example,
         // battery 40 with an update pending is blocked, and without one it passes.
-        val limit = if (FirmwareUtils.getITNeddUpdate()) 50 else 30
+        val limit = if (FirmwareUtils.ITNeddUpdate) 50 else 30
         LogX.e("BatteryValue:"+(drone.battery?.batteryValue).toString()+" limit:"+limit)
         // The check only blocks once both version strings have been reported. While either is
         // empty it returns true. The !! throws if battery is null.
@@ -12347,7 +12726,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             }
                         }
                         stopReturnBack()
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_CancerReturn.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturn.value
                     }else{
                         startReturnBack(H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_ALTERNATEPOINT.value)
                     }
@@ -12730,7 +13109,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
         // The user action is recorded before the command is sent, so it is set even if
         // sendMsgAPIH517A is null and nothing goes out.
-        H517Constant.setCUserAction(H517Constant.UserAction.UA_ForceOpen_Obstacle.getValue())
+        H517Constant.cUserAction = H517Constant.UserAction.UA_ForceOpen_Obstacle.getValue()
         // The second argument comes from the APP_CONTLOR preference and falls back to 0 when it is
         // unset.
         drone.sendMsgAPIH517A?.setAvoidance(1, PreferencesUtils.getInstance().getInt("APP_CONTLOR", 0))
@@ -13101,7 +13480,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 setTitle(R.string.title_alert1).
                 setContent(activity.getString(R.string.alertReturn_dueto_rc_lowpower)).//显示消息提示有遥控最低电，需返航
                         setLeftButton(R.string.cancel) { dialog, which ->
-                    H517Constant.setCUserAction(H517Constant.UserAction.FlyRecord_UserAction_cancerRTH_alert_RCLowPower.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.FlyRecord_UserAction_cancerRTH_alert_RCLowPower.value
                     dialog.dismiss()
                     batteryStatusDialog = null
                 }.
@@ -13212,8 +13591,32 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         return if (sum % 2 != 0) true else false
     }
 
-    private class ShowOnlineActivation4GDialogListener(presenter: H717APresenter) : OkHttpUtil.OnDataListener {
+    /**
+     * Answer of the 4G module activation: codes 100 and 104 carry the licence, which is sent to
+     * the aircraft with the on/off mode the user picked; the pending 4G data is then reset.
+     */
+    private class ShowOnlineActivation4GDialogListener(private val presenter: H717APresenter) : OkHttpUtil.OnDataListener {
+        override fun onResponse(url: String?, json: String, headers: Headers?, response: Response?) {
+            try {
+                val code = JSONObject(json).getInt("code")
+                if (code == 100 || code == 104) {
+                    val entity = Gson().fromJson(json, Module4GActiveEntity::class.java)
+                    val license = entity.data.license
+                    presenter.drone.sendMsgAPIH517A.sendParamSetMsgType4G(H517Constant.MAVParamSetMsgType.MAVParamSetMsgType4G.value,
+                        H517Constant.MAV4GMsgType.MAV4GMsgTypeOnoff.value, presenter.drone.air4GData.msgTypeTemp,
+                        if (TextUtils.isEmpty(license)) "" else license)
+                    presenter.drone.air4GData.reset4GModuleData()
+                } else {
+                    LogX.e("4G module activation refused, code: $code")
+                }
+            } catch (e: Exception) {
+                LogX.e("4G module activation answer unreadable: $e")
+            }
+        }
 
+        override fun onFailure(url: String?, error: String) {
+            LogX.e("4G module activation failed: $error")
+        }
     }
 
     fun setVerticalScreen(verticalScreen: Boolean) {

@@ -286,6 +286,9 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
      * The authority is the package name plus ".fileprovider", so it must match the provider
      * declared for this app, or getUriForFile throws IllegalArgumentException.
      */
+    /** Ends the wait shown while a shared file downloads (used by FlySchoolDownloadListener). */
+    fun hideWait() = showWait(false)
+
     fun obtainShareFileUri(filePath: String?): Uri {
         val imageFile = File(filePath)
         val imageUri: Uri

@@ -547,7 +547,7 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
      * Manager callbacks can come from any thread; these just time-stamp and forward to the
      * handler.
      */
-    override fun statusStr(statusStr: String) {
+    override fun statusStr(statusStr: String?) {
         timeTemp1 = System.currentTimeMillis()
         val msg = Message()
         msg.obj = statusStr
@@ -799,7 +799,7 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
         } else super.onKeyDown(keyCode, event)
     }
 
-    override fun showToats(str: String, time: Int) {
+    override fun showToats(str: String?, time: Int) {
         app?.toastUtil?.showToast(this, 1, str)
     }
 

@@ -82,7 +82,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.alretra.drone.drone.variables.AlternatePointPlanning
 
-class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), EditMapTypeFragment.RockMapTypeListener, CameraSetBaseFragment.CameraSetListener, FingerDrawViewListener, CreativityDrawViewListener, FollowModeSelectView.OnFollowModeClickListener, SurroundModeDialogFragment.SurroundModeDialogListener, FollowModeDialogFragment.FollowModeDialogListener{
+class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), EditMapTypeFragment.RockMapTypeListener, CameraSetBaseFragment.CameraSetListener, FingerDrawViewListener, CreativityDrawViewListener, FollowModeSelectView.OnFollowModeClickListener, SurroundModeDialogFragment.SurroundModeDialogListener, FollowModeDialogFragment.FollowModeDialogListener{
     private var x2Temp: Int = 0
     private var y2Temp: Int = 0
     private var xTemp: Int = 0
@@ -97,13 +97,8 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
     private var playHeight: Int = 0
     private var showCount = 0
     private var showLatlon = false
-    /**
-     * These handler and runnable pairs are non-null vals with no initializer on the declaration,
-     * so each must be assigned exactly once during construction or the class does not compile.
-     */
-    private val longPressHandler: Handler
+    private val longPressHandler: Handler = Handler(Looper.getMainLooper())
 
-    private val longPressRunnable: Runnable
     /**
      * Declared lateinit, so reading it before the first assignment throws
      * UninitializedPropertyAccessException instead of returning a default.
@@ -260,9 +255,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
 
         // Creates the fragment and passes the picture size through its arguments.
         fun newInstance(activity: H717AActivity, picWidth : Int, picHeight : Int, mApp: AlretraDroneApplication): H717VSFragment? {
-            // Calls a two-argument constructor taking the activity and the application; the class
-            // header here declares no primary constructor, so that constructor must exist for this
-            // line to compile.
+            // The two-argument constructor keeps the activity and the application.
             mFragment = H717VSFragment(activity, mApp)
             val bundle = Bundle()
             // The picture size travels in the arguments bundle under these two keys, so it
@@ -389,29 +382,50 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
     private var setRockerTimerHander: Handler? = null
     private var setRockerTimerRun: Runnable? = null
     private var airDetectStatus: Int = 0
-    private val camHandler: Handler
-    // Re-enables the photo/video switch after the delay posted on click
-    private val camRunnable: Runnable = Runnable {
-        cameraPhotosOrVideoBtEnable(true)
-    }
-
-    private val upLongPressHandler: Handler
-    private val upLongPressRunnable: Runnable
+    private val camHandler: Handler = Handler(Looper.getMainLooper())
+    // Re-enables the photo/video switch that a mode-0 camera tap disabled.
+    private val camRunnable: Runnable = Runnable { cameraPhotosOrVideoBtEnable(true) }
+    private val upLongPressHandler: Handler = Handler(Looper.getMainLooper())
     private var cameraUpTouchListener: View.OnTouchListener? = null
     private var cameraDownTouchListener: View.OnTouchListener? = null
     private var maxZoom: Double = 0.0
     private var minZoom: Double = 0.0
     private var onCameraFocalTouchListener: View.OnTouchListener? = null
     private var parameterUnit: Int = 0
-    private val onTouchListener: View.OnTouchListener = View.OnTouchListener { _, _ -> false }
+    // A touch on the video closes the side drawer; the touch is not consumed.
+    private val onTouchListener: View.OnTouchListener = View.OnTouchListener { _, _ ->
+        if (mVBind.slidingDrawerContent.visibility == View.VISIBLE) {
+            mVBind.slidingDrawerContent.visibility = View.GONE
+            mVBind.slideButtonLeft.setBackgroundResource(com.alretra.drone.R.drawable.h501m_bar_left_bg)
+        }
+        false
+    }
     private var tempSpeak: String? = null
     private var tempAirhight: String? = null
     private var tempHNAValue: String? = null
-    private val zoomHandler: Handler
-    private val zoomRunnable: Runnable
-    private val checkLostHandler: Handler
-    private val checkLostRunnable: Runnable
-    private var mActivity: H717AActivity? = null
+    private val zoomHandler: Handler = Handler(Looper.getMainLooper())
+    private val checkLostHandler: Handler = Handler(Looper.getMainLooper())
+    /**
+     * Polls every 200 ms while tracking; a target reported lost for 25 polls in a row (5 s, the
+     * time the lost warning stays up) runs lostRunnable.
+     */
+    private val checkLostRunnable: Runnable = object : Runnable {
+        override fun run() {
+            if (!isDetectionMode) return
+            if (isLost) {
+                lostCount++
+                if (lostCount >= 25) {
+                    lostCount = 0
+                    lostHandler.post(lostRunnable)
+                    return
+                }
+            } else {
+                lostCount = 0
+            }
+            checkLostHandler.postDelayed(this, 200)
+        }
+    }
+    private lateinit var mActivity: H717AActivity
     private var app: AlretraDroneApplication? = null
     private var drone: AlretraDrone? = null
     constructor(activity: H717AActivity, mApp: AlretraDroneApplication) : this() {
@@ -958,7 +972,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                         hadDraw = false
                     }
                     // This branch key is computed at run time instead of being a literal tag.
-                    H517Constant.getHelixCameraStr() ->{
+                    H517Constant.helixCameraStr ->{
                         chooseOriginalMode(2)
                     }
                 }
@@ -1683,7 +1697,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                 // tap does not resend PREPARE.
                 if (getBackStr() != type) {
                     when {
-                        type == H517Constant.getHelixCameraStr() -> {//全景拍摄
+                        type == H517Constant.helixCameraStr -> {//全景拍摄
                             // Panorama needs at least 5 units of altitude; below that the tip is
                             // shown and selection stops here, leaving originalityType unchanged.
                             if (drone.airBaseParameters.altitude < 5) {
@@ -1700,14 +1714,14 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                                 if (PreferencesUtils.getInstance()
                                         .getBoolean("SHOW_GUIDE_FULLSCENERY", true)
                                 ) {
-                                    showOriginalityGuide(H517Constant.getHelixCameraStr())
+                                    showOriginalityGuide(H517Constant.helixCameraStr)
                                 }
                             }
                         }
                         // Each drawing mode sets showStepTwo and gzType = 1 and sends PREPARE with
                         // its own mode value; drawing begins only when the matching *StartSuccess
                         // callback reports success.
-                        type == H517Constant.getEllipseStr() //环绕模式
+                        type == H517Constant.ellipseStr //环绕模式
                         -> {
                             H517Constant.obtModeSwitchRxTime();
                             showStepTwo = true
@@ -1807,7 +1821,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                         fullScenerySetAngle,
                         fullScenerySetSpeed
                     )
-                    H517Constant.setCUserAction(H517Constant.UserAction.UA_FullScreen.value)
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_FullScreen.value
                 }
 
             }
@@ -1823,7 +1837,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                 if (PreferencesUtils.getInstance()
                         .getBoolean("SHOW_GUIDE_FULLSCENERY", true)
                 ) {
-                    showOriginalityGuide(H517Constant.getHelixCameraStr())
+                    showOriginalityGuide(H517Constant.helixCameraStr)
                 }
             }
         }
@@ -1960,10 +1974,10 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
         // A type other than ellipse or panorama shows the guide with empty title and content.
         var title = ""
         var cotent = ""
-        if (type == H517Constant.getEllipseStr()) {
+        if (type == H517Constant.ellipseStr) {
             title = getString(R.string.circleCamera)
             cotent = getString(R.string.h_rocket_mode_guide_2)
-        } else if (type == H517Constant.getHelixCameraStr()) {
+        } else if (type == H517Constant.helixCameraStr) {
             title = getString(R.string.helixCamera)
             cotent = getString(R.string.h_rocket_mode_guide_3)
         }
@@ -2014,7 +2028,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
         if (status == 3) {
             if (!isLost) {
                 //关闭刷新数据
-                if (H517Constant.isCloseRefresh()) {
+                if (H517Constant.isCloseRefresh) {
                     noticeTip(
                         getString(R.string.h_gz_error_1),
                         AnimMessage.WARNING_TYPE,
@@ -2043,7 +2057,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
         if (status == 3) {
             if (!isLost) {
                 //关闭刷新数据
-                if (H517Constant.isCloseRefresh()) {
+                if (H517Constant.isCloseRefresh) {
                     noticeTip(
                         getString(R.string.h_gz_error_1),
                         AnimMessage.WARNING_TYPE,
@@ -2776,7 +2790,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
             // TRACKING also sets the shared close-refresh flag on H517Constant, which outlives
             // this fragment.
             if (status.detectStatus == DeStatus.TRACKING.value) {
-                H517Constant.setCloseRefresh(true)
+                H517Constant.isCloseRefresh = true
             }
             if (gzType == 0) {//点选跟随
                 setFingerDetectStatus(status.detectStatus)
@@ -4831,250 +4845,242 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
      *异常以及状态显示 Ui线程
      * */
 
-    inner class VSFHandler(fragment: H717VSFragment) : Handler() {
-        /**
-         * The weak reference is held, but handleMessage uses the outer fragment directly through
-         * the inner class.
-         */
-        private val mFragment: WeakReference<H717VSFragment> = WeakReference(fragment)
+    inner class VSFHandler(activity: Activity) : Handler(Looper.getMainLooper()) {
+        private val mActivityReference: WeakReference<Activity> = WeakReference(activity)
 
         override fun handleMessage(msg: Message) {
+            // The fragment is not touched through this reference; it only tells whether the host
+            // Activity is still alive. Once it has been collected, every message is dropped, so no
+            // view is updated after the screen is gone.
+            if (mActivityReference.get()==null){
+                return
+            }
             when(msg.what){
-                H517Constant.VSF_HEAD_WHAT_0 ->{
-                    LogX.e("H717VSFragment------> 蓝牙断开")
-                    mVBind.alretraInMotion?.setImageResource(R.drawable.h501m_airplane_mode)
-                    mVBind.altitudeText?.text = ""
-                    var strBuilder = "00"+ ":"+"00.00" + "  " +"00 " + "  " +"00 "
-                    mVBind.airDistance?.text = strBuilder.toString()
-                    requireActivity().runOnUiThread {
-                        app.mTrackUtil.setH717Online(false)
-                    }
+                H517Constant.VSF_HEAD_WHAT_0->{
+                    mVBind.alretraBatteryImg.setImageResource(R.drawable.h501m_battery_level_normal)
+                    mVBind.alretraBatteryLevel.text = "N/A"
+                    mVBind.batteryV.text="N/A"
+                    mVBind.alretraBatteryLevel.setTextColor(ContextCompat.getColor(context,R.color.white))
+
+                    setGPSImg(0)
+                    mVBind.topRotateIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.h501m_rotate_off))
+                    mVBind.topBackIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.h501m_normalmode_02))
                 }
-                H517Constant.VSF_HEAD_WHAT_ONE ->{
+                H517Constant.VSF_HEAD_WHAT_1->{//连接状态：飞机状态
+                    setAirConnectionView(msg.arg1)
                 }
-                H517Constant.VSF_HEAD_WHAT_TWO ->{
-                    val batInfo = msg.obj as BatteryInfo
-                    var quantity = "00"
-                    // A negative quantity is shown as "00". Voltage arrives in millivolts, so
-                    // 11100 is shown as 11.1V.
-                    if (batInfo.quantity >= 0)
-                    {
-                        quantity = batInfo.quantity.toString()
-                    }
-                    // The raw quantity, even when negative, is passed on so the icon logic can
-                    // pick the empty image.
-                    var strBuilder = quantity + "% " + "  " + batInfo.voltage/1000.0f + "V "
-                    mVBind.batteryElectricNum?.text = strBuilder.toString()
-                    setBatteryImageResource(batInfo.voltage/1000.0f,batInfo.quantity)
+                H517Constant.VSF_HEAD_WHAT_2->{//电池
+                    setBatteryView(msg.arg1,msg.arg2)
                 }
-                H517Constant.VSF_HEAD_WHAT_3 ->{
-                    val getWifiStatus = msg.arg1
-                    // Only status 2 counts as connected. The SD card path and the correction data
-                    // are sent only on that branch, before the state view is refreshed.
-                    airIsConnection = if (getWifiStatus!=2)
-                    {
-                        false
-                    } else{
-                        setSdCardAisle()
-                        sentCorrectServicesDatas()
-                        true
-                    }
-                    setWifiStateView(getWifiStatus)
-                    // obj must be a String here, because setWifiState puts the address there. A
-                    // null obj would fail this cast.
-                    app.mTrackUtil.setAirWifiRssi(msg.obj as String)
+                H517Constant.VSF_HEAD_WHAT_3->{//Wi-Fi状态
+                   setWifiStateView(msg.arg1)
                 }
-                H517Constant.VSF_HEAD_WHAT_FOUR ->{
-                    var distance_value = msg.arg1
-                    LogX.e("H717VSFragment distance_value = "+distance_value+"  u天线状态 = "+msg.obj)
-                    distance_value = if (distance_value <= 0)
-                    {
-                        0
-                    } else{
-                        if (distance_value >= 100f)
-                        {
-                            100
-                        } else{
-                            // Values from 1 to 99 divide by 100 in integer math and give 0, so
-                            // only values of 100 or more reach a nonzero result, which is then
-                            // capped at 100. For example, 250 becomes 100 and 50 becomes 0.
-                            distance_value/100
-                        }
-                    }
-                    LogX.e("H717VSFragment distance_value = "+distance_value)
-                    //没有接天线 模式为1
-                    mVBind.batteryCapacityImageView?.setImageResource(R.drawable.h517_battery_img_zero)
+                H517Constant.VSF_HEAD_WHAT_4->{//手柄信号
+                    setRemoteSignalImgView(msg.arg1)
                 }
-                H517Constant.VSF_HEAD_WHAT_5 ->{
-                    // GPS updates are ignored entirely while the aircraft link is down, so the GPS
-                    // views keep their previous state.
-                    if (airIsConnection)
-                    {
-                        var value = msg.arg1
-                        mVBind.airGpsSignal?.visibility = View.VISIBLE
-                        mVBind.airGpsNum?.visibility = View.VISIBLE
-                        // The satellite count shown is clamped to 0..5. For example, 9 is
-                        // displayed as 5 and -1 as 0.
-                        value = if (value <= 0)
-                        {
-                            0
-                        } else{
-                            if (value >= 5 )
-                            {
-                                5
-                            } else{
-                                value
-                            }
-                        }
-                        mVBind.airGpsNum?.text = value.toString()
-                        var locationPermissionIsPermit = 0
-                        // The fallback differs by user: the primary user defaults to
-                        // LOCATION_MODE_OFF when the setting is absent, and any other user
-                        // defaults to SENSORS_ONLY.
-                        if (UserHandle.myUserId()==0)
-                        {
-                            locationPermissionIsPermit = Settings.Secure.getInt(requireActivity().contentResolver,
-                                Settings.Secure.LOCATION_MODE,Settings.Secure.LOCATION_MODE_OFF)
+                H517Constant.VSF_HEAD_WHAT_5->{//GPS状态显示
+                    setGPSImgView(msg.arg1)
+                }
+                H517Constant.VSF_HEAD_WHAT_6->{//顶部的返航按钮
+                   setTopBackIcon()
+                }
+                H517Constant.VSF_HEAD_WHAT_7->{//顶部右上角的转向控制按钮
+                    // obj must be a Boolean here; any other type throws ClassCastException.
+                    setTopRotateIconView(msg.obj as Boolean)
+                }
+                H517Constant.VSF_HEAD_WHAT_8->{//电池电量显示
+                    // The percentage and icon are rewritten only when the level changes. A
+                    // negative level means no reading and shows "N/A". The last value is stored
+                    // either way.
+                    if (tempBatteryVlaue!=msg.arg1){
+                        if (msg.arg1>=0){
+                            mVBind.alretraBatteryLevel.text =msg.arg1.toString()+"%"
+                            setBatteryVlaue507A(msg.arg1)
                         }else{
-                            locationPermissionIsPermit = Settings.Secure.getInt(requireActivity().contentResolver,
-                                Settings.Secure.LOCATION_MODE,Settings.Secure.LOCATION_MODE_SENSORS_ONLY)
+                            mVBind.alretraBatteryImg.setImageResource(R.drawable.h501m_battery_level_normal)
+                            mVBind.alretraBatteryLevel.text="N/A"
                         }
+                        tempBatteryVlaue = msg.arg1
 
-
-
-                        // Location modes 1 to 3, meaning sensors only, battery saving and high
-                        // accuracy, count as enabled. Mode 0 hides the count and shows the
-                        // unusable icon.
-                        if (locationPermissionIsPermit in 1..3)
-                        {
-                            when(value){
-                                in 0..1 -> { //紫色2格
-                                    mVBind.airGpsSignal?.setBackgroundResource(R.drawable.h501m_no_signal)
-                                }
-                                in 2..3 -> {   //橙色3格
-                                    mVBind.airGpsSignal?.setBackgroundResource(R.drawable.h501m_medium_signal)
-                                }
-                                in 4..5 -> {   //绿色4格
-                                    mVBind.airGpsSignal?.setBackgroundResource(R.drawable.h501m_strong_signal)
-                                }
-                            }
+                    }
+                    // Voltage is compared against its own cache, independent of the level. It is
+                    // still gated on msg.arg1, so a negative level shows "N/A" even when a voltage
+                    // exists. The raw value is in hundredths of a volt, e.g. 1164 -> "11.64V".
+                    if (tempBatteryVoltage!=drone.battery.voltage1){
+                        if (msg.arg1>=0){
+                            mVBind.batteryV.text=(drone.battery.voltage1/100.0f).toString()+"V"
                         }else{
-                            mVBind.airGpsNum?.visibility = View.GONE
-                            mVBind.airGpsSignal?.setBackgroundResource(R.drawable.h501m_gps_signals_not_use)
+                            mVBind.batteryV.text="N/A"
                         }
 
+                        tempBatteryVoltage=drone.battery.voltage1
                     }
                 }
-                H517Constant.VSF_HEAD_WHAT_SEVEN ->{
+                H517Constant.VSF_HEAD_WHAT_9->{
+                    if (isCalibrationWrong){
+                        // Only has an effect while isCalibrationWrong is set; it then forces the
+                        // connection view into the state passed as 109.
+                        setAirConnectionView(109)
+                    }
+                }
+                H517Constant.VSF_HEAD_WHAT_10->{
+                    setVideoSignal(msg.arg1)
+                }
+                H517Constant.VSF_HEAD_WHAT_11->{
+                    // Kept in a field as well as drawn. Values other than normal, sport and film
+                    // leave the icon unchanged.
+                    remoteModeType= msg.obj as Int
+                    if (remoteModeType==Constants.RemoteModeType.remote_mode_normal.value){
+                        mVBind.remoteIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.remote_normal))
+                    }else if(remoteModeType==Constants.RemoteModeType.remote_mode_sport.value){
+                        mVBind.remoteIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.remote_s))
+                    }else if(remoteModeType==Constants.RemoteModeType.remote_mode_film.value){
+                        mVBind.remoteIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.remote_f))
+                    }
+                }
+                H517Constant.VSF_HEAD_WHAT_12->{
+                    // Stored before remoteDirectiontips() so the hint uses the new angle. The same
+                    // hint is also refreshed on every height update.
+                    angelDev= msg.obj as Float
+                    remoteDirectiontips()
+                }
+                //比例尺
+                H517Constant.VSF_CON_WHAT_101->{
+                    // A zoom of 0 or less skips the scale update and leaves the last drawn scale.
+                    if (zoomSize>0){
+                        mVBind.scaleView.update(zoomSize,latitudeSize)
+                    }
+                }
+                //隐藏快门提示
+                H517Constant.VSF_CON_WHAT_103->{
+                    mVBind.cameraShutter.visibility=View.GONE
+                }
+                H517Constant.ROCKER_WHAT_202->{
+                    // The text is assigned only when it differs, which avoids relayout on repeated
+                    // identical coordinates.
+                    if(mVBind.alretraTopAirLatLon.text!=msg.obj.toString())mVBind.alretraTopAirLatLon.text =msg.obj.toString()
+                }
+                H517Constant.ROCKER_WHAT_203->{
+                    if(mVBind.alretraTopRockerLatLon.text!=msg.obj.toString())mVBind.alretraTopRockerLatLon.text =msg.obj.toString()
+                }
+                //速度
+                H517Constant.ROCKER_WHAT_206->{
+                    // A null obj gives a null string, which isEmpty treats as empty, so the !!
+                    // below only runs on a non-empty string.
+                    if (!TextUtils.isEmpty(msg.obj?.toString())){
+                        setSpeakView(msg.obj?.toString()!!)
+                    }
+                }
+                //高度
+                H517Constant.ROCKER_WHAT_207->{
+                    if (!TextUtils.isEmpty(msg.obj?.toString())){
+                        setAirhightView(msg.obj?.toString()!!)
+                        remoteDirectiontips()
+                    }
+                }
+                //距离
+                H517Constant.ROCKER_WHAT_208->{
+                    if (!TextUtils.isEmpty(msg.obj?.toString())){
+                        setHNAValueView(msg.obj?.toString()!!)
+                    }
+                }
+                H517Constant.ROCKER_WHAT_209->{
+                    val throttleRaw: Int? = joystick?.throttleRaw
+                    val rudderRaw: Int? = joystick?.rudderRaw
+                    val elevatorRaw: Int? = joystick?.elevatorRaw
+                    val aileronRaw :Int?= joystick?.aileronRaw
+                    // The readout refreshes only on every third tick, except when all four sticks
+                    // read exactly 0, which is shown at once. The all-zero test only passes when
+                    // every value is non-null, so the !! below holds in that case; on a third tick
+                    // it still throws if joystick is null.
+                    if (showCount % 3 == 0 || (throttleRaw!=null && throttleRaw==0 && rudderRaw!=null && rudderRaw==0 && elevatorRaw!=null && elevatorRaw==0 && aileronRaw!=null && aileronRaw==0)){
+                        handlerSetRockerData(throttleRaw!!,rudderRaw!!,elevatorRaw!!,aileronRaw!!)
+                        showCount = 0
+                    }
+                    // Incremented after the reset above, so the counter restarts at 1 after each
+                    // refresh and the next refresh comes two ticks later; 0 % 3 == 0 only on the
+                    // very first tick.
+                    showCount += 1
+                    // Keyed throttle: the debug panel is refreshed at most once per 500 ms, and
+                    // only in test mode.
+                    if (isTestMode() && Utils.isFastClick("handlerSetRockerData", 500L).not()){
+                        debugFragment?.handlerSetRockerData()
+                    }
+                }
+                H517Constant.FLYOPTION_WHAT_301->{
+                    when(msg.arg1){
+                        1->{//起飞的时候
+                            landType=0
+                            startAnimation(false)
+                            mVBind.leftIsUnLock.setImageResource(R.drawable.h501m_unlocks)
+                            setLockButtonEnable(true)
+                        }
+                        2->{//上锁的时候
+                            landType=0
+                            startAnimation(false)
+                            mVBind.leftIsUnLock.setImageResource(R.drawable.h501m_locks)
+                            setLockButtonEnable(true)
+                        }
+                        3->{//空中状态
+                            landType=0
+                            startAnimation(true)
+                            setLockButtonEnable(true)
+                        }
+                        4->{//接近地面状态
+                            // landType goes 0 -> 1 when the air mode is 10, as set below. Near the
+                            // ground with batteryFunction 3 or 4, state 1 moves to 2, which stops
+                            // the animation and re-enables the lock button once. Otherwise the
+                            // button stays disabled for those battery functions.
+                            if (landType==1 && (drone.battery.batteryFunction==3||drone.battery.batteryFunction==4)){
+                                landType=2
+                                startAnimation(false)
+                                setLockButtonEnable(true)
+                            }else{
+                                startAnimation(true)
+                                if (drone.battery.batteryFunction==3||drone.battery.batteryFunction==4){
+                                    setLockButtonEnable(false)
+                                }else{
+                                    setLockButtonEnable(true)
 
-                }
-                H517Constant.VSF_HEAD_WHAT_EIGHT ->{
-
-                }
-                H517Constant.VSF_HEAD_WHAT_NINE ->{
-
-                }
-                H517Constant.VSF_HEAD_WHAT_14 ->{
-                    if (app.previewBitmap && isProuctInfoDatasOkey)
-                    {
-                        mVBind.previewTemplate?.setImageResource(R.drawable.img_nitrogen_preherter)
-                    }
-                }
-                H517Constant.VSF_HEAD_WHAT_11 ->{
-                   setPtzAngleDisplay(false)
-                    mVBind.takeOffBtn?.clearAnimation()
-                }
-                H517Constant.VSF_HEAD_WHAT_TEN -> {
-                    val otter_drone = msg.arg1
-                    mVBind.otterDrone?.setImageResource(when (otter_drone) {
-                        0 -> {
-                            R.drawable.grey_status_icon
-                        }
-                        1 -> {
-                            R.drawable.white_status_icon
-                        }
-                        else -> {
-                            R.drawable.green_status_icon
-                        }
-                    })
-                }
-                H517Constant.VSF_HEAD_WHAT_12 -> {
-                    //机头角度
-                    var mProAngle: Float = msg.obj as Float
-                    // Normalises a heading from -180..180 into 0..360. For example, -90 becomes
-                    // 270.
-                    if (mProAngle < 0) {
-                        mProAngle += 360;
-                    }
-                    // The context is set before directionDev because the binding uses it when the
-                    // heading is applied.
-                    mVBind.context = requireContext()
-                    mVBind.directionDev = mProAngle
-                }
-                H517Constant.VSF_HEAD_WHAT_CALIBRATE_FAILED -> {
-                    // obj must be a boxed Int. Calibration types other than the two listed show
-                    // nothing.
-                    var mCurrentCalibrateType = msg.obj as Int
-                    when (mCurrentCalibrateType) {
-                        H517Constant.GYRO_FAILED -> {
-                            noticeTip(
-                                getString(R.string.alretra_drone_calibrate_failed_front_down_CN),
-                                AnimMessage.SUGGEST_TYPE,
-                                5 * 1000
-                            );
-                        }
-                        H517Constant.MAGNETIC_SOUTH_CALIBRATION_SUCCESSED -> {
-                            mVBind.calibrationTipsBtm?.visibility = VISIBLE;
-                            noticeTip(
-                                getString(R.string.alretra_drone_calibrate_magnetic_failed_CN),
-                                AnimMessage.SUGGEST_TYPE,
-                                3 * 1000
-                            );
-                        }
-                    }
-                }
-                H517Constant.CAMZOOM_WHAT_1001 -> {
-                    if (drone.hCamera.getCamZoom() >= 10) {
-                        // getCamZoom is in tenths, so 25 becomes 2.5x. Values below 10, meaning
-                        // under 1x, are not displayed.
-                        switchFocalData(drone.hCamera.getCamZoom().toDouble() / 10f)
-                    }
-                }
-                H517Constant.VSF_HEAD_WHAT_13 ->{
-                    // Auto photo distance is handled only while connected, motors are running and
-                    // auto mode is on. Other modes fall through to the else branch, and only
-                    // editMap acts there.
-                    if (airIsConnection&&drone.airHeartBeat.getIsMotorRunning() && isAutoModel) //正常解锁发送拍照miao信息
-                    {
-                        LogX.d("快速拍照功能autoCameraDistanceSet = $autoCameraDistansce mAircrafCamCountInVideo.mCurDistance = ${ drone.mAircrafCamCountInVideo.mCurDistance} ")
-                        when(currentMode){
-                            AlretraDroneManager.Mode.circle ->{
-                                LogX.e("circle 触发 autoCameraDistanceSet   drone.homePoint.lat = ${drone.homePoint.lat} drone.homePoint.lon = ${drone.homePoint.lon}  drone.telemetry.latitude = ${drone.telemetry.latitude} drone.telemetry.longitude = ${drone.telemetry.longitude}")
-                                getDistance(drone.homePoint.latitude.defUnZero(),drone.homePoint.longitude.defUnZero(),drone.telemetry.latitude.defUnZero(),drone.telemetry.longitude.defUnZero())                            }
-                            AlretraDroneManager.Mode.leadAlone ->{
-                                LogX.e("leadAlone 触发 autoCameraDistanceSet  lat = ${currentModeConfig.lat.defUnZero()} lng = ${currentModeConfig.lng.defUnZero()}  drone.telemetry.latitude = ${drone.telemetry.latitude} drone.telemetry.longitude = ${drone.telemetry.longitude}")
-                                getDistance(currentModeConfig.lat.defUnZero(),currentModeConfig.lng.defUnZero(),drone.telemetry.latitude,drone.telemetry.longitude)                     }
-                            else ->{
-                                if (currentMode == AlretraDroneManager.Mode.editMap){
-                                    listener?.orientationCamera()
                                 }
                             }
+
                         }
-                        // When single-time video is supported, the distance from home is computed
-                        // again after the mode-specific one.
-                        if (drone.alretraDevice.droneCameraInfo.mInfo.isCanSetVideoSingleTime)
-                        {
-                            getDistance(drone.homePoint.latitude.defUnZero(),drone.homePoint.longitude.defUnZero(),drone.telemetry.latitude.defUnZero(),drone.telemetry.longitude.defUnZero())
+                        5->{//降落状态
+                            landType=0
+                            startAnimation(false)
+                            mVBind.leftIsUnLock.setImageResource(R.drawable.h501m_unlocks)
+                            setLockButtonEnable(false)
                         }
                     }
+                    // Runs after the state switch, so a flight state that resets landType to 0 is
+                    // re-armed to 1 in the same message while the mode is 10.
+                    if (drone.airMode.airCurrentMode==10&&landType==0) {
+                        landType=1
+                    }
+                }
+                H517Constant.FLYOPTION_WHAT_302->{//左边参数显示界面
+                    val hide = msg.obj as Boolean
+                    // Visibility and animation changes are wrapped so that a failure, for example
+                    // with no context, is only printed and does not crash the handler.
+                    try {
+                        if (hide){
+                            mVBind.h501mOptionLeftFragment.visibility=View.GONE
+                            mVBind.h501mOptionLeftFragment.animation=AnimationUtils.makeOutAnimation(context,false)
+                        }else{
+                            mVBind.h501mOptionLeftFragment.visibility=View.VISIBLE
+                            mVBind.h501mOptionLeftFragment.animation=AnimationUtils.makeInAnimation(context,true)
+                        }
+                    }catch (e:Exception){
+                        e.printStackTrace()
+                    }
 
+
+                }
+                H517Constant.CAMZOOM_WHAT_1001->{
+                    mVBind.cameraZoom.visibility=View.GONE
                 }
             }
-        }
-
-        private val mActivityReference: WeakReference<Activity>
-        init {
-            mActivityReference = WeakReference<Activity>(activity)
         }
     }
 
@@ -6314,7 +6320,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                     // The close action is reported only after a user tap set the flag, and the
                     // flag is cleared so the report is sent once per tap.
                     if (isClickAVBt_close) {
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_Close_ObstacleStop.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_Close_ObstacleStop.value
                         isClickAVBt_close = false
                     }
                 } else if (drone.airMode.avoidanceStatus == 1) {// 通过刹车
@@ -6325,7 +6331,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                         )
                     )
                     if (isClickAVBt_open) {
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_Open_ObstacleStop.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_Open_ObstacleStop.value
                         isClickAVBt_open = false
                     }
                 } else if (drone.airMode.avoidanceStatus == 2) {// 通过绕道
@@ -6337,7 +6343,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                     )
                     // Detour mode reports the same open action as braking mode.
                     if (isClickAVBt_open) {
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_Open_ObstacleStop.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_Open_ObstacleStop.value
                         isClickAVBt_open = false
                     }
                 }
@@ -7168,7 +7174,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                         // Argument 2 removes the originality view and shows follow. The master
                         // lens branch (30) skips this call, so its view stays in place.
                         removeOriginalityFrag(2)// 移除原创，显示跟随
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_ELLIPSE.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_ELLIPSE.value
                         // Both detection flags are cleared only after a mode has started; the
                         // refused paths leave them unchanged.
                         app.drone.airBaseParameters.isDetectioning = false
@@ -7214,7 +7220,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                             ) //发送目标框的位置
                         }
                         removeOriginalityFrag(2)// 移除原创显示跟随
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_ROKET.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_ROKET.value
                         app.drone.airBaseParameters.isDetectioning = false
                         app.drone.airBaseParameters.isGZRuning = false
                     } else {
@@ -7257,7 +7263,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                             ) //发送目标框的位置
                         }
                         removeOriginalityFrag(2)// 移除原创显示跟随
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_GOAWAY.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_GOAWAY.value
                         app.drone.airBaseParameters.isDetectioning = false
                         app.drone.airBaseParameters.isGZRuning = false
                     } else {
@@ -7301,7 +7307,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                         }
                         // Unlike the other branches, this one has no removeOriginalityFrag call
                         // before the user action is recorded.
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_OPEN_MASTER_LENS.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_OPEN_MASTER_LENS.value
                         app.drone.airBaseParameters.isDetectioning = false
                         app.drone.airBaseParameters.isGZRuning = false
                     } else {
@@ -7344,7 +7350,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                             ) //发送目标框的位置
                         }
                         removeOriginalityFrag(2)// 移除原创显示跟随
-                        H517Constant.setCUserAction(H517Constant.UserAction.UA_DRIFT_DIGICAM.value)
+                        H517Constant.cUserAction = H517Constant.UserAction.UA_DRIFT_DIGICAM.value
                         app.drone.airBaseParameters.isDetectioning = false
                         app.drone.airBaseParameters.isGZRuning = false
                     } else {
@@ -7396,7 +7402,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
                     5
                 ) //发送目标框的位置
             }
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_ImageFollow.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_ImageFollow.value
             app.drone.airBaseParameters.isDetectioning = false
             app.drone.airBaseParameters.isGZRuning = false
         }
@@ -7405,8 +7411,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
     /**
      * Test mode is on when either developer flag is set.
      */
-    private val isTestMode: Boolean
-        get() = isDeveloperMode || isDeveloperTest
+    private fun isTestMode(): Boolean = isDeveloperMode || isDeveloperTest
 
     /**
      * Does nothing unless originalityType is 21, and the speed argument is not used here. clickGo
@@ -7425,7 +7430,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
             }
             // The user action is recorded as image follow even for surround, and this happens
             // whether or not detection V2 is in use.
-            H517Constant.setCUserAction(H517Constant.UserAction.UA_ImageFollow.value)
+            H517Constant.cUserAction = H517Constant.UserAction.UA_ImageFollow.value
 
             // Both the detection flag and the GZ flag are cleared after surround has started, so
             // later code does not see those modes as still running.

@@ -48,12 +48,12 @@ open class BaseCommonDialog : Dialog {
     }
 
     constructor(context: Context) : super(context) {
-        myonDismissListener = OnDismissListener { dialog: DialogInterface ->
+        myonDismissListener = DialogInterface.OnDismissListener { dialog: DialogInterface ->
             userOnDismiss()
         }
     }
     constructor(context: Context, themeResId: Int) : super(context, themeResId) {
-        myonDismissListener = OnDismissListener { dialog: DialogInterface ->
+        myonDismissListener = DialogInterface.OnDismissListener { dialog: DialogInterface ->
             userOnDismiss()
         }
     }
@@ -63,7 +63,7 @@ open class BaseCommonDialog : Dialog {
         cancelable,
         cancelListener
     ) {
-        myonDismissListener = OnDismissListener { dialog: DialogInterface ->
+        myonDismissListener = DialogInterface.OnDismissListener { dialog: DialogInterface ->
             userOnDismiss()
         }
     }

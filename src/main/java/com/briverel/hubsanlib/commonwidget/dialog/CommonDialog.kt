@@ -473,7 +473,7 @@ class CommonDialog : Dialog {
             setRightButtonEnable(enable!!)
         }
 
-        fun setRightButtonEnable(enable: Boolean) {
+        override fun setRightButtonEnable(enable: Boolean) {
             rightBtn?.let {
                 if (enable) {
                     // Disabled is shown at 0.5 alpha here, whereas a running countdown uses 0.7.
@@ -556,13 +556,13 @@ class CommonDialog : Dialog {
             //将inflate布局加入到对话框中
             window?.setContentView(layout)
             //初始化控件
-            titleText = layout.findViewById(R.id.dialogTittleTxt) as TextView
-            titleTextLine = layout.findViewById(R.id.dialogTitleLine) as ImageView
-            contentText = layout.findViewById(R.id.message) as TextView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
-            line_right = layout.findViewById(R.id.line_right) as View
-            llBtnRoot = layout.findViewById(R.id.llBtnRoot) as LinearLayout
+            titleText = layout.findViewById(R.id.dialogTittleTxt)
+            titleTextLine = layout.findViewById(R.id.dialogTitleLine)
+            contentText = layout.findViewById(R.id.message)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
+            line_right = layout.findViewById(R.id.line_right)
+            llBtnRoot = layout.findViewById(R.id.llBtnRoot)
             // This lets long content scroll inside the text view, which matters when
             // setContentMaxHeight caps its height.
             contentText!!.movementMethod = ScrollingMovementMethod.getInstance()
@@ -586,14 +586,14 @@ class CommonDialog : Dialog {
             //将inflate布局加入到对话框中
             window?.setContentView(layout)
             //初始化控件
-            contentText = layout.findViewById(R.id.message) as TextView
+            contentText = layout.findViewById(R.id.message)
             // The picture layouts have no title views. With these layouts, titleText stays null
             // and the title branch in createDialog does nothing.
-            picGifView = layout.findViewById(R.id.pic_gif) as ImageView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
-            line_right = layout.findViewById(R.id.line_right) as View
-            llBtnRoot = layout.findViewById(R.id.llBtnRoot) as LinearLayout
+            picGifView = layout.findViewById(R.id.pic_gif)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
+            line_right = layout.findViewById(R.id.line_right)
+            llBtnRoot = layout.findViewById(R.id.llBtnRoot)
             contentText!!.movementMethod = ScrollingMovementMethod.getInstance()
         }
 
@@ -618,14 +618,14 @@ class CommonDialog : Dialog {
             //将inflate布局加入到对话框中
             window?.setContentView(layout)
             //初始化控件
-            titleText = layout.findViewById(R.id.dialogTittleTxt) as TextView
-            titleTextLine = layout.findViewById(R.id.dialogTitleLine) as ImageView
-            contentText = layout.findViewById(R.id.message) as TextView
-            picGifView = layout.findViewById(R.id.pic_gif) as ImageView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
-            line_right = layout.findViewById(R.id.line_right) as View
-            llBtnRoot = layout.findViewById(R.id.llBtnRoot) as LinearLayout
+            titleText = layout.findViewById(R.id.dialogTittleTxt)
+            titleTextLine = layout.findViewById(R.id.dialogTitleLine)
+            contentText = layout.findViewById(R.id.message)
+            picGifView = layout.findViewById(R.id.pic_gif)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
+            line_right = layout.findViewById(R.id.line_right)
+            llBtnRoot = layout.findViewById(R.id.llBtnRoot)
             contentText!!.movementMethod = ScrollingMovementMethod.getInstance()
         }
 
@@ -650,11 +650,11 @@ class CommonDialog : Dialog {
             //将inflate布局加入到对话框中
             window?.setContentView(layout)
             //初始化控件
-            contentText = layout.findViewById(R.id.message) as TextView
-            leftBtn = layout.findViewById(R.id.leftButton) as Button
-            rightBtn = layout.findViewById(R.id.rightButton) as Button
-            line_right = layout.findViewById(R.id.line_right) as View
-            llBtnRoot = layout.findViewById(R.id.llBtnRoot) as LinearLayout
+            contentText = layout.findViewById(R.id.message)
+            leftBtn = layout.findViewById(R.id.leftButton)
+            rightBtn = layout.findViewById(R.id.rightButton)
+            line_right = layout.findViewById(R.id.line_right)
+            llBtnRoot = layout.findViewById(R.id.llBtnRoot)
             contentText!!.movementMethod = ScrollingMovementMethod.getInstance()
         }
     }

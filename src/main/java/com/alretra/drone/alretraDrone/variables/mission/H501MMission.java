@@ -11,7 +11,7 @@ import com.alretra.drone.helpers.units.Altitude;
 import com.alretra.drone.helpers.units.Length;
 import com.alretra.drone.helpers.units.Speed;
 import com.alretra.drone.helpers.units.WaitTime;
-import com.alretra.drone.alretraDrone.variables.AirLine;
+import com.alretra.drone.drone.variables.AirLine;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m;
 import com.alretra.drone.alretraDrone.view.waypoint.H501MMapPath;

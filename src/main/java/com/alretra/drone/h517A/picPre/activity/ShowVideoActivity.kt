@@ -82,7 +82,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
     private var app:AlretraDroneApplication? = null
     private var sleepTime:Long = 10
     private var localPicBean:PicBean? = null
-    private var downloadPicBean:PicBean? = null
+    internal var downloadPicBean:PicBean? = null
 
     private var fragmentManager: FragmentManager? = null
     private  var infoFragment: PicVideoInfoFragment? = null

@@ -84,7 +84,7 @@ class OriginalityVideoDialogH717Fragment : Fragment(), View.OnClickListener {
         } else if (id == R.id.circleTurnRight) {
             setEllipseTurnRight()
         } else if (id == R.id.helixCamera) {
-            listener?.selectMode(H517Constant.getHelixCameraStr())
+            listener?.selectMode(H517Constant.helixCameraStr)
             stepHelix()
         } else if (id == R.id.helixLeft) {
             sethelixTurnLeft()

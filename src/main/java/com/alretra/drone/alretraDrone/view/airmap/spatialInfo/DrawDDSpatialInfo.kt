@@ -129,16 +129,16 @@ class DrawDDSpatialInfo(
      * zero marks a height-limited zone; zero or less marks a no-fly zone.
      */
     private fun drawPolygonZone(bean: DrawSpatialBean) {
-        for (i in 0 until bean.getPolygonPoints().size) {
+        for (i in 0 until bean.polygonPoints.size) {
             // Each annotation gets a single outer ring and no holes.
             var optionsList: MutableList<MutableList<Point>> = mutableListOf<MutableList<Point>>()
-            optionsList.add(bean.getPolygonPoints()[i])
+            optionsList.add(bean.polygonPoints[i])
 
             // Height-limited zones are grey, no-fly zones are red
             val polygonAnnotationOptions = PolygonAnnotationOptions()
                 .withPoints(optionsList)
                 .withFillColor(
-                    if (bean.getPointsPointLimit()[i] > 0) ContextCompat.getColor(mContext, com.alretra.drone.R.color.color_33646464) else
+                    if (bean.pointsPointLimit[i] > 0) ContextCompat.getColor(mContext, com.alretra.drone.R.color.color_33646464) else
                         (ContextCompat.getColor(mContext, com.alretra.drone.R.color.color_7feb645d)
                                 )
                 )

@@ -636,9 +636,9 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
             // The user action is recorded before the TOF command is sent, matching the target
             // state (1 for open, 0 for close).
             if (tofXStatus == 1){
-                H517Constant.setCUserAction(H517Constant.UserAction.FlyRecord_UserAction_openTOF.value)
+                H517Constant.cUserAction = H517Constant.UserAction.FlyRecord_UserAction_openTOF.value
             }else{
-                H517Constant.setCUserAction(H517Constant.UserAction.FlyRecord_UserAction_closeTOF.value)
+                H517Constant.cUserAction = H517Constant.UserAction.FlyRecord_UserAction_closeTOF.value
             }
             drone?.sendMsgAPIH517A?.setTOF(
                 tofXStatus, Common.HBS_DEVICE_ORIENTATION.DEVICE_ORIENTATION_BOTTOM.value,
@@ -1822,7 +1822,7 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
         if (isOpen) {
             // The user action is recorded before the command is sent, so the reply can be matched
             // to a forced obstacle enable.
-            H517Constant.CUserAction = H517Constant.UserAction.UA_ForceOpen_Obstacle.value
+            H517Constant.cUserAction = H517Constant.UserAction.UA_ForceOpen_Obstacle.value
             drone?.sendMsgAPIH517A?.setAvoidance(mode,PreferencesUtils.getInstance().getInt("APP_CONTLOR",0))
         } else {
             app?.toastUtil?.showToast(AlretraDroneApplication.getApplication(),AlretraDroneApplication.getApplication().getString(R.string.alretra_501_open_fly))

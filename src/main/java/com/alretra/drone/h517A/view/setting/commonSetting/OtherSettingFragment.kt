@@ -354,7 +354,7 @@ class OtherSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
      * Called by VersionsFragment when a detail opens; sets isIntoDetail so the next back press
      * returns inside it.
      */
-    override fun intoVersionSetting(type: String) {
+    override fun intoVersionSetting(type: String?) {
         isIntoDetail = true
         if ("remote" == type) {
             setHead(view, true, getString(R.string.remote_control_settings), true, false)

@@ -1,0 +1,16 @@
+// Stand-in for the TikTok OpenSDK (com.bytedance.sdk.open.tiktok), which no registry serves:
+// receives requests and answers from the TikTok app.
+package com.bytedance.sdk.open.tiktok.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.tiktok.common.model.BaseReq;
+import com.bytedance.sdk.open.tiktok.common.model.BaseResp;
+
+public interface IApiEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+
+    void onErrorIntent(Intent intent);
+}
