@@ -1,3 +1,4 @@
+// Stand-in for the drone device (its MAVLink direct line), on 127.0.0.1: see the class comment.
 package com.standin.drone;
 
 import com.IxbeNex.MAVLinkPacket;

@@ -1,3 +1,4 @@
+// Stand-in for the drone's FPV video sender, on 127.0.0.1: see the class comment.
 package com.standin.drone;
 
 import java.io.ByteArrayOutputStream;

@@ -2,6 +2,9 @@
 // it): asynchronous and synchronous HTTP GET/POST and file download over HttpURLConnection. Each
 // asynchronous request runs on a pool thread; its AjaxCallBack is called on the main thread.
 // Text answers reach onSuccess as a String, downloads as the File written.
+// Every request goes to the configured server (system property "alretra.server.url", default
+// http://127.0.0.1:8090): the scheme, host and port of the URL given are replaced by it, the path
+// and query are kept.
 package net.tsz.afinal;
 
 import android.os.Handler;
@@ -158,9 +161,26 @@ public class FinalHttp {
         }
     }
 
+    /** The URL on the configured server: its scheme, host and port replaced, path and query kept. */
+    static String toServer(String url) {
+        String server = System.getProperty("alretra.server.url", "http://127.0.0.1:8090");
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        int scheme = url.indexOf("://");
+        String rest;
+        if (scheme >= 0) {
+            int slash = url.indexOf('/', scheme + 3);
+            rest = slash < 0 ? "/" : url.substring(slash);
+        } else {
+            rest = url.startsWith("/") ? url : "/" + url;
+        }
+        return server + rest;
+    }
+
     private Object request(String url, String method, AjaxParams params, File target,
                            HttpHandler<?> handler, AjaxCallBack<?> callBack) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(toServer(url)).openConnection();
         conn.setConnectTimeout(timeout);
         conn.setReadTimeout(timeout);
         conn.setRequestMethod(method);

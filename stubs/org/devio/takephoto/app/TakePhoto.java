@@ -1,20 +1,15 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: picking a photo from the camera or the gallery, with results handed back to a
- * TakeResultListener through onActivityResult.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: takes a picture with the camera or picks one from the gallery and reports it.
 package org.devio.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.TResult;
 
 public interface TakePhoto {
-
-    int RC_PICK_FROM_CAPTURE = 1001;
-    int RC_PICK_FROM_GALLERY = 1002;
-
     interface TakeResultListener {
         void takeSuccess(TResult result);
 
@@ -23,15 +18,14 @@ public interface TakePhoto {
         void takeCancel();
     }
 
-    /**
-     * Starts the camera, which writes the photo to outPutUri.
-     */
+    /** Takes a picture with the camera into outPutUri (a file: Uri). */
     void onPickFromCapture(Uri outPutUri);
 
-    /**
-     * Starts the gallery to pick one image.
-     */
+    /** Picks one picture from the gallery. */
     void onPickFromGallery();
+
+    /** Compresses the pictures before reporting them. */
+    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 
     void onCreate(Bundle savedInstanceState);
 

@@ -1,7 +1,6 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: an activity that owns a TakePhoto, forwards its lifecycle and
- * results to it and receives the picked photo.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: an activity with a TakePhoto (getTakePhoto()) whose results arrive in takeSuccess,
+// takeFail and takeCancel; it routes its activity and permission results to TakePhoto.
 package org.devio.takephoto.app;
 
 import android.content.Intent;
@@ -17,7 +16,6 @@ import org.devio.takephoto.permission.PermissionManager;
 import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 public class TakePhotoActivity extends AppCompatActivity implements TakePhoto.TakeResultListener, InvokeListener {
-
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
 

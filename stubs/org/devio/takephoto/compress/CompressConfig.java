@@ -1,7 +1,6 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: the limits of a compression (file size in bytes, longest side in
- * pixels, whether the original is kept).
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: how pictures are compressed: at most maxSize bytes and maxPixel pixels on the longer
+// side; enableReserveRaw keeps the original file next to the compressed one.
 package org.devio.takephoto.compress;
 
 public class CompressConfig {

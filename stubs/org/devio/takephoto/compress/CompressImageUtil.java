@@ -1,19 +1,22 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: scales an image so its longest side fits maxPixel, lowers the
- * JPEG quality until it fits maxSize, writes the copy and reports its path.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: compresses one picture off the main thread: scaled so its longer side is at most
+// maxPixel, then written as JPEG with the quality lowered until it fits maxSize. The copy goes to
+// the app's cache ("takephoto"), or replaces the original when enableReserveRaw is false. The
+// listener is told on the main thread.
 package org.devio.takephoto.compress;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class CompressImageUtil {
-
     public interface CompressListener {
         void onCompressSuccess(String imgPath);
 
@@ -22,48 +25,74 @@ public class CompressImageUtil {
 
     private final Context context;
     private final CompressConfig config;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public CompressImageUtil(Context context, CompressConfig config) {
-        this.context = context;
-        this.config = config;
+        this.context = context.getApplicationContext();
+        this.config = config == null ? new CompressConfig() : config;
     }
 
-    public void compress(String imagePath, CompressListener listener) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
-        int longest = Math.max(options.outWidth, options.outHeight);
-        if (longest <= 0) {
-            listener.onCompressFailed(imagePath, "cannot decode");
-            return;
+    public void compress(final String imagePath, final CompressListener listener) {
+        new Thread(() -> {
+            try {
+                String out = compressNow(imagePath);
+                main.post(() -> listener.onCompressSuccess(out));
+            } catch (Exception e) {
+                main.post(() -> listener.onCompressFailed(imagePath, String.valueOf(e.getMessage())));
+            }
+        }).start();
+    }
+
+    private String compressNow(String imagePath) throws IOException {
+        File source = new File(imagePath);
+        if (!source.exists()) {
+            throw new IOException("file not found: " + imagePath);
         }
-        options.inJustDecodeBounds = false;
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, bounds);
+        int longer = Math.max(bounds.outWidth, bounds.outHeight);
+        if (longer <= 0) {
+            throw new IOException("not a picture: " + imagePath);
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (longest / (options.inSampleSize * 2) >= config.getMaxPixel()) {
+        while (longer / (options.inSampleSize * 2) >= config.getMaxPixel()) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
         if (bitmap == null) {
-            listener.onCompressFailed(imagePath, "cannot decode");
-            return;
+            throw new IOException("cannot decode: " + imagePath);
+        }
+        float scale = Math.min(1f, (float) config.getMaxPixel() / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        if (scale < 1f) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                    Math.round(bitmap.getHeight() * scale), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+            }
+            bitmap = scaled;
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        int quality = 100;
-        do {
+        int quality = 90;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+        while (bytes.size() > config.getMaxSize() && quality > 10) {
+            quality -= 10;
             bytes.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
-            quality -= 5;
-        } while (bytes.size() > config.getMaxSize() && quality > 5);
-        File source = new File(imagePath);
-        File out = config.isEnableReserveRaw()
-                ? new File(context.getCacheDir(), "compress_" + source.getName())
-                : source;
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bytes.writeTo(fos);
-        } catch (Exception e) {
-            listener.onCompressFailed(imagePath, e.getMessage());
-            return;
         }
-        listener.onCompressSuccess(out.getAbsolutePath());
+        bitmap.recycle();
+        File target;
+        if (config.isEnableReserveRaw()) {
+            File dir = new File(context.getCacheDir(), "takephoto");
+            dir.mkdirs();
+            target = new File(dir, System.currentTimeMillis() + "_" + source.getName());
+        } else {
+            target = source;
+        }
+        try (FileOutputStream out = new FileOutputStream(target)) {
+            bytes.writeTo(out);
+        }
+        return target.getAbsolutePath();
     }
 }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: one intercepted TakePhoto call, kept so it can run once the
- * permissions are granted.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: a TakePhoto call held back until its permissions are granted.
 package org.devio.takephoto.model;
 
 import java.lang.reflect.Method;

@@ -1,24 +1,24 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: one picked image, its original path and the path of its
- * compressed copy (the same file when it was not compressed).
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: one picked picture, its original path and the path of its compressed copy.
 package org.devio.takephoto.model;
 
 public class TImage {
-    private final String originalPath;
+    private String originalPath;
     private String compressPath;
-
-    private TImage(String path) {
-        this.originalPath = path;
-        this.compressPath = path;
-    }
+    private boolean compressed;
 
     public static TImage of(String path) {
-        return new TImage(path);
+        TImage image = new TImage();
+        image.originalPath = path;
+        return image;
     }
 
     public String getOriginalPath() {
         return originalPath;
+    }
+
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
     }
 
     public String getCompressPath() {
@@ -27,5 +27,13 @@ public class TImage {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
+    }
+
+    public boolean isCompressed() {
+        return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
     }
 }

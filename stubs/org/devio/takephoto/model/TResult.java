@@ -1,20 +1,23 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: the result of a pick, holding the image.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: the result of a pick: the pictures, the first one as getImage().
 package org.devio.takephoto.model;
 
-public class TResult {
-    private final TImage image;
+import java.util.ArrayList;
 
-    private TResult(TImage image) {
-        this.image = image;
-    }
+public class TResult {
+    private final ArrayList<TImage> images = new ArrayList<>();
 
     public static TResult of(TImage image) {
-        return new TResult(image);
+        TResult result = new TResult();
+        result.images.add(image);
+        return result;
+    }
+
+    public ArrayList<TImage> getImages() {
+        return images;
     }
 
     public TImage getImage() {
-        return image;
+        return images.isEmpty() ? null : images.get(0);
     }
 }

@@ -1,6 +1,5 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: asked before each intercepted TakePhoto call whether it may run.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: asked before each TakePhoto call whether its permissions are there.
 package org.devio.takephoto.permission;
 
 import org.devio.takephoto.model.InvokeParam;

@@ -1,13 +1,14 @@
-/*
- * Stand-in for TakePhoto (org.devio.takephoto), which no registry serves. Only the members the project calls: a proxy over TakePhoto that asks the InvokeListener before the
- * pick calls (the methods starting with "onPick"); other calls go straight through.
- */
+// Stand-in for TakePhoto (org.devio.takephoto, com.jph.takephoto:takephoto_library 4.x), which no registry
+// serves: wraps a TakePhoto so each call first asks the InvokeListener; the call runs at once when
+// its permissions are there, and is held back (see PermissionManager.handlePermissionsResult)
+// while the user is asked.
 package org.devio.takephoto.permission;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.model.InvokeParam;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -23,19 +24,22 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
         return new TakePhotoInvocationHandler(listener);
     }
 
+    /** A TakePhoto that goes through this handler to delegate. */
     public Object bind(TakePhoto delegate) {
         this.delegate = delegate;
-        return Proxy.newProxyInstance(TakePhoto.class.getClassLoader(), new Class<?>[]{TakePhoto.class}, this);
+        return Proxy.newProxyInstance(delegate.getClass().getClassLoader(), new Class<?>[]{TakePhoto.class}, this);
     }
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        if (method.getName().startsWith("onPick")) {
-            PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(delegate, method, args));
-            if (!PermissionManager.TPermissionType.GRANTED.equals(type) && !PermissionManager.TPermissionType.NOT_NEED.equals(type)) {
-                return null;
-            }
+        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(delegate, method, args));
+        if (type == PermissionManager.TPermissionType.WAIT) {
+            return null;
         }
-        return method.invoke(delegate, args);
+        try {
+            return method.invoke(delegate, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }

@@ -187,6 +187,13 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         fun getApplication(): Context {
             return AlretraApplication.getApplication()
         }
+
+        /** Kotlin callers read the two accessors above as properties too. */
+        val instance: AlretraDroneApplication
+            @JvmName("instance") get() = getInstance()
+
+        val application: Context
+            @JvmName("application") get() = getApplication()
     }
 
     override fun onCreate() {

@@ -2,15 +2,18 @@ package com.peltalin.db;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import org.litepal.crud.LitePalSupport;
 
 /**
  * One photo or video of the editor's library: its path, type ("0" photo, "1" video), length in
  * ms with the text shown, date, whether it is picked and collected ("1"/"0"), and, for the
- * screen only, its thumbnail, content Uri and video size/rotation.
+ * screen only, its thumbnail, content Uri and video size/rotation. Passed between screens as a
+ * Parcelable; two items with the same path are the same item.
  */
-public class VideoPhoto extends LitePalSupport {
+public class VideoPhoto extends LitePalSupport implements Parcelable {
     private String photoVideoPath;
     private String type;
     private long durring;
@@ -23,6 +26,74 @@ public class VideoPhoto extends LitePalSupport {
     private int rotation;
     private transient Bitmap photoVideoThumbnail;
     private transient Uri imageUri;
+
+    public VideoPhoto() {
+    }
+
+    protected VideoPhoto(Parcel in) {
+        photoVideoPath = in.readString();
+        type = in.readString();
+        durring = in.readLong();
+        photoVideoPlayTime = in.readString();
+        photoVideoDate = in.readString();
+        isCollect = in.readString();
+        isSelect = in.readByte() != 0;
+        width = in.readInt();
+        height = in.readInt();
+        rotation = in.readInt();
+        photoVideoThumbnail = in.readParcelable(Bitmap.class.getClassLoader());
+        imageUri = in.readParcelable(Uri.class.getClassLoader());
+    }
+
+    public static final Creator<VideoPhoto> CREATOR = new Creator<VideoPhoto>() {
+        @Override
+        public VideoPhoto createFromParcel(Parcel in) {
+            return new VideoPhoto(in);
+        }
+
+        @Override
+        public VideoPhoto[] newArray(int size) {
+            return new VideoPhoto[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(photoVideoPath);
+        dest.writeString(type);
+        dest.writeLong(durring);
+        dest.writeString(photoVideoPlayTime);
+        dest.writeString(photoVideoDate);
+        dest.writeString(isCollect);
+        dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeInt(rotation);
+        dest.writeParcelable(photoVideoThumbnail, flags);
+        dest.writeParcelable(imageUri, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof VideoPhoto)) {
+            return false;
+        }
+        String other = ((VideoPhoto) o).photoVideoPath;
+        return photoVideoPath == null ? other == null : photoVideoPath.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return photoVideoPath == null ? 0 : photoVideoPath.hashCode();
+    }
 
     public String getPhotoVideoPath() {
         return photoVideoPath;

@@ -3,7 +3,7 @@ package com.quaneno.selectpic
 /**
  * index is a String tag; the two payloads can be set later but only to non-null values.
  */
-class UploadImageEvent(var index: String, private var mObject1: Any?, private var mObject2: Any?) {
+class UploadImageEvent(var index: String, var mObject1: Any?, var mObject2: Any?) {
     fun getmObject1(): Any? {
         return mObject1
     }

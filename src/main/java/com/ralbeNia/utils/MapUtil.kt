@@ -122,8 +122,8 @@ object MapUtil {
 
     /** True when the point is within radius meters of the center. */
     @JvmStatic
-    fun circleCon(center: Point, radius: Double, point: Point): Boolean =
-        getDistance(center.latitude(), center.longitude(), point.latitude(), point.longitude()) <= radius
+    fun circleCon(center: Point, radius: Number, point: Point): Boolean =
+        getDistance(center.latitude(), center.longitude(), point.latitude(), point.longitude()) <= radius.toDouble()
 
     /** Great-circle distance in meters. */
     @JvmStatic

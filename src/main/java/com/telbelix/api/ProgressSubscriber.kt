@@ -127,7 +127,7 @@ class ProgressSubscriber<T> : Observer<T> {
     /**
      * Runs once per emitted item; without a progress listener the item is discarded.
      */
-    override fun onNext(entity: T) {
+    override fun onNext(entity: T & Any) {
         if (mLoadingProgressListener != null) {
             mLoadingProgressListener!!.onLoadingResult(entity)
         }

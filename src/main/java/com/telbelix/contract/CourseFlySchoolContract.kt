@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface CourseFlySchoolContract {
     interface Model {
-        fun onCourseCategory(entityMap: Map<String, Any>?): Observable<BaseResponseBean<List<FlySchVideoCategory>>>
+        fun onCourseCategory(entityMap: Map<String, Any>): Observable<BaseResponseBean<List<FlySchVideoCategory>>>
     }
 
     interface View : BaseView {
@@ -23,6 +23,6 @@ interface CourseFlySchoolContract {
     }
 
     interface Presenter {
-        fun onCourseCategory(entityMap: Map<String, Any>?)
+        fun onCourseCategory(entityMap: Map<String, Any>)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface CourseFsSourceContract {
     interface Model {
-        fun onCourseFsSource(entityMap: Map<String, Any>?): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
+        fun onCourseFsSource(entityMap: Map<String, Any>): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
     }
 
     interface View : BaseView {
@@ -23,6 +23,6 @@ interface CourseFsSourceContract {
     }
 
     interface Presenter {
-        fun onCourseFsSource(entityMap: Map<String, Any>?)
+        fun onCourseFsSource(entityMap: Map<String, Any>)
     }
 }

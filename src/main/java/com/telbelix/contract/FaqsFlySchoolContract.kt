@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface FaqsFlySchoolContract {
     interface Model {
-        fun onFaqsFlySchool(entityMap: Map<String, Any>?): Observable<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>
+        fun onFaqsFlySchool(entityMap: Map<String, Any>): Observable<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>
     }
 
     interface View : BaseView {
@@ -23,6 +23,6 @@ interface FaqsFlySchoolContract {
     }
 
     interface Presenter {
-        fun onFaqsFlySchool(entityMap: Map<String, Any>?)
+        fun onFaqsFlySchool(entityMap: Map<String, Any>)
     }
 }

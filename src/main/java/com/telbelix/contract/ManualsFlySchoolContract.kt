@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface ManualsFlySchoolContract {
     interface Model {
-        fun onManualsFlySchool(entityMap: Map<String, Any>?): Observable<BaseResponseBean<List<FlySchManuals>>>
+        fun onManualsFlySchool(entityMap: Map<String, Any>): Observable<BaseResponseBean<List<FlySchManuals>>>
         fun onDroneFlySchool(): Observable<BaseResponseBean<List<FlySchDrone>>>
     }
 
@@ -25,7 +25,7 @@ interface ManualsFlySchoolContract {
     }
 
     interface Presenter {
-        fun onManualsFlySchool(entityMap: Map<String, Any>?)
+        fun onManualsFlySchool(entityMap: Map<String, Any>)
         fun onDroneFlySchool()
     }
 }

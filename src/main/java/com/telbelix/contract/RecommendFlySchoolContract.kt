@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface RecommendFlySchoolContract {
     interface Model {
-        fun onRecommendFlySchool(entityMap: Map<String, Any>?): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
+        fun onRecommendFlySchool(entityMap: Map<String, Any>): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
     }
 
     interface View : BaseView {
@@ -23,6 +23,6 @@ interface RecommendFlySchoolContract {
     }
 
     interface Presenter {
-        fun onRecommendFlySchool(entityMap: Map<String, Any>?)
+        fun onRecommendFlySchool(entityMap: Map<String, Any>)
     }
 }

@@ -721,8 +721,6 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             override fun doCancel() {
                 commonDialog.dismiss()
             }
-            override fun doNav() {
-            }
         })
     }
 

@@ -6553,6 +6553,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
 
     private var canSendCmdTag = true
     private var mAltFrommAPM = 0
+    private var mBackSpeed = 0 // 返航速度
     init {//默认返航速度
         waypointExtremeCallback = activity as AlretraDroneInterfaces.OnLimitListener
         mBackSpeed = Constants.CURRENT_BACK_SPEED

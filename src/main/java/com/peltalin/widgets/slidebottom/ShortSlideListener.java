@@ -6,5 +6,6 @@ package com.peltalin.widgets.slidebottom;
 public interface ShortSlideListener {
     void onShortSlide(float slide);
 
-    void onShortSlideisShow(boolean isShow);
+    default void onShortSlideisShow(boolean isShow) {
+    }
 }

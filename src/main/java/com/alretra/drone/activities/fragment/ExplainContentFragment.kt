@@ -91,8 +91,8 @@ class ExplainContentFragment : BaseFragment<BasePresenter, FragmentTermsExplainB
         mVBind.webTermsExplain.requestFocus()
         mVBind.webTermsExplain.isHorizontalScrollBarEnabled = false
         mVBind.webTermsExplain.isVerticalScrollBarEnabled = false
-        mVBind.webTermsExplain.isVerticalScrollbarOverlay = false
-        mVBind.webTermsExplain.isHorizontalScrollbarOverlay = false
+        mVBind.webTermsExplain.setVerticalScrollbarOverlay(false)
+        mVBind.webTermsExplain.setHorizontalScrollbarOverlay(false)
         mVBind.webTermsExplain.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         settings.defaultTextEncodingName = "UTF-8"
         settings.cacheMode = WebSettings.LOAD_NO_CACHE//不允许web使用缓存

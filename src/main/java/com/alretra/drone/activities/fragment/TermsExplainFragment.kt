@@ -2,7 +2,6 @@ package com.alretra.drone.activities.fragment
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.briverel.hubsanlib.base.BaseFragment
 import com.briverel.hubsanlib.base.TabStateFragmentAdapter
 import com.briverel.hubsanlib.basemvp.BasePresenter
@@ -61,7 +60,7 @@ class TermsExplainFragment : BaseFragment<BasePresenter, DialogTermsExplainBindi
 
     override fun initWidget() {
         val items = ArrayList<String>()
-        val fragments = ArrayList<Fragment>()
+        val fragments = ArrayList<BaseFragment<*, *>>()
         items.add(context.getString(R.string.h_terms2))
         termContentFragment = ExplainContentFragment.newInstance(
             0

@@ -75,10 +75,10 @@ class H501MGestureMapFragment : Fragment(), GestureOverlayView.OnGestureListener
      * Must run after view is inflated, since every overlay lookup goes through view.
      */
     fun initView(view: View) {
-        view.findViewById<GestureOverlayView>(R.id.gestureOverlay).addOnGestureListener(this)
+        view.findViewById<GestureOverlayView>(R.id.gestureOverlay)!!.addOnGestureListener(this)
         // Drawing stays off until isGestureDetection(true) turns it on.
-        view.findViewById<GestureOverlayView>(R.id.gestureOverlay).setEnabled(false)
-        view.findViewById<GestureOverlayView>(R.id.gestureOverlay)
+        view.findViewById<GestureOverlayView>(R.id.gestureOverlay)!!.setEnabled(false)
+        view.findViewById<GestureOverlayView>(R.id.gestureOverlay)!!
             .setGestureStrokeWidth(scaleDpToPixels(STROKE_WIDTH.toDouble()).toFloat())
         // Starting tolerance is 1 dp in pixels. For example, density 2.0 gives 2 px, until
         // resetTolreance replaces it.
@@ -111,7 +111,7 @@ class H501MGestureMapFragment : Fragment(), GestureOverlayView.OnGestureListener
     }
 
     fun isGestureDetection(detection: Boolean) {
-        view.findViewById<GestureOverlayView>(R.id.gestureOverlay).setEnabled(detection)
+        view.findViewById<GestureOverlayView>(R.id.gestureOverlay)!!.setEnabled(detection)
     }
 
     fun setOnPathFinishedListener(listener: OnPathFinishedListener) {
@@ -123,7 +123,7 @@ class H501MGestureMapFragment : Fragment(), GestureOverlayView.OnGestureListener
      * set beforehand or the !! throws.
      */
     override fun onGestureEnded(arg0: GestureOverlayView, arg1: MotionEvent) {
-        view.findViewById<GestureOverlayView>(R.id.gestureOverlay).setEnabled(false)
+        view.findViewById<GestureOverlayView>(R.id.gestureOverlay)!!.setEnabled(false)
         var path = decodeGesture()
         // Simplify is skipped for zero or one point, so a single tap passes through unchanged.
         if (path.size > 1) {
@@ -153,7 +153,7 @@ class H501MGestureMapFragment : Fragment(), GestureOverlayView.OnGestureListener
      */
     private fun extractPathFromGesture(path: MutableList<Point?>) {
         val points =
-            view.findViewById<GestureOverlayView>(R.id.gestureOverlay).gesture.strokes[0].points
+            view.findViewById<GestureOverlayView>(R.id.gestureOverlay)!!.gesture.strokes[0].points
         var j = 0
         while (j < points.size) {
             path.add(Point(points[j].toInt(), points[j + 1].toInt()))

@@ -17,7 +17,7 @@ import com.alretra.drone.equipmentManage.bean.MyEquipment
  * @desc  绑定控制器的描述页面
  */
 class BindRemoteControlDesActivity :
-    BaseActivity<BasePresenter?, ActBindRemoteControlDesBinding?>() {
+    BaseActivity<BasePresenter?, ActBindRemoteControlDesBinding>() {
     private var device: MyEquipment? = null
 
     override fun initWidget() {

@@ -112,7 +112,7 @@ class EquipmentListActivity :
 
     private fun showAdDeviceDialog() {
         AdDeviceDialog(this, datas, object : AdDeviceDialog.AdDeviceListener {
-            override fun onAdDevice(deviceList: MutableList<MyEquipment>) {
+            override fun onAdDevice(deviceList: List<MyEquipment>) {
                 datas.clear()
                 datas.addAll(deviceList)
                 _adapter?.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class EquipmentListActivity :
         }
     }
 
-    override fun getEquipmentList(myEquipment: BaseResponseBean<MutableList<MyEquipment>>?) {
+    override fun getEquipmentList(myEquipment: BaseResponseBean<List<MyEquipment>>?) {
         // Code 998 is handled as having no server list: only a connected drone, if any, is shown.
         if(myEquipment?.code == 998){
             datas.clear()

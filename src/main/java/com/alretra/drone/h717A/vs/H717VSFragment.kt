@@ -3297,15 +3297,12 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         dialog.show(context as Activity?)
 
         dialog.setClicklistener(object :H501MCommonDialog.OnCommonClickListenerInterface{
-            override fun rightClick() {
+            override fun doConfirm() {
                 dialog.dismiss()
             }
 
-            override fun leftClick() {
+            override fun doCancel() {
                 dialog.dismiss()
-            }
-
-            override fun onclick() {
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.alretra.drone.share.newManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -340,19 +341,19 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
             // not keep the others from being deleted.
             if (path.contains(".mp4")) {
                 try {
-                    SmbFile smbFile = new SmbFile("smb://192.168.31.111/alretra/video/" + fileNames + ".jpg");
+                    SmbFile smbFile = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + fileNames + ".jpg");
                     smbFile.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    SmbFile smbFile1 = new SmbFile("smb://192.168.31.111/alretra/video/" + fileNames + ".mp4");
+                    SmbFile smbFile1 = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + fileNames + ".mp4");
                     smbFile1.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    SmbFile smbFile = new SmbFile("smb://192.168.31.111/alretra/video/" + fileNames + "_small.mp4");
+                    SmbFile smbFile = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + fileNames + "_small.mp4");
                     LogX.e("video path:" + path);
                     smbFile.delete();
                 } catch (Exception e) {
@@ -480,9 +481,9 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
             mImageList.clear();
         }
         try {
-            mSmbFile = new SmbFile("smb://192.168.31.111/alretra/big/");
+            mSmbFile = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/big/");
             this.domains = mSmbFile.listFiles();
-            mVideoFile = new SmbFile("smb://192.168.31.111/alretra/video/");
+            mVideoFile = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/");
             this.videos = mVideoFile.listFiles();
             LogX.e("图片数量：" + domains.length + "     ,视频数量：:" + videos.length);
         } catch (Exception e) {
@@ -508,7 +509,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                     mAirImageBean.setPath(path);
                     mAirImageBean.setDate(Utils.getSmbaFileDate(path));
                     String fileNames = path.substring(path.lastIndexOf("/") + 1, path.length());
-                    String imagePath = "http://192.168.31.111:8080/big/" + fileNames;
+                    String imagePath = "http://" + CommonUrl.picIp + ":8080/big/" + fileNames;
                     String diskDrectoryPath = SaveImageToRaw.IMAGE_MNAGER + SaveImageToRaw.objectToJPG(fileNames);
                     // A locally cached thumbnail is preferred; otherwise the HTTP URL is used and
                     // queued for download.
@@ -553,8 +554,8 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                     String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
                     String videoName = fileName.substring(0, fileName.lastIndexOf("."));
                     String subfix = fileName.substring(fileName.lastIndexOf("."), fileName.length());
-                    String videoHttpPath = "http://192.168.31.111:8080/video/" + videoName + subfix;
-                    String videoPath = "smb://192.168.31.111/alretra/video/" + videoName + subfix;
+                    String videoHttpPath = "http://" + CommonUrl.picIp + ":8080/video/" + videoName + subfix;
+                    String videoPath = "smb://" + CommonUrl.picIp + "/alretra/video/" + videoName + subfix;
                     // When a file at the smb video path exists, its HTTP form is used as the
                     // thumbnail source; otherwise the remote video URL is queued for frame
                     // extraction unless a local image already exists.
@@ -826,7 +827,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                     if (picUrl.trim().toLowerCase().endsWith(".jpg") || picUrl.trim().toLowerCase().endsWith(".JPG")){
                         int  levelIndex = picUrl.lastIndexOf("/");
                         picUrl=picUrl.substring(levelIndex+1,picUrl.length());
-                        picUrl= "smb://192.168.31.111/alretra/big/"+picUrl;
+                        picUrl= "smb://" + CommonUrl.picIp + "/alretra/big/"+picUrl;
                     }
                     if(pathTempList.contains(picUrl)){
                        if (picUrl.equals(downloadingPath)||downloadingPath==picUrl){
@@ -869,7 +870,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                         // AlretraShare; picPath is only logged.
                         if (path.trim().toLowerCase().endsWith(".mp4") || path.trim().toLowerCase().endsWith(".MP4")) {
                             String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
-                            String videoHttpPath = "http://192.168.31.111:8080/video/" + fileName;
+                            String videoHttpPath = "http://" + CommonUrl.picIp + ":8080/video/" + fileName;
                             bd.putString("path", videoHttpPath);
                             bd.putInt("PICORVIDEO", 1);
                             intent.putExtras(bd);

@@ -1,5 +1,6 @@
 package com.alretra.drone.share.newManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -565,8 +566,8 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
                     // returns the result.
                     int start = uri.lastIndexOf("/");
                     String str = uri.substring(start + 1, uri.length());
-                    String local = "smb://192.168.31.111/alretra/small/" + str;
-                    String big = "smb://192.168.31.111/alretra/big/" + str;
+                    String local = "smb://" + CommonUrl.picIp + "/alretra/small/" + str;
+                    String big = "smb://" + CommonUrl.picIp + "/alretra/big/" + str;
                     try {
                         new SmbFile(local).delete();
                     } catch (Exception ex) {
@@ -589,8 +590,8 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
             } else {
                 //视频删除
                 String endStr = uriName.substring(0, uriName.lastIndexOf("."));
-                String local = "smb://192.168.31.111/alretra/video/" + endStr + ".jpg";
-                String big = "smb://192.168.31.111/alretra/video/" + endStr + ".mp4";
+                String local = "smb://" + CommonUrl.picIp + "/alretra/video/" + endStr + ".jpg";
+                String big = "smb://" + CommonUrl.picIp + "/alretra/video/" + endStr + ".mp4";
                 try {
                     new SmbFile(local).delete();
                     new SmbFile(big).delete();

@@ -1,5 +1,6 @@
 package com.alretra.drone.share.newManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -229,7 +230,7 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
                     bean.setDownloadPath(dowPath);
                 } else {
                     bean.setFileSize(SambaUtil.FormetFileSize(SambaUtil.getSambaFileSize(dowPath)));
-                    bean.setDownloadPath("smb://192.168.31.111/alretra/video/" + uriName);
+                    bean.setDownloadPath("smb://" + CommonUrl.picIp + "/alretra/video/" + uriName);
                 }
                 bean.setItemIndex(i);
                 bean.setSelecPicPath(dowPath);

@@ -1,5 +1,6 @@
 package com.alretra.drone.share.newManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -226,7 +227,7 @@ public class SambaUtil {
 
         addUrl = addUrl.substring(addUrl.lastIndexOf("/"), addUrl.length());
 
-        return "http://192.168.31.111:8080/video/" + addUrl;
+        return "http://" + CommonUrl.picIp + ":8080/video/" + addUrl;
 
     }
 

@@ -1,5 +1,6 @@
 package com.alretra.drone.share.newManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -91,7 +92,7 @@ public class VideoViewPlayer extends BaseActivity<BasePresenter, AlretraVideoPla
         // Tag 1 means the file is on the camera and is streamed from its HTTP server by name; any
         // other tag plays the path as given.
         if (tag == 1) {
-            VIDEO_URL = "http://192.168.31.111:8080/video/" + substring + ".mp4";
+            VIDEO_URL = "http://" + CommonUrl.picIp + ":8080/video/" + substring + ".mp4";
         } else {
             VIDEO_URL = path;
 

@@ -1,5 +1,6 @@
 package com.alretra.drone.share.oldManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -244,11 +245,11 @@ public class AirImageViewFragment extends AirBaseFragment {
                     // A video is stored as a thumbnail .jpg, the full .mp4 and a _small.mp4 with
                     // the same stem; all three are removed. An exception stops the remaining
                     // deletes for that item.
-                    SmbFile picDomain = new SmbFile("smb://192.168.31.111/alretra/video/" + cutIndex + ".jpg");
+                    SmbFile picDomain = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + cutIndex + ".jpg");
                     picDomain.delete();
-                    SmbFile videoDomain = new SmbFile("smb://192.168.31.111/alretra/video/" + cutIndex + ".mp4");
+                    SmbFile videoDomain = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + cutIndex + ".mp4");
                     videoDomain.delete();
-                    SmbFile descVedioDomain = new SmbFile("smb://192.168.31.111/alretra/video/" + cutIndex + "_small.mp4");
+                    SmbFile descVedioDomain = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + cutIndex + "_small.mp4");
                     descVedioDomain.delete();
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -405,7 +406,7 @@ public class AirImageViewFragment extends AirBaseFragment {
                     String itemPath = list.get(position).getPath();
                     if (itemPath.trim().toLowerCase().endsWith(".mp4")) {
                         String vodeoName = itemPath.substring(itemPath.lastIndexOf("/") + 1, (itemPath.length()));
-                        String videoPath = "http://192.168.31.111:8080/video/" + vodeoName;
+                        String videoPath = "http://" + CommonUrl.picIp + ":8080/video/" + vodeoName;
                         bundle.putString("path", videoPath);
                         bundle.putInt("PICORVIDEO", 1);
                         intent.putExtras(bundle);
@@ -563,10 +564,10 @@ public class AirImageViewFragment extends AirBaseFragment {
         }
         AirImageBean imageBean;
         try {
-            mSmbFile = new SmbFile("smb://192.168.31.111/alretra/small/");
+            mSmbFile = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/small/");
             // If listing fails, domains and videos keep their values from the previous scan.
             domains = mSmbFile.listFiles();
-            videos = new SmbFile("smb://192.168.31.111/alretra/video/").listFiles();
+            videos = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/").listFiles();
         } catch (Exception e) {
             e.printStackTrace();
             LogX.e("getAirCardDate Exception");
@@ -623,7 +624,7 @@ public class AirImageViewFragment extends AirBaseFragment {
                         final String videoName = picPath.substring(0, picPath.lastIndexOf("."));
                         videoName.substring(videoName.lastIndexOf("_") + 1);
                         airImageBean.setBitmap(Utils.showImage(video));
-                        airImageBean.setPath("smb://192.168.31.111/alretra/video/" + videoName + ".mp4");
+                        airImageBean.setPath("smb://" + CommonUrl.picIp + "/alretra/video/" + videoName + ".mp4");
                         airImageBean.setIsPicture(1);
                         airImageBean.setCheck(false);
 

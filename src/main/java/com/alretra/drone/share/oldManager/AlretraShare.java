@@ -1,5 +1,6 @@
 package com.alretra.drone.share.oldManager;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -441,7 +442,7 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
             } else {
                 // Remote videos are streamed over HTTP from the same host that the SMB delete
                 // paths use; the video is named after the base name plus ".mp4".
-                playPath = "http://192.168.31.111:8080/video/" + fileName + ".mp4";
+                playPath = "http://" + CommonUrl.picIp + ":8080/video/" + fileName + ".mp4";
                 LogX.e("playPath:" + playPath);
                 mVBind.alretraBigImg.setVisibility(View.GONE);
                 mVBind.alretraShareLay.setVisibility(View.GONE);
@@ -643,13 +644,13 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
                     String fileName = uri.substring(uri.lastIndexOf("/") + 1,
                             uri.length());
                     //删除小图
-                    String smbPath = "smb://192.168.31.111/alretra/small/" + fileName;
+                    String smbPath = "smb://" + CommonUrl.picIp + "/alretra/small/" + fileName;
                     SmbFile delFileS = new SmbFile(smbPath);
                     // If the first delete throws, the second file is kept and the screen stays
                     // open, with only a stack trace.
                     delFileS.delete();
                     //删除大图
-                    String smbPathB = "smb://192.168.31.111/alretra/big/" + fileName;
+                    String smbPathB = "smb://" + CommonUrl.picIp + "/alretra/big/" + fileName;
                     SmbFile delFileB = new SmbFile(smbPathB);
                     delFileB.delete();
 
@@ -668,12 +669,12 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
 
                 try {
                     //删除图片
-                    String smbPathI = "smb://192.168.31.111/alretra/video/" + fileName + ".jpg";
+                    String smbPathI = "smb://" + CommonUrl.picIp + "/alretra/video/" + fileName + ".jpg";
                     SmbFile delImageFile = new SmbFile(smbPathI);
                     delImageFile.delete();
 
                     //删除视频
-                    String smbPathV = "smb://192.168.31.111/alretra/video/" + fileName + ".mp4";
+                    String smbPathV = "smb://" + CommonUrl.picIp + "/alretra/video/" + fileName + ".mp4";
                     SmbFile delVideoFile = new SmbFile(smbPathV);
                     delVideoFile.delete();
 

@@ -1095,7 +1095,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         super.update()
         // This needs polygon and polygonPath to be set already; if either is null, the call
         // throws.
-        getMarkers().updateMarkers(
+        markers.updateMarkers(
             polygon!!.polygonPoints,
             true,
             context as Context
@@ -1805,7 +1805,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
 
     /**
     机场跑道方向
-
+     */
     private fun getLimitFlyPointForAirportRunDic(angle: Double, centerCoordinate : Point): Point? {
         // The offset is the straight-line length of the two runway offsets, e.g. 3 and 4 give 5,
         // moved from the centre along the given angle.

@@ -62,6 +62,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
     var currentMode = 1//01:手动 02 Follw 03 环绕 04：返航 05 航点
 
     private var tempGps = -1
+    private var isCalibrationWrong = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,18 +13,18 @@ class APIManager private constructor() : HttpUtil() {
          * first null check is sound.
          */
         @Volatile
-        private var instance: APIManager? = null
-        fun getInstance(): APIManager? {
-            if (instance == null) {
+        private var mInstance: APIManager? = null
+        val instance: APIManager? get() {
+            if (mInstance == null) {
                 synchronized(APIManager::class.java) {
                     // Checked again under the lock so two threads racing past the first check
                     // cannot both construct an instance.
-                    if (instance == null) {
-                        instance = APIManager()
+                    if (mInstance == null) {
+                        mInstance = APIManager()
                     }
                 }
             }
-            return instance
+            return mInstance
         }
     }
 

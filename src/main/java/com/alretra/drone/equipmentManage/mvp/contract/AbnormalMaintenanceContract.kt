@@ -39,6 +39,6 @@ interface AbnormalMaintenanceContract {
         /**
          * 查询设备异常信息
          */
-        fun onInquireAbnormal(deviceList: BaseResponseBean<AbnormalList>)
+        fun onInquireAbnormal(deviceList: BaseResponseBean<AbnormalList>?)
     }
 }

@@ -37,6 +37,6 @@ interface AccountInfoContract {
         /**
          * 解绑飞行器
          */
-        fun onUnbindVehicle(result: BaseResponseBean<String>)
+        fun onUnbindVehicle(result: BaseResponseBean<String>?)
     }
 }

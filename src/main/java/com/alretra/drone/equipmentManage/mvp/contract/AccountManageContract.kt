@@ -51,10 +51,10 @@ interface AccountManageContract {
         /**
          * 获取设备详情
          */
-        fun getEquipmentDetails(equipment: BaseResponseBean<MyEquipment>,isRefresh:Boolean)
+        fun getEquipmentDetails(equipment: BaseResponseBean<MyEquipment>?,isRefresh:Boolean)
         /**
          * 查询是否能快保服务
          */
-        fun onCanReplaceService(result: BaseResponseBean<String>)
+        fun onCanReplaceService(result: BaseResponseBean<String>?)
     }
 }

@@ -38,6 +38,6 @@ interface ConfirmAccDevInfoContract {
         /**
          * 绑定用户和设备
          */
-        fun onConfirmAccDevInfo(result: BaseResponseBean<String>)
+        fun onConfirmAccDevInfo(result: BaseResponseBean<String>?)
     }
 }

@@ -39,6 +39,6 @@ interface EquipmentListContract{
         /**
          * 获取设备列表
          */
-        fun getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>)
+        fun getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>?)
     }
 }

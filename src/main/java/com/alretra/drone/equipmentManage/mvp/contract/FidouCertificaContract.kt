@@ -38,6 +38,6 @@ interface FidouCertificaContract {
         /**
          * 飞豆认证
          */
-        fun onFidouCertifica(result: BaseResponseBean<String>)
+        fun onFidouCertifica(result: BaseResponseBean<String>?)
     }
 }

@@ -73,22 +73,22 @@ interface ReplacementServiceContract {
         /**
          * 微信支付
          */
-        fun onWxappapiPay(result: BaseResponseBean<WPayBean>)
+        fun onWxappapiPay(result: BaseResponseBean<WPayBean>?)
 
         /**
          * 飞行器替换申请
          */
-        fun onReplaceProductService(result: BaseResponseBean<OrderBean>)
+        fun onReplaceProductService(result: BaseResponseBean<OrderBean>?)
 
         /**
          * 验证编号是否有纠纷
          */
-        fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>)
+        fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>?)
 
         /**
          * 后台修改账号和飞行器之间的关系
          */
-        fun onUpdateProductService(result: BaseResponseBean<OrderBean>)
+        fun onUpdateProductService(result: BaseResponseBean<OrderBean>?)
 
     }
 }

@@ -48,11 +48,11 @@ interface ValueAddServiceContract {
         /**
          * 查询是否能快保服务
          */
-        fun onCanReplaceService(result: BaseResponseBean<String>)
+        fun onCanReplaceService(result: BaseResponseBean<String>?)
 
         /**
          * 解绑定
          */
-        fun onUnBindService(result: BaseResponseBean<String>)
+        fun onUnBindService(result: BaseResponseBean<String>?)
     }
 }

@@ -504,7 +504,7 @@ class LoginActivityV2 : BasePermissionActivity<LoginPresenterImplV2, ActivityLog
         }
     }
 
-    override fun getRegisterEmailCode(commonRsp: BaseResponseBean<String?>?) {
+    override fun getRegisterEmailCode(commonRsp: BaseResponseBean<String>?) {
         showWait(false)
         if (commonRsp != null) {
             if (commonRsp.code == 200) {

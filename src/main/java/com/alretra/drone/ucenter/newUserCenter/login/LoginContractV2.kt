@@ -11,18 +11,18 @@ import okhttp3.FormBody
 interface LoginContractV2 {
 
     interface View : BaseView {
-        fun onLogin(userBean: UserInfoResponse)
-        fun getFindPsswordTelephoneCode(findPsswordCodeResponse: FindPsswordCodeResponse)
-        fun getTelephoneCode(commonResponse: CommonResponse)
-        fun telephoneLogin(userBean: UserInfoResponse)
-        fun registerTelephone(userInfo: UserInfoResponse)
-        fun checkPhoneRegister(response: CommonResponse)
-        fun checkEmailRegister(response: CommonResponse)
-        fun getRegisterEmailCode(commonRsp: BaseResponseBean<String>)
-        fun registerEmail(commonRsp: UserInfoResponse)
-        fun getEmailCode(commonRsp: FindPsswordCodeResponse)
-        fun resetPassword(commonRsp: CommonResponse)
-        fun updateUserPhone(commonRsp: CommonResponse)
+        fun onLogin(userBean: UserInfoResponse?)
+        fun getFindPsswordTelephoneCode(findPsswordCodeResponse: FindPsswordCodeResponse?)
+        fun getTelephoneCode(commonResponse: CommonResponse?)
+        fun telephoneLogin(userBean: UserInfoResponse?)
+        fun registerTelephone(userInfo: UserInfoResponse?)
+        fun checkPhoneRegister(response: CommonResponse?)
+        fun checkEmailRegister(response: CommonResponse?)
+        fun getRegisterEmailCode(commonRsp: BaseResponseBean<String>?)
+        fun registerEmail(commonRsp: UserInfoResponse?)
+        fun getEmailCode(commonRsp: FindPsswordCodeResponse?)
+        fun resetPassword(commonRsp: CommonResponse?)
+        fun updateUserPhone(commonRsp: CommonResponse?)
         /**
          * Receives a numeric code and a method name string, so one callback can report results for
          * any of the requests above.

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import com.briverel.hubsanlib.basemvp.interceptor.ServerRedirectIntercept;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,6 +22,7 @@ public class DownloadCenter {
     private static volatile DownloadCenter instance;
     private final List<DownloadCenterListener> listeners = new CopyOnWriteArrayList<>();
     private final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(new ServerRedirectIntercept())
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build();

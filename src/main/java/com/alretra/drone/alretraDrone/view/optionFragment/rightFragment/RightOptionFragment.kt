@@ -133,12 +133,12 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                                     // with a 100 px ball gives a travel of 300, and a finger 150
                                     // px down sends (150, 300), which is half way.
                                     listener!!.sentCloundStatic(
-                                            event.getRawY() - startY, bgHight - ballHight)
+                                            event.getRawY() - startY, (bgHight - ballHight).toFloat())
                             } else {
                                 setBallPosition((bgHight - ballHight).toFloat())
                                 if (listener != null)
                                     listener!!.sentCloundStatic(
-                                            (bgHight - ballHight).toFloat(), bgHight - ballHight)
+                                            (bgHight - ballHight).toFloat(), (bgHight - ballHight).toFloat())
                             }
                         }
                     }
@@ -203,7 +203,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                         }
                         setBallPosition(translationYCurren)
                         if (listener != null)
-                            listener!!.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                            listener!!.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     }
                 } else {
                     // 4500 is the neutral speed value. Up uses 3500 and down uses 5500 while held,

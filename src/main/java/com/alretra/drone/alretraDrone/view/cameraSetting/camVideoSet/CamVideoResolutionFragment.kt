@@ -1,0 +1,88 @@
+package com.alretra.drone.alretraDrone.view.cameraSetting.camVideoSet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.briverel.hubsanlib.commonutils.LogX
+import com.alretra.drone.AlretraDroneApplication
+import com.alretra.drone.databinding.CamVideoResolutionFragmentBinding
+import com.bridalor.drone.AlretraDrone
+import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType
+import com.bridalor.drone.AlretraDroneInterfaces.OnDroneListener
+import com.bridalor.drone.bean.CameraParamenter
+import com.bridalor.drone.bean.CameraParamenter.Resolution
+
+/**
+ * Video resolution page: one row per size (4K, 2.7K, 1080P, 720P) with its frame rates; a tap on
+ * a frame rate sends that resolution code to the camera, and the camera's answer marks the
+ * selected one.
+ */
+class CamVideoResolutionFragment : Fragment(), OnDroneListener {
+    private var mView: CamVideoResolutionFragmentBinding? = null
+    private var drone: AlretraDrone? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        mView = CamVideoResolutionFragmentBinding.inflate(inflater, container, false)
+        drone = (AlretraDroneApplication.getApplication() as AlretraDroneApplication).drone
+        drone?.events?.addDroneListener(this)
+        for ((view, resolution) in options()) {
+            view.setOnClickListener { sendResolution(resolution) }
+        }
+        drone?.hCamera?.let { showResolution(it.resolution) }
+        return mView!!.root
+    }
+
+    private fun options(): List<Pair<TextView, Resolution>> {
+        val v = mView ?: return emptyList()
+        return listOf(
+            v.k430fps to Resolution.RESOLUTION_4K_30fps,
+            v.k460fps to Resolution.RESOLUTION_4K_60fps,
+            v.k2730fps to Resolution.RESOLUTION_2K7_30fps,
+            v.k2760fps to Resolution.RESOLUTION_2K7_60fps,
+            v.p108030fps to Resolution.RESOLUTION_1080P_30fps,
+            v.p108060fps to Resolution.RESOLUTION_1080P_60fps,
+            v.p1080120fps to Resolution.RESOLUTION_1080P_120fps,
+            v.p72030fps to Resolution.RESOLUTION_720P_30fps,
+            v.p72060fps to Resolution.RESOLUTION_720P_60fps,
+            v.p720120fps to Resolution.RESOLUTION_720P_120fps,
+            v.p720200fps to Resolution.RESOLUTION_720P_200fps
+        )
+    }
+
+    private fun sendResolution(resolution: Resolution) {
+        LogX.e("=========相机设置====分辨率:" + resolution.value)
+        drone?.sendMsgAPIH517A?.sendCameraParameter(
+            CameraParamenter.CamComp.COMP_CAM_RESOLUTION.value, resolution.value
+        )
+    }
+
+    /** Marks the frame rate of the given resolution code and the size row it belongs to. */
+    private fun showResolution(code: Int) {
+        val v = mView ?: return
+        for ((view, resolution) in options()) {
+            view.isSelected = resolution.value == code
+        }
+        v.k4Img.isSelected = CameraParamenter.is4K(code)
+        v.k27Imag.isSelected = CameraParamenter.is2K7(code)
+        v.p1080Imag.isSelected = CameraParamenter.is1080P(code)
+        v.p720Imag.isSelected = CameraParamenter.is720P(code)
+    }
+
+    override fun onDroneEvent(event: DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
+        when (event) {
+            DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER ->
+                drone?.hCamera?.let { camera -> activity?.runOnUiThread { showResolution(camera.resolution) } }
+            else -> {}
+        }
+    }
+
+    override fun onDestroy() {
+        drone?.events?.removeDroneListener(this)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,7 @@
+package com.briverel.hubsanlib.commonwidget.flycotab.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

@@ -1,0 +1,96 @@
+package com.briverel.hubsanlib.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+
+import com.briverel.hubsanlib.basemvp.BasePresenter;
+import com.briverel.hubsanlib.commonutils.permission.PermissionReq;
+import com.briverel.hubsanlib.commonutils.permission.ResultListener;
+import com.briverel.hubsanlib.databinding.WaitDialogBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/**
+ * A screen built on BaseActivity opens with its view binding as content and its presenter ready
+ * for initWidget; a permission the user refuses reaches the listener's denied branch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+
+    public static class ScreenPresenter extends BasePresenter {
+        public ScreenPresenter(Context context) {
+            super(context);
+        }
+    }
+
+    public static class Screen extends BaseActivity<ScreenPresenter, WaitDialogBinding> {
+        boolean readyInInitWidget;
+
+        @Override
+        public ScreenPresenter initPreData() {
+            return new ScreenPresenter(this);
+        }
+
+        @Override
+        public void initWidget() {
+            readyInInitWidget = mVBind != null && mPresenter != null;
+            mVBind.message.setText("ready");
+        }
+    }
+
+    @Test
+    public void screenOpensWithBindingAndPresenter() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+
+        assertTrue(screen.readyInInitWidget);
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        assertSame(screen.mVBind.getRoot(), content.getChildAt(0));
+        assertEquals("ready", screen.mVBind.message.getText().toString());
+    }
+
+    @Test
+    public void refusedPermissionReachesOnDenied() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        final boolean[] granted = {false};
+        final boolean[] denied = {false};
+        final Object[] deniedList = {null};
+        PermissionReq.with(screen).permissions(Manifest.permission.CAMERA).result(new ResultListener() {
+            @Override
+            public void onGranted() {
+                granted[0] = true;
+            }
+
+            @Override
+            public void onDenied() {
+                denied[0] = true;
+            }
+
+            @Override
+            public void onResult(List<String> deniedPermission) {
+                deniedList[0] = deniedPermission;
+            }
+        }).request();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertTrue(denied[0]);
+        assertFalse(granted[0]);
+        assertEquals(List.of(Manifest.permission.CAMERA), deniedList[0]);
+    }
+}
