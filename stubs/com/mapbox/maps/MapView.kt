@@ -7,6 +7,8 @@ package com.mapbox.maps
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -59,7 +61,7 @@ open class MapView @JvmOverloads constructor(
     }
 
     fun snapshot(listener: OnSnapshotReady) {
-        post { listener.onSnapshotReady(snapshot()) }
+        Handler(Looper.getMainLooper()).post { listener.onSnapshotReady(snapshot()) }
     }
 
     fun onStart() {}

@@ -8,6 +8,7 @@ import com.alretra.drone.alretraDrone.mavLink.MavLinkSendMessageH501M;
 import com.alretra.drone.h517A.mavLink.SendInstructionAirH517A;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h517A.view.setting.bean.GimblalCalBean;
+import com.alretra.drone.onLineVideo.OnLineDecodeJNI;
 import com.bridalor.drone.bean.Air4GData;
 import com.bridalor.drone.bean.AirAlbumManager;
 import com.bridalor.drone.bean.AirBSSID;
@@ -112,6 +113,8 @@ public class AlretraDrone {
     public DroneFallLog droneFallLog;
     public TestLogBaen testLogBaen;
     public LifeHandler lifeHandler;
+    /** The decoder of an album video played from the aircraft; set by the player screen while it plays. */
+    public OnLineDecodeJNI onLineJNI;
 
     public AlretraDrone() {
         events = new AlretraDroneEvents(this);

@@ -180,7 +180,7 @@ class DroneFallLog(myDrone: AlretraDrone) : AlretraDroneVariable(myDrone) {
                                 }
 
                                 override fun onResponse(call: Call, response: Response) {
-                                    val responseData = response.body()!!.string()
+                                    val responseData = response.body!!.string()
                                     try {
                                         val responseBean = Gson().fromJson<BaseResponseBean<String>>(responseData, object : TypeToken<BaseResponseBean<String>>() {}.type)
                                         // Only response code 1 counts as submitted; any other code
@@ -221,7 +221,7 @@ class DroneFallLog(myDrone: AlretraDrone) : AlretraDroneVariable(myDrone) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseData = response.body()!!.string()
+                val responseData = response.body!!.string()
                 try {
                     var gson = Gson()
                     // The whole response is parsed into the abnormal list; a parse failure is only

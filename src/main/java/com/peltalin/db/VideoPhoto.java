@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * One photo or video of the editor's library: its path, type ("0" photo, "1" video), length in
+ * One photo or video of the editor's library: its path, type ("0" video, "1" photo), length in
  * ms with the text shown, date, whether it is picked and collected ("1"/"0"), and, for the
  * screen only, its thumbnail, content Uri and video size/rotation. Passed between screens as a
  * Parcelable; two items with the same path are the same item.

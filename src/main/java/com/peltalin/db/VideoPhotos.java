@@ -3,7 +3,7 @@ package com.peltalin.db;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * The stored row of a library item (table VideoPhotos): path, type ("0" photo, "1" video), length
+ * The stored row of a library item (table VideoPhotos): path, type ("0" video, "1" photo), length
  * in ms with the text shown, date, and the picked and collected ("1"/"0") flags.
  */
 public class VideoPhotos extends LitePalSupport {

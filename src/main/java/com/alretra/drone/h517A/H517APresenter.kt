@@ -4435,7 +4435,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
             .postBody("https://dl.vendor.example/index/api/getDroneLog.html", map, object : Callback {
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
-                    val s = response.body()!!.string()
+                    val s = response.body!!.string()
                     // If parsing fails, the abnormal list is not replaced and no ABNORMAL_DATA
                     // event is sent.
                     try {

@@ -6525,7 +6525,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         // submitBarometerFailureMsg posts at most once after a reply. onFailure
                         // leaves it false, so a later call sends again.
                         isSubmitBarometerErrorMsg = true
-                        val jsonStr = response.body()!!.string()
+                        val jsonStr = response.body!!.string()
                         LogX.e("dev.tester log submitBarometerFailureMsg  jsonStr = $jsonStr")
                         // A quick shape check before JSONObject: an empty body, one not wrapped in
                         // braces, or one without "msg" is logged as -1 and not parsed. Parse

@@ -14,6 +14,16 @@ public class ToastUtil {
         AlretraToast.getAlretraToast().showToastMessage(context, message, SHORT_MS);
     }
 
+    /** A short toast from the running application. */
+    public void showToast(String message) {
+        AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, SHORT_MS);
+    }
+
+    public void showToast(int messageRes) {
+        AlretraApplication app = AlretraApplication.getApplication();
+        AlretraToast.getAlretraToast().showToastMessage(app, app.getString(messageRes), SHORT_MS);
+    }
+
     public void showLongToast(String message) {
         AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, LONG_MS);
     }

@@ -160,6 +160,12 @@ public class Utils {
         return PreferencesUtils.getInstance().getInt("AVOIDANCE_VIDEO_CHANNEL_TYPE", 0);
     }
 
+    /** The sign-in screen the app uses (the newer one unless switched off). */
+    public static Class<?> loginActivityClass() {
+        return APPSetting.useNewLogin ? com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2.class
+                : com.alretra.drone.ucenter.newUserCenter.LoginActivity.class;
+    }
+
     // ---------------------------------------------------------------- language and region
 
     /** The app's language: the one chosen in the settings, else the phone's. */
@@ -716,5 +722,279 @@ public class Utils {
 
     public static String getSystemModel() {
         return Build.MODEL;
+    }
+    // ---------------------------------------------------------------- more helpers
+
+    /** Folders of saved waypoint files and of the HY007 downloads. */
+    public static final String SAVE_WAYPOINT_FILE_LOG = Constants.ROOT + "WaypointLog/";
+    public static final String DOWNLAOD_HY007_FILE = Constants.ROOT + "HY007/";
+    /** The alpha of a button that can't be used. */
+    public static final float alphaZero = 0.3f;
+
+    public static boolean isSurfaceCheckFastClick(long ms) { return isFastClick("surfaceCheck", ms); }
+
+    /** Degrees as degrees, minutes and seconds: 22.5375 gives 22°32'15.00". */
+    public static String getDecimalStr(double degrees) {
+        int d = (int) degrees;
+        double minutesFull = (degrees - d) * 60;
+        int m = (int) minutesFull;
+        double sec = (minutesFull - m) * 60;
+        return d + "°" + m + "'" + format("0.00", sec) + "\"";
+    }
+
+    /**
+     * A point of the unit disc mapped onto the unit square (FG-squircular mapping), so a round
+     * stick reaches the square's corners: returns {x, y}.
+     */
+    public static double[] fgsDiscToSquare(double u, double v) {
+        double u2 = u * u;
+        double v2 = v * v;
+        double w = u2 + v2;
+        if (u == 0 || v == 0 || w == 0) {
+            return new double[]{u, v};
+        }
+        double inner = w * (w - 4 * u2 * v2);
+        double root = Math.sqrt(Math.max(0, w - Math.sqrt(Math.max(0, inner))));
+        double sgnuv = Math.signum(u * v);
+        double x = sgnuv / (v * Math.sqrt(2)) * root;
+        double y = sgnuv / (u * Math.sqrt(2)) * root;
+        return new double[]{Math.max(-1, Math.min(1, x)), Math.max(-1, Math.min(1, y))};
+    }
+
+    /** The digits of a version text as one number: "1.2.58" gives 1258; 0 without digits. */
+    public static int getNumber(String text) {
+        String digits = text == null ? "" : text.replaceAll("\\D", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(digits.length() > 9 ? digits.substring(0, 9) : digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Seconds as m:ss: 75 gives "1:15". */
+    public static String time2String2(int seconds) {
+        return seconds / 60 + ":" + textSizeAddZero(seconds % 60);
+    }
+
+    public static String formatScale2(float value) {
+        return format("0.00", value);
+    }
+
+    /** The flag the hidden test screen sets for aircraft entering the black list test. */
+    public static boolean isBlack2AirEnter() {
+        return PreferencesUtils.getInstance().getBoolean("DEV_BLACK_2_AIR_ENTER", false);
+    }
+
+    public static boolean isSupport24GSwitch() {
+        return PreferencesUtils.getInstance().getBoolean("SUPPORT_24G_SWITCH", false);
+    }
+
+    public static boolean isNoflyZoneTestAccount() {
+        return PreferencesUtils.getInstance().getBoolean("NOFLY_ZONE_TEST_ACCOUNT", false);
+    }
+
+    /** Whether the country code is mainland China's. */
+    public static boolean isCn(String code) {
+        return "CN".equalsIgnoreCase(code);
+    }
+
+    /** The network's country (second source after the SIM), upper case. */
+    public static String getCnSecondCode(Context context) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String code = tm == null ? "" : tm.getNetworkCountryIso();
+        return code == null ? "" : code.toUpperCase(Locale.ROOT);
+    }
+
+    public static Address getCountryAddress(Context context, double lat, double lon) {
+        try {
+            List<Address> list = new Geocoder(context, Locale.ENGLISH).getFromLocation(lat, lon, 1);
+            return list == null || list.isEmpty() ? null : list.get(0);
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static boolean isOpenWifi(Context context) {
+        android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wm != null && wm.isWifiEnabled();
+    }
+
+    public static boolean isOpenBluetooth(Context context) {
+        android.bluetooth.BluetoothManager bm = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        return bm != null && bm.getAdapter() != null && bm.getAdapter().isEnabled();
+    }
+
+    public static boolean isTablet(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** Whether the screen stands in landscape. */
+    public static boolean isScreenChange(Context context) {
+        return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean checkDeviceHasNavigationBar(Context context) {
+        return com.alretra.drone.alretraDrone.hutils.HViewUtils.checkDeviceHasNavigationBar(context);
+    }
+
+    public static boolean systemVerIs4() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = activity.getCurrentFocus();
+        if (imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Lets the field be edited (true) or not (false). */
+    public static void isEdit(boolean editable, android.widget.EditText editText) {
+        editText.setFocusable(editable);
+        editText.setFocusableInTouchMode(editable);
+        editText.setCursorVisible(editable);
+        if (!editable) {
+            editText.clearFocus();
+        }
+    }
+
+    /** The JSON array of texts as a list; empty when unreadable. */
+    public static List<String> parseJsonToStrList(String json) {
+        try {
+            List<String> list = com.alibaba.fastjson.JSON.parseArray(json, String.class);
+            return list == null ? new java.util.ArrayList<>() : list;
+        } catch (Exception e) {
+            return new java.util.ArrayList<>();
+        }
+    }
+
+    public static long getFileDtae(String path) {
+        return new File(path).lastModified();
+    }
+
+    /** A small copy of the picture at path (for lists). */
+    public static Bitmap showImage(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    public static Bitmap getBitMBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /** The bitmap scaled to the size. */
+    public static Bitmap getNewBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** The video's length in seconds; 0 when it can't be read. */
+    public static long getVideoDetial(String path) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String ms = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? 0 : Long.parseLong(ms) / 1000;
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing held
+            }
+        }
+    }
+
+    /** The file name's extension of the content URI, from its MIME type ("" when unknown). */
+    public static String getFileExtensionFromUri(Context context, android.net.Uri uri) {
+        String type = context.getContentResolver().getType(uri);
+        String ext = type == null ? null : android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+        return ext == null ? "" : ext;
+    }
+
+    /** Writes the text as the file folder + name (the folder is made when needed). */
+    public static boolean saveToSDCard(String folder, String name, String content) {
+        File dir = new File(folder);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The bytes GZIP-compressed. */
+    public static byte[] byteArrayCompressTobyteArray(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
+            gzip.write(data);
+        } catch (IOException e) {
+            return data;
+        }
+        return out.toByteArray();
+    }
+
+    /** Saves the picture into the phone's gallery. */
+    public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
+        String name = "IMG_" + System.currentTimeMillis() + ".jpg";
+        return android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, name, name) != null;
+    }
+
+    /** Adds the picture file to the phone's gallery. */
+    public static void insertImageToSystem(Context context, String path, String name) {
+        try {
+            android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), path, name, name);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Downloads the URL (through the server setting) into savePath/fileName. */
+    public static void downLoadFromUrl(String url, String fileName, String savePath) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                com.bridalor.drone.bean.CommonUrl.toServer(url)).openConnection();
+        connection.setConnectTimeout(10000);
+        File dir = new File(savePath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        try (java.io.InputStream in = connection.getInputStream();
+             FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Glide options of the app's pictures: cached, no placeholder animation. */
+    public static com.bumptech.glide.request.RequestOptions getRequestOptions() {
+        return new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate();
+    }
+
+    /** Glide options of the aircraft's pictures: never cached (the same name is reused). */
+    public static com.bumptech.glide.request.RequestOptions getRequestPicturesNo() {
+        return new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
+    }
+
+    public static com.bumptech.glide.request.RequestOptions getRequestOpt() {
+        return getRequestOptions().centerCrop();
+    }
+
+    /** Whether WeChat is installed and can pay. */
+    public static boolean isWxAppInstalledAndSupported(Context context, com.tencent.mm.opensdk.openapi.IWXAPI api) {
+        return api != null && api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 }

@@ -11,7 +11,12 @@ import io.reactivex.ObservableTransformer
  * mvp中基类Presenter，在这里实现view和model之间的数据交互
  * 一个页面对应一个IView，一个Activity或者Fragment对应一个Presenter
  */
-abstract class BasePresenter(protected var mContext: Context?) {
+abstract class BasePresenter(@get:JvmName("mContextValue") protected var mContext: Context?) {
+
+    /**
+     * The context passed in, for callers that read it as getMContext().
+     */
+    protected fun getMContext(): Context? = mContext
 
     /**
      * One HttpManager per presenter, created with the presenter itself.
@@ -40,4 +45,12 @@ abstract class BasePresenter(protected var mContext: Context?) {
         return observableTransformer
 
     }
+
+    /**
+     * getLifecycleProvider() for callers that read it as a property; HttpManager.http accepts it for
+     * any element type (the transformer passes the elements through unchanged).
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected val lifecycleProvider: ObservableTransformer<Any?, Nothing>
+        @JvmName("lifecycleTransformer") get() = getLifecycleProvider<Any?>() as ObservableTransformer<Any?, Nothing>
 }

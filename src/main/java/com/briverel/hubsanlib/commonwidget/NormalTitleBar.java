@@ -145,6 +145,10 @@ public class NormalTitleBar extends RelativeLayout {
             mViewBind.tvTitle.setVisibility(GONE);
     }
 
+    public String getTitleText() {
+        return mViewBind.tvTitle.getText().toString();
+    }
+
     public void setTitleText(String title) {
         mViewBind.tvTitle.setText(title);
     }

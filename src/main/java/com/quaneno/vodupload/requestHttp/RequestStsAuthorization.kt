@@ -61,7 +61,7 @@ class RequestStsAuthorization {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()
+                val body = response.body
                 // The body is read before the status check because it can be consumed only once.
                 val result = body?.string()
 

@@ -578,9 +578,9 @@ public class BluetoothNotify extends AlretraDroneVariable {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Resends the last stored byte through the BluetoothLeService. Message 2 does
-                    // the same through the H501M service, so each retry uses the service that
-                    // failed.
+                    // Resends the last stored byte through the service sendBleInstruct was given.
+                    // Message 2 does the same through the one sendBleInstructH501M was given, so
+                    // each retry uses the service that failed.
                     if (BluetoothNotify.this.mCharacteristic != null) {
                         BluetoothNotify.this.mCharacteristic.setValue(getBytes(BluetoothNotify.this.byte5));
                         BluetoothNotify.this.isSend = mBluetoothService.wirteCharacteristic(BluetoothNotify.this.mCharacteristic);

@@ -518,7 +518,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                         .post(formBody).build()
                 val response: Response = httpClient!!.newCall(request).execute()
                 if (response.code() == 200) {
-                    val byte0 = response.body()!!.bytes()
+                    val byte0 = response.body!!.bytes()
                     val byteStr: String = String(byte0, Charsets.UTF_8)
                     if (byteStr.contains("100")) {
                         resutltBean = gson.fromJson(byteStr, QueryBean::class.java)

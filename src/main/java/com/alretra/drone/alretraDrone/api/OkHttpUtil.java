@@ -72,18 +72,18 @@ public class OkHttpUtil {
     }
 
     /** Posts the map as a form and calls the listener with the answer's text. */
-    public static void postForm(String url, Map<String, String> params, OnDataListener listener) {
+    public static void postForm(String url, Map<String, String> params, com.briverel.hubsanlib.basemvp.network.OkHttpUtil.OnDataListener listener) {
         getInstance().postBody(url, params, new ListenerCallback(url, listener));
     }
 
     /** Gets the URL and calls the listener with the answer's text. */
-    public static void get(String url, OnDataListener listener) {
+    public static void get(String url, com.briverel.hubsanlib.basemvp.network.OkHttpUtil.OnDataListener listener) {
         Request request = new Request.Builder().url(url).get().build();
         client().newCall(request).enqueue(new ListenerCallback(url, listener));
     }
 
     /** Uploads one picture as the multipart field "file" (named fileName, or the file's name). */
-    public static void uploadImageFile(String url, File file, String fileName, OnDataListener listener) {
+    public static void uploadImageFile(String url, File file, String fileName, com.briverel.hubsanlib.basemvp.network.OkHttpUtil.OnDataListener listener) {
         String name = fileName == null || fileName.isEmpty() ? file.getName() : fileName;
         RequestBody fileBody = RequestBody.create(file, MediaType.parse("image/*"));
         MultipartBody body = new MultipartBody.Builder()
@@ -95,9 +95,9 @@ public class OkHttpUtil {
 
     static class ListenerCallback implements Callback {
         private final String url;
-        private final OnDataListener listener;
+        private final com.briverel.hubsanlib.basemvp.network.OkHttpUtil.OnDataListener listener;
 
-        ListenerCallback(String url, OnDataListener listener) {
+        ListenerCallback(String url, com.briverel.hubsanlib.basemvp.network.OkHttpUtil.OnDataListener listener) {
             this.url = url;
             this.listener = listener;
         }
@@ -129,9 +129,10 @@ public class OkHttpUtil {
         }
     }
 
-    public interface OnDataListener {
-        void onFailure(String url, String error);
-
-        void onResponse(String url, String json, Headers headers, Response response);
+    /**
+     * The answer's listener. It is the base library's listener under the app's name, so a
+     * listener of either kind can be passed wherever the lib's type is taken.
+     */
+    public interface OnDataListener extends com.briverel.hubsanlib.basemvp.network.OkHttpUtil.OnDataListener {
     }
 }

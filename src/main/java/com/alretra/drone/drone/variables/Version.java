@@ -15,4 +15,13 @@ public class Version {
             return "";
         }
     }
+
+    /** The app's version code, 0 when the package can't be read. */
+    public static int getVersionCode(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

@@ -184,7 +184,7 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
                             f.delete()
                         }
 
-                        val inputStream = response.body()!!.byteStream()
+                        val inputStream = response.body!!.byteStream()
                         val buff = ByteArray(1024)
                         var len: Int
                         var fileOutputStream: FileOutputStream? = null

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 class HttpManager {
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> http(observable: Observable<T>, transformer: ObservableTransformer<T, T>, observer: Observer<T>) {
+    fun <T> http(observable: Observable<T>, transformer: ObservableTransformer<in T, out T>, observer: Observer<T>) {
         observable.subscribeOn(Schedulers.io())
             .onErrorResumeNext(ExceptionFunc() as io.reactivex.functions.Function<Throwable, Observable<T>>)
             .observeOn(AndroidSchedulers.mainThread())

@@ -43,6 +43,12 @@ class CommonDialog : Dialog {
     private var mRightHandler: MyRightHandler? = null
     lateinit var dialogData: DialogBuilder
 
+    /**
+     * dialogData for callers that read it as getDialogData().
+     */
+    @JvmName("dialogDataValue")
+    fun getDialogData(): DialogBuilder = dialogData
+
     constructor(context: Context) : super(context) {}
     constructor(context: Context, themeResId: Int) : super(context, themeResId) {}
     protected constructor(

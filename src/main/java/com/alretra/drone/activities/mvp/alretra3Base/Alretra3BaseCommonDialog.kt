@@ -35,7 +35,7 @@ import com.briverel.hubsanlib.databinding.CommonDialogType1Binding
 import com.briverel.hubsanlib.databinding.CommonDialogType2Binding
 import com.briverel.hubsanlib.databinding.CommonDialogType3Binding
 import com.briverel.hubsanlib.databinding.CommonDialogType4Binding
-import com.alretra.drone.utils.DialogUtils
+import com.briverel.hubsanlib.commonutils.DialogUtils
 
 import java.lang.ref.WeakReference
 

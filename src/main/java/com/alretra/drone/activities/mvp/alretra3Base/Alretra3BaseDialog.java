@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import com.briverel.hubsanlib.R;
 import com.briverel.hubsanlib.commonutils.ToastUitl;
 import com.briverel.hubsanlib.commonwidget.LoadingDialog;
-import com.alretra.drone.utils.DialogUtils;
+import com.briverel.hubsanlib.commonutils.DialogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
