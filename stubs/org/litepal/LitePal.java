@@ -205,7 +205,7 @@ public class LitePal {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(cls.getSimpleName())
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(cls)) {
-            sql.append(", ").append(field.getName()).append(' ').append(sqlType(field.getType()));
+            sql.append(", \"").append(field.getName()).append("\" ").append(sqlType(field.getType()));
         }
         database().execSQL(sql.append(')').toString());
         sTables.add(cls);

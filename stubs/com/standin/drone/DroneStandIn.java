@@ -12,9 +12,12 @@ import com.IxbeNex.common.msg_gps_raw_int;
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_sys_status;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -24,8 +27,11 @@ import java.net.Socket;
  * opens to CommonUrl.alretraHeadIp:alretraHeadPort). It listens on 127.0.0.1 only, answers each
  * heartbeat with its own, acks every COMMAND_LONG with COMMAND_ACK (accepted), and sends attitude,
  * GPS, battery and system-status telemetry five times a second from a small simulated state: the
- * drone turns slowly on the spot and its battery drains one percent a minute.
- * Run: java -cp target/classes com.standin.drone.DroneStandIn PORT
+ * drone turns slowly on the spot and its battery drains one percent a minute. On the same port
+ * number it takes the app's UDP packets (gimbal, sticks). Every byte received on either is kept in
+ * arrival order (received()).
+ * Run: java -cp target/classes com.standin.drone.DroneStandIn [PORT] (default: the app's setting
+ * alretra.drone.port, 5760)
  */
 public class DroneStandIn {
     /** Sender ids: type nibble 2 (video system, whose heartbeats the app counts) and 3 (flight control). */
@@ -33,6 +39,8 @@ public class DroneStandIn {
     static final int SYSID_FLY_CONTROL = 0x34;
 
     private final ServerSocket server;
+    private final DatagramSocket udp;
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private volatile boolean running = true;
     private final long startMillis = System.currentTimeMillis();
     private final double lat;
@@ -41,6 +49,7 @@ public class DroneStandIn {
 
     public DroneStandIn(int port, double lat, double lon) throws IOException {
         this.server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
+        this.udp = new DatagramSocket(server.getLocalPort(), InetAddress.getByName("127.0.0.1"));
         this.lat = lat;
         this.lon = lon;
     }
@@ -49,8 +58,35 @@ public class DroneStandIn {
         return server.getLocalPort();
     }
 
+    /** The bytes received from the app so far, on the TCP link and over UDP. */
+    public byte[] received() {
+        synchronized (received) {
+            return received.toByteArray();
+        }
+    }
+
+    private void record(byte[] buf, int n) {
+        synchronized (received) {
+            received.write(buf, 0, n);
+        }
+    }
+
     /** Serves one app connection after another until stop(). */
     public void start() {
+        Thread u = new Thread(() -> {
+            byte[] buf = new byte[2048];
+            while (running) {
+                try {
+                    DatagramPacket p = new DatagramPacket(buf, buf.length);
+                    udp.receive(p);
+                    record(buf, p.getLength());
+                } catch (IOException e) {
+                    if (!running) return;
+                }
+            }
+        }, "drone-stand-in-udp");
+        u.setDaemon(true);
+        u.start();
         Thread t = new Thread(() -> {
             while (running) {
                 try (Socket s = server.accept()) {
@@ -67,6 +103,7 @@ public class DroneStandIn {
     public void stop() throws IOException {
         running = false;
         server.close();
+        udp.close();
     }
 
     private void serve(Socket s) throws IOException {
@@ -93,6 +130,7 @@ public class DroneStandIn {
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) > 0) {
+            record(buf, n);
             for (int i = 0; i < n; i++) {
                 MAVLinkPacket p = parser.mavlink_parse_char(buf[i] & 0xFF);
                 if (p != null) answer(out, p.unpack());
@@ -175,7 +213,8 @@ public class DroneStandIn {
     }
 
     public static void main(String[] args) throws Exception {
-        DroneStandIn d = new DroneStandIn(Integer.parseInt(args[0]), 22.5431, 114.0579);
+        DroneStandIn d = new DroneStandIn(Integer.parseInt(args.length > 0 ? args[0]
+                : System.getProperty("alretra.drone.port", "5760")), 22.5431, 114.0579);
         d.start();
         System.out.println("drone stand-in on 127.0.0.1:" + d.getPort());
         Thread.currentThread().join();

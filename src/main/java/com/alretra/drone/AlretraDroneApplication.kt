@@ -128,6 +128,19 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
     lateinit var model: LiveStreamModel
 
+    /*
+     * Many Kotlin screens read these properties through Java-style accessors (app.getDao(),
+     * app.getToastUtil() ...). Kotlin does not let a property be read that way, so each has a
+     * function of that name; its JVM name differs so that Java keeps the property's own getter.
+     */
+    @JvmName("toastUtilFun") fun getToastUtil(): ToastUtil = toastUtil
+    @JvmName("airMissionFun") fun getAirMission(): AirMission = airMission
+    @JvmName("daoFun") fun getDao(): Dao = dao
+    @JvmName("localLatLonFun") fun getLocalLatLon(): LocalLatLon = localLatLon
+    @JvmName("freshcoordinateFun") fun getFreshcoordinate(): Freshcoordinate = freshcoordinate
+    @JvmName("decodeThreadFun") fun getDecodeThread(): DecodeThread? = decodeThread
+    @JvmName("decodeThreadSetFun") fun setDecodeThread(thread: DecodeThread?) { decodeThread = thread }
+
     /**
      * 是否前台运行
      */
@@ -208,6 +221,18 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
     }
 
 
+
+    /**
+     * The rest of the start, run by the first-open screen right after the user accepted the
+     * privacy policy (it calls onCreateFun first): what onCreate does after onCreateFun when the
+     * policy was already accepted.
+     */
+    fun initAfter() {
+        setRxJavaErrorHandler()
+    }
+
+    /** Whether the debug log is printed (setting ALRETRA_IS_LOG_INPUT, read at the start). */
+    fun isPrinttlog(): Boolean = LogX.enabled
 
     private fun setRxJavaErrorHandler() {
         // An error handler is installed only if none exists yet and the plugins are not locked

@@ -3,6 +3,7 @@ package com.bridalor.application;
 import com.alretra.drone.Communication4G.utils.RTMManager;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.mavlink.MavLinkMsgHandler;
+import com.bridalor.service.MavLinkUDPSendJoystick;
 
 /**
  * The Application level that owns the drone object and the handler that writes what the drone
@@ -29,6 +30,11 @@ public class AlretraHandleMessageApp extends AlretraApplication {
         mavLinkMsgHandler = new MavLinkMsgHandler(drone);
         mRTMManager = new RTMManager(this);
         mRTMManager.init();
+    }
+
+    /** The UDP sender to the drone (SendData, the joystick thread); the drone's own instance. */
+    public MavLinkUDPSendJoystick getmUDPthread() {
+        return drone.mavLinkUDPSendJoystick;
     }
 
     /** The handler that parses the drone's MAVLink messages into {@link #drone}. */

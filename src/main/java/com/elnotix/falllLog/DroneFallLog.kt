@@ -185,7 +185,7 @@ class DroneFallLog(myDrone: AlretraDrone) : AlretraDroneVariable(myDrone) {
                                         val responseBean = Gson().fromJson<BaseResponseBean<String>>(responseData, object : TypeToken<BaseResponseBean<String>>() {}.type)
                                         // Only response code 1 counts as submitted; any other code
                                         // or a parse error leaves isSubmitedCrash false.
-                                        isSubmitedCrash = responseBean.getCode() == 1
+                                        isSubmitedCrash = responseBean.code == 1
                                         if (isSubmitedCrash) {
                                             // After a successful upload, refetch the abnormal list
                                             // so the listeners for ABNORMAL_DATA see the new

@@ -1,5 +1,6 @@
 package com.elnotix.ui
 
+import com.bridalor.drone.bean.CommonUrl
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -576,7 +577,7 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
                         .add("sign", sign)
                 val formBody = paramBuilder.build()
                 val request: Request = Request.Builder()
-                        .url("https://log.vendor.example/new_flight_log/api.php")
+                        .url(CommonUrl.toServer("https://log.vendor.example/new_flight_log/api.php"))
                         .post(formBody)
                         .build()
                 val response = httpClient!!.newCall(request).execute()

@@ -1,5 +1,6 @@
 package com.elnotix.ui;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -721,7 +722,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 builder.add("endTime", "" + (long) ((currentTimeMillis + 0.0f) / 1000));
                 builder.add("sign", mSign);
                 FormBody body = builder.build();
-                Request request = new Request.Builder().url("https://log.vendor.example/new_flight_log/api.php").post(body).build();
+                Request request = new Request.Builder().url(CommonUrl.toServer("https://log.vendor.example/new_flight_log/api.php")).post(body).build();
                 Response response = httpClient.newCall(request).execute();
                 if (200 == response.code()) {
                     byte[] bytes = response.body().bytes();
@@ -1844,7 +1845,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     builder.add("sign", mSign);
                     builder.add("user", mTxtrecordFile);
                     FormBody body = builder.build();
-                    Request request = new Request.Builder().url("https://log.vendor.example/new_flight_log/api.php").post(body).build();
+                    Request request = new Request.Builder().url(CommonUrl.toServer("https://log.vendor.example/new_flight_log/api.php")).post(body).build();
                     Response response = httpClient.newCall(request).execute();
                     if (200 == response.code()) {
                         byte[] bytes = response.body().bytes();
@@ -1910,7 +1911,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 builder.add("endTime", "" + (long) ((currentTimeMillis + 0.0f) / 1000));
                 builder.add("sign", mSign);
                 FormBody body = builder.build();
-                Request request = new Request.Builder().url("https://log.vendor.example/new_flight_log/api.php").post(body).build();
+                Request request = new Request.Builder().url(CommonUrl.toServer("https://log.vendor.example/new_flight_log/api.php")).post(body).build();
                 runOnUiThread(() -> {
                     String startSyn = getString(R.string.alretra_progress_wait_text);
                     if (synDialog != null && synDialog.toString().equals(dialogHascode)) {
@@ -2108,7 +2109,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                         || !isInsideFolder(FileRecord.downloadZipTemp, FileRecord.downloadZipTemp + file)) {
                     continue;
                 }
-                Request request = new Request.Builder().url(url).build();
+                Request request = new Request.Builder().url(CommonUrl.toServer(url)).build();
                 Response response = httpClient.newCall(request).execute();
                 if (200 == response.code()) {
                     if (!new File(FileRecord.downloadZipTemp).exists()) {

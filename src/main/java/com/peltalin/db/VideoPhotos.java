@@ -13,7 +13,7 @@ public class VideoPhotos extends LitePalSupport {
     private String photoVideoPlayTime;
     private String photoVideoDate;
     private String isCollect;
-    private boolean select;
+    private boolean isSelect;
 
     /** Copies the stored fields of a library item. */
     public void setVideoPhots(VideoPhoto videoPhoto) {
@@ -23,7 +23,7 @@ public class VideoPhotos extends LitePalSupport {
         this.photoVideoPlayTime = videoPhoto.getPhotoVideoPlayTime();
         this.photoVideoDate = videoPhoto.getPhotoVideoDate();
         this.isCollect = videoPhoto.getIsCollect();
-        this.select = videoPhoto.isSelect();
+        this.isSelect = videoPhoto.isSelect();
     }
 
     public String getPhotoVideoPath() {
@@ -75,10 +75,10 @@ public class VideoPhotos extends LitePalSupport {
     }
 
     public boolean getSelect() {
-        return select;
+        return isSelect;
     }
 
     public void setSelect(boolean select) {
-        this.select = select;
+        this.isSelect = select;
     }
 }

@@ -22,7 +22,7 @@ class CourseFlySchoolPresenterImpl(context: CourseFlySchoolFragment) : BasePrese
         // mContext must be non-null when this is called or the assertion throws before the request
         // starts; the string tag is handed back as method in error callbacks.
         mManager.http(mModel.onCourseCategory(map),lifecycleProvider, ProgressSubscriber<BaseResponseBean<List<FlySchVideoCategory>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<List<FlySchVideoCategory>>>() {
-            override fun onLoadingResult(entity: BaseResponseBean<List<FlySchVideoCategory>>?) {
+            override fun onLoadingResult(entity: BaseResponseBean<List<FlySchVideoCategory>>) {
                 // The view receives null when the response or its data is absent, so it must
                 // handle null.
                 mView.onCourseCategory(entity?.data)

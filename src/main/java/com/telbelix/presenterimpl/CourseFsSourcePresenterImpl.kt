@@ -23,7 +23,7 @@ class CourseFsSourcePresenterImpl(context: CourseFsSourceFragment) : BasePresent
         // Requires mContext non-null at call time; the tag is returned as method, though these
         // error handlers ignore it.
         mManager.http(mModel.onCourseFsSource(map),lifecycleProvider, ProgressSubscriber<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>() {
-            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchVideo>>>?) {
+            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchVideo>>>) {
                 // The page wrapper is forwarded possibly null, so the view must handle a missing
                 // or empty response.
                 mView.onCourseFsSource(entity?.data)

@@ -23,7 +23,7 @@ class FaqsFlySchoolPresenterImpl(context: FaqsFlySchoolFragment) : BasePresenter
         // mContext must be non-null or this throws before subscribing; the tag is passed to the
         // error callbacks as method.
         mManager.http(mModel.onFaqsFlySchool(map),lifecycleProvider,ProgressSubscriber<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>(mContext!!,object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>(){
-            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>?) {
+            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>) {
                 // The view gets null data when the response carries none, so it must handle null.
                 mView.onFaqsFlySchool(entity?.data)
             }

@@ -22,7 +22,7 @@ class ManualsFlySchoolPresenterImpl (context: ManualsFlySchoolFragment) : BasePr
     override fun onManualsFlySchool(map: Map<String, Any>) {
         // mContext must be non-null; the tag names this request in the error callbacks.
         mManager.http(mModel.onManualsFlySchool(map),lifecycleProvider,ProgressSubscriber<BaseResponseBean<List<FlySchManuals>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<List<FlySchManuals>>>() {
-            override fun onLoadingResult(entity: BaseResponseBean<List<FlySchManuals>>?) {
+            override fun onLoadingResult(entity: BaseResponseBean<List<FlySchManuals>>) {
                 // Data may be null; the view must handle a missing list.
                 mView.onManualsFlySchool(entity?.data)
             }
@@ -48,7 +48,7 @@ class ManualsFlySchoolPresenterImpl (context: ManualsFlySchoolFragment) : BasePr
     override fun onDroneFlySchool() {
         // Same flow as the manuals request but without a query map; mContext must be non-null.
         mManager.http(mModel.onDroneFlySchool(),lifecycleProvider,ProgressSubscriber<BaseResponseBean<List<FlySchDrone>>>(mContext!!,object :OnLoadingProgressListener<BaseResponseBean<List<FlySchDrone>>>(){
-            override fun onLoadingResult(entity: BaseResponseBean<List<FlySchDrone>>?) {
+            override fun onLoadingResult(entity: BaseResponseBean<List<FlySchDrone>>) {
                 mView.onDroneFlySchool(entity?.data)
             }
         },object:OnLoadingErrorListener<BaseResponseBean<List<FlySchDrone>>>(){

@@ -37,7 +37,7 @@ class RecommendFlySchoolPresenterImpl(context: RecommendFlySchoolFragment) : Bas
                 ProgressSubscriber(
                         mContext!!,
                         object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>() {
-                            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchVideo>>>?) {
+                            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchVideo>>>) {
                                 // A null response passes null data on to the view.
                                 mView.onRecommendFlySchool(entity?.data)
                             }

@@ -10,21 +10,32 @@ public class ToastUtil {
     static final int SHORT_MS = 2000;
     static final int LONG_MS = 3500;
 
+    /** The last message this shows (or showed). */
+    private String tip;
+
+    public String getTip() {
+        return tip;
+    }
+
     public void showToast(Context context, String message) {
+        tip = message;
         AlretraToast.getAlretraToast().showToastMessage(context, message, SHORT_MS);
     }
 
     /** A short toast from the running application. */
     public void showToast(String message) {
+        tip = message;
         AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, SHORT_MS);
     }
 
     public void showToast(int messageRes) {
         AlretraApplication app = AlretraApplication.getApplication();
-        AlretraToast.getAlretraToast().showToastMessage(app, app.getString(messageRes), SHORT_MS);
+        tip = app.getString(messageRes);
+        AlretraToast.getAlretraToast().showToastMessage(app, tip, SHORT_MS);
     }
 
     public void showLongToast(String message) {
+        tip = message;
         AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, LONG_MS);
     }
 

@@ -997,4 +997,35 @@ public class Utils {
     public static boolean isWxAppInstalledAndSupported(Context context, com.tencent.mm.opensdk.openapi.IWXAPI api) {
         return api != null && api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
+    // ---------------------------------------------------------------- the application's instance
+
+    /** Told a distance in metres. */
+    public interface DistanceListener {
+        void onDistance(double metres);
+    }
+
+    /** The ground distance between two map points, handed to the listener (in metres). */
+    public void convertAirDistance(com.mapbox.geojson.Point from, com.mapbox.geojson.Point to, DistanceListener listener) {
+        listener.onDistance(getDistance(from.latitude(), from.longitude(), to.latitude(), to.longitude()));
+    }
+
+    /** Rounded to 7 decimals (about 1 cm of latitude). */
+    public double sevenDouble(double value) {
+        return commRetainDouble(value, 7);
+    }
+
+    /** Keeps the phone's last good position (read back under GET_LAT / GET_LNG). */
+    public void saveLatLng(double lat, double lon) {
+        PreferencesUtils.getInstance().putString("GET_LAT", String.valueOf(lat)).putString("GET_LNG", String.valueOf(lon));
+    }
+
+    /** The picture file as a bitmap, null when it is not there. */
+    public Bitmap getLoacalBitmap(String path) {
+        return path != null && new File(path).exists() ? BitmapFactory.decodeFile(path) : null;
+    }
+
+    /** Saves the picture as folder/fileName (PNG or JPEG by the name). */
+    public boolean savaADImage(Bitmap bitmap, String folder, String fileName) {
+        return bitmap != null && saveBitmap(bitmap, folder, fileName);
+    }
 }

@@ -1,5 +1,6 @@
 package com.lxj.feedback.helper;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.app.Activity;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -141,7 +142,7 @@ public class SystemErrorUpload {
                             builder.addFormDataPart("file[]",useremail+"_"+file2.getName(), RequestBody.create(MediaType.parse("txt"),file2));
                             RequestBody body=builder.build();
                             Request request=new Request.Builder()
-                                    .url("https://errorlog.example/Exception_log/api.php")
+                                    .url(CommonUrl.toServer("https://errorlog.example/Exception_log/api.php"))
                                     .post(body)
                                     .build();
                             Response response=http.newCall(request).execute();

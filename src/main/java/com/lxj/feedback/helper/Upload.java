@@ -1,5 +1,6 @@
 package com.lxj.feedback.helper;
 
+import com.bridalor.drone.bean.CommonUrl;
 import android.app.Activity;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class Upload {
                     builder.addFormDataPart("file",f_name, RequestBody.create(MediaType.parse("txt"),f));
                     RequestBody body=builder.build();
                     Request request=new Request.Builder()
-                            .url("https://log.example/suggest_log/api.php")
+                            .url(CommonUrl.toServer("https://log.example/suggest_log/api.php"))
                             .post(body)
                             .build();
                     Response response=http.newCall(request).execute();

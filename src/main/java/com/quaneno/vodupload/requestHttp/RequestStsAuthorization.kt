@@ -1,5 +1,6 @@
 package com.quaneno.vodupload.requestHttp
 
+import com.bridalor.drone.bean.CommonUrl
 import com.google.gson.Gson
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.AlretraDroneApplication
@@ -40,7 +41,7 @@ class RequestStsAuthorization {
     fun getOSSUploadInfo(mUrl: String, formBody: FormBody, tokenExpired: Boolean) {
         val builder = Request.Builder()
         LogX.e("--------------->mUrl:$mUrl")
-        val mRequest = builder.url(mUrl)
+        val mRequest = builder.url(CommonUrl.toServer(mUrl))
                 .post(formBody)
                 .build()
 

@@ -1,5 +1,6 @@
 package com.quaneno.vodupload.requestHttp
 
+import com.bridalor.drone.bean.CommonUrl
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.AlretraDroneApplication
 import com.quaneno.selectpic.UploadImageEvent
@@ -35,7 +36,7 @@ class SynDataToService {
             EventBus.getDefault().post(OSSMessageEvent(OSS_UPLOAD_TOKEN_EXPIRED.toString(),VodUtil.oosUploadTokenException))
             return
         }
-        val request: Request = Request.Builder().url(mUrl).post(formBody).build()
+        val request: Request = Request.Builder().url(CommonUrl.toServer(mUrl)).post(formBody).build()
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             // A timeout posts two events: the timeout event and then the connection-exception

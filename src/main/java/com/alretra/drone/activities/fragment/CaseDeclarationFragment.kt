@@ -517,7 +517,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                     Request.Builder().url("https://flightlog.example/new_flight_log/api.php")
                         .post(formBody).build()
                 val response: Response = httpClient!!.newCall(request).execute()
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     val byte0 = response.body!!.bytes()
                     val byteStr: String = String(byte0, Charsets.UTF_8)
                     if (byteStr.contains("100")) {

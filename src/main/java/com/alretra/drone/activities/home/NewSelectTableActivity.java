@@ -1786,11 +1786,11 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         if (isCn(areaCode)) {
             if (userInfo != null && userInfo.getMobile() != null) {
                 if (userInfo.getMobile().isEmpty()) {
-                    mobileUnBindTipDialog = new MobileUnBindTipDialog.Builder(mActivity)
+                    mobileUnBindTipDialog = new MobileUnBindTipDialog.Builder(mBContext)
                             .addClickListener(new MobileUnBindTipDialog.OnCommonClickListener() {
                                 @Override
                                 public void doConfirm() {
-                                    mobileBindDialog = new MobileBindDialog.Builder(mActivity)
+                                    mobileBindDialog = new MobileBindDialog.Builder(mBContext)
                                             .addClickListener(new MobileBindDialog.OnCommonClickListener() {
                                                 @Override
                                                 public void doConfirm(String mobile, String code) {

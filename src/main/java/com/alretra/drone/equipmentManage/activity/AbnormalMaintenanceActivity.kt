@@ -437,11 +437,11 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
         mVBind!!.nolvMaintenanceTestingInfoList.setAdapter(mLvRepairsAdapter)
     }
 
-    override fun showErrorView(msg: String) {
+    override fun showErrorView(msg: String?) {
         onLoadFail(msg)
     }
 
-    override fun showMessage(message: String, method: String) {}
+    override fun showMessage(message: String?, method: String?) {}
     /**
      * description is expected to look like "flyAbnormal:N;powerOutage:M". If it is empty, has
      * fewer than two ';' parts, or holds a number that does not parse, the result is "".

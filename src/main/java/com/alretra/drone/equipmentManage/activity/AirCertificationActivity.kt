@@ -30,7 +30,7 @@ import org.json.JSONObject
 /**
  * @desc 无人机认证页面
  */
-class AirCertificationActivity : BaseActivity<BasePresenter?, ActivityAirCertificationBinding?>(),
+class AirCertificationActivity : BaseActivity<BasePresenter?, ActivityAirCertificationBinding>(),
     View.OnClickListener {
     /**
      * Handles the re-certify button and the guide link; any other view id is ignored.

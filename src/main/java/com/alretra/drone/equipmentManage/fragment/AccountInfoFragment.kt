@@ -65,7 +65,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
         super.onDestroy()
     }
 
-    override fun showErrorView(msg: String) {
+    override fun showErrorView(msg: String?) {
 
     }
 
@@ -415,7 +415,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
 
     }
 
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         // Any presenter message also ends the wait state started by postUnbindVehicle.
         showWait(false)
         showShortToast(message)

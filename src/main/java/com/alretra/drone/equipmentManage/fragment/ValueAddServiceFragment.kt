@@ -287,7 +287,7 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
 
     }
 
-    override fun showErrorView(msg: String) {
+    override fun showErrorView(msg: String?) {
     }
 
     /**
@@ -315,7 +315,7 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
     }
 
 
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         showWait(false)
         showShortToast(message)
     }

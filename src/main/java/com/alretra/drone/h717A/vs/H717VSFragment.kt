@@ -430,6 +430,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     private var drone: AlretraDrone? = null
     constructor(activity: H717AActivity, mApp: AlretraDroneApplication) : this() {
         mActivity = activity
+        listener = activity
         app = mApp
         drone = app.drone
     }

@@ -129,7 +129,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         }
 
         mVBind.termsUs.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 // Terms pages are requested with "zh" when Utils.isLunarSetting() is true, and
                 // with "en" otherwise.
                 var strLang = "en"
@@ -145,7 +145,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
             }
         })
         mVBind.termPrivate.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 var strLang = "en"
                 if (Utils.isLunarSetting()) {
                     strLang = "zh"
@@ -160,7 +160,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         })
 
         mVBind.rlLogoutRoot.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 showLogoutDialog()
             }
         })
@@ -183,7 +183,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
 
 
         mVBind.airInfoQuery.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 showAirInfoQueryDialog()
             }
         })
@@ -198,7 +198,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         //清理缓存
         getRubbishSize()
         mVBind.clear.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 // The delayed task is queued before the cleanup runs; cleanRubbish works on this
                 // thread, so the wait indicator and the blanked size label go away no sooner than
                 // one second after the tap.
@@ -214,7 +214,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
             mVBind.rlOQCTipInfo.visibility = View.VISIBLE
             initOQCTipView()
             mVBind.openOQCTipInfo.setOnClickListener(object : OnNoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     // Stores the opposite of the current Utils.isOpenOQC state, redraws the icon,
                     // then notifies listeners so they can react to the new OQC tip setting.
                     if (Utils.isOpenOQC) {
@@ -332,7 +332,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         mVBind.ntbMoreBar.setNtbWhiteBg(true)
         mVBind.ntbMoreBar.setTitleText(getString(R.string.alretra_more))
         mVBind.ntbMoreBar.setOnBackListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 finish()
             }
         })

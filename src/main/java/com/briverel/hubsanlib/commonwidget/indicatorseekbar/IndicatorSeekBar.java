@@ -78,7 +78,7 @@ public class IndicatorSeekBar extends View {
     }
 
     public void setProgress(float progress) {
-        updateProgress(progress, false);
+        updateProgress(progress);
     }
 
     /** 浮点进度保留的小数位数 */
@@ -95,7 +95,7 @@ public class IndicatorSeekBar extends View {
         this.listener = listener;
     }
 
-    private void updateProgress(float value, boolean fromUser) {
+    private void updateProgress(float value) {
         float clamped = Math.max(min, Math.min(max, value));
         boolean changed = clamped != progress;
         progress = clamped;
@@ -103,8 +103,6 @@ public class IndicatorSeekBar extends View {
         if (changed && listener != null) {
             SeekParams params = new SeekParams(this);
             params.progress = getProgress();
-            params.progressFloat = getProgressFloat();
-            params.fromUser = fromUser;
             listener.onSeeking(params);
         }
     }
@@ -152,14 +150,14 @@ public class IndicatorSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) listener.onStartTrackingTouch(this);
-                updateProgress(value, true);
+                updateProgress(value);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                updateProgress(value, true);
+                updateProgress(value);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                updateProgress(value, true);
+                updateProgress(value);
                 if (listener != null) listener.onStopTrackingTouch(this);
                 return true;
         }

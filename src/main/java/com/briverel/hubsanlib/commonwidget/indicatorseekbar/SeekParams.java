@@ -7,9 +7,6 @@ public class SeekParams {
     public IndicatorSeekBar seekBar;
     /** 四舍五入后的整数进度 */
     public int progress;
-    public float progressFloat;
-    /** 是否由用户拖动引起 */
-    public boolean fromUser;
 
     SeekParams(IndicatorSeekBar seekBar) {
         this.seekBar = seekBar;

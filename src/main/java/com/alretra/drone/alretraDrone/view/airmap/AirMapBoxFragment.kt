@@ -1806,7 +1806,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
     /**
     机场跑道方向
      */
-    private fun getLimitFlyPointForAirportRunDic(angle: Double, centerCoordinate : Point): Point? {
+    private fun getLimitFlyPointForAirportRunDic(angle: Double, centerCoordinate : Point): Point {
         // The offset is the straight-line length of the two runway offsets, e.g. 3 and 4 give 5,
         // moved from the centre along the given angle.
         return MapUtil.moveLocation(
@@ -2044,7 +2044,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
             temporaryNoFlyPoint = point
             // One marker is reused. Later calls move it rather than adding a second one.
             if (temporaryNoFlyMarkerTemp == null) {
-                val pointAnnotationManager = getPointAnnotationManager()
+                val pointAnnotationManager = pointAnnotationManager
                 val pointAnnotationOptions =
                     PointAnnotationOptions().withPoint(point).withIconAnchor(IconAnchor.BOTTOM)
                         .withDraggable(true)
@@ -2054,19 +2054,19 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 temporaryNoFlyMarkerTemp = pointAnnotationManager.create(pointAnnotationOptions)
             } else {
                 temporaryNoFlyMarkerTemp!!.setPoint(point)
-                getPointAnnotationManager().update(temporaryNoFlyMarkerTemp!!)
+                pointAnnotationManager.update(temporaryNoFlyMarkerTemp!!)
             }
 
             // The info window follows the marker. It is moved if it already exists, and created
             // once otherwise, so the text is set only on first creation.
             if (temporaryNoFlyViewAnnotation != null) {
-                getViewAnnotationManager().updateViewAnnotation(
+                viewAnnotationManager.updateViewAnnotation(
                     temporaryNoFlyViewAnnotation!!,
                     ViewAnnotationOptions.Builder().geometry(point as Geometry).build()
                 )
             } else {
                 val view =
-                    getViewAnnotationManager().addViewAnnotation(
+                    viewAnnotationManager.addViewAnnotation(
                         R.layout.infowindow_tempory_no_fly,
                         MapboxUtils().getViewAnnotationOptions(point, temporaryNoFlyMarkerTemp)
                     )
@@ -2085,7 +2085,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         // and this method shares the marker and info-window fields with that method.
         if (point.latitude() != 0.0 && point.longitude() != 0.0) {
             if (temporaryNoFlyMarkerTemp == null) {
-                val pointAnnotationManager = getPointAnnotationManager()
+                val pointAnnotationManager = pointAnnotationManager
                 val pointAnnotationOptions =
                     PointAnnotationOptions().withPoint(point).withIconAnchor(IconAnchor.BOTTOM)
                         .withDraggable(false)
@@ -2095,18 +2095,18 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 temporaryNoFlyMarkerTemp = pointAnnotationManager.create(pointAnnotationOptions)
             } else {
                 temporaryNoFlyMarkerTemp!!.setPoint(point)
-                getPointAnnotationManager().update(temporaryNoFlyMarkerTemp!!)
+                pointAnnotationManager.update(temporaryNoFlyMarkerTemp!!)
             }
 
             if (temporaryNoFlyViewAnnotation != null) {
-                getViewAnnotationManager().updateViewAnnotation(
+                viewAnnotationManager.updateViewAnnotation(
                     temporaryNoFlyViewAnnotation!!,
                     ViewAnnotationOptions.Builder().geometry(point as Geometry).build()
                 )
             } else {
                 // This creates the non-no-fly layout only when no info window exists yet. An
                 // existing window, whichever layout it uses, is just moved.
-                val view = getViewAnnotationManager().addViewAnnotation(
+                val view = viewAnnotationManager.addViewAnnotation(
                     R.layout.infowindow_tempory_un_no_fly,
                     MapboxUtils().getViewAnnotationOptions(point, temporaryNoFlyMarkerTemp!!)
                 )
@@ -2124,11 +2124,11 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
      */
     private fun cancelTemporaryNoFlyTemp() {
         if (temporaryNoFlyMarkerTemp != null) {
-            getPointAnnotationManager().delete(temporaryNoFlyMarkerTemp!!)
+            pointAnnotationManager.delete(temporaryNoFlyMarkerTemp!!)
             temporaryNoFlyMarkerTemp = null
         }
         if (temporaryNoFlyViewAnnotation != null) {
-            getViewAnnotationManager().removeViewAnnotation(temporaryNoFlyViewAnnotation!!)
+            viewAnnotationManager.removeViewAnnotation(temporaryNoFlyViewAnnotation!!)
             temporaryNoFlyViewAnnotation = null
         }
     }
@@ -2139,7 +2139,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
      */
     fun cancelAlternate() {
         if (alternateMarker != null) {
-            getPointAnnotationManager().delete(alternateMarker!!)
+            pointAnnotationManager.delete(alternateMarker!!)
             alternateMarker = null
         }
     }
@@ -2150,11 +2150,11 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
      */
     fun cancelAlternateTemp() {
         if (alternateMarkerTemp != null) {
-            getPointAnnotationManager().delete(alternateMarkerTemp!!)
+            pointAnnotationManager.delete(alternateMarkerTemp!!)
             alternateMarkerTemp = null
         }
         if (alternateViewAnnotation != null) {
-            getViewAnnotationManager().removeViewAnnotation(alternateViewAnnotation!!)
+            viewAnnotationManager.removeViewAnnotation(alternateViewAnnotation!!)
             alternateViewAnnotation = null
         }
     }
@@ -2167,7 +2167,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         if (point.latitude() != 0.0 && point.longitude() != 0.0) {
             alternatePoint = point
             if (alternateMarker == null) {
-                val pointAnnotationManager = getPointAnnotationManager()
+                val pointAnnotationManager = pointAnnotationManager
                 val pointAnnotationOptions =
                     PointAnnotationOptions().withPoint(point).withIconAnchor(IconAnchor.BOTTOM)
                         .withDraggable(true)
@@ -2177,7 +2177,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 alternateMarker = pointAnnotationManager.create(pointAnnotationOptions)
             } else {
                 alternateMarker!!.setPoint(point)
-                getPointAnnotationManager().update(alternateMarker!!)
+                pointAnnotationManager.update(alternateMarker!!)
             }
         }
     }
@@ -2194,7 +2194,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         // Stored points with a zero latitude or longitude are not drawn.
         if (point.latitude() != 0.0 && point.longitude() != 0.0) {
             if (alternateMarker == null) {
-                val pointAnnotationManager = getPointAnnotationManager()
+                val pointAnnotationManager = pointAnnotationManager
                 val pointAnnotationOptions =
                     PointAnnotationOptions().withPoint(point).withIconAnchor(IconAnchor.BOTTOM)
                         .withDraggable(true)
@@ -2207,7 +2207,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 alternateMarkers.add(alternateMarker!!)
             } else {
                 alternateMarker!!.setPoint(point)
-                getPointAnnotationManager().update(alternateMarker!!)
+                pointAnnotationManager.update(alternateMarker!!)
             }
         }
     }
@@ -2302,7 +2302,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
 
     fun cleanAlternateLandingMarkers(){
         for (marker in alternateMarkers){
-            getPointAnnotationManager().delete(marker)
+            pointAnnotationManager.delete(marker)
         }
         // Cleared after deletion so the same annotations are not deleted twice.
         alternateMarkers.clear()
@@ -2328,7 +2328,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                     // A marker is created only while alternateMarker is null. Otherwise the
                     // existing marker is moved to this point.
                     if (alternateMarker == null) {
-                        val pointAnnotationManager = getPointAnnotationManager()
+                        val pointAnnotationManager = pointAnnotationManager
                         val pointAnnotationOptions =
                             PointAnnotationOptions().withPoint(point)
                                 .withIconAnchor(IconAnchor.BOTTOM)
@@ -2343,7 +2343,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                         alternateMarkers.add(alternateMarker!!)
                     } else {
                         alternateMarker!!.setPoint(point)
-                        getPointAnnotationManager().update(alternateMarker!!)
+                        pointAnnotationManager.update(alternateMarker!!)
                     }
                 }
             }
@@ -2375,11 +2375,11 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
      */
     fun cancelCustomizeReturn() {
         if (customizeReturnMarker != null) {
-            getPointAnnotationManager()!!.delete(customizeReturnMarker!!)
+            pointAnnotationManager!!.delete(customizeReturnMarker!!)
             customizeReturnMarker = null
         }
         if (customizeReturnMakerViewAnnotation != null) {
-            getViewAnnotationManager()!!.removeViewAnnotation(customizeReturnMakerViewAnnotation!!)
+            viewAnnotationManager!!.removeViewAnnotation(customizeReturnMakerViewAnnotation!!)
             customizeReturnMakerViewAnnotation = null
 
         }
@@ -2391,12 +2391,12 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
      */
     fun cancelCustomizeReturnTemp() {
         if (customizeReturnMarkerTemp != null) {
-            getPointAnnotationManager()!!.delete(customizeReturnMarkerTemp!!)
+            pointAnnotationManager!!.delete(customizeReturnMarkerTemp!!)
             customizeReturnMarkerTemp = null
         }
 
         if (customizeReturnTipViewAnnotation != null) {
-            getViewAnnotationManager()!!.removeViewAnnotation(customizeReturnTipViewAnnotation!!)
+            viewAnnotationManager!!.removeViewAnnotation(customizeReturnTipViewAnnotation!!)
             customizeReturnTipViewAnnotation = null
         }
 
@@ -2435,7 +2435,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
             customizeReturnPoint = point
             if (customizeReturnMarkerTemp == null) {
                 customizeReturnMarkerTemp =
-                    getPointAnnotationManager()!!.create(
+                    pointAnnotationManager!!.create(
                         PointAnnotationOptions()
                             .withPoint(point)
                             .withIconAnchor(IconAnchor.BOTTOM)
@@ -2451,11 +2451,11 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                     )
             } else {
                 customizeReturnMarkerTemp?.setPoint(point)
-                getPointAnnotationManager()!!.update(customizeReturnMarkerTemp!!)
+                pointAnnotationManager!!.update(customizeReturnMarkerTemp!!)
             }
 
             if (customizeReturnTipViewAnnotation != null) {
-                getViewAnnotationManager()!!.updateViewAnnotation(
+                viewAnnotationManager!!.updateViewAnnotation(
                     customizeReturnTipViewAnnotation!!,
                     ViewAnnotationOptions.Builder().geometry(point).build()
                 )
@@ -2465,7 +2465,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 // The tip is created only once. Later calls just move it with the marker, so its
                 // click listeners are bound a single time.
                 customizeReturnTipViewAnnotation =
-                    getViewAnnotationManager()!!.addViewAnnotation(
+                    viewAnnotationManager!!.addViewAnnotation(
                         R.layout.customize_return_tip_infowindow,
                         MapboxUtils().getViewAnnotationOptions(
                             point,
@@ -2512,7 +2512,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
     private fun showCustomizeReturnPoint(point: Point) {
         if (customizeReturnMarker == null) {
             customizeReturnMarker =
-                getPointAnnotationManager()!!.create(
+                pointAnnotationManager!!.create(
                     PointAnnotationOptions()
                         .withPoint(point)
                         .withIconAnchor(IconAnchor.BOTTOM)
@@ -2528,13 +2528,13 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 )
         } else {
             customizeReturnMarker?.setPoint(point)
-            getPointAnnotationManager()!!.update(customizeReturnMarker!!)
+            pointAnnotationManager!!.update(customizeReturnMarker!!)
         }
 
 
         LogX.e("自定义返航点： infowindow: isnull?: ${customizeReturnMakerViewAnnotation == null}")
         if (customizeReturnMakerViewAnnotation != null) {
-            getViewAnnotationManager()!!.updateViewAnnotation(
+            viewAnnotationManager!!.updateViewAnnotation(
                 customizeReturnMakerViewAnnotation!!,
                 ViewAnnotationOptions.Builder().geometry(point).build()
             )
@@ -2543,7 +2543,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
             // Unlike the tip, this window is placed with an extra offset of 60.0 passed to
             // getViewAnnotationOptions.
             customizeReturnMakerViewAnnotation =
-                getViewAnnotationManager()!!.addViewAnnotation(
+                viewAnnotationManager!!.addViewAnnotation(
                     R.layout.customize_return_maker_infowindow,
                     MapboxUtils().getViewAnnotationOptions(
                         point,

@@ -30,7 +30,7 @@ class AbnormalMaintenancePresenterImpl(context: AbnormalMaintenanceActivity) : B
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<AbnormalList>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<AbnormalList>?)
+                override fun onLoadingResult(entity: BaseResponseBean<AbnormalList>)
                 {
                     mView.onInquireAbnormal(entity)
                 }

@@ -27,7 +27,7 @@ class AccountInfoPresenterImpl(context: AccountInfoFragment) : BasePresenter(con
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<String>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<String>?)
+                override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onUnbindVehicle(entity)
                 }

@@ -28,7 +28,7 @@ class AccountManagePresenterImpl(context: AccountManageActivity) : BasePresenter
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<MyEquipment>?)
+                override fun onLoadingResult(entity: BaseResponseBean<MyEquipment>)
                 {
                     mView.getEquipmentDetails(entity, isRefresh)
                 }
@@ -61,7 +61,7 @@ class AccountManagePresenterImpl(context: AccountManageActivity) : BasePresenter
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<String>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<String>?)
+                override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onCanReplaceService(entity)
                 }

@@ -28,7 +28,7 @@ class ConfirmAccDevInfoPresenterImpl(context: ConfirmAccDevInfoActivity) : BaseP
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<String>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<String>?)
+                override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onConfirmAccDevInfo(entity)
                 }

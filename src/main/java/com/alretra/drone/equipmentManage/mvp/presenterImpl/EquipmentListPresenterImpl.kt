@@ -29,7 +29,7 @@ class EquipmentListPresenterImpl(context: EquipmentListActivity) : BasePresenter
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<List<MyEquipment>>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<List<MyEquipment>>?)
+                override fun onLoadingResult(entity: BaseResponseBean<List<MyEquipment>>)
                 {
                     mView.getEquipmentList(entity)
                 }

@@ -27,7 +27,7 @@ class FidouCertificaPresenterImpl(context: FidouCertificaActivity) : BasePresent
             mContext!!,
             object : OnLoadingProgressListener<BaseResponseBean<String>>
             {
-                override fun onLoadingResult(entity: BaseResponseBean<String>?)
+                override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onFidouCertifica(entity)
                 }

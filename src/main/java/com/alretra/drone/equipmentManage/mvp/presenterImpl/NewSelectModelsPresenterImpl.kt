@@ -48,13 +48,13 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                 }, object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>> {
             // The "getEquipmentDetails" tag passed below comes back here as method, which lets the
             // view tell which request failed; onError needs a non-null exception or it throws.
-            override fun onError(e: ApiException?, method: String) {
+            override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
             }
 
             // Called for an error response that still has a body; a null entity throws here
             // instead of showing a message.
-            override fun onErrorResult(entity: BaseResponseBean<MyEquipment>?, method: String) {
+            override fun onErrorResult(entity: BaseResponseBean<MyEquipment>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
 
@@ -72,11 +72,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                mView.getPromotingEvent(entity)
            }
        }, object : OnLoadingErrorListener<PromotingEventBean> {
-           override fun onError(e: ApiException?, method: String) {
+           override fun onError(e: ApiException?, method: String?) {
                mView.showMessage(e!!.displayMessage, method)
            }
 
-           override fun onErrorResult(entity: PromotingEventBean?, method: String) {
+           override fun onErrorResult(entity: PromotingEventBean?, method: String?) {
                mView.showMessage(entity!!.message, method)
            }
 
@@ -94,11 +94,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                 mView.onCanReplaceService(entity,newAir)
             }
         }, object : OnLoadingErrorListener<BaseResponseBean<String>> {
-            override fun onError(e: ApiException?, method: String) {
+            override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<String>?, method: String) {
+            override fun onErrorResult(entity: BaseResponseBean<String>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
 
@@ -117,11 +117,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                 mView.onCanBuyCarefree(entity)
             }
         }, object : OnLoadingErrorListener<BaseResponseBean<CarefreeBean>>{
-            override fun onError(e: ApiException?, method: String) {
+            override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage,method)
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<CarefreeBean>?, method: String) {
+            override fun onErrorResult(entity: BaseResponseBean<CarefreeBean>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
 
@@ -135,11 +135,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
               mView.onCarefreeProductBySn(entity)
             }
         },object : OnLoadingErrorListener<BaseResponseBean<ProductBySku>>{
-            override fun onError(e: ApiException?, method: String) {
+            override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage,method)
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<ProductBySku>?, method: String) {
+            override fun onErrorResult(entity: BaseResponseBean<ProductBySku>?, method: String?) {
                 mView.showMessage(entity!!.msg,method)
             }
 
@@ -157,11 +157,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                         mView.onCarefreeProductService(entity,type)
                     }
                 }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>{
-                    override fun onError(e: ApiException?, method: String) {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage,method)
                     }
 
-                    override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String) {
+                    override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String?) {
                         mView.showMessage(entity!!.msg,method)
                     }
 
@@ -179,11 +179,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                         mView.onCarefreeOrderDetails(entity)
                     }
                 }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>{
-                    override fun onError(e: ApiException?, method: String) {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage,method)
                     }
 
-                    override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String) {
+                    override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String?) {
                         mView.showMessage(entity!!.msg,method)
                     }
 
@@ -201,11 +201,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
                         mView.onWxappapiPay(entity,type)
                     }
                 }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>> {
-                    override fun onError(e: ApiException?, method: String) {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage, method)
                     }
 
-                    override fun onErrorResult(entity: BaseResponseBean<WPayBean>?, method: String) {
+                    override fun onErrorResult(entity: BaseResponseBean<WPayBean>?, method: String?) {
                         mView.showMessage(entity!!.msg, method)
                     }
 

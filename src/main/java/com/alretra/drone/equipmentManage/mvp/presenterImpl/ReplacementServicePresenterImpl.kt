@@ -42,11 +42,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
         }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>> {
             // displayMessage is read with !!, so a null exception crashes here instead of showing
             // a message.
-            override fun onError(e: ApiException?, method: String) {
+            override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String) {
+            override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
 
@@ -64,11 +64,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
                  mView.onUpdateProductService(entity)
              }
          },object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>{
-             override fun onError(e: ApiException?, method: String) {
+             override fun onError(e: ApiException?, method: String?) {
                  mView.showMessage(e!!.displayMessage,method)
              }
 
-             override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String) {
+             override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String?) {
                  mView.showMessage(entity!!.msg,method)
              }
 
@@ -86,11 +86,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
                         mView.onWxappapiPay(entity)
                     }
                 }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>> {
-                    override fun onError(e: ApiException?, method: String) {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage, method)
                     }
 
-                    override fun onErrorResult(entity: BaseResponseBean<WPayBean>?, method: String) {
+                    override fun onErrorResult(entity: BaseResponseBean<WPayBean>?, method: String?) {
                         mView.showMessage(entity!!.msg, method)
                     }
 
@@ -107,11 +107,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
                 mView.getEquipmentDetails(entity)
             }
         }, object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>> {
-            override fun onError(e: ApiException?, method: String) {
+            override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<MyEquipment>?, method: String) {
+            override fun onErrorResult(entity: BaseResponseBean<MyEquipment>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
 

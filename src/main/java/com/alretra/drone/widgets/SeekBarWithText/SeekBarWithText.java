@@ -1,4 +1,4 @@
-package com.alretra.drone.widgets;
+package com.alretra.drone.widgets.SeekBarWithText;
 
 import android.content.Context;
 import android.util.AttributeSet;
