@@ -7,10 +7,10 @@ package com.peltalin.bean
  */
 class SelectPhotoBean {
     var _id: Long = 0
-    var title: String? = null
-    var path: String? = null
+    var title: String = ""
+    var path: String = ""
     var type: Int = 0
-    var mime_type: String? = null
+    var mime_type: String = ""
     var size: Long = 0
     var lastModified: Long = 0
     var duration: Long = 0

@@ -133,7 +133,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 }
             }
             mVBind!!.cutCreatVideo.setOnClickListener {
-                PermissionReq.with(this).permissions(*if (Build.VERSION.SDK_INT>=33) storageMT33Permissions else storageBELOW33Permissions).result(object : ResultListener {
+                PermissionReq.with(this).permissions(*if (Build.VERSION.SDK_INT>=33) storageMT33Permissions else storageBELOW33Permissions).result(object : ResultListener() {
                     override fun onGranted() {
                         openActivity(SelectResourceActivity::class.java)
                     }
@@ -254,7 +254,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     // dialog.
                     permissionsDialog = null
                 }.setRightButton(getString(R.string.permission_set_context14)) {dialog1, which ->
-                    PermissionReq.with(this).permissions(*if (Build.VERSION.SDK_INT>=33) storageMT33Permissions else storageBELOW33Permissions).result(object : ResultListener {
+                    PermissionReq.with(this).permissions(*if (Build.VERSION.SDK_INT>=33) storageMT33Permissions else storageBELOW33Permissions).result(object : ResultListener() {
                         override fun onGranted() {
                         }
 

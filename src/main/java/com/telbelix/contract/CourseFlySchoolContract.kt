@@ -19,7 +19,7 @@ interface CourseFlySchoolContract {
         /**
          * Receives the unwrapped category list, not the response wrapper.
          */
-        fun onCourseCategory(entityList: List<FlySchVideoCategory>)
+        fun onCourseCategory(entityList: List<FlySchVideoCategory>?)
     }
 
     interface Presenter {

@@ -19,7 +19,7 @@ interface CourseFsSourceContract {
         /**
          * Gets the page object itself, so paging data stays available to the view.
          */
-        fun onCourseFsSource(flySchCourseSourceList: FlySchPages<List<FlySchVideo>>)
+        fun onCourseFsSource(flySchCourseSourceList: FlySchPages<List<FlySchVideo>>?)
     }
 
     interface Presenter {

@@ -19,7 +19,7 @@ interface FaqsFlySchoolContract {
         /**
          * Gets the whole page object rather than a bare list.
          */
-        fun onFaqsFlySchool(flySchFaqsList: FlySchPages<List<FlySchoolFaqs>>)
+        fun onFaqsFlySchool(flySchFaqsList: FlySchPages<List<FlySchoolFaqs>>?)
     }
 
     interface Presenter {

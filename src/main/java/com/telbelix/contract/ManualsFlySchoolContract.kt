@@ -17,11 +17,11 @@ interface ManualsFlySchoolContract {
     }
 
     interface View : BaseView {
-        fun onManualsFlySchool(flySchManualsList: List<FlySchManuals>)
+        fun onManualsFlySchool(flySchManualsList: List<FlySchManuals>?)
         /**
          * Separate callback, so the manuals and drone requests can complete in either order.
          */
-        fun onDroneFlySchool(flySchDroneList: List<FlySchDrone>)
+        fun onDroneFlySchool(flySchDroneList: List<FlySchDrone>?)
     }
 
     interface Presenter {

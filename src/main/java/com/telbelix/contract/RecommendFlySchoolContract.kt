@@ -19,7 +19,7 @@ interface RecommendFlySchoolContract {
         /**
          * Gets the page object, keeping paging details with the video list.
          */
-        fun onRecommendFlySchool(flySchVideoList: FlySchPages<List<FlySchVideo>>)
+        fun onRecommendFlySchool(flySchVideoList: FlySchPages<List<FlySchVideo>>?)
     }
 
     interface Presenter {

@@ -5916,6 +5916,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     }
 
     override fun onStart() {
+        super.onStart()
     }
 
     //endregion

@@ -4,12 +4,12 @@ import com.alretra.drone.h717A.vs.H717VSFragment
 import android.graphics.Color
 import com.google.gson.Gson
 import com.alretra.drone.Communication4G.model.RTCTokenBus
-import com.alretra.drone.Communication4G.model.RTCVideoStateBus
 import com.alretra.drone.Communication4G.view.Module4GInfoDialog
 import com.alretra.drone.RID.ui.RIDInspectDialog
 import com.alretra.drone.alretraDrone.api.HubApi
 import com.alretra.drone.alretraDrone.api.OkHttpUtil
 import com.alretra.drone.alretraDrone.view.optionFragment.GlobalHorFragment
+import com.alretra.drone.alretraDrone.view.optionFragment.DebugFragment
 import com.alretra.drone.alretraDrone.view.video.BaseAvoidVideoFragment
 import com.alretra.drone.alretraDrone.view.video.CustomAvoidVideoFragment
 import com.alretra.drone.alretraDrone.view.video.CustomVideoFragment717
@@ -18,7 +18,9 @@ import com.alretra.drone.alretraDrone.view.video.FFVideoFragment717
 import com.alretra.drone.h717A.utils.CalHistogramBean
 import com.alretra.drone.h717A.view.dialog.CPUTemperatureDialog
 import com.alretra.drone.paidMode.bean.PaidModesBean
+import com.elnotix.file.FileRecord
 import com.alretra.drone.paidMode.view.ModePayDialog
+import com.alretra.drone.paidMode.utils.PaidModesUtil
 import com.alretra.drone.paidMode.view.MorePaidModeActivity
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.Air4GData
@@ -205,6 +207,9 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     private var globalHorFragment: GlobalHorFragment? = null
     private var module4GInfoDialog: Module4GInfoDialog? = null
     private var modePayDialog: ModePayDialog? = null
+    private var debugFragment: DebugFragment? = null
+    private var lastCloudAngle = 0
+    private var lastRtcTokenBus: RTCTokenBus? = null
 
     /**
      * This is public and lateinit. Reading it before it is assigned throws
@@ -894,6 +899,15 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             }
             hpresenter.noticeTip(it.result ?: "", AnimMessage.SUGGEST_TYPE, 3000)
         })
+        // The aircraft reports its 4G video channel; the token for it is fetched from the server.
+        addSubscription(RxBus.getDefault().toObservableSticky(RTCTokenBus::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { bus ->
+                if (bus != null && !TextUtils.isEmpty(bus.channelName)) {
+                    lastRtcTokenBus = bus
+                    requestRtcToken(bus)
+                }
+            })
         showWifiAndBluetoothTips()
         // This launcher is for returning from the location settings screen. It only retries
         // openLocation when the user comes back with RESULT_OK and the GPS provider is now
@@ -1111,6 +1125,15 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
         focusInit()
 
+        mVBinding.btnClearTrajectory.setOnClickListener { clearTrajectory() }
+        mVBinding.imgCalHistogramclose.setOnClickListener { mVBinding.rlCalHistogramRoot.visibility = View.GONE }
+        // The hardware link test records every heartbeat to a file of its own while it is on.
+        mVBinding.ivHWSiliconTest.setOnClickListener {
+            val open = !app.mTrackUtil.isHWSiliconTestIsOpen
+            if (open) app.mTrackUtil.hwSiliconTestFileName = FileRecord.getHWSiliconTestDirName()
+            app.mTrackUtil.isHWSiliconTestIsOpen = open
+            mVBinding.llHWSiliconTest.visibility = if (open) View.VISIBLE else View.GONE
+        }
         LogX.e("initView=============================")
     }
 
@@ -1362,8 +1385,8 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                 videoFragment = CustomVideoFragment717()
                 LogX.e("decode medico decode=============================")
             }
-            // The decoder fragment is chosen once. It uses software decoding for H517A aircraft or
-            // when Utils requires it, and the choice is kept for the activity's lifetime.
+            // The decoder fragment is chosen once. It uses software decoding when Utils requires
+            // it, and the choice is kept for the activity's lifetime.
             supportFragmentManager.beginTransaction().add(R.id.alretraPlayCamera, videoFragment!!).commitAllowingStateLoss()
         }
         // The decode thread belongs to the application, not this activity, so it is created and
@@ -2089,7 +2112,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         }
         // The four strings are parsed with toFloat, so any non-numeric or empty value throws
         // NumberFormatException here, after the step-two dialog is already shown.
-        hpresenter.sendShowLinePre(rticle.toFloat(), speed.toFloat(), height.toFloat(), distance.toFloat())
+        hpresenter.sendShowLinePre(rticle!!.toFloat(), speed!!.toFloat(), height!!.toFloat(), distance!!.toFloat())
         // Set last so updateLineModeMap ignores position updates until the preview has been sent;
         // cleanLineModeMap above cleared it first.
         showingLine = true
@@ -2649,7 +2672,6 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         }else{
             headDataFragment?.setairConnectionStatusView(status)
         }
-        updatedk()
 
         // Each mode button is enabled while its mode is running or its click flag is set.
         // Otherwise it is disabled.
@@ -3728,7 +3750,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         // Storing the raw value here keeps the next relative step in setH117AClound in sync with
         // the ball shown on the right panel.
         lastServoRaw = output_raw
-        rightOptionFragment?.setBall(output_raw, Constants.maxCloundAngle - Constants.minCloundAngle)
+        rightOptionFragment?.setBall(output_raw.toFloat(), Constants.maxCloundAngle - Constants.minCloundAngle)
     }
 
     // Updates are ignored while in detection mode, so both stored servo angles keep their last
@@ -3742,7 +3764,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             lastServoRaw = output_raw
             // The second argument is the full servo span, the maximum minus the minimum angle; for
             // example 90 and -90 give 180.
-            rightOptionFragment?.setBall(output_raw, Constants.maxCloundAngle - Constants.minCloundAngle)
+            rightOptionFragment?.setBall(output_raw.toFloat(), Constants.maxCloundAngle - Constants.minCloundAngle)
         }
     }
 
@@ -4192,7 +4214,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                         // seeded from the current transmission angle so tracking starts from where
                         // the gimbal points now.
                         if (AirType.isDetectV2(drone)) {
-                            hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value)
+                            hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value, AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), 0f)
                         } else {
                             disControl = DetectionControl(mMyDetetionHandler, airName)
                             // gzCurrentServoRaw, gzBCloundRate and servoRawCurrent all start at
@@ -4399,7 +4421,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             if (originalityType == 1) {
                 if (AirType.isDetectV2(drone)) {
                     if (detectRunningV2) {
-                        hpresenter.detectOption(H517Constant.DetectOption.QUIT.value)
+                        hpresenter.detectOption(H517Constant.DetectOption.QUIT.value, AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), 0f)
                     }
                 }
             } else if (originalityType == 13) {
@@ -4467,7 +4489,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun fingerDrawEnableAndClean(type: Int, enable: Boolean) {
-        mVBinding.fingerDrawView.fingerDrawEnableAndClean(enable)
+        mVBinding.fingerDrawView.fingerDrawEnableAndClean(type, enable)
 
     }
 
@@ -4504,7 +4526,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             LogX.e("$dTag pic:$out")
             // The result is asserted non-null, so a failed mapping throws here instead of sending
             // an empty position.
-            hpresenter.sendDetectPosition(out!!)
+            hpresenter.sendDetectPosition(out!!, Constants.DT_PIC_WIDTH_640_V2, Constants.DT_PIC_HEIGHT_360_V2, 0)
 
 
         } else {
@@ -4707,7 +4729,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 		mVBinding.fingerDrawView.setPositon(ex1,ey1,ex2,ey2)
 
 		//图片处理时间显示
-		mVBinding.picdealtTime.text = "" + dealTime + "  " + pjDetectTime
+		debugFragment?.detectLog2("" + dealTime + "  " + pjDetectTime)
 
 
 		// An average detect time from maxDetectLimixTExit+1 up to 1499 counts as slow. More than
@@ -4872,7 +4894,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             val bottoomDistance = drone.tofParameter.bottoomDistance
             // Only written when the TOFLOG preference is on; the text shows height, light quality
             // and temperature.
-            mVBinding.tofTestInfo.text =("高度:" + bottoomDistance + "\n光质量:" + drone.tofParameter?.glQuality + " \n温度:" + drone.airBaseParameters.airTemperature)
+            debugFragment?.detectLog6("高度:" + bottoomDistance + "\n光质量:" + drone.tofParameter?.glQuality + " \n温度:" + drone.airBaseParameters.airTemperature)
         }
     }
 
@@ -4886,7 +4908,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                 hpresenter.switchPlay()
             }
             startOrStopDetectionMode(true)
-            parkController = ParkController(this,drone,screenWidth, screenHeight,this,mVBinding.cloudData)
+            parkController = ParkController(this,drone,screenWidth, screenHeight,this,mVBinding.tvTitle)
             mVBinding.parkingLay.setParkLayListener(screenWidth,screenHeight)
             parkingPrepareYuntai(true)
             // Drops any queued park messages before scheduling the new one, so stale text updates
@@ -4998,52 +5020,18 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         mVBinding.radarBg?.setHomeLocation(latitude,longitude)
     }
 
+    // Testers and maintenance devices get the debug panel; the H717 layout keeps its readouts
+    // there.
     private fun forTester() {
-        // Each developer preference independently shows its own test control; all default to off.
-        val z = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_YUNTAI_TEST",false)
-        if(z){
-            mVBinding.yuntaiTest.visibility = View.VISIBLE
-            mVBinding.yuntaiTest.setOnClickListener{
-                // Toggles the shared startChange flag and calls the matching static start or stop
-                // on TestActivity5.
-                if (AirModeConstantH501M.startChange) {
-                    AirModeConstantH501M.startChange = false
-                    TestActivity5.stopChange()
-                } else {
-                    AirModeConstantH501M.startChange = true
-                    TestActivity5.startChange()
-                }
+        if (Utils.isTestMode() || PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)) {
+            if (debugFragment == null) {
+                mVBinding.debugFrag.visibility = View.VISIBLE
+                debugFragment = DebugFragment()
+                supportFragmentManager.beginTransaction().replace(R.id.debugFrag, debugFragment!!).commitAllowingStateLoss()
+                mVBinding.showLogInfoLay.visibility = View.VISIBLE
             }
-        }
-
-        if(PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_WIFI_SET",false)){
-            mVBinding.frequencyTest.visibility = View.VISIBLE
-            mVBinding.frequencyTest.setOnClickListener{
-                if (frequencyTestOpen) {
-                    frequencyTestOpen = false
-                    mVBinding.frequencyTest.text = "设置带宽--开启"
-                    dkStr = "设置带宽--开启"
-                } else {
-                    frequencyTestOpen = true
-                    mVBinding.frequencyTest.text = "设置带宽--停止"
-                    // Starts a loop that rewrites the button text from dkStr every 200 ms; turning
-                    // the test off only changes dkStr and never removes the runnable.
-                    yuntaiTestHandler.postDelayed(yuntaiTestRunnable,0L)
-                    dkStr = "设置带宽--停止"
-                }
-            }
-        }
-
-        if(PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_24_OR_58G",false)){
-            LogX.e("=================mVBinding.h24or58gSet===============================")
-            mVBinding.h24or58gSet.visibility = View.VISIBLE
-            // The two buttons pass 2400 or 5800 to setWifiSignalList.
-            mVBinding.h24g.setOnClickListener {
-                drone.sendMsgAPIH517A.setWifiSignalList(2400)
-            }
-            mVBinding.h58g.setOnClickListener {
-                drone.sendMsgAPIH517A.setWifiSignalList(5800)
-            }
+        } else {
+            mVBinding.showLogInfoLay.visibility = View.GONE
         }
     }
 
@@ -5081,22 +5069,6 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
         drone.joystick.setThrottleRaw(0)
         drone.joystick.setThrottle(0)
-    }
-
-    private fun updatedk() {
-        tdkCount++
-        if (tdkCount%3 == 0){
-            val currentFrequency = drone.airBaseParameters.frequency
-            // Frequencies other than 5M, 10M and 20M leave the label unchanged.
-            if (currentFrequency == CameraParamenter.HBS_frequency_range.HBS_frequency_range_5M.value){
-                mVBinding.frequencyTest.text = "$dkStr 5M"
-            }else if(currentFrequency == CameraParamenter.HBS_frequency_range.HBS_frequency_range_10M.value){
-                mVBinding.frequencyTest.text = "$dkStr 10M"
-            }else if(currentFrequency == CameraParamenter.HBS_frequency_range.HBS_frequency_range_20M.value){
-                mVBinding.frequencyTest.text = "$dkStr 20M"
-            }
-            tdkCount = 0
-        }
     }
 
     private fun sendYuntaiTest(isAway: Int) {
@@ -5461,11 +5433,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             }
 
             override fun helixSetAngle(angle: Int) {
-                hpresenter.sendFullSceneryAngle(angle)
+                hpresenter.sendFullSceneryAngle(angle.toFloat())
             }
 
             override fun helixSetSpeed(speed: Int) {
-                hpresenter.sendFullScenerySpeed(speed)
+                hpresenter.sendFullScenerySpeed(speed.toFloat())
             }
 
             override fun setRocketDistance(dis: Int) {
@@ -5797,7 +5769,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     private fun yuntai2v(elevator: Double): Double {
         // The result is stored in angleElevator as well as added to the returned value, so that
         // field holds the last correction.
-        angleElevator = disControl?.angle2v(gzBCloundRate, gzCurrentServoRaw)!!
+        angleElevator = disControl?.angle2v(gzBCloundRate.toDouble(), gzCurrentServoRaw)!!
         return elevator + angleElevator
     }
 
@@ -5839,7 +5811,6 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     private fun openFpvCalculation() {
-        mVBinding.fpvRateInfo.visibility = View.VISIBLE
         USBConstant.openFpvCalculation = true
         H517Constant.fpvDataLength = 0
         val calculationThread = CFPVThread()
@@ -5988,6 +5959,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun onStart() {
+        super.onStart()
     }
 
     //endregion
@@ -6480,11 +6452,17 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     private fun remoteDirectiontips() {
     }
 
-    override fun cancelCustomizeReturn() {}
+    override fun cancelCustomizeReturn() {
+        hpresenter.cancelCustomizeReturn()
+    }
 
-    override fun clearTrajectory() {}
+    override fun clearTrajectory() {
+        gestureMapFragment?.clearTrajectory()
+    }
 
-    override fun setCustomizeReturn() {}
+    override fun setCustomizeReturn() {
+        hpresenter.setCustomizeReturn()
+    }
 
     // Both remote type flags always take the same value.
     override fun remoteTypeChange(change: Boolean) {
@@ -6495,7 +6473,9 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     override fun onWaypointTypeChanged(newItem: AirMissionItem?, oldItem: AirMissionItem?) {}
 
     override fun log(log: String?) {
-
+        if (log == null) return
+        LogX.e(log)
+        vsf()?.log(log)
     }
 
     override fun receiveInstructions(msg: Message) {
@@ -6624,7 +6604,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     // Custom type 2 marks a target chosen by a finger tap before it is sent to the presenter.
     override fun fingerClickPosition(tag: TargetPositionV2) {
         tag.setCustom(2)
-        hpresenter.sendDetectPosition(tag)
+        hpresenter.sendDetectPosition(tag, screenWidth, screenHeight, 0)
     }
 
     override fun fingerCancel() {
@@ -6632,145 +6612,57 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun globalSet() {
+        showGlobalHorCalib()
     }
 
-    fun setUtils(utils: YoutubeLoginUtils?) {
-        this.utils = utils
-    }
 
     override fun setPresenter(presenter: H717AContract.Presenter) {
     }
 
-    internal fun setMMyHandler(mMyHandler: MyHandler?) {
-        this.mMyHandler = mMyHandler
-    }
 
-    fun setLostRunnable(lostRunnable: Runnable) {
-        this.lostRunnable = lostRunnable
-    }
 
-    fun setPositons(positons: ArrayList<TargetPositionV2>) {
-        this.positons = positons
-    }
 
-    fun setPrivTimeTask(privTimeTask: Long) {
-        this.privTimeTask = privTimeTask
-    }
 
-    fun setVibrate(vibrate: Boolean) {
-        this.vibrate = vibrate
-    }
 
-    fun setPhotometricLock(photometricLock: Boolean) {
-        this.photometricLock = photometricLock
-    }
 
-    fun setOriginalityModeClick(originalityModeClick: Boolean) {
-        isOriginalityModeClick = originalityModeClick
-    }
 
-    fun setRadius(radius: Int) {
-        this.radius = radius
-    }
 
-    fun setY2(y2: Int) {
-        this.Y2 = y2
-    }
 
     fun setRocketDistance(rocketDistance: Int) {
         this.rocketDistance = rocketDistance
     }
 
-    fun setY1(y1: Int) {
-        this.Y1 = y1
-    }
 
-    fun setWindowsTag(windowsTag: Int) {
-        this.windowsTag = windowsTag
-    }
 
-    fun setSpeed(speed: String) {
-        this.speed = speed
-    }
 
-    fun setZoomSize(zoomSize: Double) {
-        this.zoomSize = zoomSize
-    }
 
-    fun setTips(tips: CommonDialog?) {
-        this.tips = tips
-    }
 
-    fun setTagX(tagX: Int) {
-        this.tagX = tagX
-    }
 
-    fun setParkCR(parkCR: Boolean) {
-        this.parkCR = parkCR
-    }
 
-    fun setTagY(tagY: Int) {
-        this.tagY = tagY
-    }
 
-    fun setReSetYuntaiCount(reSetYuntaiCount: Int) {
-        this.reSetYuntaiCount = reSetYuntaiCount
-    }
 
-    fun setTagRadius(tagRadius: Int) {
-        this.tagRadius = tagRadius
-    }
 
-    fun setPositonY(positonY: Int) {
-        this.positonY = positonY
-    }
 
-    fun setShowFocuTips(showFocuTips: Boolean) {
-        this.showFocuTips = showFocuTips
-    }
 
-    fun setSetBeforeGZCloudHander(setBeforeGZCloudHander: Handler) {
-        this.setBeforeGZCloudHander = setBeforeGZCloudHander
-    }
 
-    fun setSetRockerTimerHander(setRockerTimerHander: Handler) {
-        this.setRockerTimerHander = setRockerTimerHander
-    }
 
-    fun setSetRockerTimerRun(setRockerTimerRun: Runnable) {
-        this.setRockerTimerRun = setRockerTimerRun
-    }
 
-    fun setShowGoV2(showGoV2: Boolean) {
-        this.showGoV2 = showGoV2
-    }
 
-    fun setShowCamSet(showCamSet: Boolean) {
-        this.showCamSet = showCamSet
-    }
 
-    fun setTest(test: Int) {
-        this.test = test
-    }
 
-    override fun showScreenSwitching() {
-    }
 
-    override fun showTemperature() {
-    }
 
     override fun startExhaustionModeView() {
+        showSelectModle(false)
+        hpresenter.startExhaustionMode(true)
     }
 
     override fun startWaypointHisV2(finishType: Int, returnHeight: Int) {
+        hpresenter.startWaypointHisV2(finishType, returnHeight)
     }
 
 
-    override fun toRIDInspect() {
-    }
 
-    override fun toSet4GModule() {
-    }
 
     override fun updateDetectPosition() {
         if (isVerticalScreen) {
@@ -6787,6 +6679,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun uploadWaypointHis(type: Int, finishType: Int, returnHright: Int) {
+        hpresenter.uploadWaypointHis(type, finishType, returnHright)
     }
 
     // Runs the gimbal-follow loop while detection mode is active and no other action is running
@@ -6843,8 +6736,12 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                     }
 
                     2 -> {
-                        val fpvRateInfo: TextView? = mVBinding.fpvRateInfo
-                        fpvRateInfo?.text = msg.obj.toString()
+                        debugFragment?.detectLog7(msg.obj.toString())
+                    }
+
+                    // A failed RTC token request is retried with the channel it was for.
+                    5 -> {
+                        lastRtcTokenBus?.let { requestRtcToken(it) }
                     }
 
                     SHOWCAMSHUTTER -> {
@@ -6883,7 +6780,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                     1 -> dealDetectionPosition()
 
                     3 -> {
-                        mVBinding.surfaceTime.text = "$pjSurfaceTime2"
+                        debugFragment?.detectLog3("$pjSurfaceTime2")
                         // The warning needs pjSurfaceTime2 between maxDetectSurfaceLimixT + 1 and
                         // 999 inclusive, detection mode, and the result of
                         // Utils.isCheckGZFastTips(15000L). It also needs all three of the ellipse,
@@ -6920,15 +6817,15 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                     109 -> {
                         if (gzDeveloperMode) {
                             val s = msg.obj.toString()
-                            mVBinding.cloudData.text = s
-                            mVBinding.wSize.text = "${positonY}  yP:" +
+                            debugFragment?.detectLog4(s)
+                            debugFragment?.detectLog5("${positonY}  yP:" +
                                 CommonTools.floatDouble_OnePoint(yPosition, 3) + " Y1:" +
                                 Y1 + "  Y2:" + Y2 + " C：" +
                                 CommonTools.floatDouble_OnePoint(gzCurrentServoRaw) +
                                 "  \ndif:" + CommonTools.floatDouble_OnePoint(gzCurrentServoRaw - gzBCloundRate) +
                                 "  e:" + CommonTools.floatDouble_OnePoint(elevator) +
                                 " addE:" + CommonTools.floatDouble_OnePoint(angleElevator) +
-                                " RE:" + CommonTools.floatDouble_OnePoint(eTemp) + " "
+                                " RE:" + CommonTools.floatDouble_OnePoint(eTemp) + " ")
                         }
                     }
                 }
@@ -6974,7 +6871,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         mVBinding.h717HScreen.visibility = View.VISIBLE
         setHorizontalPanels(true)
         if (isTip) {
-            noticeTip(getString(R.string.h717_vertical_screen_closed), AnimMessage.SUGGEST_TYPE, 3000)
+            noticeTip(getString(R.string.cam_vertical_shot_limt), AnimMessage.SUGGEST_TYPE, 3000)
         }
     }
 
@@ -6994,14 +6891,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
 
     override fun setPTZAnglePosition() {
-        // The gimbal pitch comes in hundredths of a degree as an unsigned 16-bit value.
-        var angle = drone.airBaseParameters.cloudAngle
-        if (angle > 9000) angle -= 65536
-        if (angle < -1500) angle = -1500
-        mVBinding.llPTZAngle.visibility = View.VISIBLE
-        mVBinding.tvPTZAngle.text = (angle / 100.0f).toInt().toString() + "°"
-        mVBinding.imgPTZAngle.rotation = 360 - angle / 100.0f
-        vsf()?.setCloudAngle(angle)
+        // The aircraft coordinates line sits where the gimbal angle is drawn, so the angle moves
+        // below it while the coordinates are shown.
+        val showLatLon = PreferencesUtils.getInstance().getBoolean("SHOW_LATITUDE_LONGITUDE", false)
+        mVBinding.llPTZAngle.translationY = if (showLatLon) mVBinding.llPTZAngle.height.toFloat() else 0f
+        vsf()?.setCloudAngle(lastCloudAngle)
     }
 
 
@@ -7089,12 +6983,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun setCustomizeReturnSuc() {
-        noticeTip(getString(R.string.custom_rh_set_success), AnimMessage.DESC_TYPE, 3000)
+        gestureMapFragment?.setCustomizeReturnPoint()
     }
 
     override fun cancelCustomizeReturnSuc() {
-        gestureMapFragment?.clearCustomizeReturnMarker()
-        noticeTip(getString(R.string.custom_rh_cancel_success), AnimMessage.DESC_TYPE, 3000)
+        gestureMapFragment?.cancelCustomizeReturnPoint()
     }
 
     override fun commNiticeMessage(tipContent: String?, tipType: Int, tipShowTime: Int, showState: Int) {
@@ -7172,11 +7065,10 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun updateRCHWSiliconData() {
+        // The remote reports the frames it received: index, type, size and decode time.
         val hb = drone.airHeartBeat
-        mVBinding.tvHWRSSI.text = hb.frame_index.toString()
-        mVBinding.tvHWRateLevel.text = hb.frame_type.toString()
-        mVBinding.tvHWChennel.text = hb.frame_size.toString()
-        mVBinding.tvHWCPUTemperature.text = hb.frame_time.toString()
+        mVBinding.tvHWRSSI.text = hb.height.toString()
+        mVBinding.tvHWRateLevel.text = "${hb.frame_index} ${hb.frame_type} ${hb.frame_size} ${hb.frame_time}ms"
     }
 
     override fun showVideoBackground(delayed: Long) {
@@ -7191,10 +7083,9 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun cameraParamenter() {
-        cameraSettingFragment?.let {
-            if (it.isAdded) it.refreshData()
-        }
-        vsf()?.setCameraType(drone.hCamera.cameraType)
+        // New camera parameters: the camera panel of the screen in use redraws its mode.
+        rightOptionFragment?.setCameraType(drone.hCamera.cameraMode)
+        vsf()?.setCameraType(drone.hCamera.cameraMode)
     }
 
     override fun cloundFineTuning() {
@@ -7205,20 +7096,23 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         // The RID serial is shown only to factory (OQC) testers.
         if (PreferencesUtils.getInstance().getBoolean("OQC_LOGIN", false) && drone.ridData.isRIDIsInstalled) {
             mVBinding.tvRIDSN.visibility = View.VISIBLE
-            mVBinding.tvRIDSN.text = "RID SN: " + drone.ridData.ridSN
+            mVBinding.tvRIDSN.text = "RID SN: " + drone.ridData.getRIDSN()
         } else {
             mVBinding.tvRIDSN.visibility = View.GONE
         }
     }
 
     override fun consumeMode1FreeNum(mPaidMode: PaidModesBean.DataBean) {
-        // One free trial is used up; the paid check decides again next time.
-        mPaidMode.already_try_num = mPaidMode.already_try_num + 1
+        // A free trial left lets the chosen image mode go on; without one the mode stays locked.
         val left = mPaidMode.try_num - mPaidMode.already_try_num
-        if (left > 0) {
-            noticeTip(getString(R.string.paid_mode_txt3).replace("%d", left.toString()), AnimMessage.DESC_TYPE, 3000)
-        } else {
-            noticeTip(getString(R.string.paid_mode_txt4), AnimMessage.DESC_TYPE, 3000)
+        if (left <= 0) {
+            noticeTip(getString(R.string.paid_mode_txt4), AnimMessage.SUGGEST_TYPE, 3000)
+            return
+        }
+        when (PaidModesUtil.getModeType4IdentificationCode(mPaidMode.identification_code ?: "")) {
+            "FOLLOW_IMAGE_FOLLOW" -> hpresenter.doIntelligenceFollowMode()
+            "SURROUND_IMAGE_SURROUND" -> hpresenter.doImageSurroundMode()
+            else -> {}
         }
     }
 
@@ -7253,8 +7147,10 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun agoraStateMessage(state: Int) {
+        // Agora reports 3 once the 4G video channel is joined.
         LogX.e("H717A agora state:$state")
-        RxBus.getDefault().post(RTCVideoStateBus(state))
+        videoFragment?.setJoined(state == 3)
+        headDataFragment?.set4GViewData(drone.air4GData)
     }
 
     override fun onDrone4GHeartbeat(air4GData: Air4GData) {
@@ -7371,19 +7267,19 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
 
     override fun optVideoFragment(type: Int) {
-        // 0 stops whatever the video fragment is tracking (detection frame, parking).
+        // 0 stops the video fragment's tracking thread before a new target is drawn.
         if (type == 0) {
             videoFragment?.stopThread()
-            videoFragment?.stopPark()
         } else {
             videoFragment?.parkInit()
         }
     }
 
+    // The VS screen stopped a mode that failed to start: 1 range mode, 2 beginner mode.
     override fun stopMode(type: Int) {
         when (type) {
-            1 -> startOrStopDetectionMode(false)
-            2 -> hpresenter.setMode(1)
+            1 -> modeFragment?.setRangeMode(false)
+            2 -> modeFragment?.setBeginnerMode(false)
             else -> fnStopAllMode()
         }
     }
@@ -7429,7 +7325,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
     override fun startVSFFollowMode(detectMode: Int) {
         hpresenter.detectOption(
-            H517Constant.DetectOption.START.value,
+            H517Constant.DetectOption.BEGIN.value,
             AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), 0f, 0f, detectMode
         )
     }
@@ -7456,7 +7352,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun startVSFSurroundMode() {
-        hpresenter.doImageSurroundMode()
+        // Detect mode 1 is the surround conduct mode of the follow-mode selector.
+        hpresenter.detectOption(
+            H517Constant.DetectOption.BEGIN.value,
+            AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), 0f, 0f, 1
+        )
     }
 
     override fun suspendVSFSurround() {
@@ -7517,14 +7417,8 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
 
     override fun onDroneViewEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObjece: Any) {
-        // Vertical shooting switched on by the camera brings up the VS screen when the layout
-        // supports portrait; switching it off is handled by the VS fragment (closeFullscreen).
-        if (event == AlretraDroneInterfaces.DroneEventsType.H_DELAY_CAM_STATUS
-            && drone.hCamera?.isVerShoot == 1 && !isVerticalScreen
-            && resources.getBoolean(R.bool.portrait_only)
-        ) {
-            showScreenSwitching()
-        }
+        // The VS screen follows the camera itself (it closes when vertical shooting ends); it is
+        // opened from the camera panel's switch button (showScreenSwitching).
         vsf()?.onDroneViewEvent(event, drone, mObjece)
     }
 
@@ -7565,6 +7459,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun setCloudAngle(angle: Int) {
+        lastCloudAngle = angle
         var mOb = angle
         if (mOb > 9000) mOb -= 65536
         val i = if (mOb < -1500) -1500 else mOb

@@ -75,6 +75,16 @@ public class Utils {
     }
 
     public static boolean isFastClick_fwUpdate(long ms) { return isFastClick("fwUpdate", ms); }
+
+    /**
+     * Whether the live video is decoded in software (the ffmpeg fragments) rather than by the
+     * phone's MediaCodec: only when the phone has no hardware decoder for the drone's H.264 video.
+     */
+    public static boolean usSoftwareDecode(com.bridalor.drone.AlretraDrone drone) {
+        android.media.MediaCodecList list = new android.media.MediaCodecList(android.media.MediaCodecList.REGULAR_CODECS);
+        android.media.MediaFormat format = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_AVC, 1280, 720);
+        return list.findDecoderForFormat(format) == null;
+    }
     public static boolean isFastClick_fw_updatingUpdate(long ms) { return isFastClick("fw_updatingUpdate", ms); }
     public static boolean isFastClick_fw_prepareUpdate(long ms) { return isFastClick("fw_prepareUpdate", ms); }
     public static boolean isCameraChangeFastClick(long ms) { return isFastClick("cameraChange", ms); }
@@ -160,10 +170,19 @@ public class Utils {
         return PreferencesUtils.getInstance().getInt("AVOIDANCE_VIDEO_CHANNEL_TYPE", 0);
     }
 
-    /** The sign-in screen the app uses (the newer one unless switched off). */
+    static final String LOGIN_ACTIVITY_V2 = "com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2";
+    static final String LOGIN_ACTIVITY = "com.alretra.drone.ucenter.newUserCenter.LoginActivity";
+
+    /**
+     * The sign-in screen the app uses (the newer one unless switched off). Named rather than
+     * referenced, so that these shared helpers do not depend on the sign-in screens' code.
+     */
     public static Class<?> loginActivityClass() {
-        return APPSetting.useNewLogin ? com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2.class
-                : com.alretra.drone.ucenter.newUserCenter.LoginActivity.class;
+        try {
+            return Class.forName(APPSetting.useNewLogin ? LOGIN_ACTIVITY_V2 : LOGIN_ACTIVITY);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("sign-in screen missing", e);
+        }
     }
 
     // ---------------------------------------------------------------- language and region
@@ -1027,5 +1046,36 @@ public class Utils {
     /** Saves the picture as folder/fileName (PNG or JPEG by the name). */
     public boolean savaADImage(Bitmap bitmap, String folder, String fileName) {
         return bitmap != null && saveBitmap(bitmap, folder, fileName);
+    }
+    /** The SN the air certification is queried and stored under: the drone's activation SN ("" until the drone reports it). */
+    public static String getCertificationSn(com.bridalor.drone.AlretraDrone drone) {
+        String sn = drone == null || drone.airBaseParameters == null ? null : drone.airBaseParameters.getActivationSN();
+        return sn == null ? "" : sn;
+    }
+    /** Fetches the picture at the URL and decodes it (WelcomeActivity's user photo); null when it can't. Runs on the caller's thread. */
+    public Bitmap GetImageInputStream(String imageurl) {
+        java.net.HttpURLConnection connection = null;
+        try {
+            connection = (java.net.HttpURLConnection) new java.net.URL(imageurl).openConnection();
+            connection.setConnectTimeout(1000 * 12);
+            connection.setReadTimeout(1000 * 6);
+            connection.setDoInput(true);
+            connection.setUseCaches(false);
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
+    }
+    /** Orders the drone album's files (AirPicManager, AirVideoManager) newest first, by their date. */
+    public static class TimeComparator implements java.util.Comparator<com.alretra.drone.h517A.picPre.bean.PicBean> {
+        @Override
+        public int compare(com.alretra.drone.h517A.picPre.bean.PicBean a, com.alretra.drone.h517A.picPre.bean.PicBean b) {
+            return Long.compare(b.getDate(), a.getDate());
+        }
     }
 }

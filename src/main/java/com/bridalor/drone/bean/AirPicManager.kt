@@ -40,7 +40,7 @@ class AirPicManager {
      */
     fun setPicList(msg: msg_param_value) {
         // Only param_type 11 entries carry a file name. Any other type is ignored.
-        if (msg.param_type == 11) {
+        if (msg.param_type.toInt() == 11) {
             val index = msg.param_index
             // 获取文件名s
             val s = String(msg.param_value2).trim()

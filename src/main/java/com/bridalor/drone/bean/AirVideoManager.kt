@@ -43,7 +43,7 @@ class AirVideoManager {
      * 设置空中视频列表
      */
     fun setVideoList(msg: msg_param_value) {
-        if (msg.param_type == 11) {
+        if (msg.param_type.toInt() == 11) {
             val index = msg.param_index
             // 获取文件名s
             val s = String(msg.param_value2).trim()

@@ -1,6 +1,7 @@
 package com.briverel.hubsanlib.base;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -46,4 +47,13 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
     public abstract VB initViewBinding();
 
     public abstract void initWidget();
+
+    /** Opens the screen from the dialog's activity, with the extras of the bundle (if any). */
+    public void openActivity(Class<?> pClass, Bundle pBundle) {
+        Intent intent = new Intent(activity, pClass);
+        if (pBundle != null) {
+            intent.putExtras(pBundle);
+        }
+        activity.startActivity(intent);
+    }
 }

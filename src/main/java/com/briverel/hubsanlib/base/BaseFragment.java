@@ -63,6 +63,7 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
   protected RefreshLayout refreshLayout = null;//下拉刷新控件
   protected WaitDialog dialog = null;//加载
 
+  @NonNull
   @Override
   public FragmentActivity getContext() {
     if (context == null) {

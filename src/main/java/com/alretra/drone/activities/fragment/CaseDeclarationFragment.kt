@@ -330,7 +330,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
      * 是否显示飞行记录上传提示
      */
     private fun showUploadRecordTips() {
-        bomberTipsDialog = CommonDialog.BuilderType(activity)
+        bomberTipsDialog = CommonDialog.BuilderType(requireActivity())
             .setDialogType(CommonDialog.TITLE_TIPS)
             .setTitle(R.string.warm_tip)
             .setContent(R.string.allowgetflylog_des)
@@ -447,7 +447,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
 
     private fun showTips() {
         if (tipsDialog == null) {
-            tipsDialog = CommonDialog.BuilderType(activity)
+            tipsDialog = CommonDialog.BuilderType(requireActivity())
                 .setDialogType(CommonDialog.TITLE_TIPS)
                 .setTitle(R.string.warm_tip)
                 .setContent(R.string.case_sn_tips)

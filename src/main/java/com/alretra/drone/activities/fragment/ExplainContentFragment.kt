@@ -151,7 +151,7 @@ class ExplainContentFragment : BaseFragment<BasePresenter, FragmentTermsExplainB
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-                val dialog = CommonDialog.BuilderType(activity)
+                val dialog = CommonDialog.BuilderType(requireActivity())
                         .setDialogType(CommonDialog.TITLE_TIPS)
                         .setTitle(R.string.warm_tip)
                         .setContent(R.string.notification_error_ssl_cert_invalid)

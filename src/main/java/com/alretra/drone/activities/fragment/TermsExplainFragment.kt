@@ -82,7 +82,7 @@ class TermsExplainFragment : BaseFragment<BasePresenter, DialogTermsExplainBindi
         mVBind.tabTermsExplain.currentTab = 1
         mVBind.tvConsiderForNow.setOnClickListener( object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(v: View){
-                CommonDialog.BuilderType(activity)
+                CommonDialog.BuilderType(requireActivity())
                     .setDialogType(CommonDialog.TIPS)
                     .setContent("\n" + getString(R.string.terms_explain2) + "\n")
                     .setLeftButton(resources.getString(R.string.cancel)) { di: DialogInterface, i: Int -> //Left click event

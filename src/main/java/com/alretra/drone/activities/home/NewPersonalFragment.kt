@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
 import com.alibaba.fastjson.JSON
 import com.flightSchool.SchoolMainWebViewActivity
 import com.briverel.hubsanlib.base.BaseFragment

@@ -201,7 +201,7 @@ class NoFlyCancelApplyActivity : BaseParamEventActivity<NoFlyCancelApplyPresente
                 // The dialog is built once and reused until a button clears it. The next tap after
                 // that builds a fresh one.
                 if (tips == null) {
-                    tips = NoFlyApplyTipsDialog.Builder(activity).apply {
+                    tips = NoFlyApplyTipsDialog.Builder(this@NoFlyCancelApplyActivity).apply {
                         setPositiveButtonClickListener(
                             DialogInterface.OnClickListener { _, _ ->
                                 openActivity(NoFlyCancelApplyCreateActivity::class.java)
@@ -342,9 +342,9 @@ class NoFlyCancelApplyActivity : BaseParamEventActivity<NoFlyCancelApplyPresente
 
     class TabViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val bg: View = view.findViewById<View>(R.id.bg)
-        val line: View = view.findViewById<View>(R.id.line)
-        val content: TextView = view.findViewById<TextView>(R.id.content)
+        val bg: View = view.findViewById<View>(R.id.bg)!!
+        val line: View = view.findViewById<View>(R.id.line)!!
+        val content: TextView = view.findViewById<TextView>(R.id.content)!!
     }
 
     class MyAdapter(private val items: List<DataBean>, private val activity: Activity) :
@@ -422,14 +422,14 @@ class NoFlyCancelApplyActivity : BaseParamEventActivity<NoFlyCancelApplyPresente
 
     class MyViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val applyType: TextView = view.findViewById<TextView>(R.id.applyType)
-        val review: LinearLayout = view.findViewById<LinearLayout>(R.id.review)
-        val airType: TextView = view.findViewById<TextView>(R.id.airType)
-        val airNo: TextView = view.findViewById<TextView>(R.id.airNo)
-        val applyDate: TextView = view.findViewById<TextView>(R.id.applyDate)
-        val areaName: TextView = view.findViewById<TextView>(R.id.areaName)
-        val startTime: TextView = view.findViewById<TextView>(R.id.startTime)
-        val endTime: TextView = view.findViewById<TextView>(R.id.endTime)
-        val status: TextView = view.findViewById<TextView>(R.id.status)
+        val applyType: TextView = view.findViewById<TextView>(R.id.applyType)!!
+        val review: LinearLayout = view.findViewById<LinearLayout>(R.id.review)!!
+        val airType: TextView = view.findViewById<TextView>(R.id.airType)!!
+        val airNo: TextView = view.findViewById<TextView>(R.id.airNo)!!
+        val applyDate: TextView = view.findViewById<TextView>(R.id.applyDate)!!
+        val areaName: TextView = view.findViewById<TextView>(R.id.areaName)!!
+        val startTime: TextView = view.findViewById<TextView>(R.id.startTime)!!
+        val endTime: TextView = view.findViewById<TextView>(R.id.endTime)!!
+        val status: TextView = view.findViewById<TextView>(R.id.status)!!
     }
 }

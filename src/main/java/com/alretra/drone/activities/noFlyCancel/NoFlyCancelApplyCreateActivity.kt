@@ -666,7 +666,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
     }
 
     //申请文件上传
-    private fun showUploadFileDialog(){
+    fun showUploadFileDialog(){
         // Sheet choices: 1 opens the camera and 2 the album, both for an image file (type 3).
         // Choice 3 opens any document (type 4).
         ImageUtils.showSheetPicFile(activity, object : Handler(Looper.getMainLooper()) {

@@ -94,7 +94,7 @@ class CourseFlySchoolFragment : BaseFragment<CourseFlySchoolPresenterImpl, Fragm
                 // titles and pages stay index-aligned.
                 Collections.sort(categoryList)
                 for (i in categoryList.indices) {
-                    mTitles.add(categoryList[i].name)
+                    mTitles.add(categoryList[i].name.orEmpty())
                     val fragment = CourseFsSourceFragment.newInstance(categoryList[i].id)
                     fragmentList.add(fragment!!)
                 }
@@ -124,7 +124,7 @@ class CourseFlySchoolFragment : BaseFragment<CourseFlySchoolPresenterImpl, Fragm
         }
     }
 
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         onLoadFail(message)
     }
 

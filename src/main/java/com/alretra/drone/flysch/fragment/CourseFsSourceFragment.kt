@@ -169,7 +169,7 @@ class CourseFsSourceFragment : BaseFragment<CourseFsSourcePresenterImpl, Fragmen
                             override fun convert(holder: LvViewHolder?, picUrl: FlySchImage?, positions: Int) {
                                 ImageLoaderUtils.displayCenterCrop(holder?.getView<ImageView>(R.id.imgFlyingSchoolPicture), picUrl?.url)
                                 holder?.convertView?.setOnClickListener(object : OnNoDoubleClickListener() {
-                                    override fun onNoDoubleClick(v: View?) {
+                                    override fun onNoDoubleClick(v: View) {
                                         FlySchoolMediaActivity.startImagePagerActivity(activity!!, flySchVideo, positions)
                                     }
 
@@ -198,7 +198,7 @@ class CourseFsSourceFragment : BaseFragment<CourseFsSourcePresenterImpl, Fragmen
                 // This whole-row click is set for every media type and opens the pager without a
                 // start position.
                 holder?.convertView?.setOnClickListener(object : OnNoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         FlySchoolMediaActivity.startImagePagerActivity(activity!!, flySchVideo)
                     }
                 })
@@ -266,7 +266,7 @@ class CourseFsSourceFragment : BaseFragment<CourseFsSourcePresenterImpl, Fragmen
 
     private fun initPop() {
         selectConditionPop = SelectCourseConditionPop(context!!, markList, object : SelectCourseConditionPop.SelectCourseConditionClick {
-            override fun onClickCondition(flySchMarksList: MutableList<FlySchMarks>?) {
+            override fun onClickCondition(flySchMarksList: List<FlySchMarks>) {
                 // The popup's list replaces markList wholesale, so selection state shown in the
                 // labels and sent to the server both come from this list.
                 markList.clear()
@@ -305,12 +305,12 @@ class CourseFsSourceFragment : BaseFragment<CourseFsSourcePresenterImpl, Fragmen
         }
     }
 
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         stopProgressDialog()
         showShortToast(message)
     }
 
-    override fun showErrorView(msg: String) {
+    override fun showErrorView(msg: String?) {
         // The filter bar is hidden on failure so it is not left above the error view.
         mVBind.llFilterTitleRoot.visibility = View.GONE
         onLoadFail(msg)

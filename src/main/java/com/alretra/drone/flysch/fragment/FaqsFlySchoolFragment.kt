@@ -225,7 +225,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
         }
     }
 
-    override fun onFaqsFlySchool(flySchPages: FlySchPages<MutableList<FlySchoolFaqs>>?) {
+    override fun onFaqsFlySchool(flySchPages: FlySchPages<List<FlySchoolFaqs>>?) {
         // Page 1 means a first load or a pull-to-refresh, so the old items are dropped and the
         // refresh animation is ended. Any other page ends the load-more animation.
         if (pageNum == 1) {
@@ -234,7 +234,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
         } else {
             mVBind!!.srlFaqsFlySchool.finishLoadMore()
         }
-        if (flySchPages!!.data.isNotEmpty()) {
+        if (!flySchPages!!.data.isNullOrEmpty()) {
             mFlySchoolFaqs.addAll(flySchPages.data)
             // Relies on the natural ordering of FlySchoolFaqs. The whole list is re-sorted after
             // each page is added.
@@ -254,12 +254,12 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
     //endregion
 
     //region 复写
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         stopProgressDialog()
         showShortToast(message)
     }
 
-    override fun showErrorView(msg: String) {
+    override fun showErrorView(msg: String?) {
         onLoadFail(msg)
     }
 

@@ -74,7 +74,7 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
 
     private fun initClickListener() {
         mVBind?.llSelectManualsProduct?.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 // The popup exists only after the drone list has come back, so taps before that do
                 // nothing.
                 if (selectProductPop != null) {
@@ -149,7 +149,7 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
                     }
                 }
                 holder.setOnClickListener(R.id.imgDownloadManuals, object : OnNoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         if (StringUtils.urlIsValidFor(flySchManuals.file)) {
                             flySchManuals.loadStatus = 2
                             flySchManuals.progress = 0
@@ -161,7 +161,7 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
                     }
                 })
                 holder.getConvertView().setOnClickListener(object : OnNoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         // Tapping a downloaded row opens the local PDF; any other tap starts a
                         // download, the same as the download icon.
                         if (flySchManuals.loadStatus == 1) {
@@ -338,12 +338,12 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
         selectProductPop = SelectManualsProductPop(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mFlySchDroneList, click)
     }
 
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         stopProgressDialog()
         showShortToast(message)
     }
 
-    override fun showErrorView(msg: String) {
+    override fun showErrorView(msg: String?) {
         onLoadFail(msg)
     }
 

@@ -204,7 +204,7 @@ class RecommendFlySchoolFragment:
         flySchVideoList()
     }
 
-    override fun onRecommendFlySchool(flySchPages: FlySchPages<MutableList<FlySchVideo>>?) {
+    override fun onRecommendFlySchool(flySchPages: FlySchPages<List<FlySchVideo>>?) {
         // pageNum is already 1 after a pull-to-refresh, so this branch both clears the old list
         // and closes the refresh header; any other page only closes the load-more footer.
         if (pageNum == 1){
@@ -248,7 +248,7 @@ class RecommendFlySchoolFragment:
         super.onDestroyView()
     }
 
-    override fun showMessage(message: String, method: String) {
+    override fun showMessage(message: String?, method: String?) {
         stopProgressDialog()
         showShortToast(message)
     }

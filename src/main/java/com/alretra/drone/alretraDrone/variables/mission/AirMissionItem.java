@@ -1,6 +1,7 @@
 package com.alretra.drone.alretraDrone.variables.mission;
 
 import com.IxbeNex.common.msg_mission_item;
+import com.alretra.drone.alretraDrone.view.waypoint.MissionDetailFragment;
 import com.mapbox.geojson.Point;
 
 import java.util.List;
@@ -32,4 +33,9 @@ public abstract class AirMissionItem {
 
     /** The markers it shows on the map. */
     public abstract List<AirMarkerSource> getMarkers();
+
+    /** The panel that shows this item's details beside the map. */
+    public MissionDetailFragment getDetailFragment() {
+        return MissionDetailFragment.newInstance(this);
+    }
 }

@@ -55,7 +55,7 @@ class NewSelectModelsModelImpl : NewSelectModelsContract.Model{
     override fun getPromotingEvent(map: Map<String, Any>): Observable<PromotingEventBean> {
         // Returns the bean directly rather than inside BaseResponseBean, so no common status
         // wrapper is available; the json=1 query is part of the fixed url.
-        return APIManager.instance!!.getAPIService()!!.getPromotingEvent("https://after-sale.vendor.example/index/activity/index?json=1",map)
+        return APIManager.instance!!.getAPIService()!!.getPromotingEvent("https://after-sale.vendor.example/index/activity/index?json=1",map.toMutableMap())
     }
 
     /**

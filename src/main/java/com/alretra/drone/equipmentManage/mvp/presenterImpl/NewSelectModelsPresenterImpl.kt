@@ -41,11 +41,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
         // mContext is force-unwrapped when the subscriber is built, so calling this before a
         // context is set throws at once rather than when the response arrives.
         mManager.http(mModel.getEquipmentDetails(formBodys), lifecycleProvider, ProgressSubscriber(
-                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>> {
+                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<MyEquipment>) {
                         mView.getEquipmentDetails(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>> {
+                }, object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>>() {
             // The "getEquipmentDetails" tag passed below comes back here as method, which lets the
             // view tell which request failed; onError needs a non-null exception or it throws.
             override fun onError(e: ApiException?, method: String?) {
@@ -67,11 +67,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
       */
      override fun getPromotingEvent(map: Map<String, Any>) {
        mManager.http(mModel.getPromotingEvent(map), lifecycleProvider,
-               ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<PromotingEventBean> {
+               ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<PromotingEventBean>() {
            override fun onLoadingResult(entity: PromotingEventBean) {
                mView.getPromotingEvent(entity)
            }
-       }, object : OnLoadingErrorListener<PromotingEventBean> {
+       }, object : OnLoadingErrorListener<PromotingEventBean>() {
            override fun onError(e: ApiException?, method: String?) {
                mView.showMessage(e!!.displayMessage, method)
            }
@@ -89,11 +89,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
      */
     override fun onCanReplaceService(formBodys: FormBodys,newAir: Int) {
         mManager.http(mModel.onCanReplaceService(formBodys), lifecycleProvider, ProgressSubscriber(
-                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String>> {
+                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String>>() {
             override fun onLoadingResult(entity: BaseResponseBean<String>) {
                 mView.onCanReplaceService(entity,newAir)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<String>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<String>>() {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
             }
@@ -112,11 +112,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
      */
     override fun onCanBuyCarefree(map: Map<String, Any>) {
         mManager.http(mModel.onCanBuyCarefree(map), lifecycleProvider,
-                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<CarefreeBean>> {
+                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<CarefreeBean>>() {
             override fun onLoadingResult(entity: BaseResponseBean<CarefreeBean>) {
                 mView.onCanBuyCarefree(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<CarefreeBean>>{
+        }, object : OnLoadingErrorListener<BaseResponseBean<CarefreeBean>>() {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage,method)
             }
@@ -130,11 +130,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
 
     override fun onCarefreeProductBySn(map: Map<String, Any>) {
         mManager.http(mModel.onCarefreeProductBySn(map), lifecycleProvider,
-        ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku>> {
+        ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku>>() {
             override fun onLoadingResult(entity: BaseResponseBean<ProductBySku>) {
               mView.onCarefreeProductBySn(entity)
             }
-        },object : OnLoadingErrorListener<BaseResponseBean<ProductBySku>>{
+        },object : OnLoadingErrorListener<BaseResponseBean<ProductBySku>>() {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage,method)
             }
@@ -152,11 +152,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
      */
     override fun onCarefreeProductService(formBodys: FormBodys,type : Int) {
         mManager.http(mModel.onCarefreeProductService(formBodys), lifecycleProvider,
-                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<OrderBean>) {
                         mView.onCarefreeProductService(entity,type)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>{
+                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>() {
                     override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage,method)
                     }
@@ -174,11 +174,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
      */
     override fun onCarefreeOrderDetails(map: Map<String, Any>) {
         mManager.http(mModel.onCarefreeOrderDetails(map), lifecycleProvider,
-                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<OrderBean>) {
                         mView.onCarefreeOrderDetails(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>{
+                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>() {
                     override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage,method)
                     }
@@ -196,11 +196,11 @@ class NewSelectModelsPresenterImpl(context: NewSelectModelsFragment) : BasePrese
      */
     override fun onWxappapiPay(url: String, map: Map<String, Any>,type :Int) {
         mManager.http(mModel.onWxappapiPay(url,map), lifecycleProvider,
-                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean>> {
+                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<WPayBean>) {
                         mView.onWxappapiPay(entity,type)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>> {
+                }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>>() {
                     override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage, method)
                     }

@@ -320,11 +320,11 @@ class FirmwareUtils {
             val curVersionRS = drone.relayHeartBeat.remotoStickVer
             //从服务器返回的遥控器RW 版本号
             val verSerRW = productBean.getFirmwareVersion(
-                FirmwareCommon.RemoteFW.RemoteWifi.value
+                FirmwareCommon.RemoteFW.RemoteWifi.getValue()
             )?.version
             //从服务器返回的遥控器RS 版本号
             val verSerRS =  productBean.getFirmwareVersion(
-                FirmwareCommon.RemoteFW.RemoteStick.value
+                FirmwareCommon.RemoteFW.RemoteStick.getValue()
             )?.version
             // 需更新的版本
             val forceVersions =
@@ -345,7 +345,7 @@ class FirmwareUtils {
                      */
                     if (TypeCommon.updatingType == 1) {
                         rewriteList.add(
-                            FirmwareCommon.RemoteFW.RemoteWifi.value
+                            FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                         )
                     }else{
                         isRemoteRecheck = true
@@ -357,7 +357,7 @@ class FirmwareUtils {
                     isRemoteInBat = true
                     LogX.e("需要更新的遥控器固件 备份系统 RW版本：$curVersionRW ")
                     rewriteList.add(
-                        FirmwareCommon.RemoteFW.RemoteWifi.value
+                        FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                     )
                 }
                 //主要是对应线上的版本是否大于  并且判断是否此版本是否在禁止版本里
@@ -369,11 +369,11 @@ class FirmwareUtils {
                     if (Utils.compareVersion( verSerRW , curVersionRW)) {
                         LogX.e("需要更新的遥控器固件 RW版本：$curVersionRW 线上RW版本：$verSerRW")
                         rewriteList.add(
-                            FirmwareCommon.RemoteFW.RemoteWifi.value
+                            FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                         )
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever,FirmwareCommon.RemoteFW.RemoteWifi.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever,FirmwareCommon.RemoteFW.RemoteWifi.getValue())
                             // getVersionMin is the whole matching list entry as returned by
                             // getMinForceVersionStr, and can be empty when no entry names this
                             // firmware.
@@ -389,7 +389,7 @@ class FirmwareUtils {
                     isRemoteNeedForce = true
                     LogX.e("需要更新的遥控器固件 版本禁用 RW版本：$curVersionRW ")
                     rewriteList.add(
-                        FirmwareCommon.RemoteFW.RemoteWifi.value
+                        FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                     )
                 }
 
@@ -410,7 +410,7 @@ class FirmwareUtils {
                     // checkRemoteFWUpdate answer UPDATE_CONTINUE.
                     if (TypeCommon.updatingType == 1 || "upgrading" == drone.relayHeartBeat.remotoBaseVersion) {
                         rewriteList.add(
-                            FirmwareCommon.RemoteFW.RemoteStick.value
+                            FirmwareCommon.RemoteFW.RemoteStick.getValue()
                         )
                         isRemoteRSNoV = true
                     } else {
@@ -422,11 +422,11 @@ class FirmwareUtils {
                     if (Utils.compareVersion(verSerRS , curVersionRS)) {
                         LogX.e("需要更新的遥控器固件 RS版本：$curVersionRS 线上RS版本：$verSerRS")
                         rewriteList.add(
-                            FirmwareCommon.RemoteFW.RemoteStick.value
+                            FirmwareCommon.RemoteFW.RemoteStick.getValue()
                         )
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                           val getVersionMin = getMinForceVersionStr(minforcever,FirmwareCommon.RemoteFW.RemoteStick.value)
+                           val getVersionMin = getMinForceVersionStr(minforcever,FirmwareCommon.RemoteFW.RemoteStick.getValue())
                             if (Utils.compareVersion(getVersionMin,curVersionRS)) {
                                 isRemoteNeedForce = true
                                 LogX.e("需要更新的遥控器固件 小于最低强制升级版本 minF:$getVersionMin RS版本：$curVersionRS ")
@@ -439,7 +439,7 @@ class FirmwareUtils {
                     isRemoteNeedForce = true
                     LogX.e("需要更新的遥控器固件 版本禁用 RS版本：$curVersionRS ")
                     rewriteList.add(
-                        FirmwareCommon.RemoteFW.RemoteStick.value
+                        FirmwareCommon.RemoteFW.RemoteStick.getValue()
                     )
                 }
             }
@@ -461,7 +461,7 @@ class FirmwareUtils {
             val curVersionRW = drone.relayHeartBeat.softwareVer
             //从服务器返回的遥控器RW 版本号
             val verSerRW = productBean.getFirmwareVersion(
-                FirmwareCommon.RemoteFW.RemoteWifi.value
+                FirmwareCommon.RemoteFW.RemoteWifi.getValue()
             )?.version
             // 需更新的版本
             val forceVersions =
@@ -480,7 +480,7 @@ class FirmwareUtils {
                      */
                     if (TypeCommon.updatingType == 1) {
                         rewriteList.add(
-                            FirmwareCommon.RemoteFW.RemoteWifi.value
+                            FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                         )
                     }else{
                         isRemoteRecheck = true
@@ -492,7 +492,7 @@ class FirmwareUtils {
                     isRemoteInBat = true
                     LogX.e("需要更新的遥控器固件 备份系统 RW版本：$curVersionRW ")
                     rewriteList.add(
-                        FirmwareCommon.RemoteFW.RemoteWifi.value
+                        FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                     )
                 }
                 //主要是对应线上的版本是否大于  并且判断是否此版本是否在禁止版本里
@@ -501,11 +501,11 @@ class FirmwareUtils {
                     if (Utils.compareVersion(verSerRW , curVersionRW)){
                         LogX.e("需要更新的遥控器固件 RW版本：$curVersionRW 线上RW版本：$verSerRW")
                         rewriteList.add(
-                            FirmwareCommon.RemoteFW.RemoteWifi.value
+                            FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                         )
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever,FirmwareCommon.RemoteFW.RemoteWifi.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever,FirmwareCommon.RemoteFW.RemoteWifi.getValue())
                             if (Utils.compareVersion(getVersionMin,curVersionRW)) {
                                 isRemoteNeedForce = true
                                 LogX.e("需要更新的遥控器固件 小于最低强制升级版本 minF:$getVersionMin RW版本：$curVersionRW ")
@@ -518,7 +518,7 @@ class FirmwareUtils {
                     isRemoteNeedForce = true
                     LogX.e("需要更新的遥控器固件 版本禁用 RW版本：$curVersionRW ")
                     rewriteList.add(
-                        FirmwareCommon.RemoteFW.RemoteWifi.value
+                        FirmwareCommon.RemoteFW.RemoteWifi.getValue()
                     )
                 }
 
@@ -680,7 +680,7 @@ class FirmwareUtils {
             drone: AlretraDrone,
             context: Context, productName: String
         ): Int {
-            LogX.e("firmware======checkRIDFWUpdate=========" + drone.ridData.RIDVer)
+            LogX.e("firmware======checkRIDFWUpdate=========" + drone.ridData.ridVer)
             if (productName.isEmpty()) {
                 LogX.e("没有这个RID名字 ridName：$productName");
                 return FirmwareCommon.FirUpdateType.UPDATE_NO_NEED.value
@@ -699,11 +699,11 @@ class FirmwareUtils {
              * 查询所有RID 需要升级  或者更新 或者是检查版本号
              */
             val droneNeedUpdateList = checkRIDNeedUpdate(drone,productBean)
-            LogX.e("接收到RID升级数据  ridVerStatus = ${drone.ridData.RIDVerStatus}")
+            LogX.e("接收到RID升级数据  ridVerStatus = ${drone.ridData.ridVerStatus}")
             return when {
                 // This is the same rule as for the battery: RIDVerStatus 1 with nothing to update
                 // does not count as continue.
-                drone.ridData.RIDVerStatus == 1 && droneNeedUpdateList.size > 0 -> {
+                drone.ridData.ridVerStatus == 1 && droneNeedUpdateList.size > 0 -> {
                     FirmwareCommon.FirUpdateType.UPDATE_CONTINUE.value
                 }
                 isRIDNeedForce -> {
@@ -732,9 +732,9 @@ class FirmwareUtils {
             isRIDRecheck=false
             val rewriteList = arrayListOf<String>()
             // 飞机 RID 版本号 跟 服务器返回数据进行判定
-            val currentVerRID = drone.ridData.RIDVer
+            val currentVerRID = drone.ridData.ridVer
             val verSerRID =productBean.getFirmwareVersion(
-                FirmwareCommon.PlaneFW.RID.value
+                FirmwareCommon.PlaneFW.RID.getValue()
             )?.version
             // 需更新的版本
             val forceVersions =productBean.forceverVersions
@@ -748,12 +748,12 @@ class FirmwareUtils {
                      * 再次检测 需要RID 升级
                      */
                     LogX.e("需要更新的RID固件 没版本号 RID版本：$currentVerRID 线上RID版本：$verSerRID" +
-                            "   ridVerStatus = ${drone.ridData.RIDVerStatus}")
+                            "   ridVerStatus = ${drone.ridData.ridVerStatus}")
                     // A missing device version adds RID only when RIDVerStatus is 1, and asks for
                     // a recheck otherwise.
-                    if (drone.ridData.RIDVerStatus == 1 ){
+                    if (drone.ridData.ridVerStatus == 1 ){
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.RID.value
+                            FirmwareCommon.PlaneFW.RID.getValue()
                         )
                     }else{
                         isRIDRecheck = true
@@ -762,12 +762,12 @@ class FirmwareUtils {
                 forceVersions.isNullOrEmpty() || !forceVersions.contains(currentVerRID) ->{
                     if (Utils.compareVersion( verSerRID , currentVerRID)) {
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.RID.value
+                            FirmwareCommon.PlaneFW.RID.getValue()
                         )
                         LogX.e("需要更新的RID固件 RID版本：$currentVerRID 线上RID版本：$verSerRID")
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.RID.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.RID.getValue())
                             if (Utils.compareVersion(getVersionMin,currentVerRID)) {
                                 isRIDNeedForce = true
                                 LogX.e("需要更新的RID固件 小于最低强制升级版本 minF:$getVersionMin RID版本：$currentVerRID ")
@@ -779,7 +779,7 @@ class FirmwareUtils {
                     isRIDNeedForce = true
                     LogX.e("需要更新的RID固件 版本禁用 RID版本：$currentVerRID ")
                     rewriteList.add(
-                        FirmwareCommon.PlaneFW.RID.value
+                        FirmwareCommon.PlaneFW.RID.getValue()
                     )
                 }
             }
@@ -811,19 +811,19 @@ class FirmwareUtils {
 
 
             val verSerKF = productBean.getFirmwareVersion(
-                FirmwareCommon.PlaneFW.PlaneFlyControl.value
+                FirmwareCommon.PlaneFW.PlaneFlyControl.getValue()
             )?.version
             // 服务器返回的 图传 版本号
             val verSerHD =  productBean.getFirmwareVersion(
-                FirmwareCommon.PlaneFW.PlaneRepeater.value
+                FirmwareCommon.PlaneFW.PlaneRepeater.getValue()
             )?.version
             //服务器返回的 GB 版本号
             val verSerGB =  productBean.getFirmwareVersion(
-                FirmwareCommon.PlaneFW.PlaneGimbal.value
+                FirmwareCommon.PlaneFW.PlaneGimbal.getValue()
             )?.version
             // 服务器返回的 IT 版本号
             val verSerIT = productBean.getFirmwareVersion(
-                FirmwareCommon.PlaneFW.PlaneVideo.value
+                FirmwareCommon.PlaneFW.PlaneVideo.getValue()
             )?.version
 
             // 需更新的版本
@@ -843,7 +843,7 @@ class FirmwareUtils {
                     // continue.
                     if (TypeCommon.updatingType == 2) {
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.PlaneFlyControl.value
+                            FirmwareCommon.PlaneFW.PlaneFlyControl.getValue()
                         )
                     } else {
                         isDroneRecheck = true
@@ -852,12 +852,12 @@ class FirmwareUtils {
                 forceVersions.isNullOrEmpty() || !forceVersions.contains(currentVerKF) ->{
                     if (Utils.compareVersion( verSerKF , currentVerKF)) {
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.PlaneFlyControl.value
+                            FirmwareCommon.PlaneFW.PlaneFlyControl.getValue()
                         )
                         LogX.e("需要更新的固件 FK版本：$currentVerKF 线上FK版本：$verSerKF")
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneFlyControl.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneFlyControl.getValue())
                             if (Utils.compareVersion(getVersionMin,currentVerKF)) {
                                 isDroneNeedForce = true
                                 LogX.e("需要更新的固件 小于最低强制升级版本 minF:$getVersionMin FK版本：$currentVerKF ")
@@ -869,7 +869,7 @@ class FirmwareUtils {
                     isDroneNeedForce = true
                     LogX.e("需要更新的固件 版本禁用 FK版本：$currentVerKF ")
                     rewriteList.add(
-                        FirmwareCommon.PlaneFW.PlaneFlyControl.value
+                        FirmwareCommon.PlaneFW.PlaneFlyControl.getValue()
                     )
                 }
             }
@@ -880,7 +880,7 @@ class FirmwareUtils {
                      */
                     LogX.e("需要更新的固件 无版本号 GB版本：$currentVerGB 线上GB版本：$verSerGB")
                     if (TypeCommon.updatingType == 2) {
-                        rewriteList.add(FirmwareCommon.PlaneFW.PlaneGimbal.value)
+                        rewriteList.add(FirmwareCommon.PlaneFW.PlaneGimbal.getValue())
                     } else {
                         isDroneRecheck = true
                     }
@@ -888,12 +888,12 @@ class FirmwareUtils {
                 forceVersions.isNullOrEmpty() || !forceVersions.contains(currentVerGB) ->{
                     if (Utils.compareVersion( verSerGB , currentVerGB)) {
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.PlaneGimbal.value
+                            FirmwareCommon.PlaneFW.PlaneGimbal.getValue()
                         )
                         LogX.e("需要更新的固件 GB版本：$currentVerGB 线上GB版本：$verSerGB")
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneGimbal.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneGimbal.getValue())
                             if (Utils.compareVersion(getVersionMin,currentVerGB)) {
                                 isDroneNeedForce = true
                                 LogX.e("需要更新的固件 小于最低强制升级版本 minF:$getVersionMin GB版本：$currentVerGB ")
@@ -905,7 +905,7 @@ class FirmwareUtils {
                     isDroneNeedForce = true
                     LogX.e("需要更新的固件 版本禁用 GB版本：$currentVerGB ")
                     rewriteList.add(
-                        FirmwareCommon.PlaneFW.PlaneGimbal.value
+                        FirmwareCommon.PlaneFW.PlaneGimbal.getValue()
                     )
                 }
             }
@@ -917,7 +917,7 @@ class FirmwareUtils {
                      */
                     if (drone.airBaseParameters.airBaseVersion == "upgrading" ){
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.PlaneVideo.value
+                            FirmwareCommon.PlaneFW.PlaneVideo.getValue()
                         )
                         ITNeddUpdate =true
                     }else{
@@ -927,13 +927,13 @@ class FirmwareUtils {
                 forceVersions.isNullOrEmpty() || !forceVersions.contains(currentVerIT) ->{
                     if (Utils.compareVersion( verSerIT , currentVerIT)){
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.PlaneVideo.value
+                            FirmwareCommon.PlaneFW.PlaneVideo.getValue()
                         )
                         LogX.e("需要更新的固件 IT版本：$currentVerIT 线上IT版本：$verSerIT")
                         ITNeddUpdate =true
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneVideo.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneVideo.getValue())
                             if (Utils.compareVersion(getVersionMin,currentVerIT)) {
                                 isDroneNeedForce = true
                                 LogX.e("需要更新的固件 小于最低强制升级版本 minF:$getVersionMin IT版本：$currentVerIT ")
@@ -946,7 +946,7 @@ class FirmwareUtils {
                     isDroneNeedForce = true
                     LogX.e("需要更新的固件 版本禁用 IT版本：$currentVerIT ")
                     rewriteList.add(
-                        FirmwareCommon.PlaneFW.PlaneVideo.value
+                        FirmwareCommon.PlaneFW.PlaneVideo.getValue()
                     )
                     ITNeddUpdate =true
                 }
@@ -982,7 +982,7 @@ class FirmwareUtils {
                          */
                         if (TypeCommon.updatingType == 2) {
                             rewriteList.add(
-                                FirmwareCommon.PlaneFW.PlaneRepeater.value
+                                FirmwareCommon.PlaneFW.PlaneRepeater.getValue()
                             )
                         } else {
                             isDroneRecheck = true
@@ -991,12 +991,12 @@ class FirmwareUtils {
                     forceVersions.isNullOrEmpty() || !forceVersions.contains(currentVerHD) ->{
                         if (Utils.compareVersion( verSerHD , currentVerHD)) {
                             rewriteList.add(
-                                FirmwareCommon.PlaneFW.PlaneRepeater.value
+                                FirmwareCommon.PlaneFW.PlaneRepeater.getValue()
                             )
                             LogX.e("需要更新的固件 图传版本：$currentVerHD 线上版本：$verSerHD")
                             //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                             if (!minforcever.isNullOrEmpty()){
-                                val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneRepeater.value)
+                                val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.PlaneRepeater.getValue())
                                 if (Utils.compareVersion(getVersionMin,currentVerHD)) {
                                     isDroneNeedForce = true
                                     LogX.e("需要更新的固件 小于最低强制升级版本 minF:$getVersionMin 图传版本：$currentVerHD ")
@@ -1008,7 +1008,7 @@ class FirmwareUtils {
                     forceVersions.contains(currentVerHD) -> {
                         isDroneNeedForce = true
                         LogX.e("需要更新的固件 版本禁用 图传版本：$currentVerHD ")
-                        rewriteList.add(FirmwareCommon.PlaneFW.PlaneRepeater.value)
+                        rewriteList.add(FirmwareCommon.PlaneFW.PlaneRepeater.getValue())
                     }
                 }
             }
@@ -1026,7 +1026,7 @@ class FirmwareUtils {
             val rewriteList = arrayListOf<String>()
             // 飞机 电池版本好 跟 服务器返回数据进行判定
             val currentVerBatt = drone.airBaseParameters?.batteryVersion
-            val verSerBatt = productBean.getFirmwareVersion(FirmwareCommon.PlaneFW.Battery.value)
+            val verSerBatt = productBean.getFirmwareVersion(FirmwareCommon.PlaneFW.Battery.getValue())
                 ?.version
             // 需更新的版本
             val forceVersions =
@@ -1044,7 +1044,7 @@ class FirmwareUtils {
                     // is the same status checkBatFWUpdate treats as continue.
                     if (drone.airBaseParameters.batVerStatus == 1 ){
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.Battery.value
+                            FirmwareCommon.PlaneFW.Battery.getValue()
                         )
                     }else{
                         isBatRecheck = true
@@ -1053,12 +1053,12 @@ class FirmwareUtils {
                 forceVersions.isNullOrEmpty() || !forceVersions.contains(currentVerBatt) ->{
                     if (Utils.compareVersion( verSerBatt , currentVerBatt)) {
                         rewriteList.add(
-                            FirmwareCommon.PlaneFW.Battery.value
+                            FirmwareCommon.PlaneFW.Battery.getValue()
                         )
                         LogX.e("需要更新的固件 GB版本：$currentVerBatt 线上GB版本：$verSerBatt")
                         //当服务器设置的 需要强制升级的版本大于现有的版本 必须强制升级
                         if (!minforcever.isNullOrEmpty()){
-                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.Battery.value)
+                            val getVersionMin = getMinForceVersionStr(minforcever, FirmwareCommon.PlaneFW.Battery.getValue())
                             if (Utils.compareVersion(getVersionMin,currentVerBatt)) {
                                 isBatNeedForce = true
                                 LogX.e("需要更新的固件 小于最低强制升级版本 minF:$getVersionMin GB版本：$currentVerBatt ")
@@ -1070,7 +1070,7 @@ class FirmwareUtils {
                     isBatNeedForce = true
                     LogX.e("需要更新的固件 版本禁用 电池版本：$currentVerBatt ")
                     rewriteList.add(
-                        FirmwareCommon.PlaneFW.Battery.value
+                        FirmwareCommon.PlaneFW.Battery.getValue()
                     )
                 }
             }
@@ -1136,7 +1136,7 @@ class FirmwareUtils {
             val sum = PicDecodeDatas.checkSum(mDataBytes, mDataBytes.size)
 
             // The checksum is stored as its low 16 bits, low byte first.
-            val mSum: ByteArray = intToByteArrayV2(sum)
+            val mSum: ByteArray = intToByteArrayV2(sum.code)
 
             mOffset += mDataBytes.size
             System.arraycopy(mSum, 0, mByte, mOffset, 2)

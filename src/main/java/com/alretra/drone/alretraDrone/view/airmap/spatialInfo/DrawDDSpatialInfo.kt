@@ -131,7 +131,7 @@ class DrawDDSpatialInfo(
     private fun drawPolygonZone(bean: DrawSpatialBean) {
         for (i in 0 until bean.polygonPoints.size) {
             // Each annotation gets a single outer ring and no holes.
-            var optionsList: MutableList<MutableList<Point>> = mutableListOf<MutableList<Point>>()
+            var optionsList: MutableList<List<Point>> = mutableListOf<List<Point>>()
             optionsList.add(bean.polygonPoints[i])
 
             // Height-limited zones are grey, no-fly zones are red
