@@ -105,6 +105,12 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
     lateinit var mAlretraUSBClient: AlretraUSBClient
 
+    /** The album: the download in progress, the phone album's last shared file, the thumbnail fetcher. */
+    val sambaDownloadBean = com.alretra.drone.share.download.SambaDownloadBean()
+    val sDcardImageBean = com.alretra.drone.share.newManager.SDcardImageBean()
+    @JvmField
+    val mDownloadAirImage = com.alretra.drone.share.newManager.DownloadAirImage()
+
     //当前航线
     var currentAirline= AirLine(-1)
 
@@ -207,6 +213,10 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
         val application: Context
             @JvmName("application") get() = getApplication()
+
+        /** The USB audio/video link client: the same AlretraUSBClient as mAlretraUSBClient, set with it. */
+        @JvmField
+        var mAVClient: AlretraUSBClient? = null
     }
 
     override fun onCreate() {
@@ -360,6 +370,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         airMission.init(30.0)
 
         mAlretraUSBClient= AlretraUSBClient(AlretraApplication.getApplication())
+        mAVClient = mAlretraUSBClient
         LogX.e("USB-->   AlretraDroneApplication startService")
         // 检测网络状态的心跳
         if (Utils.isAgreePrivacyPolicy()) {

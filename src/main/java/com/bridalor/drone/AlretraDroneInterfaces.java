@@ -22,6 +22,10 @@ public class AlretraDroneInterfaces {
         void onDroneEvent(DroneEventsType event, AlretraDrone drone, Object extras);
     }
 
+    /** Implemented by the flight screen that the waypoint editor reports its limits to; no member is called. */
+    public interface OnLimitListener {
+    }
+
     /**
      * Multi-drone variant of the callback. Extras arrive as a varargs array, so a listener gets an
      * empty array rather than null when the sender passes nothing, and it must check the length
@@ -715,6 +719,19 @@ public class AlretraDroneInterfaces {
         FORBID_DATA_UPDATE_FINISH, //禁飞区更新完成
 
         AIR_RE_CONNECT, //飞机重连
+
+        // Events the developer panel (DebugFragment) shows; appended so that no earlier ordinal moves.
+        ALRETRA_CEVA,
+        ALRETRA_AIRBASEPARAMETERS,
+        ALRETRA_YTTEMPERATURE,
+        ALRETRA_HILSTATE_ATTI_QUAT,
+        ALRETRA_START_RECORD,
+        ALRETRA_STOP_RECORD,
+        ALRETRA_SMART_DETECT_UPDATE,
+        ALRETRA_RELAY_HEARTBEAT,
+        AIR_HEART_BEAT,
+        AIR_4G,
+        AUTO_SEND_ROCKER_4G_CALLBACK,
 
     }
 

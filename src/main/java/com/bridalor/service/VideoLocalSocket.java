@@ -63,8 +63,16 @@ public class VideoLocalSocket {
         }
     };
 
+    /** Whether the soft-decoded stream is played to a bound surface (set before runDecode). */
+    private volatile boolean playMov;
+
+    public void setPlayMov(boolean playMov) {
+        this.playMov = playMov;
+    }
+
     public void stopRunning() {
         decodeRunning = false;
+        playMov = false;
         recodeDatasQueue.offer(stop);
     }
 

@@ -1,6 +1,10 @@
 package com.elnotix.bean;
 
+import com.elnotix.file.FileRecord;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One flight record as listed: its header and footer, its date and its record folder.
@@ -10,6 +14,7 @@ public class OptRecordBean {
     private RecordFoot foot;
     private String date;
     private File recordFile;
+    private List<RecordItem> recordItems;
 
     public RecordHead getHead() {
         return head;
@@ -41,5 +46,18 @@ public class OptRecordBean {
 
     public void setRecordFile(File recordFile) {
         this.recordFile = recordFile;
+    }
+
+    /**
+     * The record's samples (flyItems.txt of its folder), read once on first use; empty without a
+     * folder.
+     */
+    public List<RecordItem> getRecordItems() {
+        if (recordItems == null) {
+            List<RecordItem> items = recordFile == null ? null
+                    : FileRecord.getFileRecord().getFileJsonItem(recordFile.getAbsolutePath());
+            recordItems = items == null ? new ArrayList<>() : items;
+        }
+        return recordItems;
     }
 }

@@ -10,6 +10,7 @@ import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.R
 import com.elnotix.adapter.RecordNumberAdapter
 import com.elnotix.db.DBRecord
+import com.elbeTro.ui.GDBasicMapActivity
 import org.angmarch.views.NiceSpinner
 
 class RecordNumberActivity : Activity(){
@@ -27,10 +28,10 @@ class RecordNumberActivity : Activity(){
     }
 
     private fun setDataBaseHelper(){
-        // When RecordActivity has no helper, the lateinit field stays unset and nothing is
+        // When the map screen has no helper, the lateinit field stays unset and nothing is
         // queried, so the list and total remain empty.
-        if (RecordActivity.mDataBaseHelper != null) {
-            mDataBaseHelper = RecordActivity.mDataBaseHelper!!
+        if (GDBasicMapActivity.mDataBaseHelper != null) {
+            mDataBaseHelper = GDBasicMapActivity.mDataBaseHelper!!
             getTotalDate()
         }
     }

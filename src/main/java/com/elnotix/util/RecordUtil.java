@@ -936,6 +936,18 @@ public class RecordUtil {
         return null;
     }
 
+    /** getStartEndPoint for the AMap track: "lat,lng" text to a LatLng, null for null or empty text. */
+    public static com.amap.api.maps.model.LatLng getStartEndLatLng(String StartEndPoint) {
+        Point point = getStartEndPoint(StartEndPoint);
+        return point == null ? null : new com.amap.api.maps.model.LatLng(point.latitude(), point.longitude());
+    }
+
+    /** getStartEndPoint for the Google track: "lat,lng" text to a LatLng, null for null or empty text. */
+    public static com.google.android.gms.maps.model.LatLng getGoogleStartEndLatLng(String StartEndPoint) {
+        Point point = getStartEndPoint(StartEndPoint);
+        return point == null ? null : new com.google.android.gms.maps.model.LatLng(point.latitude(), point.longitude());
+    }
+
     /**
      * Returns the first point whose latitude and longitude are both non-zero. If there is none, it
      * returns whatever the last entry parsed to, which may be null or a zero point.

@@ -147,7 +147,7 @@ public class SystemActivity extends BaseFeedbackActivity<BasePresenter, LxjSyste
             finish();
             return mListAllText;
         }
-        StringBuffer fileText = null;
+        String fileText = null;
         String fileDator = null;
         for (File file : mFileList) {
             if (file.exists()) {

@@ -44,11 +44,11 @@ class SelectAdapter(//填充数据的list
 
     //返回已选数量是否已达上限
     val isFullInSelectedPhotoArrayList: Boolean
-        get() = maxSelectedPhotoCount <= 0 || CutUtil.getSelectedResourcesSet().size >= maxSelectedPhotoCount
+        get() = maxSelectedPhotoCount <= 0 || CutUtil.selectedResourcesSet.size >= maxSelectedPhotoCount
 
     //返回已选图片大小
     val selectedPhotoSize: Int
-        get() = CutUtil.getSelectedResourcesSet().size
+        get() = CutUtil.selectedResourcesSet.size
 
 
     var selectIndex = 0
@@ -67,7 +67,7 @@ class SelectAdapter(//填充数据的list
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val selectManager = CutUtil.getSelectPhotoManagerTag()
+        val selectManager = CutUtil.selectPhotoManagerTag
         val view: View
         // 一般条目
         var holder: ViewHolder?
@@ -125,7 +125,7 @@ class SelectAdapter(//填充数据的list
                     // The badge number is the item's 1-based position in the shared selection set,
                     // so with three items selected the second shows "2"; this depends on the
                     // iteration order that set keeps.
-                    val i = CutUtil.getSelectedResourcesSet().indexOf(temp!!)
+                    val i = CutUtil.selectedResourcesSet.indexOf(temp!!)
                     holder.cutSelect!!.text = (i + 1).toString()
                     holder.cutSelect!!.setBackgroundResource(R.drawable.alretra_cut_image_size_bg_normal)
                 }
@@ -175,20 +175,20 @@ class SelectAdapter(//填充数据的list
     //检测图片是否已经添加到结果list中
     private fun checkIsExistedToList(photoPath: SelectPhotoBean): Boolean {
         // An empty set returns false right away, without calling contains.
-        if (CutUtil.getSelectedResourcesSet().size == 0) {
+        if (CutUtil.selectedResourcesSet.size == 0) {
             return false
         }
-        return CutUtil.getSelectedResourcesSet().contains(photoPath)
+        return CutUtil.selectedResourcesSet.contains(photoPath)
     }
 
     //删除图片
     private fun removeSelectedPhoto(photoPath: SelectPhotoBean) {
-        CutUtil.getSelectedResourcesSet().remove(photoPath)
+        CutUtil.selectedResourcesSet.remove(photoPath)
     }
 
     //添加图片
     private fun addSelectedPhoto(photoPath: SelectPhotoBean) {
-        CutUtil.getSelectedResourcesSet().add(photoPath)
+        CutUtil.selectedResourcesSet.add(photoPath)
     }
 
     inner class ViewHolder //存放条目控件

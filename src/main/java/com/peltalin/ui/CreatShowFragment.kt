@@ -2,6 +2,7 @@ package com.peltalin.ui
 
 import com.peltalin.adapter.GridRecyclerViewAdapter
 import com.peltalin.bean.MainResoursEventBus
+import com.peltalin.db.VideoPhoto
 import com.peltalin.util.CutUtil
 import com.peltalin.widgets.GridSpacingItemDecoration
 import com.briverel.hubsanlib.base.BaseFragment
@@ -12,6 +13,7 @@ import com.briverel.hubsanlib.commonutils.permission.ResultListener
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.databinding.AlretraNewCutCreatShowFragmentBinding
 import com.bridalor.drone.AlretraDrone
+import android.os.Build
 import androidx.recyclerview.widget.GridLayoutManager
 import org.greenrobot.eventbus.EventBus
 
@@ -32,12 +34,12 @@ class CreatShowFragment : BaseFragment<BasePresenter, AlretraNewCutCreatShowFrag
 
         mVBind!!.cutStartSelect.setOnClickListener {
             //动态权限申请,界面跳转
-            val per = PermissionReq.with(this).permissions(*storagePermissions)
+            val per = PermissionReq.with(this).permissions(*if (Build.VERSION.SDK_INT >= 33) storageMT33Permissions else storageBELOW33Permissions)
             per.result(object : ResultListener() {
                 override fun onGranted() {
                     // Tag 2 must be set before opening SelectResourceActivity so it knows this
                     // screen started the selection.
-                    CutUtil.setSelectPhotoManagerTag(2)
+                    CutUtil.selectPhotoManagerTag = 2
                     openActivity(SelectResourceActivity::class.java)
                 }
 
@@ -66,7 +68,7 @@ class CreatShowFragment : BaseFragment<BasePresenter, AlretraNewCutCreatShowFrag
         mVBind!!.showCreatRecycler.addItemDecoration(GridSpacingItemDecoration(2,10,true))
 
         // Starts empty, so the grid shows no items until the list is filled.
-        val list = ArrayList<Any>()
+        val list = ArrayList<VideoPhoto>()
         mVBind!!.showCreatRecycler.adapter = GridRecyclerViewAdapter(activity, list)
     }
 

@@ -8,7 +8,7 @@ class CutSlideListener(val fragment: EditVideoMainFragment) : ShortSlideListener
      * Any short slide flips the visibility of the slide layout, whatever eventY is.
      */
     override fun onShortSlide(eventY: Float) {
-        val binding = fragment.mVBind as AlretraNewCutVideoCorpMainBinding
+        val binding = AlretraNewCutVideoCorpMainBinding.bind(fragment.requireView())
         binding.cutSlideLayout.switchVisible()
     }
 

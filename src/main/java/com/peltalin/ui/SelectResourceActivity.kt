@@ -135,7 +135,7 @@ class SelectResourceActivity : BaseActivity<BasePresenter, AlretraNewCutSelectPh
                                 )
                             }
                             if(selectTag != 1){
-                                allPhotoAdapter?.setSelectIndex(0)
+                                allPhotoAdapter?.selectIndex = 0
                                 allPhotoAdapter?.notifyDataSetChanged()
                             }
                         }

@@ -9,7 +9,7 @@ class SelectResourcePermissionListener(private val fragment: EditVideoMainFragme
      * Tag 1 marks that the photo manager is being used to select resources.
      */
     override fun onGranted() {
-        CutUtil.setSelectPhotoManagerTag(1)
+        CutUtil.selectPhotoManagerTag = 1
         fragment.openActivity(SelectResourceActivity::class.java)
     }
 

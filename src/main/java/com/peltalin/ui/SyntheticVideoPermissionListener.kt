@@ -11,10 +11,10 @@ class SyntheticVideoPermissionListener(private val fragment: EditVideoMainFragme
      * Tag 2 marks that the photo manager is being used for the synthesis flow.
      */
     override fun onGranted() {
-        CutUtil.setSelectPhotoManagerTag(2)
+        CutUtil.selectPhotoManagerTag = 2
         val selectPhotoList = fragment.getAllResourceData("")
         val intent = Intent(fragment.accessContext(), SyntheticVideoActivity::class.java)
-        SyntheticVideoActivity.newInstance.insertModel = false
+        SyntheticVideoActivity.newInstance.isInsertModel = false
         try {
             // The cast throws if the list is not Serializable; that error is swallowed and nothing
             // starts.

@@ -62,7 +62,7 @@ class CenterGridViewAdapter(private val context: Context, private val centerData
                 viewHolder.tvCenterPhotoOrVideoBg.setTag(R.id.tvCenterPhotoOrVideoBg, centerData[position])
                 Glide.with(context).load(imgAddress?.get(0))
                     .thumbnail(0.1f)
-                    .apply(TVUtil.requestOptions)
+                    .apply(TVUtil.getRequestOptions())
                     .into(viewHolder.tvCenterPhotoOrVideoBg)
             }
             // Photo items must carry a non-null image list; more than one image shows the
@@ -79,7 +79,7 @@ class CenterGridViewAdapter(private val context: Context, private val centerData
             if (centerData[position] != viewHolder!!.tvCenterPhotoOrVideoBg.getTag(R.id.tvCenterPhotoOrVideoBg)) {
                 viewHolder.tvCenterPhotoOrVideoBg.setTag(R.id.tvCenterPhotoOrVideoBg, centerData[position])
                 Glide.with(context).load(alltopicsBean.coverURL)
-                    .apply(TVUtil.requestOptions)
+                    .apply(TVUtil.getRequestOptions())
                     .thumbnail(0.1f)
                     .into(viewHolder.tvCenterPhotoOrVideoBg)
             }

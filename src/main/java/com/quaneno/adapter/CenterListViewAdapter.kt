@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.R
+import com.alretra.drone.adapters.CommonAdapter
 import com.quaneno.bean.TVAllJson.AlltopicsBean
 import com.quaneno.utils.RequestUtil
 import com.quaneno.utils.TVUtil
@@ -73,7 +74,7 @@ class CenterListViewAdapter(private val context: Context,
             // bean skips reloading; a different bean replaces the tag and starts a new load.
             if (centerData[position] != holder.tvMainImage.getTag(R.id.tvCenterPhotoOrVideoBg)) {
                 holder.tvMainImage.setTag(R.id.tvCenterPhotoOrVideoBg, centerData[position])
-                Glide.with(context).load(img_address?.get(0)).thumbnail(0.1f).apply(TVUtil.requestOptions).into(holder.tvMainImage)
+                Glide.with(context).load(img_address?.get(0)).thumbnail(0.1f).apply(TVUtil.getRequestOptions()).into(holder.tvMainImage)
             }
             if (img_address!!.size > 1) {
                 holder.tvMainImageTAG.visibility = View.VISIBLE
@@ -109,7 +110,7 @@ class CenterListViewAdapter(private val context: Context,
 
             if (centerData[position] != holder.tvMainImage.getTag(R.id.tvCenterPhotoOrVideoBg)) {
                 holder.tvMainImage.setTag(R.id.tvCenterPhotoOrVideoBg, centerData[position])
-                Glide.with(context).load(mAlltopicsBean.coverURL).apply(TVUtil.requestOptions).thumbnail(0.1f).into(holder.tvMainImage)
+                Glide.with(context).load(mAlltopicsBean.coverURL).apply(TVUtil.getRequestOptions()).thumbnail(0.1f).into(holder.tvMainImage)
             }
         }
 

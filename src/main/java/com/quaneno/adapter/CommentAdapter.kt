@@ -42,9 +42,9 @@ class CommentAdapter(private val context: Context, private val datas: List<Oneto
         }
         memberBean = datas[position]
 
-        // Comments published by the current user (VodUtil.userId) get a different text color from
+        // Comments published by the current user (VodUtil.getUserId()) get a different text color from
         // others.
-        if (memberBean.pubuserid.equals(VodUtil.userId)) {
+        if (memberBean.pubuserid.equals(VodUtil.getUserId())) {
             holder.tvCommentItemText.setTextColor(context.resources.getColor(R.color.home_test_press))
         } else {
             holder.tvCommentItemText.setTextColor(context.resources.getColor(R.color.quaneno_followed_button))

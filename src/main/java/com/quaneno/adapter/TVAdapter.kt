@@ -95,7 +95,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
                         TVUtil.gridViewNumberList.clear()
                         TVUtil.gridViewNumberList.add(datalist[position])
                         //记住此次点击的是哪个item
-                        TVUtil.setTouchItemPosition(position)
+                        TVUtil.touchItemPosition = position
 
                         onItemPositionClickListener?.onShowPhoto(position, mAlltopicsBean)
                     } catch (e: Exception) {
@@ -127,7 +127,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
                     if (!isSelectFollow) {
                         // Only the first image address is shown as the cover. thumbnail(0.1f)
                         // first displays a 10%-size version while the full image loads.
-                        Glide.with(context).load(img_address?.get(0)).apply(TVUtil.requestOptions).thumbnail(0.1f).into(viewHolder.tvMainImage!!)
+                        Glide.with(context).load(img_address?.get(0)).apply(TVUtil.getRequestOptions()).thumbnail(0.1f).into(viewHolder.tvMainImage!!)
                     }
                 }
 
@@ -173,7 +173,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
                 if (datalist[position] != viewHolder.tvMainImage?.getTag(R.id.glide_tag)) {
                     viewHolder.tvMainImage?.setTag(R.id.glide_tag, datalist[position])
                     if (!isSelectFollow) {
-                        Glide.with(context).load(mAlltopicsBean.coverURL).apply(TVUtil.requestOptions).thumbnail(0.1f).into(viewHolder.tvMainImage!!)
+                        Glide.with(context).load(mAlltopicsBean.coverURL).apply(TVUtil.getRequestOptions()).thumbnail(0.1f).into(viewHolder.tvMainImage!!)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
 
         //加载头像
         val mHead = mAlltopicsBean.publish_face!!.get(0)
-        Glide.with(context).load(mHead).apply(TVUtil.requestOptions).into(viewHolder.tvMainPhoto)
+        Glide.with(context).load(mHead).apply(TVUtil.getRequestOptions()).into(viewHolder.tvMainPhoto)
         //加载名称
         viewHolder.tvMainName?.text = mAlltopicsBean.publish_nick
         // 0 means not following. Any other value shows the followed state.
@@ -204,7 +204,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
 
         // This runs after the enterCenterStatus check above and overrides it. Delete shows only on
         // the user's own posts, and the follow button shows only on other users' posts.
-        if (mAlltopicsBean.publish_id == VodUtil.userId) {
+        if (mAlltopicsBean.publish_id == VodUtil.getUserId()) {
             //如果是此用户就显示删除，不显示关注
             viewHolder.tvMainDeleteItem!!.visibility = View.VISIBLE
 
@@ -224,7 +224,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
                 TVUtil.selectItemData(datalist[position])
 
                 //记住此次点击的是哪个item
-                TVUtil.setTouchItemPosition(position)
+                TVUtil.touchItemPosition = position
 
                 onItemPositionClickListener?.onDeleteItem(position, mAlltopicsBean)
             }
@@ -241,7 +241,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
             }
 
             //记住此次点击的是哪个item
-            TVUtil.setTouchItemPosition(position)
+            TVUtil.touchItemPosition = position
 
             onItemPositionClickListener?.onIsFavorite(position, mAlltopicsBean)
         }
@@ -256,7 +256,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
             TVUtil.setShareImageUrl(mAlltopicsBean)
 
             //记住此次点击的是哪个item
-            TVUtil.setTouchItemPosition(position)
+            TVUtil.touchItemPosition = position
 
             onItemPositionClickListener?.onShare(position, mAlltopicsBean)
         }
@@ -268,7 +268,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
             } catch (e: Exception) {
             }
             //记住此次点击的是哪个item
-            TVUtil.setTouchItemPosition(position)
+            TVUtil.touchItemPosition = position
 
             onItemPositionClickListener?.onEditMessage(mAlltopicsBean)
         }
@@ -278,7 +278,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
             // Unlike favorite, share and comment, an exception here is not caught.
             TVUtil.selectItemData(datalist[position])
             //记住此次点击的是哪个item
-            TVUtil.setTouchItemPosition(position)
+            TVUtil.touchItemPosition = position
 
             onItemPositionClickListener?.onIsLike(position, mAlltopicsBean)
         }
@@ -289,7 +289,7 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
 
             TVUtil.selectItemData(datalist[position])
             //记住此次点击的是哪个item
-            TVUtil.setTouchItemPosition(position)
+            TVUtil.touchItemPosition = position
 
             onItemPositionClickListener?.onIsFollow(position, mAlltopicsBean)
         }

@@ -5,7 +5,7 @@ package com.quaneno.selectpic;
  * (url) are equal.
  */
 public class SelectPhotoEntity {
-    private String url;
+    public String url;
 
     public String getUrl() {
         return url;

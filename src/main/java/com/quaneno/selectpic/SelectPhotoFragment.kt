@@ -55,7 +55,7 @@ class SelectPhotoFragment : BaseTVFragment() {
                 // photoList.
                 allPhotoAdapter?.allPhotoList?.clear()
             }
-            allPhotoAdapter = SelectPhotoAdapter(activity = activity, dataList = photoList)
+            allPhotoAdapter = SelectPhotoAdapter(activity, photoList)
             view!!.findViewById<GridView>(R.id.tv_photo).adapter = allPhotoAdapter
             allPhotoAdapter?.notifyDataSetChanged()
         }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
     /**
-     * Set in initView from the first item of TVUtil.getListItemList(); that call throws if the
+     * Set in initView from the first item of TVUtil.listItemList; that call throws if the
      * list is empty, so this screen needs at least one item there.
      */
     private lateinit var tvMain: TVAllJson.AlltopicsBean
@@ -67,7 +67,7 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
 
     @SuppressLint("SetTextI18n")
     fun initView() {
-        val mainItemList = TVUtil.getListItemList()
+        val mainItemList = TVUtil.listItemList
         LogX.e("data---->   " + mainItemList.size)
         tvMain = mainItemList[0]
         commentAdapter = CommentAdapter(this, commentList)
@@ -86,7 +86,7 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
         val photoRound = findViewById<RoundImageView>(R.id.tvCommentPhoto)
         // Only the first face URL is used; an empty publish_face list throws here.
         Glide.with(this).load(tvMain.publish_face[0])
-            .apply(TVUtil.requestOptions)
+            .apply(TVUtil.getRequestOptions())
             .into(photoRound)
         val tvName = findViewById<TextView>(R.id.tvCommentName)
         tvName.text = tvMain.publish_nick
@@ -97,12 +97,12 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
                 imageUrl = tvMain.img_address[0]
             }
             Glide.with(this).load(imageUrl)
-                .apply(TVUtil.requestOptions)
+                .apply(TVUtil.getRequestOptions())
                 .thumbnail(0.1f)
                 .into(findViewById<ImageView>(R.id.tvCommentImage))
         } else {
             Glide.with(this).load(tvMain.coverURL)
-                .apply(TVUtil.requestOptions)
+                .apply(TVUtil.getRequestOptions())
                 .thumbnail(0.1f)
                 .into(findViewById<ImageView>(R.id.tvCommentImage))
         }
@@ -164,9 +164,9 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
         } else {
             LogX.e("synUploadInfo  4")
             val commentLast = commentList[commentList.size - 1]
-            getApp().synDataToService.synUploadInfo(
+            app.synDataToService.synUploadInfo(
                 VodUtil.singleCommentUrl(),
-                VodUtil.singleCommentFormBody(getApp(), tvMain.id, commentLast.id),
+                VodUtil.singleCommentFormBody(app, tvMain.id, commentLast.id),
                 4
             )
         }
@@ -179,9 +179,9 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
     override fun onCommit(et: EditText) {
         LogX.e("onCommit:" + et.text)
         LogX.e("synUploadInfo  5")
-        getApp().synDataToService.synUploadInfo(
+        app.synDataToService.synUploadInfo(
             VodUtil.commentUrl(),
-            VodUtil.commentFormBody(getApp(), tvMain.id, et.text.toString()),
+            VodUtil.commentFormBody(app, tvMain.id, et.text.toString()),
             5
         )
         commentDialog?.dismiss()
@@ -207,9 +207,9 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
      */
     private fun requestCommentData() {
         LogX.e("synUploadInfo  4")
-        getApp().synDataToService.synUploadInfo(
+        app.synDataToService.synUploadInfo(
             VodUtil.singleCommentUrl(),
-            VodUtil.singleCommentFormBody(getApp(), tvMain.id, ""),
+            VodUtil.singleCommentFormBody(app, tvMain.id, ""),
             4
         )
     }
@@ -243,9 +243,9 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
                             R.string.quaneno_pulish_comment_success,
                             Toast.LENGTH_SHORT
                         ).show()
-                        getApp().synDataToService.synUploadInfo(
+                        app.synDataToService.synUploadInfo(
                             VodUtil.singleCommentUrl(),
-                            VodUtil.singleCommentFormBody(getApp(), tvMain.id, ""),
+                            VodUtil.singleCommentFormBody(app, tvMain.id, ""),
                             4
                         )
                     }

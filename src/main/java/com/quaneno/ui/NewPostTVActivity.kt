@@ -208,12 +208,12 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
         // not succeed and switchService is off, nothing is uploaded.
         if (VodUtil.stsIsRequestSuccess == true && !TVUtil.switchService) {
             if (!TVUtil.LODING_RESOUR_TYPE) {
-                getApp().ossMultiUpload.initUpload()
+                app.ossMultiUpload.initUpload()
                 LogX.e("===>阿里云分享上传图片")
                 forAliYunIamgePath()
             } else {
                 LogX.e("===>阿里云分享上传视频")
-                getApp().mVodMultiUpload.initUpload()
+                app.mVodMultiUpload.initUpload()
                 forAliYunVideoPath()
             }
         } else if (VodUtil.stsIsRequestSuccess == true && TVUtil.switchService) {
@@ -252,7 +252,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
     fun uploadFailed() {
         showWait(false, "")
         mAWSUplaod.uploadFailed()
-        getApp().toastUtil.showLongToast(resources?.getString(R.string.quaneno_upload_failure))
+        app.toastUtil.showLongToast(resources?.getString(R.string.quaneno_upload_failure))
     }
 
     private fun forAliYunIamgePath() {
@@ -265,8 +265,8 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
             // reports success, so images upload one at a time in list order.
             imgPathList?.forEach {
                 LogX.e("遍历并开始上传图片----> $it")
-                getApp().ossMultiUpload.addPath(it)
-                getApp().ossMultiUpload.startUpload()
+                app.ossMultiUpload.addPath(it)
+                app.ossMultiUpload.startUpload()
                 return
             }
         }
@@ -280,8 +280,8 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
             // function after one item.
             imgPathList?.forEach {
                 LogX.e("遍历并开始上传视频----> $it")
-                getApp().mVodMultiUpload.addPath(it)
-                getApp().mVodMultiUpload.startUpload()
+                app.mVodMultiUpload.addPath(it)
+                app.mVodMultiUpload.startUpload()
                 return
             }
         }
@@ -293,7 +293,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
      * the next image is started.
      */
     fun ossUploadFile(msg: UploadFileInfo) {
-        var fileName = getApp().ossMultiUpload.fileName
+        var fileName = app.ossMultiUpload.fileName
         LogX.e("ApiResponse.mUserInfo.id : ${VodUtil.getUserId()}$fileName   -->  $fileName")
         imgName.append("${VodUtil.getUserId()}/$fileName,")
         imgNameTemp.append("${VodUtil.getUserId()}/$fileName,")
@@ -410,7 +410,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
             var response = msg.getmObject2() as String
         } else if (index == EventType.VOD_UPLOAD_FAILURE.toString()) {
             showWait(false, "")
-            getApp().mVodMultiUpload.cancelUpload()
+            app.mVodMultiUpload.cancelUpload()
         } else if (index == EventType.VOD_UPLOAD_UPLOAD_SIZE.toString()) {
             var uploadInfo = msg.getmObject2() as String
             LogX.e("上传进度视频----> $uploadInfo")
@@ -420,7 +420,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
             msg_handler.what = 4
             uploadHandler.sendMessage(msg_handler)
         } else if (index == EventType.VOD_UPLOAD_TOKEN_EXPIRED.toString()) {
-            getApp().mVodMultiUpload.resumeWithToken()
+            app.mVodMultiUpload.resumeWithToken()
         } else if (index == EventType.SYN_UPLOAD_VOD_SUCCESS.toString()) {
             var response = msg.getmObject2().toString()
             resuleJson(response)
@@ -470,7 +470,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    getApp().toastUtil.showLongToast(
+                    app.toastUtil.showLongToast(
                         resources?.getString(
                             R.string.quaneno_upload_success
                         )
@@ -484,7 +484,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
                     EventBus.getDefault().post(OSSMessageEvent(EventType.SYN_UPLOAD_OVER.toString(), ""))
                 }
                 2 -> {
-                    getApp().toastUtil.showLongToast(
+                    app.toastUtil.showLongToast(
                         resources?.getString(
                             R.string.quaneno_upload_failure
                         )
@@ -492,7 +492,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
                     showWait(false, "")
                 }
                 3 -> {
-                    getApp().toastUtil.showLongToast(
+                    app.toastUtil.showLongToast(
                         resources?.getString(
                             R.string.quaneno_upload_result_unknown
                         )

@@ -149,8 +149,8 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
      * (true). Without a successful STS request, only the AWS branch can start.
      */
     fun startUplaod() {
-        LogX.e("startUplaod:  " + VodUtil.getStsIsRequestSuccess() + "     , switchService:" + TVUtil.switchService + " ")
-        if (VodUtil.getStsIsRequestSuccess()) {
+        LogX.e("startUplaod:  " + VodUtil.stsIsRequestSuccess + "     , switchService:" + TVUtil.switchService + " ")
+        if (VodUtil.stsIsRequestSuccess) {
             if (TVUtil.switchService) {
                 LogX.e("imgPathList:" + imgPathList!!.size)
                 // The wait dialog is shown only when there are paths, but the AWS list is always
@@ -478,7 +478,7 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
 
                     val type = "2"
                     val videoid = mVodUploadResult!!.videoid
-                    RequestUtil.synDataToServer(type, "视频", videoid, "", VodUtil.getSynUploadVodSuccess())
+                    RequestUtil.synDataToServer(type, "视频", videoid, "", VodUtil.synUploadVodSuccess)
                 }
                 5 -> {
 

@@ -27,8 +27,7 @@ import org.greenrobot.eventbus.Subscribe
  * actions driven by EventBus messages.
  */
 class ShowPhotoTVActivity : BaseTVActivity() {
-    override val contentViewId: Int
-        get() = R.layout.quaneno_show_photo
+    override fun getContentViewId(): Int = R.layout.quaneno_show_photo
 
     override fun initEvents() {
         initView()
@@ -73,20 +72,20 @@ class ShowPhotoTVActivity : BaseTVActivity() {
             LogX.e("---------------分享---------------->")
             // Tag 1 marks this screen as the share requester, so only it logs the SHARE_LINE reply
             // below.
-            TVUtil.setShareViewTag(1)
+            TVUtil.shareViewTag = 1
             app.synDataToService.synUploadInfo(
                 VodUtil.shareTopic(),
                 VodUtil.shareFormBody(app, mAlltopicsBean.id),
                 VodUtil.shareLine
             )
-            TVUtil.setMAlltopicsBean(mAlltopicsBean)
+            TVUtil.mAlltopicsBean = mAlltopicsBean
             // Both branches share the image at the current pager page; with one image
             // mCurrentPosition stays 0.
             if (picSize.size > 1) {
-                TVUtil.setShareImageUrl(picSize[mCurrentPosition])
+                TVUtil.shareImageUrl = picSize[mCurrentPosition]
                 LogX.e("TVUtil.shareImageUr000  --->  " + picSize[mCurrentPosition])
             } else {
-                TVUtil.setShareImageUrl(picSize[mCurrentPosition])
+                TVUtil.shareImageUrl = picSize[mCurrentPosition]
             }
         }
 

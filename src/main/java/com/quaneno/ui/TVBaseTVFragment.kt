@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
  * allTopNewUrl, 2 loads from allFollowTopicUrl. Pull-down replaces the list, pull-up appends to
  * it.
  */
-public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickListener {
+open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickListener {
 
     var mTVAdapter: TVAdapter? = null
 
@@ -75,7 +75,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
 
     private fun setpullrefresh(){
 
-        getMView()?.let {
+        mView?.let {
             val refreshLayout=it.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             if (refreshLayout!=null){
                 val header = MaterialHeader(activity)
@@ -84,7 +84,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
             }
         }
 
-        getMView()?.let {
+        mView?.let {
             val refreshLayout=it.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             if (refreshLayout!=null){
 
@@ -108,7 +108,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
                         message.what=1
                         mHandler.sendMessage(message)
 
-                        getMView()?.let {
+                        mView?.let {
                             val refreshLayout=it.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                             if (refreshLayout!=null){
                                 // Makes sure the spinner stops after 25 s even if no response
@@ -124,14 +124,14 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
             }
         }
 
-        getMView()?.let {
+        mView?.let {
             val refreshLayout=it.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             if (refreshLayout!=null){
                 refreshLayout.setRefreshFooter(BallPulseFooter(activity!!).setSpinnerStyle(SpinnerStyle.Scale))
             }
         }
 
-        getMView()?.let {
+        mView?.let {
             val refreshLayout=it.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             if (refreshLayout!=null){
 
@@ -152,7 +152,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
                             message.what=2
                             mHandler.sendMessage(message)
 
-                            getMView()?.let {
+                            mView?.let {
                                 val refreshLayout=it.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                                 if (refreshLayout!=null){
                                     refreshLayout.finishLoadMore(25000)
@@ -174,14 +174,14 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
         // notifyDataSetChanged updates the view, so this list must never be replaced.
         mTVAdapter = TVAdapter(activity!!, imagesList!!)
         mTVAdapter?.setOnItemPositionClickListener(this)
-        getMView()?.let {
+        mView?.let {
             val tvMainListView=it.findViewById<ListView>(R.id.tvMainListView)
             tvMainListView?.adapter = mTVAdapter
         }
 
         setpullrefresh()
         
-        getMView()?.let {
+        mView?.let {
             val tvBaseHideFly=it.findViewById<FrameLayout>(R.id.tvBaseHideFly)
             // This listener absorbs taps on the overlay while it is shown during a load, so they
             // do not reach the list.
@@ -231,7 +231,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
     }
 
     fun pullFooter(){
-        getMView()?.let {
+        mView?.let {
             val tvBaseHideFly=it.findViewById<FrameLayout>(R.id.tvBaseHideFly)
             tvBaseHideFly?.visibility = View.VISIBLE
         }
@@ -271,7 +271,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
 
         LogX.e("============> 下拉加载最新 "+currentFragment+"   ,VodUtil.downLoadLatest:"+VodUtil.downLoadLatest)
 
-        getMView()?.let {
+        mView?.let {
             val tvBaseHideFly=it.findViewById<FrameLayout>(R.id.tvBaseHideFly)
             tvBaseHideFly?.visibility = View.VISIBLE
         }
@@ -300,7 +300,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
     
     fun tvBaseHideFlyHide(){
         try {
-            getMView()?.let {
+            mView?.let {
                 val tvBaseHideFly=it.findViewById<FrameLayout>(R.id.tvBaseHideFly)
                 tvBaseHideFly?.visibility = View.GONE
             }
@@ -328,7 +328,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
                     for (itemData in newDta) {
                         imagesList?.add(itemData)
                     }
-                    getMView()?.let {
+                    mView?.let {
                         // Posting to the list view runs notifyDataSetChanged on the UI thread
                         // after the current layout pass.
                         it.findViewById<ListView>(R.id.tvMainListView)?.post(Runnable {
@@ -342,7 +342,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
                     imagesList?.clear()
                     imagesList?.addAll(newDta)
 
-                    getMView()?.let {
+                    mView?.let {
                         it.findViewById<ListView>(R.id.tvMainListView)?.post(Runnable {
                             mTVAdapter?.notifyDataSetChanged()
                         })
@@ -353,7 +353,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
                     imagesList?.clear()
                     imagesList?.addAll(newDta)
 
-                    getMView()?.let {
+                    mView?.let {
                         it.findViewById<ListView>(R.id.tvMainListView)?.post(Runnable {
                             mTVAdapter?.notifyDataSetChanged()
                         })
@@ -364,11 +364,11 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
             LogX.e("imagesList======> "+imagesList?.size+" ,newDta:"+newDta.size+"    ,loadModel:"+loadModel)
         }
 
-        getMView()?.let {
+        mView?.let {
 
             LogX.e("mView --->"+it )
             // Throws if the layout has no refreshLayout, because of the !!.
-            TVUtil.finishRefresh(getMView()?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+            TVUtil.finishRefresh(mView?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
 
             )
         }
@@ -412,7 +412,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
 
 
     fun changeStatus() {
-        RequestUtil.changeStatus(mTVAdapter!!, getMView()?.findViewById<ListView>(R.id.tvMainListView)!!,3)
+        RequestUtil.changeStatus(mTVAdapter!!, mView?.findViewById<ListView>(R.id.tvMainListView)!!,3)
     }
 
     fun deleteSelectItem() {
@@ -564,7 +564,7 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
     override fun onShare(postion: Int, isFavorite: AlltopicsBean) {
         // The share tag is set before the network check, so it changes even when sharing is not
         // possible.
-        TVUtil.setShareViewTag(0)
+        TVUtil.shareViewTag = 0
         //判断网络是否连接
         val isInternet: Boolean = ExampleUtil.isConnected(app)
         if (!isInternet) {
@@ -631,8 +631,8 @@ public class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickLi
         showOrHideDialog(false)
 
         tvBaseHideFlyHide()
-        getMView()?.let {
-            TVUtil.finishRefresh(getMView()?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        mView?.let {
+            TVUtil.finishRefresh(mView?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
 
             )
         }

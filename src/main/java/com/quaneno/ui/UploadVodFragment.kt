@@ -25,8 +25,7 @@ import org.greenrobot.eventbus.Subscribe
  * server; STS credentials are requested as soon as the view initialises.
  */
 class UploadVodFragment : BaseTVFragment() {
-    override val contentViewId: Int
-        get() = R.layout.quaneno_upload_vod
+    override fun getContentViewId(): Int = R.layout.quaneno_upload_vod
 
     override fun initEvents() {
         app.stsAuthorization
@@ -95,15 +94,15 @@ class UploadVodFragment : BaseTVFragment() {
                 val token = msg.mObject.toString()
                 LogX.e("重新获取Token成功----> $token")
                 app.ossMultiUpload.resumeWithToken()
-                VodUtil.setStsIsRequestSuccess(true)
+                VodUtil.stsIsRequestSuccess = true
             } else if (msg.mObject == VodUtil.stsRequestSuccess) {
                 LogX.e(
                     " sts授权成功--->getOSSUploadInfo  accessKeyId:"
-                            + app.getStsOrVodModel().accessKeyId + " \n"
-                            + ",expiration:" + app.getStsOrVodModel().expiration
+                            + app.stsOrVodModel.AccessKeyId + " \n"
+                            + ",expiration:" + app.stsOrVodModel.Expiration
                             + " \n" + ",message.mObject:" + msg.mObject
                 )
-                VodUtil.setStsIsRequestSuccess(true)
+                VodUtil.stsIsRequestSuccess = true
             }
         } else if (message == EventType.STS_REQUEST_FAILURE.toString()) {
             LogX.e("message---> " + "请求失败！！！！")
@@ -111,7 +110,7 @@ class UploadVodFragment : BaseTVFragment() {
             // unsuccessful until a success event arrives.
             app.stsAuthorization
                 .getOSSUploadInfo(VodUtil.httpstsServer, VodUtil.stsFormBody(app), true)
-            VodUtil.setStsIsRequestSuccess(false)
+            VodUtil.stsIsRequestSuccess = false
         } else if (message == EventType.VOD_UPLOAD_UPLOAD_SIZE.toString()
         ) {
             // Stored before the message is sent so handleMessage reads the latest size.

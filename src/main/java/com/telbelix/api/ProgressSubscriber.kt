@@ -61,11 +61,11 @@ class ProgressSubscriber<T> : Observer<T> {
         this.mLoadingErrorListener = onLoadingErrorListener
     }
 
-    constructor(context: Context, onLoadingProgressListener: OnLoadingProgressListener<T>?, onLoadingErrorListener: OnLoadingErrorListener<T>?, iName: String?) {
+    constructor(context: Context, onLoadingProgressListener: OnLoadingProgressListener<T>?, errorListener: OnLoadingErrorListener<T>?, method: String?) {
         mContext = context
         this.mLoadingProgressListener = onLoadingProgressListener
-        this.mLoadingErrorListener = onLoadingErrorListener
-        this.iName = iName
+        this.mLoadingErrorListener = errorListener
+        this.iName = method
     }
 
     constructor(context: Context, onLoadingProgressListener: OnLoadingProgressListener<T>?, onLoadingErrorListener: OnLoadingErrorListener<T>?, onLoadCompleteListener: OnLoadCompleteListener?) {

@@ -247,6 +247,30 @@ public final class H717TestLayoutBinding implements ViewBinding {
 
 	public final AppCompatTextView ytTemperatrue;
 
+	public final AppCompatTextView modifyBefen;
+
+	public final AppCompatTextView lastTestVal;
+
+	public final AppCompatTextView lastTestH717aVal;
+
+	public final ImageView PZLXVal;
+
+	public final AppCompatTextView PZLX;
+
+	public final AppCompatTextView H717ATxMipiFrameRate;
+
+	public final AppCompatTextView txInitStatus;
+
+	public final AppCompatTextView setYTStatus;
+
+	public final AppCompatTextView rxNetSpeedVal;
+
+	public final AppCompatTextView memoryStatus;
+
+	public final AppCompatTextView cameraInitStatus;
+
+	public final AppCompatTextView DMAStatus;
+
 	/**
 	 * The only caller is bind(), which passes each argument only after its lookup has succeeded.
 	 * Because the constructor is private, no binding can exist with a null field.
@@ -360,7 +384,19 @@ public final class H717TestLayoutBinding implements ViewBinding {
 	                              AppCompatTextView videoInfoAllSet,
 	                              ImageView videoInfoSet,
 	                              LinearLayout videoInfoSetRoot,
-	                              AppCompatTextView ytTemperatrue) {
+	                              AppCompatTextView ytTemperatrue,
+	                              AppCompatTextView modifyBefen,
+	                              AppCompatTextView lastTestVal,
+	                              AppCompatTextView lastTestH717aVal,
+	                              ImageView PZLXVal,
+	                              AppCompatTextView PZLX,
+	                              AppCompatTextView H717ATxMipiFrameRate,
+	                              AppCompatTextView txInitStatus,
+	                              AppCompatTextView setYTStatus,
+	                              AppCompatTextView rxNetSpeedVal,
+	                              AppCompatTextView memoryStatus,
+	                              AppCompatTextView cameraInitStatus,
+	                              AppCompatTextView DMAStatus) {
 		this.rootView = rootView;
 		this.airCurrentMode = airCurrentMode;
 		this.airFrequencyBand = airFrequencyBand;
@@ -471,6 +507,18 @@ public final class H717TestLayoutBinding implements ViewBinding {
 		this.videoInfoSet = videoInfoSet;
 		this.videoInfoSetRoot = videoInfoSetRoot;
 		this.ytTemperatrue = ytTemperatrue;
+		this.modifyBefen = modifyBefen;
+		this.lastTestVal = lastTestVal;
+		this.lastTestH717aVal = lastTestH717aVal;
+		this.PZLXVal = PZLXVal;
+		this.PZLX = PZLX;
+		this.H717ATxMipiFrameRate = H717ATxMipiFrameRate;
+		this.txInitStatus = txInitStatus;
+		this.setYTStatus = setYTStatus;
+		this.rxNetSpeedVal = rxNetSpeedVal;
+		this.memoryStatus = memoryStatus;
+		this.cameraInitStatus = cameraInitStatus;
+		this.DMAStatus = DMAStatus;
 	}
 
 	public static H717TestLayoutBinding inflate(LayoutInflater inflater) {
@@ -961,6 +1009,54 @@ public final class H717TestLayoutBinding implements ViewBinding {
 			AppCompatTextView ytTemperatrue = ViewBindings.findChildViewById(rootView, id);
 			if (ytTemperatrue == null) {break missingId;}
 
+			id = R.id.modifyBefen;
+			AppCompatTextView modifyBefen = ViewBindings.findChildViewById(rootView, id);
+			if (modifyBefen == null) {break missingId;}
+
+			id = R.id.lastTestVal;
+			AppCompatTextView lastTestVal = ViewBindings.findChildViewById(rootView, id);
+			if (lastTestVal == null) {break missingId;}
+
+			id = R.id.lastTestH717aVal;
+			AppCompatTextView lastTestH717aVal = ViewBindings.findChildViewById(rootView, id);
+			if (lastTestH717aVal == null) {break missingId;}
+
+			id = R.id.PZLXVal;
+			ImageView PZLXVal = ViewBindings.findChildViewById(rootView, id);
+			if (PZLXVal == null) {break missingId;}
+
+			id = R.id.PZLX;
+			AppCompatTextView PZLX = ViewBindings.findChildViewById(rootView, id);
+			if (PZLX == null) {break missingId;}
+
+			id = R.id.H717ATxMipiFrameRate;
+			AppCompatTextView H717ATxMipiFrameRate = ViewBindings.findChildViewById(rootView, id);
+			if (H717ATxMipiFrameRate == null) {break missingId;}
+
+			id = R.id.txInitStatus;
+			AppCompatTextView txInitStatus = ViewBindings.findChildViewById(rootView, id);
+			if (txInitStatus == null) {break missingId;}
+
+			id = R.id.setYTStatus;
+			AppCompatTextView setYTStatus = ViewBindings.findChildViewById(rootView, id);
+			if (setYTStatus == null) {break missingId;}
+
+			id = R.id.rxNetSpeedVal;
+			AppCompatTextView rxNetSpeedVal = ViewBindings.findChildViewById(rootView, id);
+			if (rxNetSpeedVal == null) {break missingId;}
+
+			id = R.id.memoryStatus;
+			AppCompatTextView memoryStatus = ViewBindings.findChildViewById(rootView, id);
+			if (memoryStatus == null) {break missingId;}
+
+			id = R.id.cameraInitStatus;
+			AppCompatTextView cameraInitStatus = ViewBindings.findChildViewById(rootView, id);
+			if (cameraInitStatus == null) {break missingId;}
+
+			id = R.id.DMAStatus;
+			AppCompatTextView DMAStatus = ViewBindings.findChildViewById(rootView, id);
+			if (DMAStatus == null) {break missingId;}
+
 			// The arguments must stay in the exact order of the constructor parameters. Many
 			// neighbouring parameters share a type, such as AppCompatTextView or View. If two of
 			// those are swapped, the code still compiles, but the fields point at the wrong views.
@@ -987,7 +1083,7 @@ public final class H717TestLayoutBinding implements ViewBinding {
 					sysTime, tcLay, testBtnRoot1, testLog, testView, tofTestInfo, tvBarometer,
 					tvEle1, tvEle2, tvEle3, tvEle4, tvLightFlow, tvPitch, tvRoll, tvTOF,
 					tvVideoInfo, tvYaw, txSpinner, usbReCon, videoInfoAllSet, videoInfoSet,
-					videoInfoSetRoot, ytTemperatrue);
+					videoInfoSetRoot, ytTemperatrue, modifyBefen, lastTestVal, lastTestH717aVal, PZLXVal, PZLX, H717ATxMipiFrameRate, txInitStatus, setYTStatus, rxNetSpeedVal, memoryStatus, cameraInitStatus, DMAStatus);
 		}
 		// This runs only after a break from the labeled block. id is then a real R.id value from
 		// this layout, so the resource name can be resolved. The resolved name includes the

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.DialogInterface.OnCancelListener
+import android.content.DialogInterface.OnDismissListener
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -401,7 +403,7 @@ open class DarkCommonDialog : Dialog {
         fun setContent(message: Int): BuilderType {
             // getText returns a CharSequence, so the resource must be plain text for this String
             // cast to succeed. The same applies to the other Int overloads.
-            content = context.getText(message) as String
+            content = context!!.getText(message) as String
             return this
         }
 
@@ -411,7 +413,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         fun setTitle(title: Int): BuilderType {
-            this.title = context.getText(title) as String
+            this.title = context!!.getText(title) as String
             return this
         }
 
@@ -422,7 +424,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         fun setLeftButton(leftBtnText: Int, listener: DialogInterface.OnClickListener?): BuilderType {
-            this.leftBtnText = context.getText(leftBtnText) as String
+            this.leftBtnText = context!!.getText(leftBtnText) as String
             leftBtnClickListener = listener
             return this
         }
@@ -434,7 +436,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         fun setRightButton(rightBtnText: Int, listener: DialogInterface.OnClickListener): BuilderType {
-            this.rightBtnText = context.getText(rightBtnText) as String
+            this.rightBtnText = context!!.getText(rightBtnText) as String
             rightBtnClickListener = listener
             return this
         }
@@ -488,7 +490,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         fun setDisListener(listener: OnCommDismissListener): BuilderType {
-            disListener = listener
+            disListener = OnDismissListener { listener.onDismiss(it as Dialog) }
             return this
         }
 

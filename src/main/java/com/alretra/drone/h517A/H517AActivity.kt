@@ -161,7 +161,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     BaseAirMapFragment.MapFragmentListener, FollowModeDialogFragment.FollowModeDialogListener,
     SurroundModeDialogFragment.SurroundModeDialogListener, WaypointModeDialogFragment.WaypointModeDialogListener,
     WaypointHisModeDialogFragment.WaypointHisModeDialogListener, FingerDrawViewListener, VideoFragment.VideoFragmentListener, LineModeDialogFragment.LineModeDialogListener,
-    ParkController.PCListener , RaderShowView.CompassRotateCallBack, CameraSetBaseFragment.CameraSetListener{
+    ParkController.PCListener , RaderShowView.CompassRotateCallBack, CameraSetBaseFragment.CameraSetListener,
+    com.bridalor.drone.AlretraDroneInterfaces.OnLimitListener {
     /**
      * This is public and lateinit. Reading it before it is assigned throws
      * UninitializedPropertyAccessException, so nothing may call into it before setup has run.
@@ -182,9 +183,9 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private lateinit var app: AlretraDroneApplication
 
     private lateinit var drone: AlretraDrone
-    private lateinit var horizontalDialog: ModeChooseDialog
-    private lateinit var helpdialogs: YoutobeHelpDialog
-    private lateinit var dialogs: OpenAudioDialog
+    private var horizontalDialog: ModeChooseDialog? = null
+    private var helpdialogs: YoutobeHelpDialog? = null
+    private var dialogs: OpenAudioDialog? = null
     private var latitudeSize: Double = 0.0
     private var elevator: Double = 0.0
     private var bearing: Double = 0.0
@@ -222,7 +223,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var isFSceneryPicModeClick = false
     private var isOriginalityModeClick = false
     private var isLineFly=false
-    private lateinit var mMyHandler: MyHandler
+    private var mMyHandler: MyHandler? = null
     private var adjustShowGo = false
     private var showGOing = false
     private var showGoV2 = false
@@ -273,10 +274,10 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     }
 
     private var rockType = 1
-    private lateinit var modeFragment: ModeFragment
+    private var modeFragment: ModeFragment? = null
     private lateinit var backStr:String
-    private lateinit var disControl: DetectionControl
-    private lateinit var noticeAnimationManager: NoticeAnimationManager
+    private var disControl: DetectionControl? = null
+    private var noticeAnimationManager: NoticeAnimationManager? = null
     private var detectLimitHeight = 4
     private var hadUseRocket = false
     private var currentMode:Int = 6
@@ -348,7 +349,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var showingLine = false
 
     private var lineDialogFragment: LineModeDialogFragment? = null
-    private lateinit var lineModeStepTwo:LineModeDialogStepTwoFragment
+    private var lineModeStepTwo: LineModeDialogStepTwoFragment? = null
     private var xWidth = 0
     private var yHeight = 0
     private var count = 0
@@ -446,7 +447,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var detectRunningV2 = false
     private var gzBCloundRate = 0
     private var gzDThreaRunning = false
-    private lateinit var utils: YoutubeLoginUtils
+    private var utils: YoutubeLoginUtils? = null
     /**
      * This string is a preference key. Renaming it leaves any value saved under the old key
      * unread.
@@ -465,8 +466,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      * AndroidX requires the launcher to be registered before the activity reaches STARTED, so it
      * must be assigned during creation.
      */
-    private lateinit var registerActivity: ActivityResultLauncher<Intent>
-
+    private var registerActivity: ActivityResultLauncher<Intent>? = null
     private lateinit var fManager: FragmentManager
     private lateinit var mission: AirMission
     private var angelDev = 0f
@@ -478,9 +478,9 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private lateinit var positons:ArrayList<TargetPositionV2>
 
     private var parkCR = false
-    private lateinit var rightOptionFragment: BaseRightFragment
-    private lateinit var  parkController: ParkController
-    private lateinit var parkHandler:MyparkHandler
+    private var rightOptionFragment: BaseRightFragment? = null
+    private var parkController: ParkController? = null
+    private var parkHandler: MyparkHandler? = null
     /**
      * Posted work runs on the main thread. The runnable has an empty body.
      */
@@ -500,7 +500,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     private var isAutoParking = false
     private var focusShowing = false
-   private lateinit var  tips:CommonDialog
+   private var tips: CommonDialog? = null
     private var delayCamRunning = false
     private var goAwayRunning = false
     private var needdelayCamShowFinish = false
@@ -516,7 +516,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var focusCamLock = false
 
     private var focusCamLockAuto = false
-    private lateinit var aireAttitudeFragment: H117SAireAttitudeFragment
+    private var aireAttitudeFragment: H117SAireAttitudeFragment? = null
     private var reSetYuntaiCount = 0
     /**
      * Posted work runs on the main thread, as with the other handlers.
@@ -600,22 +600,22 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var camZoomWhat = 500
     private var vibrate = false
     private lateinit var currentEditorTool: Common.EditorTools
-    private lateinit var listener: OptionListener
-    private lateinit var cameraSettingFragment: CameraSetBaseFragment
-    private lateinit var flyOptionFragment: FlyOptionFragment
-    private lateinit var rockMapDataFragment: H117SRockMapDataFragment
+    private var listener: OptionListener? = null
+    private var cameraSettingFragment: CameraSetBaseFragment? = null
+    private var flyOptionFragment: FlyOptionFragment? = null
+    private var rockMapDataFragment: H117SRockMapDataFragment? = null
     private var editMapTypeFragment: EditMapTypeFragment? = null
     private var itemDetailFragment: MissionDetailFragment? = null
-    private lateinit var headDataFragment: BaseHeadFragment
-    private lateinit var gestureMapFragment: AirMapFragment
+    private var headDataFragment: BaseHeadFragment? = null
+    private var gestureMapFragment: AirMapFragment? = null
     private var studyFragment: H501MStudyFragment? = null
-    private lateinit var rcFragment: H501MRCFragment
-    private lateinit var rcFragmentTwo: H501mRCFragmentTwo
-    private lateinit var videoFragment: VideoFragment
-    private lateinit var followModeDialogFragment: FollowModeDialogFragment
-    private lateinit var surrowDialogFragment: SurroundModeDialogFragment
-    private lateinit var waypointDialogFragment: WaypointModeDialogFragment
-    private lateinit var waypointHisModeDialogFragment: WaypointHisModeDialogFragment
+    private var rcFragment: H501MRCFragment? = null
+    private var rcFragmentTwo: H501mRCFragmentTwo? = null
+    private var videoFragment: VideoFragment? = null
+    private var followModeDialogFragment: FollowModeDialogFragment? = null
+    private var surrowDialogFragment: SurroundModeDialogFragment? = null
+    private var waypointDialogFragment: WaypointModeDialogFragment? = null
+    private var waypointHisModeDialogFragment: WaypointHisModeDialogFragment? = null
     private var orgVideoMemuDialog: OriginalityVideoDialogFragment? = null
     private var focusArea: FocusRelativeLayout? = null
     /**
@@ -690,7 +690,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                 // The back key never goes to the default handler. While the motors report any
                 // status other than stopped, the user must confirm before leaving. Only a stopped
                 // motor exits at once.
-                if ((drone.airMode.getMotorStatus() != H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue())){
+                if ((drone.airMode.getMotorStatus() != H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value)){
                     showExitDialog()
                 } else {
                     mFinish()
@@ -818,7 +818,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         VideoLocalSocket.getInstance().stopRunning()
         mVBinding.scaleViewZino.visibility = View.GONE
         //停车按钮
-        parkHandler = MyparkHandler(this)
+        parkHandler = MyparkHandler(mainLooper)
         forTester()
         heightTest()
         val liveObservable: Observable<LiveResultBus> = RxBus.getDefault().toObservableSticky(LiveResultBus::class.java)
@@ -948,7 +948,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
            LiveStreamModel.liveStreamModel.setInit()
         }
         switchBlackkBg =
-            ContextCompat.getDrawable(this, R.drawable.h501m_switch_blackk_bg)
+            ContextCompat.getDrawable(this, R.drawable.h501m_switch_blackk_bg)!!
         screenWidth = HViewUtils.getRealWidth(this)
         screenHeight = HViewUtils.getRealHeight(this)
         // Forces landscape orientation of the numbers: width always ends up as the larger side, so
@@ -1014,7 +1014,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         }, 300L)
 
         // Playback is switched once during setup before any click handler exists.
-        getHpresenter().switchPlay()
+        hpresenter.switchPlay()
         mVBinding.hbsSwitchs.setOnClickListener {
             //缩略图显示时不切换
             if (mVBinding.thumbnailMapChange.getTag() == "show")
@@ -1033,14 +1033,14 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     noticeTip(resources.getString(R.string.h_detectioning_mode), AnimMessage.SUGGEST_TYPE, 3000)
                     return@setOnClickListener
                 }
-                getHpresenter().switchPlay()
+                hpresenter.switchPlay()
             }
         }
         mVBinding.slideButtonLeft.setOnClickListener {
             if (PreferencesUtils.getInstance().getBoolean("H501M_ROCKER_DOING", false)) {
                 return@setOnClickListener
             }
-            getHpresenter().isOpenDrawer()
+            hpresenter.isOpenDrawer()
         }
 
         showSelectModle(false)
@@ -1387,8 +1387,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      * 设置top图片的旋转状态
      */
     // The head bar shows the Wi-Fi signal level; the BSSID goes along for its address text.
-    override fun setWifiState(state: Int, mBSSID: String) {
-        headDataFragment.setWifiState(state, mBSSID)
+    override fun setWifiState(state: Int, mBSSID: String?) {
+        headDataFragment?.setWifiState(state, mBSSID)
     }
 
     override fun setTopRotateIcon(running: Boolean) {
@@ -1877,7 +1877,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         return hpresenter.recordOneWapoint(lastPoint);
     }
 
-    override fun deletWaypoint(item: AirMissionItem) {
+    override fun deletWaypoint(item: AirMissionItem?) {
         hpresenter.deleteWaypoint(item);
     }
 
@@ -1990,7 +1990,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         }
     }
 
-    override fun closeLineDialog(type: String) {
+    override fun closeLineDialog(type: String?) {
         LogX.e("===============eLineDialog=$type ")
         // A "start" close keeps the drawn line on the map because the flight is using it; any
         // other type also wipes the line.
@@ -2006,7 +2006,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         }
     }
 
-    override fun showLine(rticle: String, distance: String, height: String, speed: String) {
+    override fun showLine(rticle: String?, distance: String?, height: String?, speed: String?) {
         // Clears the previous line and resets showingLine before a new preview starts, so stale
         // map drawing is never mixed with the new line.
         cleanLineModeMap()
@@ -2025,7 +2025,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         }
         // The four strings are parsed with toFloat, so any non-numeric or empty value throws
         // NumberFormatException here, after the step-two dialog is already shown.
-        hpresenter.sendShowLinePre(rticle.toFloat(), speed.toFloat(), height.toFloat(), distance.toFloat())
+        hpresenter.sendShowLinePre(rticle!!.toFloat(), speed!!.toFloat(), height!!.toFloat(), distance!!.toFloat())
         // Set last so updateLineModeMap ignores position updates until the preview has been sent;
         // cleanLineModeMap above cleared it first.
         showingLine = true
@@ -2049,20 +2049,20 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                 mVBinding.originalityLay.visibility = View.GONE
                 // Re-arms the one-time centering so the next preview moves the map to the aircraft
                 // once.
-                setFirstShowLine(true)
+                firstShowLine = true
             }
 
             override fun lineReEdit() {
                 reshowLineModeView()
                 mVBinding.originalityLay.visibility = View.GONE
                 hpresenter.reEditLine()
-                setFirstShowLine(true)
+                firstShowLine = true
             }
 
             override fun lineStart() {
                 hpresenter.sendShowLineStart()
                 H517Constant.cUserAction = H517Constant.UserAction.UA_LineFly.value
-                setFirstShowLine(true)
+                firstShowLine = true
             }
         })
     }
@@ -2356,12 +2356,12 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             // Throws if the map fragment has not been set yet.
             gestureMapFragment!!.findLocation(latString.toDouble(), lngString.toDouble())
         } else {
-            getHpresenter().findAriLoction()
+            hpresenter.findAriLoction()
         }
     }
 
-    override fun onPathFinished(path: List<Point>) {
-        getHpresenter().onPathFinished(path)
+    override fun onPathFinished(path: MutableList<Point>?) {
+        hpresenter.onPathFinished(path!!)
         if (null != gestureMapFragment) {
             // Map scrolling was turned off for drawing; it is restored once the path is handed to
             // the presenter.
@@ -2407,7 +2407,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         when (currentEditorTool) {
             // In trash mode a click deletes the waypoint and skips the detail panel entirely.
             EditorTools.TRASH -> {
-                getHpresenter().deleteWaypoint(item)
+                hpresenter.deleteWaypoint(item)
                 return
             }
             else -> {}
@@ -2473,11 +2473,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         removeItemDetail()
         when (currentEditorTool) {
             EditorTools.MARKER -> {
-                getHpresenter().addOneWayPoint(point)
+                hpresenter.addOneWayPoint(point)
                 // Adding a waypoint by hand marks the route as no longer coming from history.
                 drone.commonButtonStatus.setWaypointHistory(false)
             }
-            EditorTools.LIGHTHOUSE -> getHpresenter().addFocus(point)
+            EditorTools.LIGHTHOUSE -> hpresenter.addFocus(point)
             else -> {}
         }
     }
@@ -2490,7 +2490,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                 app.cameraFocus.disable()
                 app.localLatLon.focusLat = 0.00
                 app.localLatLon.focusLon = 0.00
-                getHpresenter().setisSendWaypoint(false)
+                hpresenter.setisSendWaypoint(false)
             }
             else -> {}
         }
@@ -2641,7 +2641,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private fun setTrackMode(airHeadMode:Int){
         // toShort keeps only the low 16 bits. For example, 65537 becomes 1 and is tracked as "1".
         val mode = airHeadMode.toShort()
-        when (mode) {
+        when (mode.toInt()) {
             0 -> app.mTrackUtil.setAirStatus("0")
 
             21, 47 -> app.mTrackUtil.setAirStatus("21")
@@ -2709,10 +2709,6 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         headDataFragment?.setGPSImg(number)
     }
 
-    override fun setWifiState(i: Int, mBSSID: String?) {
-        headDataFragment?.setWifiState(i, mBSSID)
-    }
-
     override fun videoWifiSignal(wifiSingal: Int) {
         headDataFragment?.videoWifiSignal(wifiSingal)
         // A signal of zero or less counts as no signal and asks for the video background.
@@ -2755,7 +2751,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      * 飞机经纬度
      */
     override fun setAirLatLon(data: String) {
-        aireAttitudeFragment?.alretraTopAirLatLon = data
+        aireAttitudeFragment?.setAlretraTopAirLatLon(data)
     }
 
     /**
@@ -3631,7 +3627,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         // Storing the raw value here keeps the next relative step in setH117AClound in sync with
         // the ball shown on the right panel.
         lastServoRaw = output_raw
-        rightOptionFragment?.setBall(output_raw, Constants.maxCloundAngle - Constants.minCloundAngle)
+        rightOptionFragment?.setBall(output_raw.toFloat(), Constants.maxCloundAngle - Constants.minCloundAngle)
     }
 
     // Updates are ignored while in detection mode, so both stored servo angles keep their last
@@ -3644,7 +3640,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             lastServoRaw = output_raw
             // The second argument is the full servo span, the maximum minus the minimum angle; for
             // example 90 and -90 give 180.
-            rightOptionFragment?.setBall(output_raw, Constants.maxCloundAngle - Constants.minCloundAngle)
+            rightOptionFragment?.setBall(output_raw.toFloat(), Constants.maxCloundAngle - Constants.minCloundAngle)
         }
     }
 
@@ -3894,7 +3890,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
         // Mode 14 is set only when every check above passed and the presenter reports GPS mode; in
         // every other case the user sees at most a notice and the mode stays as it was.
-        if (!fullSceneryPic || hpresenter.isGPSMode) {
+        if (!fullSceneryPic || hpresenter.isGPSMode()) {
             if(fullSceneryPic){
                 hpresenter.showFullSceneryPicTips()
                 setMode(14)
@@ -4078,7 +4074,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                         // seeded from the current transmission angle so tracking starts from where
                         // the gimbal points now.
                         if (AirType.isDetectV2(drone)) {
-                            getHpresenter().detectOption(H517Constant.DetectOption.BEGIN.value)
+                            hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value)
                         } else {
                             disControl = DetectionControl(mMyDetetionHandler, airName)
                             // gzCurrentServoRaw, gzBCloundRate and servoRawCurrent all start at
@@ -4210,7 +4206,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                 // works.
                 sendSwichVideoSize(videoSize)
                 if (windowsTag == 1) {
-                    getHpresenter().switchPlay()
+                    hpresenter.switchPlay()
                 }
                 startOrStopDetectionMode(true)//开启检测模式
                 // originalityType 1 makes the next GO click start image follow.
@@ -4354,7 +4350,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     }
 
-    fun screeUpdateTime(screeT: Long) {
+    override fun screeUpdateTime(screeT: Long) {
         pinjun2(screeT)
         // The handler reads the averaged screen time after pinjun2 has updated it. Message what 3
         // is handled by MyHandlerDetectin on its looper.
@@ -4509,7 +4505,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         mVBinding.originalityGO.visibility = View.GONE
     }
 
-    fun updateGZTagPosition(videoType: Int, position: TargetPosition, dealTime: Long) {
+    override fun updateGZTagPosition(videoType: Int, position: TargetPosition, dealTime: Long) {
         // Position and deal time are stored before the message is sent, because the handler reads
         // these fields rather than the message. Message what 1 marks a tag update.
         this.targetPosition = position
@@ -4714,7 +4710,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 		var content =  getString(R.string.alretra_image_follow_dialog)
 		val originalityGuideDialog = OriginalityGuideDialog(this, title, content,1)
 		originalityGuideDialog.show(this)
-		originalityGuideDialog.setClicklistener(OriginalityGuideClickListener(originalityGuideDialog,this))
+		originalityGuideDialog.setClicklistener(ImageFollowMeClickListener(originalityGuideDialog,this))
 	}
 
 	// Keeps lastServoRaw in step with what was sent, so the step buttons start from the current
@@ -4756,14 +4752,14 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             if (mActivityReference.get() != null) {
                 when (msg.what) {
                     1 -> {
-                        // The tag is drawn only when getTagX() is positive. The initial 0 means no
+                        // The tag is drawn only when tagX is positive. The initial 0 means no
                         // position is drawn.
-                        if (getTagX() > 0) {
-                            mVBinding.parkingLay.setTagPosition(getTagX(), getTagY(), getTagRadius())
+                        if (tagX > 0) {
+                            mVBinding.parkingLay.setTagPosition(tagX, tagY, tagRadius)
                         }
                         val wSize: TextView? = mVBinding.wSize
                         // The text is set whether or not the tag was drawn.
-                        wSize?.text = "${msg.obj} radius=${getTagRadius()}"
+                        wSize?.text = "${msg.obj} radius=${tagRadius}"
                     }
 
                     2 -> {
@@ -4802,7 +4798,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             // Only when windowsTag is 1 does the presenter switch the play view before detection
             // starts.
             if(windowsTag==1) {
-                getHpresenter().switchPlay()
+                hpresenter.switchPlay()
             }
             startOrStopDetectionMode(true)
             parkController = ParkController(this,drone,screenWidth, screenHeight,this,mVBinding.cloudData)
@@ -4818,12 +4814,12 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
             videoFragment?.parkInit()
             isAutoParking = true
-            getHpresenter().isParking(isAutoParking)
+            hpresenter.isParking(isAutoParking)
             commNiticeMessage(getString(R.string.park_tips1),AnimMessage.SUGGEST_TYPE,2000)
         }
     }
 
-    fun updateParkPosition(videoType:Int, position:ParkPosition, dealTime:Long){
+    override fun updateParkPosition(videoType:Int, position:ParkPosition, dealTime:Long){
         // The tag values are the park position scaled by sfParams; with sfParams = 5, c_x = 40
         // gives tagX = 200. The controller still gets the unscaled coordinates.
         tagX = position.c_x * sfParams
@@ -4853,7 +4849,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             setCloundBall(Constants.maxCloundAngle)
         }else{
             lastServoRaw = 0
-            getHpresenter().sendCloudPlatformClick(0)
+            hpresenter.sendCloudPlatformClick(0)
             setCloundBall(0)
         }
     }
@@ -4862,7 +4858,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         // Only an active park is torn down, but the parking layout is hidden in every case.
         if(isAutoParking) {
             isAutoParking = false
-            getHpresenter().isParking(isAutoParking)
+            hpresenter.isParking(isAutoParking)
             parkingPrepareYuntai(false)
             parkController?.stopPark(2)
             videoFragment?.stopPark()
@@ -5230,7 +5226,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     return
                 }
 
-                if (!hpresenter.isGPSMode) {
+                if (!hpresenter.isGPSMode()) {
                     return
                 }
 
@@ -5380,11 +5376,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             }
 
             override fun helixSetAngle(angle: Int) {
-                hpresenter.sendFullSceneryAngle(angle)
+                hpresenter.sendFullSceneryAngle(angle.toFloat())
             }
 
             override fun helixSetSpeed(speed: Int) {
-                hpresenter.sendFullScenerySpeed(speed)
+                hpresenter.sendFullScenerySpeed(speed.toFloat())
             }
 
             override fun setRocketDistance(dis: Int) {
@@ -5527,7 +5523,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         // Title and content stay empty for any type other than ellipse or helix.
         val createGuideDialog = OriginalityGuideDialog(this, title, content,2)
         createGuideDialog.show(this)
-        createGuideDialog.setClicklistener(ShowOriginalityGuideListener(createGuideDialog, type, this))
+        createGuideDialog.setClicklistener(OriginalityGuideClickListener(createGuideDialog, type, this))
     }
 
     /**
@@ -5712,7 +5708,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private fun yuntai2v(elevator: Double): Double {
         // The result is stored in angleElevator as well as added to the returned value, so that
         // field holds the last correction.
-        angleElevator = disControl?.angle2v(gzBCloundRate, gzCurrentServoRaw)!!
+        angleElevator = disControl?.angle2v(gzBCloundRate.toDouble(), gzCurrentServoRaw)!!
         return elevator + angleElevator
     }
 
@@ -5782,7 +5778,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             mVBinding.cameraSettingUnClick.setOnClickListener { cancelCameraSet() }
             rockMapDataFragment?.setShowCamParameterSet(true)
             rockMapDataFragment?.showPhotometric(false)
-            rightOptionFragment?.setShowingCamSet(true)
+            rightOptionFragment?.showingCamSet = true
         } else {
             // Calling this again while the settings are showing works as a toggle and closes them.
             cancelCameraSet()
@@ -5791,7 +5787,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     override fun cancelCameraSet() {
         if (showCamSet) {
-            rightOptionFragment?.setShowingCamSet(false)
+            rightOptionFragment?.showingCamSet = false
             showCamSet = false
             rockMapDataFragment?.showSetAirHead(true)
             rightOptionFragment?.cameraSet(true)
@@ -5887,27 +5883,27 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     //region android系统回调
 
-    override fun initArgs() {
+    fun initArgs() {
 
     }
 
-    override fun initTitle() {
+    fun initTitle() {
 
     }
 
-    override fun initWidget() {
+    fun initWidget() {
 
     }
 
-    override fun initBeforeData() {
+    fun initBeforeData() {
 
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun initListener() {
+    fun initListener() {
 
 
     }
@@ -5969,27 +5965,27 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     }
 
-    override fun rockMapDataGet(x: Double, y: Double) {
+    fun rockMapDataGet(x: Double, y: Double) {
 
     }
 
-    override fun editMapTypeCanceller() {
+    fun editMapTypeCanceller() {
 
     }
 
-    override fun rockMapTypeGet(mapID: Int) {
+    fun rockMapTypeGet(mapID: Int) {
 
     }
 
-    override fun onChartMapInteractionListener(msg: String) {
+    fun onChartMapInteractionListener(msg: String) {
 
     }
 
-    override fun onCameraCoordinate(lat: Double, lng: Double) {
+    fun onCameraCoordinate(lat: Double, lng: Double) {
 
     }
 
-    override fun studyParamDialogShowListener() {
+    fun studyParamDialogShowListener() {
 
     }
 
@@ -5999,46 +5995,46 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     override fun onCompass(compass: Int) {
     }
 
-    override fun onCameraCoordHis(display: String) {
+    fun onCameraCoordHis(display: String) {
     }
 
-    override fun followModeParamGetter(paramMap: HashMap<String, Int>?) {
-
-    }
-
-    override fun surroundModeParamGetter(paramMap: HashMap<String, Int>?) {
+    fun followModeParamGetter(paramMap: HashMap<String, Int>?) {
 
     }
 
-    override fun waypointModeParamGetter(paramMap: HashMap<String, Int>?) {
+    fun surroundModeParamGetter(paramMap: HashMap<String, Int>?) {
 
     }
 
-    override fun waypointHisModeParamGetter(paramMap: HashMap<String, Int>?) {
+    fun waypointModeParamGetter(paramMap: HashMap<String, Int>?) {
 
     }
 
-    override fun startMorePho(mode: Int, count: Int, delay: Int) {
+    fun waypointHisModeParamGetter(paramMap: HashMap<String, Int>?) {
 
     }
 
-    override fun stopMorePho(mode: Int) {
+    fun startMorePho(mode: Int, count: Int, delay: Int) {
 
     }
 
-    override fun stopVideoTake(mode: Int) {
+    fun stopMorePho(mode: Int) {
 
     }
 
-    override fun startVideoTake(mode: Int) {
+    fun stopVideoTake(mode: Int) {
 
     }
 
-    override fun onDrawPositionGet(cx: Float, cy: Float) {
+    fun startVideoTake(mode: Int) {
 
     }
 
-    override fun onTask(taskStart: Boolean) {
+    fun onDrawPositionGet(cx: Float, cy: Float) {
+
+    }
+
+    fun onTask(taskStart: Boolean) {
 
     }
 
@@ -6046,7 +6042,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     //region 点击事件
 
-    override fun initEvent() {
+    fun initEvent() {
 
     }
 
@@ -6809,8 +6805,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                     1 -> {
                         // The scale view is updated only for a positive zoom. The initial 0.0
                         // skips the update.
-                        if (getZoomSize() > 0.0) {
-                            mVBinding.scaleView.update(getZoomSize(), getLatitudeSize())
+                        if (zoomSize > 0.0) {
+                            mVBinding.scaleView.update(zoomSize, latitudeSize)
                         }
                     }
 
@@ -6831,10 +6827,10 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                                 R.drawable.exposure_locked_pre
                             )
                         )
-                        setFocusShowing(false)
+                        focusShowing = false
                     }
 
-                    getCamZoomWhat() -> {
+                    camZoomWhat -> {
                         mVBinding.cameraZoom.visibility = View.GONE
                     }
                 }
@@ -6893,14 +6889,14 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                         if (gzDeveloperMode) {
                             val s = msg.obj.toString()
                             mVBinding.cloudData.text = s
-                            mVBinding.wSize.text = "${getPositonY()}  yP:" +
+                            mVBinding.wSize.text = "${positonY}  yP:" +
                                 CommonTools.floatDouble_OnePoint(yPosition, 3) + " Y1:" +
-                                getY1() + "  Y2:" + getY2() + " C：" +
+                                Y1 + "  Y2:" + Y2 + " C：" +
                                 CommonTools.floatDouble_OnePoint(gzCurrentServoRaw) +
                                 "  \ndif:" + CommonTools.floatDouble_OnePoint(gzCurrentServoRaw - gzBCloundRate) +
                                 "  e:" + CommonTools.floatDouble_OnePoint(elevator) +
                                 " addE:" + CommonTools.floatDouble_OnePoint(angleElevator) +
-                                " RE:" + CommonTools.floatDouble_OnePoint(getETemp()) + " "
+                                " RE:" + CommonTools.floatDouble_OnePoint(eTemp) + " "
                         }
                     }
                 }

@@ -103,7 +103,7 @@ open class H517AContract {
         /**
          * Updates the wifi display from a state value and the access point BSSID.
          */
-        fun setWifiState(state: Int, mBSSID: String)
+        fun setWifiState(state: Int, mBSSID: String?)
 
         /***
          * 三点环绕 显示 开始失败弹框
@@ -306,7 +306,7 @@ open class H517AContract {
         /**
          * Opens the drawer; the flags choose the left side and the waypoint panel.
          */
-        fun isOpenDrawer(openLeft: Boolean, isOpenWaypointh: Boolean)
+        fun isOpenDrawer(isOpen: Boolean, isRetrun: Boolean)
 
 
         fun choosePicFollow()
@@ -722,7 +722,7 @@ open class H517AContract {
         /**
          * Returns the focus annotation on the map.
          */
-        fun getFocusMark(): PointAnnotation
+        fun getFocusMark(): PointAnnotation?
         fun addFocus(coord: Point)
         fun onResume()
 

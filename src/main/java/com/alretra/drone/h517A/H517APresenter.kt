@@ -150,12 +150,11 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private var getCloudData: Long = 500//获取云台数据时间间隔
     private var sendCloudDelay: Long = 300//发送云台数据时间间隔
     /**
-     * These handlers and runnables are nullable vars, so any safe call on them does nothing while
-     * they are null.
+     * The runnables are nullable vars, so any safe call on them does nothing while they are null.
      */
-    private var cloudHander: Handler? = null//发送云台数据管理器
+    private var cloudHander = Handler()//发送云台数据管理器
 
-    private var getCloudDataHander: Handler? = null//获取云台数据管理器
+    private var getCloudDataHander = Handler()//获取云台数据管理器
     private var cloudRun: Runnable? = null //发送云台数据runnable
     private var getCloudDataRun: Runnable? = null //获取云台数据runnable
     private var waitChangePhontoACK: Boolean = false//标识是否在等待切换拍照模式ACK
@@ -262,8 +261,8 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private var rotate = 0f
     private var airGPSNum: Int = 0
     private var sendingWaypoint: Boolean = false
-    private var linePreHandler: Handler? = null
-    private var cutDownHandler: Handler? = null
+    private lateinit var linePreHandler: Handler
+    private lateinit var cutDownHandler: Handler
     private var needFirmwareUCheck: Boolean = false//是检测固件更新
     private var addressIp: String? = null
     private var isNeedUpdate: Boolean = false
@@ -307,8 +306,8 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private var unLockOver: Boolean = false//避免解锁未完成提示
     private var headModelTag: Int = 2
     private var showRMFWUpdate: Boolean = false
-    private val aSoundByte: Byte
-    private val tSoundByte: Byte
+    private val aSoundByte: Byte = -0x0f
+    private val tSoundByte: Byte = -0x0e
     /**
      * Like currentEditorTool, this must be assigned before it is shown or dismissed, or the access
      * throws.
@@ -342,9 +341,9 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private var previousMode: Int? = null
 
     private var chooseFollowTypeWDialog: H501MChooseFollowTypeDialog? = null
-    private var disConUpdateHander: Handler? = null
+    private lateinit var disConUpdateHander: Handler
     private var disConUpdateRun: Runnable? = null
-    private var disConStopRecordHander: Handler? = null
+    private lateinit var disConStopRecordHander: Handler
     private var disConStopRecordRun: Runnable? = null
     private var bearing: Double = 0.0
     private var homeLat: Double = 0.0
@@ -361,7 +360,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private var statusDialog: StatusListDialog? = null
     private var isLockConfirmDialog: IsLockConfirmDialog? = null
     private var ellipseTurn: Int = 0//判断椭圆按钮是否点击标识 0:L 1:R
-    private var disConnectionTip: String? = null
+    private var disConnectionTip: String = activity.getString(R.string.disconnected)
     private var isUsJoystick: Boolean = false//是否使用美版摇杆
     private var beginCheckForbid = false
     private val isDeveloperMode: Boolean = PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false) //是否开启开发者模式
@@ -369,7 +368,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private val isDevIgnoreWaypointControl: Boolean    //开发者模式下忽略航点管理
     private var mBSSID: String? = null
     private val cameraTimeOutHandler: Handler
-    private var openFaile: String? = null
+    private var openFaile: String = activity.getString(R.string.originalityText_2)
     private var isZH: Boolean = false
     private var isStaticRockerOpen: Boolean = false//是否正在进行静态摇杆功能配置
     private val waitHandler = Handler()
@@ -426,14 +425,14 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private var batteryFunctionTemp: Boolean = false
     private var airName: String? = null
     private val alternateHandler = Handler()
-    private var tempData: List<msg_mission_item>? = null
+    private var tempData: MutableList<msg_mission_item> = ArrayList()
     private var backTimer: Int = 0
     private var sendBackTimer: Int = 0
     private var sendDownTimer: Int = 0
     private var fullScenerySetAngle: Float = 0f
     private var fullScenerySetSpeed: Float = 0f
     private var h117MVoltageErrorSound: Boolean = false
-    private var mMyHandler: MyHandler? = null
+    private lateinit var mMyHandler: MyHandler
     private var sendWaypointType: Int = 0
     /**
      * Each Handler is paired with a Runnable kept in a field. Handler.removeCallbacks only cancels
@@ -490,7 +489,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         }
     }
     private val mBleConnHandler = Handler()
-    private val mBleConnRunnable = object : Runnable {
+    private val mBleConnRunnable: Runnable = object : Runnable {
         override fun run() {
             if (!bleConnected && repetitiveActivationTag < 2) {
                 //重复启动次数+1
@@ -523,7 +522,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         }
     }
     private val mBleDisConHandler = Handler()
-    private val mBleDisConRun = object : Runnable {
+    private val mBleDisConRun: Runnable = object : Runnable {
         override fun run() {
             if (bleConnected) {
                 if (mBlcCount > 5) {
@@ -588,22 +587,22 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private val relayBaseDataHandler: Handler
     private val relayBaseDataRunnable: Runnable
     /**
-     * These pairs are nullable, so a removeCallbacks made through a safe call while they are still
-     * null cancels nothing.
+     * The handlers are set in init; their runnables are nullable, so a removeCallbacks of a
+     * runnable that is still null cancels nothing.
      */
-    private var maxHeightLimitHander: Handler? = null
+    private lateinit var maxHeightLimitHander: Handler
 
     private var maxHeightLimitRun: Runnable? = null
     private var firstwayPointOver: Boolean = false
-    private var wayPointOverHander: Handler? = null
+    private lateinit var wayPointOverHander: Handler
     private var wayPointOverRun: Runnable? = null
-    private var waiBaStatusHander: Handler? = null
+    private lateinit var waiBaStatusHander: Handler
     private var waiBaStatusRun: Runnable? = null
-    private var oneKeyStatusHander: Handler? = null
+    private lateinit var oneKeyStatusHander: Handler
     private var oneKeyStatusRun: Runnable? = null
-    private var sensorStatusHander: Handler? = null
+    private lateinit var sensorStatusHander: Handler
     private var sensorStatusRun: Runnable? = null
-    private var sensorStatusResetHander: Handler? = null
+    private lateinit var sensorStatusResetHander: Handler
     private var sensorStatusResetRun: Runnable? = null
     private val changeRecordACkStartHandler: Handler
     private val changeRecordACkStartRunnable: Runnable
@@ -611,7 +610,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private val changePhotoACkStartRunnable: Runnable
     private val showWaitHandler: Handler
     private val showWaitRunnable: Runnable
-    private var lowBatteryNotifyHandler: Handler? = null
+    private lateinit var lowBatteryNotifyHandler: Handler
     private var lowBatteryNotifyRun: Runnable? = null
     private val handlerRetuanBack: Handler
     private val cancelRBHandler: Handler
@@ -641,16 +640,16 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private val backdelayRunnable: Runnable
     private val getDCRadioHandler: Handler
     private val runnablegetDCRadio: Runnable
-    private var fnCloudHandler: Handler? = null
+    private lateinit var fnCloudHandler: Handler
     private var fnCloudRun: Runnable? = null
     private var remoteName: String? = null
-    private var droneName: String? = null
+    private var droneName: String = ""
     private val checkFWUpdateHandler: Handler
     private val checkFWUpdateRunnable: Runnable
     private val versionHandler: Handler
     private val versionRunnable: Runnable
     private var needShowStatusList: Boolean = false
-    private var fallDataStr: String? = null
+    private var fallDataStr: String = ""
     /**
      * The same rule applies: replace this runnable only after removing any pending post of the old
      * instance.
@@ -1031,8 +1030,8 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                 msg.what = 8
                 mMyHandler.sendMessage(msg)
                 wifiHandler.postDelayed(this, 1000)
-                // On each one-second tick a ClockThread is started when getClockCount() returns 0.
-                if (getClockCount() == 0) {
+                // On each one-second tick a ClockThread is started when clockCount returns 0.
+                if (clockCount == 0) {
                     ClockThread().start()
                     LogX.e("======ClockThread===")
                 }
@@ -1055,10 +1054,10 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                 if (isLinePreing) {
                     drone.sendMsgAPIH517A
                         .sendShowLinePre(article, speed, lineHeight, distance)
-                    getLinePreHandler().postDelayed(this, 500)
+                    linePreHandler.postDelayed(this, 500)
                 } else {
                     isLinePreing = false
-                    getLinePreHandler().removeCallbacksAndMessages(null)
+                    linePreHandler.removeCallbacksAndMessages(null)
                 }
             }
         }
@@ -1303,7 +1302,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                     FirmwareUtils.checkRemoteFWUpdate(
                         drone,
                         activity,
-                        RemoteName.optRemoteProductNameText(remoteName)
+                        RemoteName.optRemoteProductNameText(remoteName!!)
                     )
                 )
             }
@@ -1345,9 +1344,9 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                 // The repost is queued first and cancelled in the same run when nothing was
                 // missing or more than 60 rounds have passed. That gives roughly one minute of
                 // requests at most.
-                setVersionRequestTime(getVersionRequestTime() + 1)
+                versionRequestTime += 1
                 versionHandler.postDelayed(this, 1000)
-                if (!needSendv || getVersionRequestTime() > 60) {
+                if (!needSendv || versionRequestTime > 60) {
                     versionHandler.removeCallbacksAndMessages(null)
                 }
             }
@@ -1710,8 +1709,8 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     }
 
     override fun sendDetectPosition(position: TargetPositionV2) {
-        drone.sendMsgAPIH517A.sendDetectPosition(position.picX1,position.picY1,position.picW,
-            position.picH,position.usec,position.type,position.frameIndex,position.custom,2,0,0,0)
+        drone.sendMsgAPIH517A.sendDetectPosition(position.picX1.toFloat(),position.picY1.toFloat(),position.picW.toFloat(),
+            position.picH.toFloat(),position.usec,position.type,position.frameIndex,position.custom,2,0,0,0)
     }
 
     override fun sendDetectPositionTest(position: Int) {
@@ -2333,17 +2332,15 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
      * handlers and runnables, or init(context) would post them before they exist.
      */
     init {
-        aSoundByte = app.bluetoothNotify.appendSound(true)
-        tSoundByte = app.bluetoothNotify.appendSound(false)
         init(activity as H517AActivity)
     }
 
     // The Gatt receiver is made and registered by the first init block.
     private fun init(context: H517AActivity) {
-        drone.setListener(this)
+        drone.events.addDroneListener(this)
         mBleConnHandler.removeCallbacksAndMessages(null)
         mBleConnHandler.postDelayed(mBleConnRunnable, 0)
-        drone.airConnectionController.open()
+        drone.mavLinkClient.startDirectL()
     }
 
     private fun initmGattUpdateReceiver() {
@@ -2421,7 +2418,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private fun bleDisconnected() {
         bleConnected = false
         drone.commonButtonStatus.setHT009IsConnection(false)
-        app.bluetoothNotify.dataValid = false
+        app.bluetoothNotify.isDataValid = false
         app.bluetoothNotify.isReceiveMsg = false
         app.bluetoothNotify.receiveTimeNotify = false
         mBleConnHandler.removeCallbacks(mBleConnRunnable)
@@ -2899,7 +2896,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                 val roll = drone.attitude.roll.toFloat()
                 rotate = drone.attitude.rotate
                 view.setAttitude(roll, pitch, yaw, rotate)
-                app.mTrackUtil.setAirRotate(rotate)
+                app.mTrackUtil.setAirRotate(rotate.toDouble())
                 val pitchValue = drone.attitude.pitch.toInt()
                 val yawValue = drone.attitude.yaw.toInt()
                 val rollValue = drone.attitude.roll.toInt()
@@ -2940,7 +2937,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
 
                 if (isRecordPathTag) {
                     trackYuntai()
-                    app.mTrackUtil.setAirDisSpeed(dist, vx)
+                    app.mTrackUtil.setAirDisSpeed(dist.toDouble(), vx.toDouble())
                 }
                 // Above 1000 the distance is shown without decimals (1234.56 shows "1234");
                 // otherwise with one decimal place.
@@ -4652,7 +4649,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     }
 
     private fun selectSDCardRequestd() {
-        app.drone.hCamera.requestSDCardStatus = true
+        app.drone.hCamera.isRequestSDCardStatus = true
         drone.mavLinkSendMessage.sendSDCardRequestd()
     }
 
@@ -4732,7 +4729,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     }
 
     private fun relayDiscon() {
-        drone.airConnectionStatus.relayControl = false
+        drone.airConnectionStatus.setRelayControl(false)
         drone.airConnectionStatus.connectionType = 0
         view.setRemoteSignalImg(1)
         // The rocker is switched back only when no Bluetooth controller is connected.
@@ -5520,14 +5517,14 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     }
 
     override fun findAriLoction() {
-        view.addMMarkerMap(mAirLat, mAirLon, rotate, true)
+        view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), true)
     }
 
     private fun setAirImage(mAirLat: Double, mAirLon: Double, rotate: Float,auto:Boolean) {
         if (auto) {
-            view.addMMarkerMap(mAirLat, mAirLon, rotate, false)
+            view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), false)
         } else {
-            view.addMMarkerMap(mAirLat, mAirLon, rotate, false)
+            view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), false)
         }
     }
 
@@ -6267,7 +6264,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
             view.setairConnectionStatusView(1011)
             handlerRetuanBack.removeCallbacksAndMessages(null)
             turnBackTag = false
-            drone.airMode.userReturnBackTag = false
+            drone.airMode.isUserReturnBackTag = false
             downing = false
 
 
@@ -6579,7 +6576,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     /** Milliseconds between two follow-me position updates sent to the aircraft. */
     private fun setFollowGapTime(): Int = PreferencesUtils.getInstance().getInt("FOLLOW_GAP_TIME", 1000)
 
-    override fun setViewPercentOfLabel(label: TextView) {
+    fun setViewPercentOfLabel(label: TextView) {
         // The tag must be a String holding an integer percentage, or the cast or toInt throws.
         val tempValue = (label.tag as String).toInt()
         if (tempValue == 0) {
@@ -6593,26 +6590,6 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         }
     }
 
-    override fun onDestroyView() {
-        // Leaves the swapped play view before tearing down.
-        if (windowsTag == 2) {
-            switchPlay()
-        }
-        cDialog()
-        takeoffWarningDialogTip()
-        // Cancels the timer so no task runs after the view is gone.
-        if (mRcoreTimer != null) {
-            mRcoreTimer!!.cancel()
-            mRcoreTimer = null
-        }
-    }
-
-    override fun onStopDrawTrack() {
-
-        view.switchFollowMapPlay()
-
-    }
-
     override fun isGPSMode(): Boolean {
         // Head mode 3 counts as GPS mode. Any other mode shows a tip and returns false.
         return if (airHeadMode != 3) {
@@ -6622,46 +6599,6 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         } else {
             true
         }
-    }
-
-    ////////////////////////////////////// Air status ///////////////////////////////////////////
-    // 无人机不正常状态监听
-    override fun autoPanic() {
-        takeOrder(AlretraDroneInterfaces.IuTakeOrder.PANIC)
-    }
-
-    // 无人机电池电量监听
-    override fun airBatteryNumber(number: Int) {
-        var number = number
-        // Maps cell millivolts linearly onto 0–100 over 3500–4100, e.g. 3800 gives (300*100)/600 =
-        // 50. Integer division truncates, so 3505 gives 0.
-        number = (number - 3500) * 100 / (4100 - 3500)
-        // Readings below 3500 go negative and are clamped to 0 so the bar shows empty.
-        if (number < 0) {
-            number = 0
-        }
-
-        // Readings above 4100 give more than 100 and fail this check, so the level is not
-        // refreshed at all.
-        if (number >= 0 && number <= 100) {
-            val finalNumber = number
-            activity.runOnUiThread { view.refreshBatteryLevel(finalNumber) }
-        }
-    }
-
-    override fun selectModeToRcore(): Boolean {
-        // Only mode 0 reacts here. The result is always false.
-        when (currentMode) {
-            0 -> {
-                view.dismissRightOption()
-                popUpRightMenu()
-            }
-            2 -> {
-            }
-            1 -> {
-            }
-        }
-        return false
     }
 
     private fun airIsBinding(): Boolean {
@@ -8204,7 +8141,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
 
     override fun sendRocketStart(distance: Int) {
         LogX.e("设置一飞冲天开始")
-        drone.sendMsgAPIH517A.sendRocketStart(distance)
+        drone.sendMsgAPIH517A.sendRocketStart(distance.toFloat())
         dealType = "RockeStart"
     }
 
@@ -8224,7 +8161,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
 
     override fun sendGoAwayStart(distance: Int) {
         LogX.e("设置渐远开始")
-        drone.sendMsgAPIH517A.sendGoAwayStart(distance)
+        drone.sendMsgAPIH517A.sendGoAwayStart(distance.toFloat())
         dealType = "RockeStart"
     }
 
@@ -8312,7 +8249,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
             mCheckSDCardDialog!!.setCanceledOnTouchOutside(false)
             mCheckSDCardDialog?.setCancelable(false)
             mCheckSDCardDialog?.show(activity as H517AActivity)
-            mCheckSDCardDialog?.setClicklistener(CheckSDCardDialog.Clicklistener {
+            mCheckSDCardDialog?.setClicklistener(CheckSDCardDialog.OnCheckSDcardClickListener {
                 mCheckSDCardDialog?.dismiss()
                 mCheckSDCardDialog = null
             })
@@ -9321,7 +9258,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
             return
         }
         statusDialog = StatusListDialog(activity)
-        statusDialog?.title = activity.getString(R.string.status_list)
+        statusDialog?.setTitle(activity.getString(R.string.status_list))
         statusDialog?.setError(error)
         statusDialog?.show(activity)
         statusDialog?.setCancelable(false)

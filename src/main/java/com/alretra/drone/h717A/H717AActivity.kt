@@ -678,7 +678,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
      * The compass rotation goes to the drone parameters, and the stick angle is kept for the
      * direction tips. It is stored before remoteDirectiontips() so the refresh uses the new value.
      */
-    private fun currentCompassAngle(compassRotate : Float,angel : Float) {
+    override fun currentCompassAngle(compassRotate : Float,angel : Float) {
         drone.airBaseParameters?.setCurrentCompassAngle(compassRotate)
         angelDev = angel
         remoteDirectiontips(); //刷新推杆的角度
@@ -6022,7 +6022,6 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun onCompass(compass: Int) {
-        currentCompassAngle(compass.toFloat(), angelDev)
         vsf()?.setRemoteDirectiontips(angelDev)
     }
 

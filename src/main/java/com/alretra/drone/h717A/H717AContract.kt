@@ -252,7 +252,7 @@ open class H717AContract {
          * Returns a non-null annotation, so an implementation must have a focus marker available
          * whenever this is called.
          */
-        fun getFocusMark(): PointAnnotation
+        fun getFocusMark(): PointAnnotation?
         fun showFullSceneryPicTips()
         /**
          * Hands over the map's annotation manager; any focus marker created later needs this call

@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Handler
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.IxbeNex.common.msg_mission_item
@@ -180,7 +181,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var h117MVoltageErrorSound = false //H117M电池电压异常鸣叫一次，状态位
     private var sensorCount = 0
     private var isShowCalibration = false
-    private var sdcardTip1: String? = null
+    private var sdcardTip1: String = ""
     private var clickStopTimerCam = false
     private var yTemp = 0
     private var y2Temp = 0
@@ -202,7 +203,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      */
     private val alternateHandler = Handler(Looper.getMainLooper())
 
-    private var addressIp: String? = null
+    private lateinit var addressIp: String
     private var isShowBatUpdateDialog = false
     private var isShowDroneUpdateDialog = false
     private var isShowRemoteUpdateDialog = false
@@ -370,7 +371,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     /**
      * Null and an empty list are separate states here. Readers must handle both.
      */
-    private var tempData: MutableList<msg_mission_item>? = null
+    private var tempData: MutableList<msg_mission_item> = ArrayList()
 
     /**
      * Declared val, so the list object stays the same for the life of the presenter. Its contents
@@ -394,12 +395,12 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var timer: Timer? = null
 
     private var task: TimerTask? = null
-    private var horizontalTime = 0
+    internal var horizontalTime = 0
     private var horizontalDialog: H501MCommonDialog? = null
     private var formatDialog: H501MCommonDialog? = null
     private var readyShowStatusList = false
     private var isAmap = false
-    private var disConnectionTip: String? = null
+    private var disConnectionTip: String = ""
     private var openFaile: String? = null //打开失败提示
     private var airGPSNum = 0
     private var canShowLimitHeight: Boolean = false
@@ -443,7 +444,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var mission: AirMission? = null
     private var toAlternatePointOnBack = false //返航到备降点
     private var mBSSID: String? = null
-    private lateinit var mMyHandler: MyHandler
+    internal lateinit var mMyHandler: MyHandler
     private var frameIndexTemp: Int = 0
     private var frameTypeTemp: Int = 0 //帧数据
     private var imgWidthTemp: Int = 0 //图像宽
@@ -480,7 +481,19 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
     private var batteryFunctionTemp: Boolean = false
     private var alternateTimer = 0
-    private var alternateRun: Runnable? = null
+    private var alternateRun = object : Runnable {
+        // Ticks once a second after the 100 ms first post. With alternateTimer at 16 the label
+        // reads 15s down to 0s, then the dialog is dismissed about 16 s after it opened.
+        override fun run() {
+            if (alternateTimer >= 1) {
+                builderBackToAlternate?.setSecond((--alternateTimer).toString() + "s")
+                alternateHandler.postDelayed(this, 1000)
+            } else {
+                builderBackToAlternate?.setSecond("1s")
+                builderBackToAlternate?.dismiss()
+            }
+        }
+    }
     private var updateNoFlyFinish = false
     private var backTimer = 0
     private var tempSmartDetectStatus = 0
@@ -512,7 +525,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var batActiveSuccessDialog: BatActivationPublicityDialog? = null
     private var needCheckAirType = false
     private var isCustomTemp = 0
-    private var backHeightKey: String? = null
+    private lateinit var backHeightKey: String
     private var needShowFWUpdateState = 0
     private var newBatRegistTipsDialog: CommonDialog? = null
     private var btrTipsH817Dialgo: CommonDialog? = null
@@ -626,9 +639,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      * Handlers declared nullable, here and further down, are not created with the presenter. Code
      * that posts to or cancels on them must create them first or check for null.
      */
-    private var cloudHander: Handler? = null
+    private var cloudHander: Handler = Handler(Looper.getMainLooper())
 
-    private var getCloudDataHander: Handler? = null
+    private var getCloudDataHander: Handler = Handler(Looper.getMainLooper())
     private var currentMode = 0
     private val waitHandler = Handler(Looper.getMainLooper())
     private var forwardClickMode = 0
@@ -651,13 +664,18 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val mUnLockHandler = Handler(Looper.getMainLooper())
 
     private val mUnLockRunnable: Runnable
-    private val canHorizontalCHandler = Handler(Looper.getMainLooper())
+    internal val canHorizontalCHandler = Handler(Looper.getMainLooper())
     private val canHorizontalCRunnable: Runnable
     private val calibHandler = Handler(Looper.getMainLooper())
-    private var calibRunnable: Runnable? = null
-    private var resetCalibrationStateHandler: Handler? = null
-    private var resetCalibrationStateRun: Runnable? = null
-    private var noFlyHandler: Handler? = null
+    private lateinit var calibRunnable: Runnable
+    private lateinit var resetCalibrationStateHandler: Handler
+    private lateinit var resetCalibrationStateRun: Runnable
+    // what 1: ask the aircraft for the state of the no-fly file at getDownloadStatusPosition.
+    private val noFlyHandler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == 1) sendGetDownloadStatus()
+        }
+    }
     private val stopRelaySetClodHandler = Handler(Looper.getMainLooper())
     private val stopRelaySetClodRunnable: Runnable
     private var fpvOn = false
@@ -670,31 +688,111 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val autopilotVerRunnable: Runnable
     private val relayBaseDataHandler = Handler(Looper.getMainLooper())
     private val relayBaseDataRunnable: Runnable
-    private var maxHeightLimitHander: Handler? = null
-    private var maxHeightLimitRun: Runnable? = null
+    private var maxHeightLimitHander: Handler = Handler(Looper.getMainLooper())
+    private var maxHeightLimitRun: Runnable = Runnable { }
     private var firstwayPointOver = false
-    private var wayPointOverHander: Handler? = null
-    private var wayPointOverRun: Runnable? = null
-    private var waiBaStatusHander: Handler? = null
-    private var waiBaStatusRun: Runnable? = null
-    private var oneKeyStatusHander: Handler? = null
-    private var oneKeyStatusRun: Runnable? = null
-    private var sensorStatusHander: Handler? = null
-    private var sensorStatusRun: Runnable? = null
-    private var sensorStatusResetHander: Handler? = null
-    private var sensorStatusResetRun: Runnable? = null
+    private var wayPointOverHander: Handler = Handler(Looper.getMainLooper())
+    private var wayPointOverRun = Runnable {
+        wayPointOverHander.removeCallbacksAndMessages(null)
+        if (firstwayPointOver) {
+            val st = activity.resources.getString(R.string.h501m_waypoint_over)
+            noticeTip(st, 0, 3000)
+            firstwayPointOver = false
+        }
+    }
+    private var waiBaStatusHander: Handler = Handler(Looper.getMainLooper())
+    private var waiBaStatusRun = Runnable {
+        waiBaStatusHander.removeCallbacksAndMessages(null)
+        // Only the highest set bit of the rocker unlock status is reported.
+        val rockReadyStatus: Int = drone.airHeartBeat.rockUnlockStatus
+        if (rockReadyStatus shr 5 and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_sys_hot_ready), 2, 5000)
+        } else if (rockReadyStatus shr 4 and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_coordinates_ing), 2, 5000)
+        } else if (rockReadyStatus shr 3 and 0x01 == 1) {
+            drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_NEED_HORIZONTAL_CALIBRATION, CommonNotify.DEFAUL)
+        } else if (rockReadyStatus shr 2 and 0x01 == 1) {
+        } else if (rockReadyStatus shr 1 and 0x01 == 1) {
+        } else if (rockReadyStatus and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.alretra_low_battery), 2, 5000)
+        }
+    }
+    private var oneKeyStatusHander: Handler = Handler(Looper.getMainLooper())
+    private var oneKeyStatusRun = Runnable {
+        oneKeyStatusHander.removeCallbacksAndMessages(null)
+        // Only the highest set bit of the one-key unlock status acts; bits 6 and 2 are silent.
+        val oneKeyReadyStatus: Int = drone.airHeartBeat.oneKeyUnlockStatus
+        if (oneKeyReadyStatus == 0) {
+            return@Runnable
+        }
+        if (oneKeyReadyStatus shr 7 and 0x01 == 1) {
+            drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_NEED_HORIZONTAL_CALIBRATION, CommonNotify.DEFAUL)
+        } else if (oneKeyReadyStatus shr 6 and 0x01 == 1) {
+        } else if (oneKeyReadyStatus shr 5 and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_coordinates_ing), AnimMessage.WARNING_TYPE, 5000)
+        } else if (oneKeyReadyStatus shr 4 and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_air_in_backmode), 0, 3000)
+        } else if (oneKeyReadyStatus shr 3 and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_sys_hot_ready), AnimMessage.WARNING_TYPE, 5000)
+        } else if (oneKeyReadyStatus shr 2 and 0x01 == 1) {
+        } else if (oneKeyReadyStatus shr 1 and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_rock_lose_connect), AnimMessage.WARNING_TYPE, 5000)
+        } else if (oneKeyReadyStatus and 0x01 == 1) {
+            noticeTip(activity.resources.getString(R.string.h501m_rock_unrest), AnimMessage.WARNING_TYPE, 5000)
+        }
+    }
+    private var sensorStatusHander: Handler = Handler(Looper.getMainLooper())
+    private var sensorStatusRun =
+            Runnable { sensorCanShow = true }
+    private var sensorStatusResetHander: Handler = Handler(Looper.getMainLooper())
+    private var sensorStatusResetRun: Runnable = object : Runnable {
+        override fun run() {
+            sensorCount++
+            if (sensorCount > 5) {
+                sensorCount = 0
+                reSetSensorCanshow()
+            }
+            sensorStatusResetHander.postDelayed(this, 1000)
+        }
+    }
     private val changeRecordACkStartHandler = Handler(Looper.getMainLooper())
     private val changeRecordACkStartRunnable: Runnable
     private val changePhotoACkStartHandler = Handler(Looper.getMainLooper())
     private val changePhotoACkStartRunnable: Runnable
     private val showWaitHandler = Handler(Looper.getMainLooper())
     private val showWaitRunnable: Runnable
-    private var lowBatteryNotifyHandler: Handler? = null
-    private var lowBatteryNotifyRun: Runnable? = null
-    private var disConUpdateHander: Handler? = null
-    private var disConUpdateRun: Runnable? = null
-    private var disConStopRecordHander: Handler? = null
-    private var disConStopRecordRun: Runnable? = null
+    private var lowBatteryNotifyHandler: Handler = Handler(Looper.getMainLooper())
+    private var lowBatteryNotifyRun: Runnable = Runnable {
+        lowBatteryNotifyHandler.removeCallbacksAndMessages(null)
+        vibrate()
+        val tip = activity.resources.getString(R.string.alretra_501_low_battery_notify)
+        noticeTip(String.format(tip, airBattery) + "%", 2, 8000)
+    }
+    private var disConUpdateHander: Handler = Handler(Looper.getMainLooper())
+    // Runs after a delay and hides the follow, surround and waypoint UI only if the link is still
+    // down at that moment.
+    private var disConUpdateRun = Runnable {
+        disConUpdateHander.removeCallbacksAndMessages(null)
+        if (!airIsConnection) {
+            if (isSurroundFly) {
+                view.hintFollow(1)
+            }
+            if (isWithFly) {
+                view.hintSurround(2)
+            }
+            if (iswayPointFly) {
+                view.hintWaypoint()
+            }
+        }
+    }
+    private var disConStopRecordHander: Handler = Handler(Looper.getMainLooper())
+    // Path recording stops only if the link is still down when this runs.
+    private var disConStopRecordRun = Runnable {
+        disConStopRecordHander.removeCallbacksAndMessages(null)
+        if (!airIsConnection) {
+            stopRecordPath()
+        }
+    }
     private val cancelRBHandler = Handler(Looper.getMainLooper())
     private val cancelRBRunnable: Runnable
     private val waitRBRunnable: Runnable
@@ -704,9 +802,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val wifiRunnable: Runnable
     private val cameraTimeOutHandler = Handler(Looper.getMainLooper())
     private val cameraTimeOutRunnable: Runnable
-    private var linePreHandler: Handler? = null
+    private var linePreHandler: Handler = Handler(Looper.getMainLooper())
     private val linePreRunable: Runnable
-    private var cutDownHandler: Handler? = null
+    private var cutDownHandler: Handler = Handler(Looper.getMainLooper())
     private val cutDownRunable: Runnable
     private val cloudVersionHandler = Handler(Looper.getMainLooper())
     private val cloudVersionRunnable: Runnable
@@ -720,10 +818,22 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val backdelayRunnable: Runnable
     private val getDCRadioHandler = Handler(Looper.getMainLooper())
     private val runnablegetDCRadio: Runnable
-    private var fnCloudHandler: Handler? = null
-    private var fnCloudRun: Runnable? = null
+    private var fnCloudHandler: Handler = Handler(Looper.getMainLooper())
+    private var fnCloudRun: Runnable = object : Runnable {
+        override fun run() {
+            // Sends five clicks 100 ms apart, then resets the count so it can run again.
+            fnSendCloudCount++
+            sendCloudPlatformClick(0)
+            if (fnSendCloudCount < 5) {
+                fnCloudHandler.postDelayed(this, 100)
+            } else {
+                fnCloudHandler.removeCallbacksAndMessages(null)
+                fnSendCloudCount = 0
+            }
+        }
+    }
     private var remoteName: String? = null
-    private var droneName: String? = null
+    private lateinit var droneName: String
     private var batName: String? = null
     private var ridModeName: String? = null
     private val checkRemoteFWUpdateHandler = Handler(Looper.getMainLooper())
@@ -893,8 +1003,8 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 msg.what = 8
                 mMyHandler.sendMessage(msg)
                 wifiHandler.postDelayed(this, 1000)
-                // On each one-second tick a ClockThread is started when getClockCount() returns 0.
-                if (getClockCount() == 0) {
+                // On each one-second tick a ClockThread is started when clockCount is 0.
+                if (clockCount == 0) {
                     ClockThread().start()
                     LogX.e("======ClockThread===")
                 }
@@ -915,10 +1025,10 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 if (isLinePreing) {
                     drone.sendMsgAPIH517A
                         .sendShowLinePre(article, speed, lineHeight, distance)
-                    getLinePreHandler().postDelayed(this, 500)
+                    linePreHandler.postDelayed(this, 500)
                 } else {
                     isLinePreing = false
-                    getLinePreHandler().removeCallbacksAndMessages(null)
+                    linePreHandler.removeCallbacksAndMessages(null)
                 }
             }
         }
@@ -1155,9 +1265,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 // The repost is queued first and cancelled in the same run when nothing was
                 // missing or more than 60 rounds have passed. That gives roughly one minute of
                 // requests at most.
-                setVersionRequestTime(getVersionRequestTime() + 1)
+                versionRequestTime++
                 versionHandler.postDelayed(this, 1000)
-                if (!needSendv || getVersionRequestTime() > 60) {
+                if (!needSendv || versionRequestTime > 60) {
                     versionHandler.removeCallbacksAndMessages(null)
                 }
             }
@@ -1193,7 +1303,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // The update checks run one after the other: remote, aircraft, battery, RID, no-fly data.
         checkRemoteFWUpdateRunnable = Runnable {
             remoteName = RemoteName.optRemoteName(drone, true)
-            firmwareRemoteUpdateDialog(FirmwareUtils.checkRemoteFWUpdate(drone, activity, RemoteName.optRemoteProductNameText(remoteName)))
+            firmwareRemoteUpdateDialog(FirmwareUtils.checkRemoteFWUpdate(drone, activity, RemoteName.optRemoteProductNameText(remoteName!!)))
         }
         checkAirFWUpdateRunnable = Runnable {
             droneName = AirName.optAirModeProductName(drone, true)
@@ -1362,7 +1472,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     override fun toSetting(todo: String): Boolean {
-        if (!isFiremwareUpdateActivity()) {
+        if (!isFiremwareUpdateActivity) {
             val intent = Intent()
             intent.putExtra("todo", todo)
             intent.setClass(activity, DroneSettingActivity::class.java)
@@ -1375,7 +1485,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     override fun toCalibrationSetting() {
-        if (!isFiremwareUpdateActivity()) {
+        if (!isFiremwareUpdateActivity) {
             val error_type: Int
             // error_type is 0 when the aircraft is not connected or every check passes, and 1 when
             // connected with any check failing.
@@ -1573,8 +1683,8 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     override fun sendDetectPosition(position: TargetPositionV2, playWidth: Int, playHeight: Int, flag: Int) {
-        drone.sendMsgAPIH517A.sendDetectPosition(position.picX1, position.picY1, position.picW,
-                position.picH, position.usec, position.type, position.frameIndex,
+        drone.sendMsgAPIH517A.sendDetectPosition(position.picX1.toFloat(), position.picY1.toFloat(), position.picW.toFloat(),
+                position.picH.toFloat(), position.usec, position.type, position.frameIndex,
                 position.custom, 2, playWidth, playHeight, flag)
     }
 
@@ -2162,6 +2272,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         this.activity=activity
         this.view=view
         this.drone=drone
+        this.mMyHandler = MyHandler(activity)
         disConnectionTip = app.toastUtil.tip
         // The presenter binds itself to the view and registers for drone events here.
         view.setPresenter(this)
@@ -2175,7 +2286,6 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     init{
         this.isShowCalibration = false
         this.calibrationCompass = null
-        this.mMyHandler = MyHandler(this)
         this.canHorizontalCRunnable = CanHorizontalCRunnable(this)
         this.calibRunnable = Runnable { callCalibration(1) }
         this.resetCalibrationStateHandler = Handler()
@@ -2272,7 +2382,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         this.view.showWaitDialogLay(show, textStr)
     }
 
-    private fun dismissCalibration(type: Int) {
+    internal fun dismissCalibration(type: Int) {
         val calibrationCompass = this.calibrationCompass
         // Nothing happens unless the dialog is visible. A type other than 0 closes it without
         // sending the event.
@@ -2532,8 +2642,8 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 172 -> {
                     when (mObjece as Int) {
                         0 -> {
-                            LogX.e("USB--> USB\u65ad\u5f00\u8fde\u63a5\uff01\uff01\uff01" + !isFiremwareUpdateActivity())
-                            if (!isFiremwareUpdateActivity()) {
+                            LogX.e("USB--> USB\u65ad\u5f00\u8fde\u63a5\uff01\uff01\uff01" + !isFiremwareUpdateActivity)
+                            if (!isFiremwareUpdateActivity) {
                                 if (isZH) {
                                     Utility.playSound(app, R.raw.s_usblink_broken_cn)
                                 } else {
@@ -2935,7 +3045,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             if (!drone.airMode.isBeginnerMode) {
                                 view.setairConnectionStatusView(103)
                             }
-                        } else if (!isTestMode() && isTemporaryNofly != 2
+                        } else if (!Utils.isTestMode() && isTemporaryNofly != 2
                             && !PreferencesUtils.getInstance().getBoolean("USER_TYPE_TEMPORARY_NOFLY", false)
                             && drone.airGPS.airLat != 0.0 && drone.airGPS.airLon != 0.0
                         ) {
@@ -2967,7 +3077,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     val rollInt = drone.attitude.roll.toInt()
                     val originalYaw = drone.attitude.originalYaw
                     if (isRecordPathTag) {
-                        app.mTrackUtil.setAirRotate(rotate)
+                        app.mTrackUtil.setAirRotate(rotate.toDouble())
                         app.mTrackUtil.setAttitudeValue("" + pitchInt, "" + rollInt, "" + yawInt)
                         app.mTrackUtil.setOriginalYaw(originalYaw)
                     }
@@ -2997,7 +3107,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     setCustomizeReturnMarker(app.utils.sevenDouble(homeLat), app.utils.sevenDouble(homeLng))
                     if (isRecordPathTag) {
                         trackYuntai()
-                        app.mTrackUtil.setAirDisSpeed(dist, vx)
+                        app.mTrackUtil.setAirDisSpeed(dist.toDouble(), vx.toDouble())
                     }
                     if (x > 1000.0f) {
                         view.setSpeakAirhight(CommonTools.floatFormat_OnePoint(vx), x.toInt().toString())
@@ -3084,18 +3194,18 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                 if (maintenanceInterval > 0L) {
                                     val totalFlyTime = drone.airBaseParameters.totalFlyTime
                                     val data = drone.airBaseParameters.airAbnormalList.data as AbnormalList?
-                                    if (totalFlyTime - data?.lastMaintenanceFlightTime!! > maintenanceInterval) {
+                                    if (totalFlyTime - data?.LastMaintenanceFlightTime!! > maintenanceInterval) {
                                         val lotteryData = drone.airBaseParameters.airAbnormalList.data as AbnormalList?
                                         if (lotteryData?.allow_m_lottery == 1
                                             && (drone.airBaseParameters.airAbnormalList.data as AbnormalList?)?.maintenance_discount!! == 0
                                         ) {
                                             if (Constants.isLotteryDialog) return@runOnUiThread
                                             lotteryDialog = MaintenanceLotteryDialog(activity, drone.airBaseParameters.activationSN)
-                                            lotteryDialog!!.setMLotteryListener(object : MaintenanceLotteryDialog.LotteryListener {
+                                            lotteryDialog!!.mLotteryListener = object : MaintenanceLotteryDialog.LotteryListener {
                                                 override fun onLotteryResult() {
                                                     Constants.isLotteryDialog = false
                                                 }
-                                            })
+                                            }
                                             lotteryDialog?.show()
                                             Constants.isLotteryDialog = true
                                         } else {
@@ -4716,7 +4826,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         BAT_FORBIDFLY_SHOW = false
                     }
                     if (drone.airMode.isSuportExhaustionMode && drone.battery.batteryValue <= 11
-                        && (drone.airMode.exhaustionModeTimes < AirType.batteryDrainOpportunity(drone) || isTestMode())
+                        && (drone.airMode.exhaustionModeTimes < AirType.batteryDrainOpportunity(drone) || Utils.isTestMode())
                     ) {
                         if (drone.airMode?.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.value) {
                             if (drone.airMode.isInExhaustionMode) {
@@ -4922,7 +5032,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 }
                 176 -> {
                     val bean = mObjece as CloudSetBean
-                    if (bean.type == 1 && bean.state == 0.0f
+                    if (bean.type.toInt() == 1 && bean.state == 0.0f
                         && !Utils.isForeground(activity, "com.alretra.drone.h517A.view.setting.YuntaiCalibrationActivity")
                     ) {
                         LogX.e("\u8df3\u5230\u4e91\u53f0\u9ad8\u7ea7\u6821\u51c6\u6821\u51c6")
@@ -5134,7 +5244,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         val isNofly =
                             Utils.getMapDistance(
                                 longitude,
-                                latitude, lat, lon, radius
+                                latitude, lat, lon, radius.toDouble()
                             )
                         LogX.e("禁飞区经纬度 lonlat = $lat $lon")
                         LogX.e("禁飞区半径 radius = $radius")
@@ -5165,8 +5275,8 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 )
                 .setRightButton(
                     R.string.i_got_it,
-                    object : CommonDialog.OnLeftRightButtonListener {
-                        override fun onClick(dialog: Dialog?, which: Int) {
+                    object : DialogInterface.OnClickListener {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             dialog!!.dismiss()
                         }
 
@@ -5206,10 +5316,10 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             .setContent(content)
             .setLeftButton(
                 R.string.cancel,
-                CommonDialog.OnLeftRightButtonListener { dialog, which -> dialog.dismiss() })
+                DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
             .setRightButton(
                 R.string.Countdown_Return_ImmediateExecution,
-                CommonDialog.OnLeftRightButtonListener { dialog, which ->
+                DialogInterface.OnClickListener { dialog, which ->
                     startReturnBack(backType)
                     dialog.dismiss()
                 })
@@ -5232,7 +5342,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             .setTitle(R.string.warning_tip)
             .setContent("当前飞行器GPS异常，请立即标记好，进行返工。")
             .setLeftButton(R.string.i_got_it,
-                CommonDialog.OnLeftRightButtonListener { dialog, which -> dialog.dismiss() })
+                DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
             .setDisListener { gpsAnomalyWarningTips = null }
             .build()
 
@@ -5266,7 +5376,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             .setPicGif(R.raw.h717ly_extend_feet)
             .setLeftButton(
                 R.string.i_got_it,
-                CommonDialog.OnLeftRightButtonListener { dialog, which -> dialog.dismiss() })
+                DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
             .setDisListener { compassCalibrationTips = null }
             .build()
         compassCalibrationTips?.show()
@@ -5318,9 +5428,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             .setDisListener { newBatActionTipsDig = null }
             .setLeftButton(
                 "",
-                CommonDialog.OnLeftRightButtonListener { dialog, which -> })
+                DialogInterface.OnClickListener { dialog, which -> })
             .setRightButton(R.string.acti_text7,
-                CommonDialog.OnLeftRightButtonListener { dialog, which ->
+                DialogInterface.OnClickListener { dialog, which ->
                     //loading
                     LoadingDialog.showDialogForLoading(activity, "", false)
                     val personModel = PreferencesUtils.getInstance().prefUserInfo
@@ -5377,7 +5487,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                                         )
                                                         .setRightButton(
                                                             R.string.i_got_it,
-                                                            CommonDialog.OnLeftRightButtonListener { dialog, which ->
+                                                            DialogInterface.OnClickListener { dialog, which ->
                                                                 dialog.dismiss()
                                                                 view.mFinish()
                                                             })
@@ -5455,7 +5565,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                             )
                                             .setRightButton(
                                                 R.string.i_got_it,
-                                                CommonDialog.OnLeftRightButtonListener { dialog, which ->
+                                                DialogInterface.OnClickListener { dialog, which ->
                                                     dialog.dismiss()
                                                     view.mFinish()
                                                 })
@@ -5493,7 +5603,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             .setContent("飞行器老化信息异常， 禁止出货")
             .setRightButton(
                 R.string.i_got_it,
-                CommonDialog.OnLeftRightButtonListener { dialog, which -> dialog.dismiss() })
+                DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
             .setDisListener { aircraftAgingTipsDialog = null }
             .build()
         aircraftAgingTipsDialog?.show()
@@ -5737,7 +5847,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             // The notice is shown only when maintenance_notice equals 1. Any other value, or null,
             // shows nothing.
             if (controlAbnormalList != null && controlAbnormalList?.data != null) {
-                if (controlAbnormalList!!.data.maintenance_notice != null && controlAbnormalList?.data?.maintenance_notice == 1) {
+                if (controlAbnormalList!!.data?.maintenance_notice != null && controlAbnormalList?.data?.maintenance_notice == 1) {
                     if (Constants.isForeign()){
                         // Type 2 makes showTipDialog set isControlSNTip.
                         showTipDialog(2, drone.airBaseParameters?.controlAbnormalList?.data!!.cn_notice)
@@ -5753,7 +5863,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private fun showAirSnTipDialog(){
         drone.airBaseParameters?.apply {
             if (airAbnormalList != null && airAbnormalList?.data != null) {
-                if (airAbnormalList!!.data.maintenance_notice != null && airAbnormalList?.data?.maintenance_notice == 1) {
+                if (airAbnormalList!!.data?.maintenance_notice != null && airAbnormalList?.data?.maintenance_notice == 1) {
                     if (Constants.isForeign()){
                         // Type 1 makes showTipDialog set isActivationSNTip.
                         showTipDialog(1, drone.airBaseParameters?.airAbnormalList?.data!!.cn_notice)
@@ -5768,7 +5878,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     /**
      * 设备维修通知 弹窗
      */
-    private fun showTipDialog(type: Int, msg: String) {
+    private fun showTipDialog(type: Int, msg: String?) {
         // An empty notice shows nothing and leaves both tip flags untouched.
         if(TextUtils.isEmpty(msg)) return
         // The tip flags are set on the calling thread before the dialog is posted. They are
@@ -6211,7 +6321,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     private fun relayDiscon() {
-        drone.airConnectionStatus.relayControl = false
+        drone.airConnectionStatus.setRelayControl(false)
         drone.compassCalibration.isTipCompassCalLable = false
         drone.airConnectionStatus.connectionType = 0
         view.setRemoteSignalImg(1)
@@ -6509,7 +6619,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // no user info is stored.
         val softVersion = if (userInfoResponse != null) "BarometerError;" + userInfoResponse.getEmail() else "BarometerError;未登录"
         val params = HashMap<String, String>()
-        params["sn"] = tipBarometerSn
+        params["sn"] = tipBarometerSn!!
         params["type"] = "4"
         params["description"] = softVersion
 
@@ -6836,7 +6946,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         }
         // Math.round(accuracy * 100) gives a whole number, and dividing it by the integer 100
         // drops the fraction, so accuracy 3.456 becomes round(345.6) = 346, then 346 / 100 = 3.
-        app.mTrackUtil.setLocationLatLng(mLat, mLon, Math.round(app.localLatLon.locationAccuracy * 100) / 100)
+        app.mTrackUtil.setLocationLatLng(mLat, mLon, (Math.round(app.localLatLon.locationAccuracy * 100) / 100).toDouble())
     }
 
     /**
@@ -6936,17 +7046,17 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
     private fun setAirImage(mAirLat: Double, mAirLon: Double, rotate: Float, auto: Boolean) {
         if (auto) {
-            view.addMMarkerMap(mAirLat, mAirLon, rotate, false)
+            view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), false)
         } else {
-            view.addMMarkerMap(mAirLat, mAirLon, rotate, false)
+            view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), false)
         }
     }
 
     override fun findAriLoction() {
         if (drone.locationGPS.isTestGPS) {
-            view.addMMarkerMap(mAirLat, mAirLon, rotate, true)
+            view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), true)
         } else {
-            view.addMMarkerMap(mAirLat, mAirLon, rotate, true)
+            view.addMMarkerMap(mAirLat, mAirLon, rotate.toDouble(), true)
         }
     }
 
@@ -6956,7 +7066,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         stopTurnBackModeTime()
 
         sendReturnBack(backType)
-        drone.airMode.userReturnBackTag = true
+        drone.airMode.isUserReturnBackTag = true
 
     }
 
@@ -6965,7 +7075,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
         sendCancelReturnBack()
 
-        drone.airMode.userReturnBackTag = false
+        drone.airMode.isUserReturnBackTag = false
         // No cancel sound plays when the return was redirected to an alternate point. Mode 10
         // plays the landing-cancel sound and mode 4 the return-cancel sound. Other modes stay
         // silent.
@@ -8354,7 +8464,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     else -> {
                         // Non-type-1 surround is refused while 4G is on, unless in test mode. The
                         // dialog stays open. air4GData must be non-null because !! throws.
-                        if (drone.air4GData?.isOnoff4G!!&&!isTestMode()) {
+                        if (drone.air4GData?.isOnoff4G!!&&!Utils.isTestMode()) {
                             noticeTip(activity.resources
                                 .getString(R.string.agora_4g_no_feature_tip),AnimMessage.SUGGEST_TYPE,3000)
                             return
@@ -8649,7 +8759,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         AlretraDroneInterfaces.AirAllModeType.ALRETRA_WAYPOINT_FLY,
                         true
                     )
-                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.getValue()
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.value
                     H517Constant.wayType = 1
                     waypointDialog.dismiss()
                     startTimerTask()
@@ -8672,7 +8782,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         true,
                         type
                     )
-                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.getValue()
+                    H517Constant.cUserAction = H517Constant.UserAction.UA_WayPoint.value
                     H517Constant.wayType = 1
                     waypointDialog.dismiss()
                     startTimerTask()
@@ -8730,18 +8840,18 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         modeTimeout = 0
         if (isWithFly) {
             followCommand(0)
-            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerGPSFollow.getValue()
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerGPSFollow.value
         }
         if (isSurroundFly) {
             sendSurroundModeStop()
-            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerSurround.getValue()
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerSurround.value
         }
         if (iswayPointFly) {
             cancelWaypointMode()
         }
         if (isLineModeFly) {
             sendShowLineStop()
-            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLineFly.getValue()
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLineFly.value
         }
     }
 
@@ -9040,7 +9150,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         } else if (airHeadMode == 10) {
             canShowLimitHeight = true
             stopReturnBack()
-            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLand.getValue()
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerLand.value
         } else if (!turnBackTag) {
             val title = activity.getResources().getString(R.string.alretra_turn_back)
             val message = activity.getResources().getString(R.string.alretra_air_returnback_up_point)
@@ -9048,7 +9158,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         } else {
             // A second press during return cancels it and records that the user cancelled.
             stopReturnBack()
-            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturn.getValue()
+            H517Constant.cUserAction = H517Constant.UserAction.UA_CancerReturn.value
             NoCloudandfogInterference.getInstance(activity as Activity?).cancerReturn()
             userTouchCancelBack = true
         }
@@ -9179,7 +9289,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         TypeCommon.sendPhoneLat = true
         mReturnBackDialog.setClicklistener(object : H501MReturnBackDialog.OnCommonClickListenerInterface {
             override fun doConfirm(backType: Int) {
-                if (getAirIsConnection()) {
+                if (airIsConnection) {
                     if (backType == H517Constant.H117SRETURN_TYPE.H117SDERECT_LAND.value) {
                         unloackTag = 0
                         isLock = false
@@ -9327,7 +9437,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private fun setWifiState(signal: Int, ssid: String?) {
         // The view's WiFi state is left unchanged while a USB link is active.
         if (!drone.airConnectionStatus.isUSBConnect()) {
-            view.setWifiState(signal, ssid)
+            view.setWifiState(signal, ssid ?: "")
         }
     }
 
@@ -10092,11 +10202,11 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         }
     }
 
-    fun noticeTip(tipContent: String, tipType: Int, tipShowTime: Int) {
+    fun noticeTip(tipContent: String?, tipType: Int, tipShowTime: Int) {
         view.commNiticeMessage(tipContent, tipType, tipShowTime)
     }
 
-    fun noticeTipLongTime(tipContent: String, tipType: Int, tipShowTime: Int, showState: Int) {
+    fun noticeTipLongTime(tipContent: String?, tipType: Int, tipShowTime: Int, showState: Int) {
         view.commNiticeMessage(tipContent, tipType, tipShowTime, showState)
     }
 
@@ -10117,7 +10227,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     override fun isReturnHome() {
         // The return home flag is dropped when no track is being recorded.
         if (isRecordPathTag) {
-            app.mTrackUtil!!.returnHome = 1
+            app.mTrackUtil!!.setReturnHome(1)
         }
     }
 
@@ -10274,7 +10384,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
     override fun sendRocketStart(distance: Int) {
         LogX.e("设置一飞冲天开始")
-        drone.sendMsgAPIH517A.sendRocketStart(distance)
+        drone.sendMsgAPIH517A.sendRocketStart(distance.toFloat())
         dealType = "RockeStart"
     }
 
@@ -10293,7 +10403,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
     override fun sendGoAwayStart(distance: Int) {
         LogX.e("设置渐远开始")
-        drone.sendMsgAPIH517A.sendGoAwayStart(distance)
+        drone.sendMsgAPIH517A.sendGoAwayStart(distance.toFloat())
         // Go-away shares the "RockeStart" tag with the rocket mode.
         dealType = "RockeStart"
     }
@@ -10674,7 +10784,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                     dismissUpdateDialog(type)
                                     dialog.dismiss()
                                     fwUpTipsDialgo = null
-                                } else if (type == 4 && !TextUtils.isEmpty(drone.ridData.RIDModeName)) {
+                                } else if (type == 4 && !TextUtils.isEmpty(drone.ridData.getRIDModeName())) {
                                     val intent = Intent()
                                     intent.setClass(activity, FirmwareUpdateV2Activity::class.java)
                                     intent.putExtra("updateType", type)
@@ -11699,7 +11809,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     private fun toYuntaiSetting(){
-        if (!isFiremwareUpdateActivity()){
+        if (!isFiremwareUpdateActivity){
             val intent = Intent()
             intent.putExtra("todo","yuntaiCalibration")
             intent.setClass(activity,DroneSettingActivity::class.java)
@@ -12526,7 +12636,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 } else { //不终止
                     // When the screen stays open, the SN problem is recorded on the drone
                     // parameters instead.
-                    drone.airBaseParameters.remoteSNError = true
+                    drone.airBaseParameters.isRemoteSNError = true
                 }
             }
             snExceptionBuilder?.create()?.show(activity as Activity)
@@ -13073,7 +13183,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     /**
      * 开启避障系统
      */
-    override fun startAvoidance() {
+    fun startAvoidance() {
 
         //摄像头温度控制
         if (drone?.airMode?.avoidanceStatus == 0 && AirType.isAvoidancePlaneType(drone)) {
@@ -13109,7 +13219,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
         // The user action is recorded before the command is sent, so it is set even if
         // sendMsgAPIH517A is null and nothing goes out.
-        H517Constant.cUserAction = H517Constant.UserAction.UA_ForceOpen_Obstacle.getValue()
+        H517Constant.cUserAction = H517Constant.UserAction.UA_ForceOpen_Obstacle.value
         // The second argument comes from the APP_CONTLOR preference and falls back to 0 when it is
         // unset.
         drone.sendMsgAPIH517A?.setAvoidance(1, PreferencesUtils.getInstance().getInt("APP_CONTLOR", 0))
@@ -13390,7 +13500,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private fun get4GRenewData() {
         // A null IMEI and an empty IMEI both take the request path. Module data is only fetched
         // once an IMEI is known.
-        if (drone.air4GData.iMEI == null || drone.air4GData.iMEI.isEmpty()) {//获取不到IMEI
+        if (drone.air4GData.getIMEI() == null || drone.air4GData.getIMEI().isEmpty()) {//获取不到IMEI
 
             LogX.e("***** send4GGetIMEI")
             // Keyed throttle: the IMEI request is sent at most once per 2000 ms, and the module

@@ -14,15 +14,24 @@ public class MapboxUtils {
      * with it, and lifted by the marker icon's height so it sits above the icon.
      */
     public ViewAnnotationOptions getViewAnnotationOptions(Point point, PointAnnotation marker) {
+        return getViewAnnotationOptions(point, marker, 0.0);
+    }
+
+    /** The same, lifted offsetY pixels more. */
+    public ViewAnnotationOptions getViewAnnotationOptions(Point point, PointAnnotation marker, double offsetY) {
         ViewAnnotationOptions.Builder builder = new ViewAnnotationOptions.Builder()
                 .geometry(point)
                 .allowOverlap(true);
+        int lift = (int) offsetY;
         if (marker != null) {
             builder.associatedFeatureId(String.valueOf(marker.getId()));
             Bitmap icon = marker.getIconImageBitmap();
             if (icon != null) {
-                builder.offsetY(icon.getHeight());
+                lift += icon.getHeight();
             }
+        }
+        if (lift != 0) {
+            builder.offsetY(lift);
         }
         return builder.build();
     }

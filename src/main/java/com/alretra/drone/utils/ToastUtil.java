@@ -22,6 +22,12 @@ public class ToastUtil {
         AlretraToast.getAlretraToast().showToastMessage(context, message, SHORT_MS);
     }
 
+    /** duration 1 gives a long toast, anything else a short one. */
+    public void showToast(Context context, int duration, String message) {
+        tip = message;
+        AlretraToast.getAlretraToast().showToastMessage(context, message, duration == 1 ? LONG_MS : SHORT_MS);
+    }
+
     /** A short toast from the running application. */
     public void showToast(String message) {
         tip = message;

@@ -20,6 +20,12 @@ import android.view.WindowManager;
 
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.briverel.hubsanlib.BasePreferencesUtils;
+import com.briverel.hubsanlib.commonutils.LogX;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -279,7 +285,7 @@ public class Utils {
     }
 
     /** The ISO country code of a position, from the system geocoder; "" when unknown. */
-    public static void getCountryCode(Context context, double lat, double lon, CellGeocodeListener listener) {
+    public static String getCountryCode(Context context, double lat, double lon) {
         String code = "";
         try {
             if (Geocoder.isPresent()) {
@@ -291,6 +297,12 @@ public class Utils {
         } catch (IOException | IllegalArgumentException e) {
             code = "";
         }
+        return code;
+    }
+
+    /** The same code, handed to the listener. */
+    public static void getCountryCode(Context context, double lat, double lon, CellGeocodeListener listener) {
+        String code = getCountryCode(context, lat, lon);
         if (listener != null) {
             listener.cellLocale(code);
         }
@@ -307,6 +319,10 @@ public class Utils {
     /** One decimal: 1.25 gives "1.3". */
     public static String formateDoubleOne(double value) {
         return format("0.0", value);
+    }
+
+    public static String formateDoubleOne(float value) {
+        return formateDoubleOne((double) value);
     }
 
     /** Two decimals. */
@@ -328,6 +344,11 @@ public class Utils {
             return value;
         }
         return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** The float as written (1.3f stays 1.3, not 1.2999999523), rounded as above. */
+    public static double commRetainDouble(float value, int scale) {
+        return commRetainDouble(Double.parseDouble(Float.toString(value)), scale);
     }
 
     public static double doubleScale(String value, int scale) {
@@ -414,6 +435,10 @@ public class Utils {
 
     public static String formatSecond(long seconds) {
         return secToTimeInt((int) seconds);
+    }
+
+    public static String formatSecond(int seconds) {
+        return secToTimeInt(seconds);
     }
 
     public static boolean isNumeric(String text) {
@@ -643,6 +668,26 @@ public class Utils {
         return Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
     }
 
+    /** The text as a QR code of width x height pixels, black on white; null when it can't be encoded. */
+    public static Bitmap encodeAsBitmap(String content, int width, int height) {
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.MARGIN, 1);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+                }
+            }
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        } catch (WriterException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     /** Saves the bitmap as a PNG named username.png in the folder. */
     public static void savaImage(Bitmap bitmap, String folder) {
         saveBitmap(bitmap, folder, "username.png");
@@ -670,9 +715,120 @@ public class Utils {
         return file.isFile() ? file.length() : 0;
     }
 
-    /** Deletes the file, or the folder with everything in it. */
-    public static void deleteSDCardImage(String path, Context context) {
-        deleteRecursively(new File(path));
+    /** Deletes the file, or the folder with everything in it; true when it is gone. */
+    public static boolean deleteSDCardImage(String path, Context context) {
+        File file = new File(path);
+        deleteRecursively(file);
+        return !file.exists();
+    }
+
+    // ---------------------------------------------------------------- the phone album
+
+    /** The photos and videos saved under {@link #DOWNLAOD_SHARE_IMAGE}, newest first. */
+    public static List<com.alretra.drone.share.newManager.SDcardImageBean> getImageVideoData(Context context) {
+        List<com.alretra.drone.share.newManager.SDcardImageBean> list = new java.util.ArrayList<>();
+        File[] files = new File(DOWNLAOD_SHARE_IMAGE).listFiles();
+        if (files == null) {
+            return list;
+        }
+        for (File file : files) {
+            String name = file.getName().toLowerCase(Locale.ENGLISH);
+            if (!file.isFile()) {
+                continue;
+            }
+            if (name.endsWith(".mp4") || name.endsWith(".mov")) {
+                list.add(getSdcardVideo(context, file.getAbsolutePath()));
+            } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
+                list.add(getSdcardImage(context, file.getAbsolutePath()));
+            }
+        }
+        java.util.Collections.sort(list, new VideoManagerComparator());
+        return list;
+    }
+
+    /** One photo of the album. */
+    public static com.alretra.drone.share.newManager.SDcardImageBean getSdcardImage(Context context, String path) {
+        com.alretra.drone.share.newManager.SDcardImageBean bean = new com.alretra.drone.share.newManager.SDcardImageBean();
+        bean.setPath(path);
+        bean.setDate(new File(path).lastModified());
+        bean.setIsPicture(0);
+        return bean;
+    }
+
+    /** One video of the album, with its length as mm:ss. */
+    public static com.alretra.drone.share.newManager.SDcardImageBean getSdcardVideo(Context context, String path) {
+        com.alretra.drone.share.newManager.SDcardImageBean bean = getSdcardImage(context, path);
+        bean.setIsPicture(1);
+        long ms = 0;
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            ms = duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            ms = 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                LogX.e("getSdcardVideo release: " + e);
+            }
+        }
+        bean.setPlayTime(secToTimeInt((int) (ms / 1000)));
+        return bean;
+    }
+
+    /** The phone album, newest first. */
+    public static class VideoManagerComparator implements java.util.Comparator<com.alretra.drone.share.newManager.SDcardImageBean> {
+        @Override
+        public int compare(com.alretra.drone.share.newManager.SDcardImageBean a, com.alretra.drone.share.newManager.SDcardImageBean b) {
+            return Long.compare(b.getDate(), a.getDate());
+        }
+    }
+
+    /** The drone's album, newest first. */
+    public static class SambaFileComparator implements java.util.Comparator<com.alretra.drone.share.newManager.AirImageBean> {
+        @Override
+        public int compare(com.alretra.drone.share.newManager.AirImageBean a, com.alretra.drone.share.newManager.AirImageBean b) {
+            return Long.compare(b.getDate(), a.getDate());
+        }
+    }
+
+    /** Whether this phone is in the server's list (the SHOW_FLY_LOG setting) of test phones. */
+    public static boolean isTestPhone(Context context, String list) {
+        return !TextUtils.isEmpty(list) && list.contains(com.alretra.drone.alretraDrone.hutils.DeviceIdUtil.getDeviceId(context));
+    }
+
+    // ---------------------------------------------------------------- no-fly lists
+
+    /** Drops the circles flagged for deletion, after the loop that flagged them. */
+    public static void deleteWithCircle(List<com.alretra.drone.activities.bean.CircleAnnotationInfoBean> list) {
+        java.util.Iterator<com.alretra.drone.activities.bean.CircleAnnotationInfoBean> it = list.iterator();
+        while (it.hasNext()) {
+            if (it.next().isNeedDelete()) {
+                it.remove();
+            }
+        }
+    }
+
+    public static void deleteWithPolygon(List<com.alretra.drone.activities.bean.PolygonAnnotationInfoBean> list) {
+        java.util.Iterator<com.alretra.drone.activities.bean.PolygonAnnotationInfoBean> it = list.iterator();
+        while (it.hasNext()) {
+            if (it.next().isNeedDelete()) {
+                it.remove();
+            }
+        }
+    }
+
+    /** Keeps only the unlock applications of the aircraft with this activation SN. */
+    public static void deleteListByActivationSN(List<com.alretra.drone.activities.bean.NoFlyApplyRecordBean.DataBeanX.DataBean> list, String sn) {
+        java.util.Iterator<com.alretra.drone.activities.bean.NoFlyApplyRecordBean.DataBeanX.DataBean> it = list.iterator();
+        while (it.hasNext()) {
+            String s = it.next().getFc_sn();
+            if (s == null ? sn != null : !s.equals(sn)) {
+                it.remove();
+            }
+        }
     }
 
     private static void deleteRecursively(File file) {
@@ -978,23 +1134,35 @@ public class Utils {
     }
 
     /** Downloads the URL (through the server setting) into savePath/fileName. */
-    public static void downLoadFromUrl(String url, String fileName, String savePath) throws IOException {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
-                com.bridalor.drone.bean.CommonUrl.toServer(url)).openConnection();
-        connection.setConnectTimeout(10000);
+    /** Downloads the URL (sent to the server setting) into savePath/fileName; null when it fails. */
+    public static File downLoadFromUrl(String url, String fileName, String savePath) {
         File dir = new File(savePath);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        try (java.io.InputStream in = connection.getInputStream();
-             FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+        File file = new File(dir, fileName);
+        java.net.HttpURLConnection connection = null;
+        try {
+            connection = (java.net.HttpURLConnection) new java.net.URL(
+                    com.bridalor.drone.bean.CommonUrl.toServer(url)).openConnection();
+            connection.setConnectTimeout(10000);
+            try (java.io.InputStream in = connection.getInputStream();
+                 FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
             }
+            return file;
+        } catch (IOException e) {
+            LogX.e("downLoadFromUrl " + url + ": " + e);
+            file.delete();
+            return null;
         } finally {
-            connection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

@@ -37,7 +37,7 @@ public class AirConnectionStatus extends AlretraDroneVariable {
     public boolean getReceiveBSSID() { return receiveBSSID; }
     public void setReceiveBSSID(boolean receiveBSSID) { this.receiveBSSID = receiveBSSID; }
 
-    public boolean isRelayControl() { return relayControl; }
+    public boolean getRelayControl() { return relayControl; }
     public void setRelayControl(boolean relayControl) { this.relayControl = relayControl; }
 
     public int getConnectionType() { return connectionType; }

@@ -128,7 +128,6 @@ public class AirHeartBeat extends AlretraDroneVariable {
     }
 
     public boolean isMotorRunning() { return isMotorRunning; }
-    public boolean getIsMotorRunning() { return isMotorRunning; }
     public void setMotorRunning(boolean motorRunning) { isMotorRunning = motorRunning; }
     public int getIsDirectLine() { return isDirectLine; }
     public void setIsDirectLine(int isDirectLine) { this.isDirectLine = isDirectLine; }

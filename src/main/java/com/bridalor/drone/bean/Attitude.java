@@ -12,7 +12,7 @@ public class Attitude extends AlretraDroneVariable {
     private double roll;
     private double pitch;
     private double yaw;
-    private double rotate;
+    private float rotate;
     private double originalYaw;
 
     public Attitude(AlretraDrone myDrone) {
@@ -25,12 +25,12 @@ public class Attitude extends AlretraDroneVariable {
         this.pitch = Math.toDegrees(pitch);
         this.yaw = Math.toDegrees(yaw);
         double heading = this.yaw % 360.0;
-        this.rotate = heading < 0 ? heading + 360.0 : heading;
+        this.rotate = (float) (heading < 0 ? heading + 360.0 : heading);
     }
 
     public double getRoll() { return roll; }
     public double getPitch() { return pitch; }
     public double getYaw() { return yaw; }
-    public double getRotate() { return rotate; }
+    public float getRotate() { return rotate; }
     public double getOriginalYaw() { return originalYaw; }
 }

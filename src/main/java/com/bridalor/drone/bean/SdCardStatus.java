@@ -81,7 +81,6 @@ public class SdCardStatus extends AlretraDroneVariable {
         return sdStatus != SD_STATUS_NONE;
     }
 
-    public int getSdStatus() { return sdStatus; }
     public int getSDStatus() { return sdStatus; }
     public float getSd_capacity() { return sd_capacity; }
     public float getSd_surplus() { return sd_surplus; }

@@ -55,6 +55,8 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
     protected String[] storageMT33Permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO};//外拍读写
 
     protected VB mVBind;// 子类使用
+    protected String[] scMT33Permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA};//视频mp4msg文件录制：外拍和相机
+    protected String[] scBELOW33Permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};//视频mp4msg文件录制：外拍和相机
     protected P mPresenter;
     protected FragmentActivity mBContext;
     protected View conentView;
@@ -129,8 +131,13 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         StatusBarUtil.changStatusIconCollor(this, true);
     }
 
+    /** 是否显示状态栏：false 时全屏 */
+    public boolean isShowState() {
+        return true;
+    }
+
     private void process() {
-        if (!isUseFullScreenMode() && conentView instanceof ViewGroup) {
+        if (isShowState() && !isUseFullScreenMode() && conentView instanceof ViewGroup) {
             View childAt = ((ViewGroup) conentView).getChildAt(0);
             if (childAt != null) {
                 //让根布局的第一个子View适配系统窗口
@@ -297,7 +304,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         ToastUitl.showToastWithImg(text, res);
     }
 
-    protected Activity getActivity() {
+    protected FragmentActivity getActivity() {
         return this;
     }
 

@@ -10,6 +10,11 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.briverel.hubsanlib.commonutils.ToastUitl;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Dialog基类：子类在 initViewBinding 中用 inflater 创建绑定，在 initWidget 中设置控件；
  * 窗口位置由 initUseDirectionMode 给出（默认居中）。
@@ -20,6 +25,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
     protected FragmentActivity activity;
     protected LayoutInflater inflater;
     protected VB binding;
+    /** 弹窗内的订阅，关闭弹窗时一并取消 */
+    private CompositeDisposable mCompositeDisposable;
 
     public BaseDialog(FragmentActivity activity, int themeResId) {
         super(activity, themeResId);
@@ -55,5 +62,25 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
             intent.putExtras(pBundle);
         }
         activity.startActivity(intent);
+    }
+
+    public void addSubscription(Disposable disposable) {
+        if (disposable == null) return;
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
+        mCompositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void dismiss() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        super.dismiss();
+    }
+
+    public void showShortToast(int resId) {
+        ToastUitl.showShort(resId);
     }
 }

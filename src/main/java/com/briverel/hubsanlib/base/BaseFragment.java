@@ -63,6 +63,11 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
   protected RefreshLayout refreshLayout = null;//下拉刷新控件
   protected WaitDialog dialog = null;//加载
 
+  /** 宿主 Activity（未附着时为 null） */
+  public FragmentActivity accessContext() {
+    return getContext();
+  }
+
   @NonNull
   @Override
   public FragmentActivity getContext() {

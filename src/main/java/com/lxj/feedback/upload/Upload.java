@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import com.lxj.feedback.operatingFile.FormFile;
+import com.lxj.feedback.operatingFile.HttpRequestUtil;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

@@ -55,9 +55,9 @@ class ArtworkTVFragment : BaseTVFragment(), CenterListViewAdapter.OnCenterListvi
         if (dataList.get(0).code == 200) {
             var i = 0
             while (i <= dataList.size - 1) {
-                // Entries whose publish_id differs from VodUtil.userId are dropped, so this list
+                // Entries whose publish_id differs from VodUtil.getUserId() are dropped, so this list
                 // holds only the current user's works.
-                if (dataList.get(i).publish_id.equals(VodUtil.userId)) {
+                if (dataList.get(i).publish_id.equals(VodUtil.getUserId())) {
                     val alltopicsBean = dataList.get(i)
                     // An empty list skips the duplicate check; otherwise TVUtil.isContains decides
                     // whether an entry is already shown, so reloading the same page adds nothing
@@ -129,7 +129,7 @@ class ArtworkTVFragment : BaseTVFragment(), CenterListViewAdapter.OnCenterListvi
      * toggles like at selectPosition; other tags change nothing but still post the event.
      */
     fun changeStatus(){
-        val tag = TVUtil.getFunctionTag()
+        val tag = TVUtil.functionTag
         if (mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.visibility == View.VISIBLE) {
             LogX.e("-->1111tag:"+tag+ "   ,selectPosition:"+selectPosition)
             when(tag) {

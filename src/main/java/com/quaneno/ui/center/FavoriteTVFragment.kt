@@ -220,7 +220,7 @@ class FavoriteTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListen
 
     override fun onShare(postion: Int, mAlltopicsBean: AlltopicsBean) {
         // Share tag 2 marks the share as coming from this favorites view.
-        TVUtil.setShareViewTag(2)
+        TVUtil.shareViewTag = 2
         this.postion = postion
         if (!isConnected(app)) {
             EventBus.getDefault().post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))

@@ -33,19 +33,19 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     override fun initEvents() {
         centerDataList = ArrayList()
         // Starts in list mode: grid hidden, list shown.
-        getMView()?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.setVisibility(View.GONE)
-        getMView()?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.setVisibility(
+        mView?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.setVisibility(View.GONE)
+        mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.setVisibility(
             View.VISIBLE
         )
         // Both adapters get the same centerDataList instance. Changes to the list show in
         // whichever view is visible once it is notified.
         mCenterGridViewAdapter = CenterGridViewAdapter(activity!!, centerDataList!!)
         mCenterGridViewAdapter?.setOnCenterGridViewListener(this)
-        getMView()?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.adapter =
+        mView?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.adapter =
             mCenterGridViewAdapter
         mTVAdapter = TVAdapter(activity!!, centerDataList!!)
         mTVAdapter!!.setOnItemPositionClickListener(this)
-        getMView()?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.adapter =
+        mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.adapter =
             mTVAdapter
     }
 
@@ -127,17 +127,17 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     fun changeToListOrGrid(change: Boolean) {
         if (change) {
             LogX.e("=====>切换成listview")
-            getMView()?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.setVisibility(
+            mView?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.setVisibility(
                 View.GONE
             )
-            getMView()?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.setVisibility(
+            mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.setVisibility(
                 View.VISIBLE
             )
         } else {
-            getMView()?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.setVisibility(
+            mView?.findViewById<NoScrollGridView>(R.id.tvCenterArtworkGridView)?.setVisibility(
                 View.VISIBLE
             )
-            getMView()?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.setVisibility(
+            mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)?.setVisibility(
                 View.GONE
             )
             LogX.e("=====>切换成gridview")
@@ -150,7 +150,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     fun changeStatus() {
         // Touch model 2 is set by onIsLike. If that bean has is_nice == 1, it is removed from this
         // list locally and the method returns before RequestUtil.changeStatus.
-        if (TVUtil.getSelectTouchModel() == 2) {
+        if (TVUtil.selectTouchModel == 2) {
             if (mAlltopicsBean != null && mAlltopicsBean!!.is_nice == 1) {
                 centerDataList?.remove(mAlltopicsBean!!)
                 mTVAdapter?.notifyDataSetChanged()
@@ -158,11 +158,11 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
                 return
             }
             val listView: NoScrollListView? =
-                getMView()?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)
+                mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)
             RequestUtil.changeStatus(mTVAdapter!!, listView!!, 1)
         }
         val listView: NoScrollListView? =
-            getMView()?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)
+            mView?.findViewById<NoScrollListView>(R.id.tvCenterArtworkListview)
         RequestUtil.changeStatus(mTVAdapter!!, listView!!, 1)
 
     }
@@ -178,7 +178,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     override fun onIsFollow(postion: Int, isFollow: AlltopicsBean) {
         // With no connection, a NETWORK_EXCEPTION event with 404 is posted and no request is made.
         // The other handlers follow the same pattern.
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -190,7 +190,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
         // Saves the position so updateAdapter can remove this entry once the delete finishes.
         this.postion = postion;
         // Touch model 0 marks the pending action as a delete.
-        TVUtil.setSelectTouchModel(0)//0删除收藏
+        TVUtil.selectTouchModel = 0//0删除收藏
         this.mAlltopicsBean = mAlltopicsBean
         LogX.e("====删除已发布的作品========>$mAlltopicsBean")
         val dialog = TVOperationDialog(
@@ -221,8 +221,8 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
         this.postion = postion;
         // The touch model and position are set before the connectivity check, so they change even
         // when there is no network.
-        TVUtil.setSelectTouchModel(1)
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        TVUtil.selectTouchModel = 1
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -233,9 +233,9 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     override fun onIsLike(postion: Int, mAlltopicsBean: AlltopicsBean) {
         this.postion = postion;
         // Keeps the bean so changeStatus can tell whether it is a liked (is_nice == 1) entry.
-        TVUtil.setSelectTouchModel(2)
+        TVUtil.selectTouchModel = 2
         this.mAlltopicsBean = mAlltopicsBean
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -244,7 +244,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onEditMessage(postion: AlltopicsBean) {
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -254,7 +254,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onShare(postion: Int, isFavorite: AlltopicsBean) {
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -264,7 +264,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onShowPhoto(position: Int, mAlltopicsBean: AlltopicsBean) {
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -273,7 +273,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onGridViewPlayUrlItem(playUrl: String) {
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -282,7 +282,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onPlayVideo(videoPath: String) {
-        if (!ExampleUtil.isConnected(getApp() as Context?)) {
+        if (!ExampleUtil.isConnected(app as Context?)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return

@@ -141,7 +141,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                 MSG_SIX -> {
                     // The delete is started only when a connection is present, and the overlay is
                     // shown first. MSG_FIVE hides it again once the reply arrives.
-                    if (ExampleUtil.isConnected(getApp())) {
+                    if (ExampleUtil.isConnected(app)) {
                         isShowLodingDialog(true)
                         when (TVUtil.mCenterFragmentTag) {
                             0 -> if (mArtworkFragment != null) {
@@ -156,7 +156,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                             }
                         }
                     } else {
-                        getApp().getToastUtil().showToast(getApp(), resources?.getString(R.string.network_error))
+                        app.getToastUtil().showToast(app, resources?.getString(R.string.network_error))
                     }
 
 
@@ -168,8 +168,8 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                 }
             //显示网络异常的错误信息
                 MSG_EIGHT -> {
-                    if (!ExampleUtil.isConnected(getApp())) {
-                        getApp().getToastUtil().showToast(getApp(), resources?.getString(R.string.network_error))
+                    if (!ExampleUtil.isConnected(app)) {
+                        app.getToastUtil().showToast(app, resources?.getString(R.string.network_error))
                     }
                     // The overlay is hidden even when the network is reported as connected.
                     isShowLodingDialog(false)
@@ -221,7 +221,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
         changeArtwork()
         val faceUrl = userInfo.facesmall
         LogX.e("头像---》$faceUrl")
-        Glide.with(this).load(faceUrl).apply(TVUtil.requestOptions).into(tvCenterUserPhoto)
+        Glide.with(this).load(faceUrl).apply(TVUtil.getRequestOptions()).into(tvCenterUserPhoto)
         // The nickname is preferred and the username is the fallback. Only a zero-length nickname
         // falls back; a blank one made of spaces is shown as-is.
         if (userInfo.app_nick.length == 0) {
@@ -263,7 +263,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
         if (refreshLayout != null) {
             //下拉刷新操作
             (refreshLayout.setOnRefreshListener({
-                if (!ExampleUtil.isConnected(getApp())) {
+                if (!ExampleUtil.isConnected(app)) {
                     TVUtil.finishRefresh(refreshLayout)
                     EventBus.getDefault().post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
                 } else {
@@ -275,17 +275,17 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                         }
                         // An empty id in the form body requests the first page. The load-more path
                         // passes the last loaded id instead.
-                        getApp().getSynDataToService().synUploadInfo(VodUtil.ownWorksUrl(), VodUtil.newAirworkFormBody(getApp(), ""), 7)
+                        app.synDataToService.synUploadInfo(VodUtil.ownWorksUrl(), VodUtil.newAirworkFormBody(app, ""), 7)
                     } else if (TVUtil.mCenterFragmentTag == 1) {
                         if (mFavoriteFragment != null) {
                             mFavoriteFragment!!.refreshNewData()
                         }
-                        getApp().getSynDataToService().synUploadInfo(VodUtil.collectUrl(), VodUtil.newAirworkFormBody(getApp(), ""), 7)
+                        app.synDataToService.synUploadInfo(VodUtil.collectUrl(), VodUtil.newAirworkFormBody(app, ""), 7)
                     } else if (TVUtil.mCenterFragmentTag == 2) {
                         if (mLikeFragment != null) {
                             mLikeFragment!!.refreshNewData()
                         }
-                        getApp().getSynDataToService().synUploadInfo(VodUtil.niceUrl(), VodUtil.newAirworkFormBody(getApp(), ""), 7)
+                        app.synDataToService.synUploadInfo(VodUtil.niceUrl(), VodUtil.newAirworkFormBody(app, ""), 7)
                     }
                     if (refreshLayout != null) {
                         // The spinner is closed after a fixed 3000 ms delay, whether or not the
@@ -303,7 +303,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
         if (refreshLayout != null) {
             refreshLayout.setOnLoadMoreListener {
                 LogX.e("============> 上拉加载---> " + TVUtil.mCenterFragmentTag)
-                if (!ExampleUtil.isConnected(getApp())) {
+                if (!ExampleUtil.isConnected(app)) {
                     TVUtil.finishRefresh(refreshLayout)
                     EventBus.getDefault().post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
                 } else {
@@ -317,18 +317,18 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                             }
                             LogX.e("最后的ID---> " + uid)
                             LogX.e("synUploadInfo  7")
-                            getApp().getSynDataToService().synUploadInfo(VodUtil.ownWorksUrl(), VodUtil.newAirworkFormBody(getApp(), uid.toString()), 7)
+                            app.synDataToService.synUploadInfo(VodUtil.ownWorksUrl(), VodUtil.newAirworkFormBody(app, uid.toString()), 7)
                         } else if (TVUtil.mCenterFragmentTag == 1) {
                             if (mFavoriteFragment != null) {
                                 uid = mFavoriteFragment!!.loadMoreData()
 
                             }
-                            getApp().getSynDataToService().synUploadInfo(VodUtil.collectUrl(), VodUtil.newAirworkFormBody(getApp(), uid.toString()), 7)
+                            app.synDataToService.synUploadInfo(VodUtil.collectUrl(), VodUtil.newAirworkFormBody(app, uid.toString()), 7)
                         } else if (TVUtil.mCenterFragmentTag == 2) {
                             if (mLikeFragment != null) {
                                 uid = mLikeFragment!!.loadMoreData()
                             }
-                            getApp().getSynDataToService().synUploadInfo(VodUtil.niceUrl(), VodUtil.newAirworkFormBody(getApp(), uid.toString()), 7)
+                            app.synDataToService.synUploadInfo(VodUtil.niceUrl(), VodUtil.newAirworkFormBody(app, uid.toString()), 7)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -592,7 +592,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                 }
             }
             LogX.e("synUploadInfo  7")
-            getApp().getSynDataToService().synUploadInfo(VodUtil.ownWorksUrl(), VodUtil.newAirworkFormBody(getApp(), ""), 7)
+            app.synDataToService.synUploadInfo(VodUtil.ownWorksUrl(), VodUtil.newAirworkFormBody(app, ""), 7)
             mArtworkFragment?.showOrHideDialog(true)
         }
     }
@@ -625,7 +625,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
         } else {
 
             LogX.e("synUploadInfo  7")
-            getApp().getSynDataToService().synUploadInfo(VodUtil.collectUrl(), VodUtil.newAirworkFormBody(getApp(), ""), 7)
+            app.synDataToService.synUploadInfo(VodUtil.collectUrl(), VodUtil.newAirworkFormBody(app, ""), 7)
             mFavoriteFragment?.showOrHideDialog(true)
         }
 
@@ -661,7 +661,7 @@ class TVCenterTVActivity : BaseTVActivity(), MyScrollView.OnScrollViewListener {
                 }
             }
             LogX.e("synUploadInfo  7")
-            getApp().getSynDataToService().synUploadInfo(VodUtil.niceUrl(), VodUtil.newAirworkFormBody(getApp(), ""), 7)
+            app.synDataToService.synUploadInfo(VodUtil.niceUrl(), VodUtil.newAirworkFormBody(app, ""), 7)
             mLikeFragment?.showOrHideDialog(true)
         }
 

@@ -105,7 +105,7 @@ class OSSMultiUpload {
         LogX.e("----文件名---> $fileName      ${format.format(date)}   ,fileNames:$fileNames")
 
         val ossName =
-                VodUtil.userId +"/"+ fileName
+                VodUtil.getUserId() +"/"+ fileName
 
         val serviceUrl = "https://oss-cn-shanghai.aliyuncs.com "
         LogX.e("addPath---> $videoPath  \n" +

@@ -81,10 +81,10 @@ class VodMultiUpload {
 
     fun initUpload() {
         resVodUploader.init(
-            app.stsOrVodModel.accessKeyId,
-            app.stsOrVodModel.accessKeySecret,
-            app.stsOrVodModel.securityToken,
-            app.stsOrVodModel.expiration,
+            app.stsOrVodModel.AccessKeyId,
+            app.stsOrVodModel.AccessKeySecret,
+            app.stsOrVodModel.SecurityToken,
+            app.stsOrVodModel.Expiration,
             resVodCallback
         )
         // Part size is 512 * 1000 = 512,000 bytes, not 512 KiB. A file of about 5 MB therefore
@@ -107,8 +107,8 @@ class VodMultiUpload {
 
     fun resumeWithToken() {
         resVodUploader.resumeWithToken(
-            app.stsOrVodModel.accessKeyId, app.stsOrVodModel.accessKeySecret,
-            app.stsOrVodModel.securityToken, app.stsOrVodModel.expiration
+            app.stsOrVodModel.AccessKeyId, app.stsOrVodModel.AccessKeySecret,
+            app.stsOrVodModel.SecurityToken, app.stsOrVodModel.Expiration
         )
     }
 

@@ -18,7 +18,7 @@ interface NoFlyCancelApplyContract {
      * arrive through their own method.
      */
     interface View : BaseView {
-        fun  applyRecordInfo(commonResponse: NoFlyApplyRecordBean): Unit
+        fun  applyRecordInfo(commonResponse: NoFlyApplyRecordBean?): Unit
         fun  cancelApplyInfo(commonResponse: CommonResponse): Unit
 
     }

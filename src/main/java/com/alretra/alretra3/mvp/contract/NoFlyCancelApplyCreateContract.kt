@@ -18,12 +18,12 @@ import okhttp3.MultipartBody
 interface NoFlyCancelApplyCreateContract {
 
     interface View : BaseView {
-        fun  getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>): Unit
-        fun  getTelephoneCode(commonResponse: CommonResponse): Unit
-        fun  isAuthentication(commonResponse: AuthenticationUserInfo): Unit
-        fun  uploadImageFile(uploadFileResponse: UploadFileResponse): Unit
-        fun  submitUserInfo(commonResponse: CommonResponse): Unit
-        fun  submitApplyInfo(commonResponse: CommonResponse): Unit
+        fun  getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>?): Unit
+        fun  getTelephoneCode(commonResponse: CommonResponse?): Unit
+        fun  isAuthentication(commonResponse: AuthenticationUserInfo?): Unit
+        fun  uploadImageFile(uploadFileResponse: UploadFileResponse?): Unit
+        fun  submitUserInfo(commonResponse: CommonResponse?): Unit
+        fun  submitApplyInfo(commonResponse: CommonResponse?): Unit
 
     }
 

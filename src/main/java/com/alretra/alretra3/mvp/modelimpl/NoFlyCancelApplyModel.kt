@@ -21,29 +21,29 @@ import okhttp3.MultipartBody
 class NoFlyCancelApplyModel : NoFlyCancelApplyCreateContract.Model {
     override fun getEquipmentList(body: FormBody): Observable<BaseResponseBean<List<MyEquipment>>> {
         // The !! operators throw a NullPointerException if the manager or its service is null.
-        return DeviceAPIManager.getInstance()!!.getAPIService()!!.getEquipmentList(body)
+        return DeviceAPIManager.getInstance()!!.getAPIService()!!.getEquipmentList(body)!!
     }
 
     override fun getTelephoneCode(body: FormBody): Observable<CommonResponse> {
         // The phone code request goes through the plain service; the calls below use the auth
         // service.
-        return AccountAPIManager.getInstance()!!.getAPIService()!!.getTelephoneCodeAuth(body)
+        return AccountAPIManager.getInstance()!!.getAPIService()!!.getTelephoneCodeAuth(body)!!
     }
     override fun uploadImageFile(body: MultipartBody): Observable<UploadFileResponse> {
-        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.uploadImageFile(body)
+        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.uploadImageFile(body)!! as Observable<UploadFileResponse>
     }
 
     override fun submitUserInfo(body: FormBody): Observable<CommonResponse> {
-            return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitUserInfo(body)
+            return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitUserInfo(body)!! as Observable<CommonResponse>
     }
 
     override fun isAuthentication(body: FormBody): Observable<AuthenticationUserInfo>  {
-        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.isAuthentication(body)
+        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.isAuthentication(body)!!
     }
     /**
      * The builder is handed on as is, so it is finished further down the call chain.
      */
     override fun submitApplyInfo(body: FormBody.Builder): Observable<CommonResponse>  {
-        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitApplyInfo(body)
+        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitApplyInfo(body)!! as Observable<CommonResponse>
     }
 }

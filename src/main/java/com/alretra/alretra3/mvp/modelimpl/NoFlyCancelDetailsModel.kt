@@ -14,6 +14,6 @@ import okhttp3.FormBody
  */
 class NoFlyCancelDetailsModel : NoFlyCancelApplyDetailsContract.Model {
     override fun cancelApplyInfo(body: FormBody): Observable<CommonResponse> {
-            return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.cancelApplyInfo(body)
+            return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.cancelApplyInfo(body)!! as Observable<CommonResponse>
     }
 }

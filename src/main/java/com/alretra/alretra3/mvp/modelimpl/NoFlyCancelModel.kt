@@ -15,10 +15,10 @@ import okhttp3.FormBody
  */
 class NoFlyCancelModel : NoFlyCancelApplyContract.Model {
     override fun cancelApplyInfo(body: FormBody): Observable<CommonResponse> {
-            return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.cancelApplyInfo(body)
+            return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.cancelApplyInfo(body)!! as Observable<CommonResponse>
     }
 
     override fun applyRecordInfo(body: FormBody): Observable<NoFlyApplyRecordBean>  {
-        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.applyRecordInfo(body)
+        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.applyRecordInfo(body)!!
     }
 }

@@ -30,12 +30,12 @@ class NoFlyCancelApplyDetailsPresenterImpl(context: NoFlyCancelApplyDetailsActiv
                 getLifecycleProvider(),
                 ProgressSubscriber(
                         getMContext()!!,
-                        object : OnLoadingProgressListener<CommonResponse> {
+                        object : OnLoadingProgressListener<CommonResponse>() {
                             override fun onLoadingResult(entity: CommonResponse) {
                                 mView.cancelApplyInfo(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<CommonResponse> {
+                        object : OnLoadingErrorListener<CommonResponse>() {
                             override fun onError(e: ApiException?, method: String?) {
                                 // A null exception throws here instead of showing a message.
                                 mView.showMessage(e!!.displayMessage, method)

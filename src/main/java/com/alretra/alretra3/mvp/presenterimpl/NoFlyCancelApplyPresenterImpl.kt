@@ -31,12 +31,12 @@ class NoFlyCancelApplyPresenterImpl(context: NoFlyCancelApplyActivity) : BasePre
                 getLifecycleProvider(),
                 ProgressSubscriber(
                         getMContext()!!,
-                        object : OnLoadingProgressListener<CommonResponse> {
+                        object : OnLoadingProgressListener<CommonResponse>() {
                             override fun onLoadingResult(entity: CommonResponse) {
                                 mView.cancelApplyInfo(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<CommonResponse> {
+                        object : OnLoadingErrorListener<CommonResponse>() {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }
@@ -58,12 +58,12 @@ class NoFlyCancelApplyPresenterImpl(context: NoFlyCancelApplyActivity) : BasePre
                 getLifecycleProvider(),
                 ProgressSubscriber(
                         getMContext()!!,
-                        object : OnLoadingProgressListener<NoFlyApplyRecordBean> {
+                        object : OnLoadingProgressListener<NoFlyApplyRecordBean>() {
                             override fun onLoadingResult(entity: NoFlyApplyRecordBean) {
                                 mView.applyRecordInfo(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<NoFlyApplyRecordBean> {
+                        object : OnLoadingErrorListener<NoFlyApplyRecordBean>() {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }

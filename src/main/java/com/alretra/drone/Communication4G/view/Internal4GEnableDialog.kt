@@ -112,7 +112,7 @@ class Internal4GEnableDialog(
                                     // When Constants.isForeign is true the order is paid through
                                     // WeChat and only if the client is installed; otherwise a web
                                     // page is opened instead of paying in the app.
-                                    if (Constants.isForeign)
+                                    if (Constants.isForeign())
                                         if (Utils.isWxAppInstalledAndSupported(
                                                 mContext,
                                                 wxapi
@@ -137,7 +137,7 @@ class Internal4GEnableDialog(
                                         val bundle = Bundle()
                                         // The Taiwan URL takes priority over the English one
                                         // whenever isForeignTaiWan is set.
-                                        if (Constants.isForeignTaiWan)
+                                        if (Constants.isForeignTaiWan())
                                             bundle.putString(
                                                 "ALRETRA_COMM_WEB_URL",
                                                 Constants.ALRETRA_REPLACE_SERVICE_TW_URL
@@ -280,7 +280,7 @@ class Internal4GEnableDialog(
                             mContext,
                             myOnDataListener,
                             drone?.air4GData?.getIMEI() ?: "",
-                            if (Constants.isForeign) "cny" else "usd",
+                            if (Constants.isForeign()) "cny" else "usd",
                             drone?.airBaseParameters!!.activationSN
                         )
                     }
@@ -324,7 +324,7 @@ class Internal4GEnableDialog(
                 1 -> {
                     mVDBind!!.tvTips.text = getContext().getString(R.string.agora_4g_paid_activation_tip)
                     mVDBind!!.ll4GActivationCost.visibility = View.VISIBLE
-                    if (Constants.isForeign)
+                    if (Constants.isForeign())
                         mVDBind!!.tv4gActivationCost.text =
                             "¥ ${mModule4G2EnableEntity.data?.cny}"
                     else mVDBind!!.tv4gActivationCost.text =

@@ -121,6 +121,7 @@ public class CaseListBean implements Serializable,Comparable<CaseListBean> {
             private int cid;
             private int qid;
             private int status;
+            private int done;
             private Object hit;
             private int istop;
             private int losted;
@@ -188,6 +189,10 @@ public class CaseListBean implements Serializable,Comparable<CaseListBean> {
 
             public int getStatus() {
                 return status;
+            }
+
+            public int getDone() {
+                return done;
             }
 
             public Object getHit() {

@@ -19,10 +19,10 @@ class WayPointHistoryParamsDialog(private var mBuilder: Builder) :
     private fun getPreferences() {
         val waypointStayTime = PreferencesUtils.getInstance()
             .getInt("WaypointMaxStayTime_117a", 30)
-            .toString().toUpperCase(Locale.getDefault()).toString()
+            .toString().uppercase(Locale.getDefault()).toString()
         val maxHeight = PreferencesUtils.getInstance()
             .getInt("MaxHeight_117a", 500)
-            .toString().toUpperCase(Locale.getDefault()).toString()
+            .toString().uppercase(Locale.getDefault()).toString()
         // The limit defaults to 500 when the preference is unset; initDialog reads maxAlititude,
         // so this must run first to take effect.
         maxAlititude = maxHeight.toFloat()

@@ -74,7 +74,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
     UploadRecordDialog.UploadRecordListener, CaseSystemHomeActivity.MyActivityResult {
     val UpLoadSuc = 0x100
     val UpLoadFailure = 0x101
-    private val REQUEST_CAMERA_CODE = 0x1111
+    val REQUEST_CAMERA_CODE = 0x1111
 
     var app: AlretraDroneApplication? = null
     var drone: AlretraDrone? = null
@@ -207,8 +207,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
         if (drone!!.caseSystemBean.descriptiveProblem != null) {
             mVBind.etDescriptiveProblem.setText(drone!!.caseSystemBean.descriptiveProblem)
         }
-        if (drone!!.caseSystemBean.sNCode != null) {
-            mVBind.etSNCode.setText(drone!!.caseSystemBean.sNCode)
+        if (drone!!.caseSystemBean.snCode != null) {
+            mVBind.etSNCode.setText(drone!!.caseSystemBean.snCode)
         }
         if (drone!!.caseSystemBean.productName != null) {
             mVBind.tvAircraftType.setText(drone!!.caseSystemBean.productName)
@@ -237,7 +237,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
         rl_addImg.requestLayout()
         rl_addImg.setOnClickListener({ view ->
             val ss = arrayOf(Manifest.permission.CAMERA)
-            val permission = PermissionReq.getDeniedPermissions(context, ss)
+            val permission = PermissionReq.getDeniedPermissions(context, *ss)
             if (permission.isEmpty()) {
                 PermissionReq.with(this@CaseDeclarationFragment)
                     .permissions(*ss)
@@ -399,8 +399,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
         for (i in 0 until size) {
             val head: RecordHead = mAllRecordSelected.get(i).getHead()
             if (head.isSelect == 1) {
-                if (drone!!.caseSystemBean.sNCode != null && drone!!.caseSystemBean.sNCode.length > 0) {
-                    if (drone!!.caseSystemBean.sNCode != head.sn) {
+                if (drone!!.caseSystemBean.snCode != null && drone!!.caseSystemBean.snCode.length > 0) {
+                    if (drone!!.caseSystemBean.snCode != head.sn) {
                         isShow = true
                     }
                 }
@@ -507,7 +507,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 var formBody: RequestBody? = null
                 formBody = FormBody.Builder()
                     .add("act", "search")
-                    .add("folderOpt", Common.FlyLog_type.FLYLOG_SUBMITED.getValue().toString())
+                    .add("folderOpt", Common.FlyLog_type.FLYLOG_SUBMITED.value.toString())
                     .add("user", userInfo!!.email)
                     .add("startTime", ((System.currentTimeMillis() - mouthValue * 86400 * 30 * 1000 + 0f) / 1000).toLong().toString() + "")
                     .add("endTime", ((System.currentTimeMillis() + 0f) / 1000).toLong().toString() + "")
@@ -591,7 +591,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 val responseSeconUp: Any? = HubApi.uploadFile_flyLog_new(
                     (((timeStamp + 0f) / 1000).toLong()).toString(),
                     "$strTempId",
-                    Common.FlyLog_type.FLYLOG_SUBMITED.getValue().toString(),
+                    Common.FlyLog_type.FLYLOG_SUBMITED.value.toString(),
                     SystemErrorUpload.digest(strTempId + "SIGN_SALT_PLACEHOLDER"),
                     strEmail,
                     zipFileAbnormalRecord, null
@@ -852,7 +852,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 showShortToast(R.string.select_aircraft_type)
                 return@OnClickListener
             }
-            if (drone!!.caseSystemBean.sNCode == null) {
+            if (drone!!.caseSystemBean.snCode == null) {
                 showShortToast(R.string.input_sn_code)
                 return@OnClickListener
             }
@@ -877,7 +877,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                     drone!!.caseSystemBean.log.length - 1
                 ) else drone!!.caseSystemBean.log
             }
-            SamApi.addCase(activity, onDataListener, drone!!.caseSystemBean.productId, email, drone!!.caseSystemBean.sNCode, drone!!.caseSystemBean.descriptiveProblem, drone!!.caseSystemBean.phoneNum,
+            SamApi.addCase(activity, onDataListener, drone!!.caseSystemBean.productId, email, drone!!.caseSystemBean.snCode, drone!!.caseSystemBean.descriptiveProblem, drone!!.caseSystemBean.phoneNum,
                 drone!!.caseSystemBean.isLost, drone!!.caseSystemBean.isLog, logs, images)
         } else if (ItemId == R.id.llSelectAircraftType) {
             //Show select aircraft spinners
@@ -974,7 +974,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
             } else {
                 requestTempPermissions = scBELOW33Permissions
             }
-            var permission = PermissionReq.getDeniedPermissions(context, requestTempPermissions)
+            var permission = PermissionReq.getDeniedPermissions(context, *requestTempPermissions)
             if (permission.isEmpty()) {
                 PermissionReq.with(this@CaseDeclarationFragment)
                     .permissions(*requestTempPermissions)
@@ -1043,7 +1043,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
     }
 
     fun setSNCode(snCode: String) {
-        drone!!.caseSystemBean.sNCode = snCode
+        drone!!.caseSystemBean.snCode = snCode
     }
 
     fun setDescriptiveProblem(descriptiveProblem: String) {

@@ -8,6 +8,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.briverel.hubsanlib.base.BaseActivity;
@@ -57,7 +58,7 @@ public abstract class ShareBaseActivity<P extends BasePresenter, VB extends View
     }
 
     @Override
-    protected Activity getActivity() {
+    protected FragmentActivity getActivity() {
         return ShareBaseActivity.this;
     }
 

@@ -844,11 +844,11 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
     private var orderBean: OrderBean? = null
     private var payDialog: PayCostDialog? = null
     private var giveTipsDialog: GiveAwayTipsDialog? = null
-    override fun onCanBuyCarefree(result: BaseResponseBean<String>?) {
+    override fun onCanBuyCarefree(result: BaseResponseBean<String>) {
         showWait(false)
         mResult = result
         //判断能否换购
-        result?.getCode()?.let {
+        result?.code?.let {
             // Code 100 offers the exchange. Code 200 offers it only in Malaysia, which routes
             // purchases to a web page. Code 888 shows the give-away tip; 98, 999 and any other
             // code do nothing.
@@ -870,14 +870,14 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
         }
     }
 
-    override fun onCarefreeProductBySn(result: BaseResponseBean<ProductBySku?>?) {
+    override fun onCarefreeProductBySn(result: BaseResponseBean<ProductBySku>) {
         if (null != result) {
-            val code = result.getCode()
+            val code = result.code
             if (code == 100) {
                 if (null != result.data) {
                     productBySku = result.data
                     buyExchangeDialog = BuyExchangeDialog(
-                        this, productBySku!!,
+                        this, R.style.dialog_style, productBySku!!,
                         object : BuyExchangeDialog.SelectProductSkuListener {
                             override fun onSelectProductSku(sku: ProductBySku) {
                                 //购买服务
@@ -963,13 +963,12 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
         mPresenter.onWxappapiPay("https://api.example/wxappapipay.php", paramMap)
     }
 
-    override fun onCarefreeProductService(result: BaseResponseBean<OrderBean>?) {
+    override fun onCarefreeProductService(result: BaseResponseBean<OrderBean>) {
         showWait(false)
         if (result != null && result.code == 100) {
             orderBean = result.data
             showPayDialog()
         } else {
-            // Reached with a null result as well, and the !! then throws.
             showShortToast(
                 DeviceNetTipUtil.obtainProductServiceNetTip(
                     this,
@@ -979,7 +978,7 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
         }
     }
 
-    override fun onCarefreeOrderDetails(result: BaseResponseBean<OrderBean>?) {
+    override fun onCarefreeOrderDetails(result: BaseResponseBean<OrderBean>) {
         showWait(false)
         if (result != null) {
             if (result.code == 100) {
@@ -1044,7 +1043,7 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
         giveTipsDialog?.show()
     }
 
-    override fun onWxappapiPay(result: BaseResponseBean<WPayBean>?) {
+    override fun onWxappapiPay(result: BaseResponseBean<WPayBean>) {
         // Code 99 goes straight to the result page with that code. Otherwise errorCode 0 starts a
         // WeChat payment; any other errorCode is passed on as the net code.
         if (result != null && result.code == 99) {

@@ -167,7 +167,7 @@ class CaseDetailsActivity : BaseActivity<BasePresenter,ActivityCaseDetailsBindin
                     mVBind.tvCaseState.visibility = View.GONE
                     mVBind.llCaseOutcome.visibility = View.VISIBLE
                     //处理时间
-                    mVBind.tvProcessingTime.text = getString(R.string.processing_time) + TimeUtil.formatData(TimeUtil.dateFormat, caseDetailsBean.data.update_time)
+                    mVBind.tvProcessingTime.text = getString(R.string.processing_time) + TimeUtil.formatData(TimeUtil.dateFormat, caseDetailsBean.data.update_time.toLong())
                     //处理描述
                     mVBind.tvAnalysisDescription.text = getString(R.string.analysis_description) + caseDetailsBean.data.description
                     //处理图片

@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 
@@ -8,10 +9,13 @@ import com.briverel.hubsanlib.base.BaseFragment
 import com.briverel.hubsanlib.base.TabStateFragmentAdapter
 import com.briverel.hubsanlib.basemvp.BasePresenter
 import com.briverel.hubsanlib.commonutils.StatusBarUtil
+import com.briverel.hubsanlib.commonutils.permission.PermissionReq
 import com.briverel.hubsanlib.commonwidget.onclicktwo.AntiShake
 import com.alretra.drone.R
 import com.alretra.drone.activities.fragment.CaseDeclarationFragment
 import com.alretra.drone.activities.fragment.CaseInquiryFragment
+import com.alretra.drone.activities.fragment.ImagePickCameraPermissionListener
+import com.alretra.drone.activities.fragment.ImagePickPermissionListener
 import com.alretra.drone.databinding.ActivityCaseSystemHomeBinding
 
 /**
@@ -123,6 +127,19 @@ class CaseSystemHomeActivity : BaseActivity<BasePresenter,ActivityCaseSystemHome
         if (mActivityResult != null) {
             mActivityResult!!.myOnActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    // After the camera grant on the declaration page: asks for the photos (API 33+), then opens
+    // the image picker for the declaration.
+    fun requestMediaImagesPermission() {
+        PermissionReq.with(this).permissions(Manifest.permission.READ_MEDIA_IMAGES)
+            .result(ImagePickCameraPermissionListener(caseDeclarationFragment!!)).request()
+    }
+
+    // The same below API 33, where the photos are read through the storage permissions.
+    fun requestBelow33MediaImagesPermission() {
+        PermissionReq.with(this).permissions(*storageBELOW33Permissions)
+            .result(ImagePickPermissionListener(caseDeclarationFragment!!)).request()
     }
 
     fun setMyActivityResultLis(myActivityResult: MyActivityResult) {

@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,6 +25,11 @@ public class CommActivity extends RxAppCompatActivity {
     protected CompositeDisposable mCompositeDisposable;
     protected Disposable mDisposable;
     protected WaitDialog dialog;
+    protected String[] audioPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
+    protected String[] commPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    protected String[] commPermissionsUp13 = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -11,6 +11,6 @@ class StoragePermissionListener(private val owner: ActivationActivity): ResultLi
 
     override fun onDenied() {
         // Denial leads to the settings dialog with request code 11 instead of continuing.
-        PermissionUtil.showGoSetDialog(owner.activity, 11)
+        PermissionUtil.showGoSetDialog(owner, 11)
     }
 }

@@ -503,7 +503,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
             }
             R.id.uploadFileBtn -> { //上传证书文件--第三步
                 //检查权限
-                if(PermissionReq.getDeniedPermissions(activity, storagePermissions).isEmpty()){
+                if(PermissionReq.getDeniedPermissions(activity, *storagePermissions).isEmpty()){
                     showUploadFileDialog()
                 }else{
                     //判断是否永久拒绝
@@ -525,7 +525,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
                                 .setRightButton(getString(R.string.permission_set_context14)) { dialog, _ ->
                                     PermissionReq.with(this)
                                         .permissions(*storagePermissions)
-                                        .result(object : ResultListener {
+                                        .result(object : ResultListener() {
                                             override fun onGranted() {
                                                 showUploadFileDialog()
                                             }
@@ -765,7 +765,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
     * 权限检查
     */
     private fun jumpPhotoWithCheckPermissions() {
-        val deniedPermissions = PermissionReq.getDeniedPermissions(activity, storageAndCameraPermissions)
+        val deniedPermissions = PermissionReq.getDeniedPermissions(activity, *storageAndCameraPermissions)
         if (deniedPermissions.isEmpty()) {
             // From Q onward the photo is written to a MediaStore Downloads entry and read back
             // through insertUri. Older versions use the take-photo helper instead.
@@ -819,7 +819,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
     private fun jumpPhoto() {
         val req = PermissionReq.with(this)
         req.permissions(*storageAndCameraPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val values = ContentValues()
@@ -1132,7 +1132,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
         }
     }
 
-    override fun getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment?>?>?) {
+    override fun getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>?) {
         when (deviceList?.code) {
             // Code 998 means the account has no devices. The connected aircraft may still be added
             // by initData, and the step-two type list is rebuilt if that step is showing.

@@ -49,6 +49,15 @@ public class DeviceIdUtil {
     }
 
 
+    /** The app's version code; 0 when the package can't be read. */
+    public static int getLocalVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     /**
      * Reuses the UUID stored under MYUUID, so the id survives a cleared DEVICE_ID value; a new
      * random UUID is generated only when none is stored.

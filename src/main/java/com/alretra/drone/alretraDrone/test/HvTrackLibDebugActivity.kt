@@ -178,23 +178,23 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
         }
         mVBind.endTrack.setOnClickListener{
             mVBind.fingerDrawView.setDetectStatus(0)
-            getDrone()?.sendMsgAPIH517A?.sendSwichVideoSize(0)
+            drone?.sendMsgAPIH517A?.sendSwichVideoSize(0)
             videoFragment?.stopThread()
         }
         mVBind.tv480P.setOnClickListener{
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value,
                 H717CameraParamenter.COMP_FPV_RES.fpv480.value
             )
         }
         mVBind.tv720P.setOnClickListener{
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value,
                 H717CameraParamenter.COMP_FPV_RES.fpv720.value
             )
         }
         mVBind.tv1080P.setOnClickListener{
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value,
                 H717CameraParamenter.COMP_FPV_RES.fpv1080.value
             )
@@ -207,15 +207,15 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
 
         // Repeats the connect-time camera setup from droneEvent in case the aircraft was already
         // linked when this screen opened.
-        if (getDrone()?.hCamera?.isVerShoot == 1) {
+        if (drone?.hCamera?.isVerShoot == 1) {
             //这里最好进行判断是否有垂直双目 无，则不发送；
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_VER_SHOT.value,
                 0
             )
         }
-        if (getDrone()?.airBaseParameters?.getMainCam() == 0) {
-            getDrone()?.sendMsgAPIH517A?.requestPicStream(PicFileParameter.STREAM_ON_OFF.STREAM_ON.value)
+        if (drone?.airBaseParameters?.getMainCam() == 0) {
+            drone?.sendMsgAPIH517A?.requestPicStream(PicFileParameter.STREAM_ON_OFF.STREAM_ON.value)
         }
         initMouseDeBugView()
     }
@@ -314,7 +314,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
 
     private fun initVideo() {
         if (videoFragment == null) {
-            if (!Utils.usSoftwareDecode(getDrone())) { //硬解码播放
+            if (!Utils.usSoftwareDecode(drone)) { //硬解码播放
                 videoFragment = CustomVideoFragment717()
                 ffDecode = false
             } else { //软解码播放
@@ -384,11 +384,11 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
      * before super.onDestroy, so no video or control traffic continues after the screen closes.
      */
     override fun onDestroy() {
-        getDrone()?.sendMsgAPIH517A?.requestPicStream(PicFileParameter.STREAM_ON_OFF.STREAM_OFF.value)
+        drone?.sendMsgAPIH517A?.requestPicStream(PicFileParameter.STREAM_ON_OFF.STREAM_OFF.value)
         VideoSocketClient.getInstance().stopVideoUdop()
         VideoLocalSocket.getInstance().stopRunning()
         USBConstant.openFpvCalculation = false
-        getApp()?.getmUDPthread()?.stopSendJoystickThread()
+        app?.getmUDPthread()?.stopSendJoystickThread()
         noticeAnimationManager?.release()
         mMyDetetionHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
@@ -596,9 +596,9 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
             }
         } else if (overCountTip > 5) {
             if (!Utils.isCheckGZFastTips3(15000)) {
-                // isDetectioning is force-unwrapped, so this branch throws if getDrone() or
+                // isDetectioning is force-unwrapped, so this branch throws if drone or
                 // airBaseParameters is null when the tip streak passes 5.
-                var isDetectRun:Boolean? = getDrone()?.airBaseParameters?.isDetectioning
+                var isDetectRun:Boolean? = drone?.airBaseParameters?.isDetectioning
                 if(isDetectRun!!) {
                     val error9Tip = resources.getString(R.string.h_gz_error_9)
                     noticeTip(error9Tip, AnimMessage.WARNING_TYPE, 5000)
@@ -627,22 +627,22 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
         // Modes 4 and 10 block every detect option except the auto-park confirmation, which is
         // always sent.
         if (confirmation != AirModeConstantH501M.OriginalityMode.AUTO_PARK_SEND.value.toShort()) {
-            if (getDrone()?.airMode?.airCurrentMode == 4) {
+            if (drone?.airMode?.airCurrentMode == 4) {
                 return
             }
-            if (getDrone()?.airMode?.airCurrentMode == 10) {
+            if (drone?.airMode?.airCurrentMode == 10) {
                 return
             }
         }
-        getDrone()?.sendMsgAPIH517A?.detectOption(opt, confirmation, param, param2, param6)
+        drone?.sendMsgAPIH517A?.detectOption(opt, confirmation, param, param2, param6)
         // On detect-V2 aircraft a quit is also echoed through the test position channel.
-        if (AirType.isDetectV2(getDrone()) && opt == H517Constant.DetectOption.QUIT.value) {
+        if (AirType.isDetectV2(drone) && opt == H517Constant.DetectOption.QUIT.value) {
             sendDetectPositionTest(H517Constant.DetectOption.QUIT.value)
         }
     }
 
     fun sendDetectPositionTest(position: Int) {
-        getDrone()?.sendMsgAPIH517A?.detectOptionTest(position)
+        drone?.sendMsgAPIH517A?.detectOptionTest(position)
     }
 
     override fun fingerDrawEnableAndClean(type: Int, enable: Boolean) {

@@ -432,9 +432,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
         super.onResume()
         Utils.addFlagsOrClearFlags(this, true)
         videoFragment?.let {
-            if (it.isPlayVideo) {
-
-            }
+            it.isPlayVideo()
         }
     }
 

@@ -91,7 +91,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
         initTitle()
         // The last-two and maintenance-testing sections are shown only when Constants.isForeign is
         // set.
-        if (Constants.isForeign) {
+        if (Constants.isForeign()) {
             mVBind!!.llAbnormalLastTwoTitle.visibility = View.VISIBLE
             mVBind!!.llAbnormalLastTwo.visibility = View.VISIBLE
             mVBind!!.tvMaintenanceTestingInfoTitle.visibility = View.VISIBLE
@@ -220,7 +220,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
             // is on.
             if (crashDatas.size > 0) {
                 if (!TextUtils.isEmpty(crashDatas[0].email)) {
-                    if (!Utils.isTestMode) {
+                    if (!Utils.isTestMode()) {
                         if (userInfo == null || userInfo!!.email != crashDatas[0].email) {
                             mVBind!!.tvOperatorName.text = FormatUtil.replaceEmail(crashDatas[0].email)
                         } else {

@@ -11,7 +11,7 @@ import com.alretra.drone.databinding.ActivityAirCertificationGuideBinding
  * @desc 无人机认证指引页面
  */
 class AirCertificationGuideActivity :
-    BaseActivity<BasePresenter?, ActivityAirCertificationGuideBinding?>(), View.OnClickListener {
+    BaseActivity<BasePresenter?, ActivityAirCertificationGuideBinding>(), View.OnClickListener {
     /**
      * No clickable views are wired to this listener; the page only shows the guide with a back
      * button.

@@ -209,6 +209,7 @@ class ConfirmAccDevInfoActivity : BaseActivity<ConfirmAccDevInfoPresenterImpl, A
                 }
 
             }
+            else -> {}
         }
     }
 

@@ -313,6 +313,7 @@ class EquipmentListActivity :
                 }
 
             }
+            else -> {}
         }
     }
 

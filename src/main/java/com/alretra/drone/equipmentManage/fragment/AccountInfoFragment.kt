@@ -453,7 +453,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> {
                 mVBind.rlControlSn.visibility = View.GONE
             }
-
+            else -> {}
         }
     }
 

@@ -129,7 +129,7 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
                 if (mFlySchVideo?.image_group != null) {
                     if (!mFlySchVideo?.image_group.isNullOrEmpty()) {
                         for (i in 0 until mFlySchVideo!!.image_group.size) {
-                            imgUrl.add(mFlySchVideo!!.image_group[i].url)
+                            imgUrl.add(mFlySchVideo!!.image_group[i].url.orEmpty())
                         }
                     }
                 }

@@ -90,7 +90,7 @@ class SelectCourseConditionPop(private val mContext: Context, flySchMarks: List<
             flySchoolMarksBinding.tvFlySchoolMarks.text = mark.marks
             flySchoolMarksBinding.tvFlySchoolMarks.isSelected = mark.isSelect
             flySchoolMarksBinding.tvFlySchoolMarks.setOnClickListener(object : OnNoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View?) {
+                override fun onNoDoubleClick(v: View) {
                     for (marks in mFlySchMarks) {
                         // Uses equals, so marks that compare equal toggle the captured mark once
                         // per match.

@@ -50,7 +50,7 @@ class SelectManualsProductPop(private val mContext: Context, width: Int, height:
         // Tapping the dimmed root area dismisses the popup. The no-double-click listener ignores
         // rapid repeat taps.
         mVBind.llRootView.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 dismiss()
             }
         })
@@ -63,7 +63,7 @@ class SelectManualsProductPop(private val mContext: Context, width: Int, height:
             override fun convert(holder: RvViewHolder?, flySchDrone: FlySchDrone, position: Int) {
                 holder!!.setText(R.id.tv_manuals_product_name, flySchDrone.drone)
                 holder.convertView.setOnClickListener(object : OnNoDoubleClickListener() {
-                    override fun onNoDoubleClick(v: View?) {
+                    override fun onNoDoubleClick(v: View) {
                         // Dismisses before calling back, so the callback can open another popup
                         // without this one still showing.
                         dismiss()

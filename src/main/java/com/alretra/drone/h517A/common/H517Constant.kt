@@ -122,6 +122,9 @@ object H517Constant {
     var fpvRate:String = ""
     @JvmField
     var testX:Int = 0
+    /** Cleared when the user cancels a drawn tracking box. */
+    @JvmField
+    var closeRefresh = false
     enum class Actication_Device(val value: Int) {
         Actication_Device_Aircraft  (0),
         Actication_Device_Remote(1),

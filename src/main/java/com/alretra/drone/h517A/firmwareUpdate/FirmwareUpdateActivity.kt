@@ -262,7 +262,7 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
 
     private fun getRemoteNeedUpateFirmwareDev() {
         for (en in FirmwareCommon.RemoteFW.values()) {
-            val f = productBean?.getFirmware(en.value)
+            val f = productBean?.getFirmware(en.getValue())
             if (f != null) {
                 firmwares.add(f)
             }
@@ -290,7 +290,7 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
 
     private fun getAirNeedUpdateFirmwareDev() {
         for (en in FirmwareCommon.PlaneFW.values()) {
-            val f = productBean?.getFirmware(en.value)
+            val f = productBean?.getFirmware(en.getValue())
             if (f != null) {
                 firmwares.add(f)
             }
@@ -386,9 +386,9 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
         if(updateType == 1){ //表示升级飞机固件
 
             for (type in FirmwareCommon.PlaneFW.values()) {
-                val f = productBean?.getFirmware(type.value)
+                val f = productBean?.getFirmware(type.getValue())
                 if (f != null) {
-                    val firmwareFile = File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + type.value)
+                    val firmwareFile = File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + type.getValue())
 
                     if (!firmwareFile.exists()) {
                         // Only parts chosen by initData (in firmwares) are downloaded, even when
@@ -411,10 +411,10 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
         }else{ //表示升级遥控器固件
 
             for (s in FirmwareCommon.RemoteFW.values()) {
-                val f = productBean?.getFirmware(s.value)
-                LogX.e("TraceLog## fw : " + f + "   fw == null? : " + (f == null) + "  s.getValue() ：" + s.value)
+                val f = productBean?.getFirmware(s.getValue())
+                LogX.e("TraceLog## fw : " + f + "   fw == null? : " + (f == null) + "  s.getValue() ：" + s.getValue())
                 if (f != null) {
-                    var firmwareFile = File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + s.value)
+                    var firmwareFile = File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + s.getValue())
                     if (!firmwareFile.exists()) {
                         if(firmwares.contains(f)){
                             downFirmwares.add(f)

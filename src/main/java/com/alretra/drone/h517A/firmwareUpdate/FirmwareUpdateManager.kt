@@ -605,6 +605,7 @@ class FirmwareUpdateManager(
                 delayedType = 100
                 fsListener?.onFailed(2)
             }
+            else -> {}
         }
     }
 

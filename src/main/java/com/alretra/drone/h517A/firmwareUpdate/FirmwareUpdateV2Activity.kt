@@ -410,7 +410,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
                 if (firmware != null) {
                     when {
                         AirType.isH817CYOfficialAir(drone) -> {
-                            if (firmware.getSoftwareName() == PlaneFW.PlaneVideo.value) {
+                            if (firmware.getSoftwareName() == PlaneFW.PlaneVideo.getValue()) {
                                 // For this aircraft, if the version check fails against
                                 // "0","6","7", the video firmware must be installed alone: every
                                 // other firmware is dropped and the method returns early.
@@ -429,7 +429,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
                             }
                         }
                         AirType.isH817YPOfficialAir(drone) -> {
-                            if (firmware.getSoftwareName() == PlaneFW.PlaneVideo.value) {
+                            if (firmware.getSoftwareName() == PlaneFW.PlaneVideo.getValue()) {
                                 // For this aircraft, a failed version check still updates
                                 // everything and only adds a repair notice.
                                 val versions = arrayOf("0", "0", "9")
@@ -451,7 +451,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
                 // ends up reflecting only whether the last entry in firmwareList is the video
                 // firmware.
                 hasPlaneVideo =
-                    s == PlaneFW.PlaneVideo.value
+                    s == PlaneFW.PlaneVideo.getValue()
             }
             LogX.e("正常 需要升级的固件：$firmwareList firmwares：${firmwares.size}")
         }
@@ -481,9 +481,9 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
      */
     private fun getAirNeedUpdateFirmwareDev() {
         for (fw in PlaneFW.values()) {
-            val firmware: FirmwareBean? = productBean?.getFirmware(fw.value)
+            val firmware: FirmwareBean? = productBean?.getFirmware(fw.getValue())
             if (firmware == null) continue
-            if (fw.value == PlaneFW.PlaneRepeater.getValue()) {
+            if (fw.getValue() == PlaneFW.PlaneRepeater.getValue()) {
                 var airSelectMode: String? = null
                 if (drone != null && drone!!.airBaseParameters != null) airSelectMode =
                     drone!!.airBaseParameters.airSelectMode
@@ -574,10 +574,10 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
 
         downFirmwares.clear()
         for (fw in PlaneFW.values()) {
-            val firmware: FirmwareBean? = productBean?.getFirmware(fw.value)
+            val firmware: FirmwareBean? = productBean?.getFirmware(fw.getValue())
             if (firmware == null) continue
             val ff: File =
-                File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + fw.value)
+                File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + fw.getValue())
             if (!ff.exists()) {
                 if (firmwares.contains(firmware)) {
                     downFirmwares.add(firmware)

@@ -177,7 +177,7 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
                     var response = httpClient!!.newCall(request).execute()
                     // Any status other than 200 writes nothing and still counts as success,
                     // because isDownloadError stays false.
-                    if (response.code() == 200) {
+                    if (response.code == 200) {
                         // 删除旧临时文件
                         var f = File(tPath)
                         if (f.exists()) {

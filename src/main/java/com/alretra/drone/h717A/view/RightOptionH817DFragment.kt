@@ -80,7 +80,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             fClickHander.removeCallbacksAndMessages(null)
 
             changeButtonEnable(true)
-            setChangeClicking(false)
+            changeClicking = false
         }
     }
 
@@ -1137,9 +1137,9 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             setBallPosition(translationYCurren)
             // The listener receives both the offset and the full track length, so it can work with
             // the position as a fraction of the track.
-            getListener()?.sentCloundStatic(translationYCurren, bgHight - ballHight)
+            listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
         } else {
-            getListener()?.sentCloundClick(1)
+            listener?.sentCloundClick(1)
         }
     }
 
@@ -1152,9 +1152,9 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 translationYCurren = (bgHight - ballHight).toFloat()
             }
             setBallPosition(translationYCurren)
-            getListener()?.sentCloundStatic(translationYCurren, bgHight - ballHight)
+            listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
         } else {
-            getListener()?.sentCloundClick(2)
+            listener?.sentCloundClick(2)
         }
     }
 
@@ -1264,7 +1264,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER -> {
                 // The ISO/shutter label and the camera settings panel are never shown together, so
                 // the label is hidden while settings are shown.
-                if(!getShowingCamSet()){//非显示拍照设置
+                if(!showingCamSet){//非显示拍照设置
                     if(h501mOptionCameraBinding?.cameraISO?.visibility==View.GONE){
                         setISOShow(true)
                     }
@@ -1340,7 +1340,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                                     // larger zoom carried over from another mode is pushed back
                                     // down to 2.5.
                                     if((drone?.hCamera?.camZoom!!)>25){
-                                        getListener()?.sentFocalData(maxZoom)
+                                        listener?.sentFocalData(maxZoom)
                                     }
                                 }else{
                                     if(AirType.isNewRESFPSAgreementAir(drone)){
@@ -1536,7 +1536,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
         }
         // 如果有APP设置参数，并且和缓存值不同就需要设置
         if (drone?.hCamera?.appSetCamZoom!! && value != (userSetZoom * 10).toInt()) {
-            getListener()?.sentFocalData(userSetZoom)
+            listener?.sentFocalData(userSetZoom)
         } else {
             // A report of 0 is ignored, as is one equal to what is already shown.
             if (value > 0 && value != (userSetZoom * 10).toInt()) {
@@ -1585,16 +1585,16 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
         if (abs(userSetZoom - tempZoom) >= 0.1f) {
             userSetZoom = (userSetZoom * 10).toInt() / 10.0
             tempZoom = userSetZoom
-            getListener()?.sentFocalData(userSetZoom)
+            listener?.sentFocalData(userSetZoom)
             val value = Utils.formateDoubleOne(userSetZoom)
             h501mOptionCameraBinding?.setCameraBall?.text = "$value" + "x"
         } else if (userSetZoom < minZoom + 0.1 && tempZoom != minZoom) {
             tempZoom = minZoom
-            getListener()?.sentFocalData(tempZoom)
+            listener?.sentFocalData(tempZoom)
             h501mOptionCameraBinding?.setCameraBall?.text = "${Utils.formateDoubleOne(tempZoom)}" + "x"
         } else if (userSetZoom > maxZoom - 0.1 && tempZoom != maxZoom) {
             tempZoom = maxZoom
-            getListener()?.sentFocalData(tempZoom)
+            listener?.sentFocalData(tempZoom)
             h501mOptionCameraBinding?.setCameraBall?.text = "${Utils.formateDoubleOne(tempZoom)}" + "x"
         }
     }
@@ -1621,7 +1621,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             // drone is above 1.0x (camZoom > 10).
             if (!Utils.isFastClick("sentFocalData", 1000)) {
                 if (drone?.hCamera?.camZoom!! > 10) {
-                    getListener()?.sentFocalData(1.0)
+                    listener?.sentFocalData(1.0)
                 }
             }
             return
@@ -1630,7 +1630,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
         h501mOptionCameraBinding?.setCameraBall?.setEnabled(value);
         if (!value && !Utils.isFastClick("sentFocalData", 1000)) {
             if (drone?.hCamera?.camZoom!! > 10) {
-                getListener()?.sentFocalData(1.0)
+                listener?.sentFocalData(1.0)
             }
         }
     }

@@ -53,6 +53,7 @@ import android.text.TextUtils
 import com.alretra.drone.h517A.picPre.bean.TypeCommon
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
 import android.content.DialogInterface
+import androidx.fragment.app.FragmentActivity
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.OriginalityGuideDialog
 import com.alretra.drone.h717A.bean.HandlerResult
 import com.alretra.drone.detectionControl.v2.DetectUtils
@@ -212,15 +213,11 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     private var avoidClose =0
     private var showStepTwo = false
     private var canShowGo = true
-    /**
-     * Nullable, unlike positons below, which always starts as an empty list, so code reading this
-     * one has to handle null as well as empty.
-     */
-    private var positonsTemp : ArrayList<TargetPositionV2> ?= null
+    private var positonsTemp = ArrayList<TargetPositionV2>()
 
     private var showingCamSet = false
     var mMyDetetionHandler : MyHandlerDetectin ?=null
-    private var targetPosition: TargetPosition? = null
+    private lateinit var targetPosition: TargetPosition
     var onBallTouchListener : View.OnTouchListener? = null
     var showingFocalView = false
     private var avod: AvoidanceShow? = null
@@ -379,7 +376,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     private var lostRunnable: Runnable? = null
     private var delayDrawHandler: Handler? = null
     private var delayDrawRunnable: Runnable? = null
-    private var setRockerTimerHander: Handler? = null
+    private var setRockerTimerHander: Handler = Handler(Looper.getMainLooper())
     private var setRockerTimerRun: Runnable? = null
     private var airDetectStatus: Int = 0
     private val camHandler: Handler = Handler(Looper.getMainLooper())
@@ -426,14 +423,17 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         }
     }
     private lateinit var mActivity: H717AActivity
-    private var app: AlretraDroneApplication? = null
-    private var drone: AlretraDrone? = null
+    private lateinit var app: AlretraDroneApplication
+    private lateinit var drone: AlretraDrone
     constructor(activity: H717AActivity, mApp: AlretraDroneApplication) : this() {
         mActivity = activity
         listener = activity
         app = mApp
         drone = app.drone
     }
+
+    /** The host activity, for the dialog listeners of this screen (ExitDialogListener). */
+    fun accessContext(): FragmentActivity = requireActivity()
 
     override fun initWidget() {
         vsfScreenWidth = HViewUtils.getRealWidth(context!!)
@@ -1019,11 +1019,11 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                 .setDialogType(CommonDialog.PIC_TIPS)
                 .setContent(R.string.originality_master_lens_tip)
                 .setPicGif(R.raw.image_master_lens_tips)
-                .setLeftButton(R.string.title_dont_prompt_again, CommonDialog.OnClickBottomListener { dialog1, _ ->
+                .setLeftButton(R.string.title_dont_prompt_again, DialogInterface.OnClickListener { dialog1, _ ->
                     PreferencesUtils.getInstance().putBoolean("NOTTIP_TIPMASTERLENS", true)
                     dialog1.dismiss()
                 })
-                .setRightButton(R.string.i_got_it, CommonDialog.OnClickBottomListener { dialog1, _ ->
+                .setRightButton(R.string.i_got_it, DialogInterface.OnClickListener { dialog1, _ ->
                     dialog1.dismiss()
                 })
                 .setDisListener { tipMasterLensDialog = null }
@@ -1107,9 +1107,9 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                 // detection.
                 if (type == 1) {
                     setMode(3)
-                    getChooseFollowTypeWDialog()?.dismiss()
+                    chooseFollowTypeWDialog?.dismiss()
                 } else {
-                    setShowITWrapping(false)
+                    isShowITWrapping = false
                     // Detection is refused while the snap mode is time lapse and cameraMode is 0.
                     if (drone.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
                         if (drone.hCamera?.cameraMode!! == 0) {
@@ -1125,15 +1125,15 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         // The mode switch receive time is stamped before the PREPARE detect option
                         // and the system time are sent to the flight controller.
                         H517Constant.obtModeSwitchRxTime()
-                        getListener()?.detectVSFOption(H517Constant.DetectOption.PREPARE.value, AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), 0f, 0f, 0)
+                        listener?.detectVSFOption(H517Constant.DetectOption.PREPARE.value, AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), 0f, 0f, 0)
                         drone.sendMsgAPIH517A?.sendFKSysTime()
-                        getChooseFollowTypeWDialog()?.dismiss()
+                        chooseFollowTypeWDialog?.dismiss()
                     }
                 }
             }
 
             override fun doCancel() {
-                getChooseFollowTypeWDialog()?.dismiss()
+                chooseFollowTypeWDialog?.dismiss()
             }
         })
     }
@@ -1144,7 +1144,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         val ocintroduceText = getString(R.string.alretra_image_follow_dialog)
         var dialog = OriginalityGuideDialog(context, tip, ocintroduceText, 1)
         dialog.show(context as Activity)
-        dialog.setClicklistener(ImageFollowMeClickListener(dialog, this))
+        dialog.setClicklistener(ImageFollowMeListener(dialog, this))
     }
 
     fun checkCanLineMode(): Boolean {
@@ -1236,7 +1236,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                 // the image-tracking detect flow below.
                 if (type == 1) {
                     setMode(4)
-                    getChooseSurroundTypeWDialog()?.dismiss()
+                    chooseSurroundTypeWDialog?.dismiss()
                 } else {
                     //先退出延时摄影
                     if (drone.hCamera?.snap_mode!!
@@ -1252,7 +1252,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                     }
 
                     if (checkCanGZ()) {
-                        setShowITWrapping(true)
+                        isShowITWrapping = true
 
                         // A panorama snap mode in photo mode is switched back to normal before
                         // detection starts, and only in that case.
@@ -1264,7 +1264,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         }
                         //发起探测
                         H517Constant.obtModeSwitchRxTime()
-                        getListener()?.detectVSFOption(
+                        listener?.detectVSFOption(
                             H517Constant.DetectOption.PREPARE.value,
                             AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(),
                             0.0f, 0.0f, 0
@@ -1277,7 +1277,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             }
 
             override fun doCancel() {
-                getChooseSurroundTypeWDialog()?.dismiss()
+                chooseSurroundTypeWDialog?.dismiss()
             }
         })
     }
@@ -1696,7 +1696,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             override fun selectMode(type: String) {
                 // Picking the mode already returned by getBackStr() does nothing, so a repeated
                 // tap does not resend PREPARE.
-                if (getBackStr() != type) {
+                if (backStr != type) {
                     when {
                         type == H517Constant.helixCameraStr -> {//全景拍摄
                             // Panorama needs at least 5 units of altitude; below that the tip is
@@ -1784,15 +1784,15 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             }
 
             override fun ellipseTurn(type: Int) {
-                setEllipseTurn(type)
+                this@H717VSFragment.ellipseTurn = type
             }
 
             override fun setRocketDistance(dis: Int) {
-                this@H717VSFragment.setRocketDistance(dis)
+                this@H717VSFragment.rocketDistance = dis
             }
 
             override fun startFlickMode(mode: Int) {
-                this@H717VSFragment.setFlickMode(mode)
+                this@H717VSFragment.flickMode = mode
             }
 
             override fun helixSetAngle(angle: Int) {
@@ -2077,7 +2077,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     /**
      * 开始或退出探测
      */
-    fun startOrStopDetectionMode(status:Boolean, type:Int) {
+    fun startOrStopDetectionMode(status:Boolean, type:Int = 0) {
         // The order matters here. The detection view is switched first, then the flag is cleared,
         // and SendDetectDataThread polls that flag to decide when to stop sending.
         detectionMode(status)
@@ -2161,7 +2161,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                     if(detectRunningV2 ){
                         if (type!=1) {
                             listener?.detectVSFOption(H517Constant.DetectOption.QUIT.value, AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort()
-                            ,0F,0F,detectMode)
+                            ,0F,0F,getDetectMode())
                         }
                         // cUserAction is left unchanged while airCurrentMode is 4.
                         if(drone.airMode.airCurrentMode != 4) {
@@ -2331,10 +2331,10 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             // The loop ends only when isDetectionMode turns false; it is read each pass, so
             // clearing it stops sending within one Constants.detect_time sleep.
             while (isDetectionMode) {
-                val l = getListener()
+                val l = listener
                 if (l != null) {
-                    l.sendDetectPosition2(getXTemp(), getYTemp(), getX2Temp(), getY2Temp()
-                            , getImgWidthTemp(), getImgHeightTemp(), getSysTimeTemp())
+                    l.sendDetectPosition2(xTemp, yTemp, x2Temp, y2Temp
+                            , imgWidthTemp, imgHeightTemp, sysTimeTemp)
                 }
                 // Sleeping outside the null check keeps the send rate fixed even while no listener
                 // is set, instead of spinning.
@@ -2342,7 +2342,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             }
             // Clearing the stored thread after the loop lets a later start create a fresh thread,
             // since a finished Thread cannot be restarted.
-            setSendDetectThread(null)
+            sendDetectThread = null
         }
     }
 
@@ -3820,7 +3820,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         if (status == 101) {
             airIsConnection = false
             onDisconnectionStatus()
-            drone.airMode.beginnerMode = false
+            drone.airMode.isBeginnerMode = false
             beginnerStartSuccess(false)
         } else {
             // The video size is reset only on the first connected status after a disconnect, and
@@ -4928,11 +4928,11 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                     // Kept in a field as well as drawn. Values other than normal, sport and film
                     // leave the icon unchanged.
                     remoteModeType= msg.obj as Int
-                    if (remoteModeType==Constants.RemoteModeType.remote_mode_normal.value){
+                    if (remoteModeType==com.bridalor.utils.Constants.RemoteModeType.remote_mode_normal.value){
                         mVBind.remoteIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.remote_normal))
-                    }else if(remoteModeType==Constants.RemoteModeType.remote_mode_sport.value){
+                    }else if(remoteModeType==com.bridalor.utils.Constants.RemoteModeType.remote_mode_sport.value){
                         mVBind.remoteIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.remote_s))
-                    }else if(remoteModeType==Constants.RemoteModeType.remote_mode_film.value){
+                    }else if(remoteModeType==com.bridalor.utils.Constants.RemoteModeType.remote_mode_film.value){
                         mVBind.remoteIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.remote_f))
                     }
                 }
@@ -5083,62 +5083,6 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     }
 
     /**
-     *依据电池传递的值显示图标
-     * */
-    fun setBatteryImageResource(voltage: Float,quantity:Int) {
-        try {
-            LogX.e("H717VSFragmentBattery------> $voltage --- $quantity")
-            // Bands are <0 empty, 0..19 one bar, 20..59 two bars, and 60 or more three bars. Only
-            // the empty band also requires airIsConnection.
-            if (quantity < 0) {
-                if ((airIsConnection && isActivityCreated && isAdded)) {
-                    requireActivity().runOnUiThread {
-                        mVBind.batteryCapacityImageView?.setImageResource(R.drawable.h517_battery_img_zero)
-                    }
-                }
-                // The track utility is updated even when the fragment is not attached. Only the
-                // image update is guarded.
-                requireActivity().runOnUiThread {
-                    app.mTrackUtil.setH717Battery(0f, 0f, 0)
-                }
-            } else if (quantity < 20) {
-                if (isActivityCreated && isAdded) {
-                    requireActivity().runOnUiThread {
-                        mVBind.batteryCapacityImageView?.setImageResource(R.drawable.h517_battery_img_one)
-                    }
-                }
-                requireActivity().runOnUiThread {
-                    app.mTrackUtil.setH717Battery(0f, 0f, quantity)
-                }
-            } else if (quantity < 60) {
-                if (isActivityCreated && isAdded) {
-                    requireActivity().runOnUiThread {
-                        mVBind.batteryCapacityImageView?.setImageResource(R.drawable.h517_battery_img_two)
-                    }
-                }
-                requireActivity().runOnUiThread {
-                    app.mTrackUtil.setH717Battery(0f, 0f, quantity)
-                }
-            } else {
-                if (isActivityCreated && isAdded) {
-                    requireActivity().runOnUiThread {
-                        mVBind.batteryCapacityImageView?.setImageResource(R.drawable.h517_battery_img_three)
-                        LogX.d("H501原电池电量>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>H717 $voltage 电量 : $quantity % ")
-                    }
-                }
-                requireActivity().runOnUiThread {
-                    app.mTrackUtil.setH717Battery(0f, 0f, quantity)
-                }
-            }
-        } catch (e: Exception) {
-            requireActivity().runOnUiThread {
-                app.mTrackUtil.setH717Battery(0f, 0f, 0)
-            }
-            e.printStackTrace()
-        }
-    }
-
-    /**
      *隐藏非 普通模式显示的 资源 H501模式中 此处不用
      * */
     private fun initH717WifiDatas() {
@@ -5148,12 +5092,6 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     /**强制所有模式恢复  注意业务逻辑
      *
      * */
-
-    override fun switchSelfie(switch: Current_Mode?){
-        if (!switch!!.isSelfieMode()) {
-        }
-
-    }
 
     fun setFullScreen() {
         // The fullScreen flag is true when the controls should come back. Views become VISIBLE
@@ -5234,10 +5172,10 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         }
     }
 
-    override fun setDroneModel(type: Int) {
+    fun setDroneModel(type: Int) {
     }
 
-    override fun getGetmVBindLayout(): H717vsFragmentBinding {
+    fun getGetmVBindLayout(): H717vsFragmentBinding {
         return mVBind
     }
 
@@ -5399,10 +5337,6 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         }
     }
 
-    override fun getInputStatus(): Int {
-        return  CONTROL_ANALOGUE_SATE//模拟摇杆
-    }
-
     /**
      *蓝牙断开 处理异常
      * */
@@ -5508,40 +5442,19 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     /**
      * 判断是否是需要撞击断电
      * */
-    override fun isMaintenanceDevice(): Boolean {
+    fun isMaintenanceDevice(): Boolean {
         return isMaintenanceDevice
     }
 
-    override fun setAutoTakeoff(value: Boolean) {
+    fun setAutoTakeoff(value: Boolean) {
         val string = if(value) getString(R.string.alretra_501_auto_takeoff) else  getString(R.string.alretra_501_motor_running)
         noticeTip(string,com.alretra.drone.widgets.notice.AnimMessage.SUGGEST_TYPE,2000)
     }
 
-    override fun setRemoteControlVersion(vertion: Int) {
+    fun setRemoteControlVersion(vertion: Int) {
     }
 
-    override fun setTitleBarTitle(mTitleBarTitle: String) {
-    }
-
-    override fun onSurroundModeDialogPhotoalbum() {
-        LogX.e("环绕模式 onSurroundModeDialogPhotoalbum()")
-        mSurroundModelIsPlaybackMode = true
-        // Playback mode is flagged before the command is sent, and the camera subsample is started
-        // only if it is not already active.
-        sentModeSocketCommend(SURROUND_MODE_PLAYBACK_INTO)
-        if (!isCameraSubsample){
-            cameraSubsample()
-        }
-    }
-
-    override fun onSurroundModeToPlaying() {
-        LogX.e("环绕模式 onSurroundModeToPlaying()")
-        drone.onSurroundModeToPlaying()
-    }
-
-    override fun onSurroundModeDialogCancelButton() {
-        LogX.e("环绕模式 onSurroundModeDialogCancelButton()")
-        cleanModeConfigFoCurrentMode()
+    fun setTitleBarTitle(mTitleBarTitle: String) {
     }
 
     fun setCurrentModePic(type: Int) {
@@ -6566,7 +6479,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
 
             if (positons.size > 0) {
                 positons.clear()
-                mVBind.vsfFingerDrawView.positons = positons
+                mVBind.vsfFingerDrawView.setPositons(positons)
             }
 
             // Each creative mode that has a second step advances its dialog once a target is
@@ -6657,7 +6570,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
 
             if (positonsTemp.size > 0) {
                 positonsTemp.clear()
-                mVBind.vsfFingerDrawView.positons = positonsTemp
+                mVBind.vsfFingerDrawView.setPositons(positonsTemp)
             }
         } else {    //追踪状态
             if (gzType == 0){
@@ -6682,7 +6595,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                 positonsTemp.clear()
             }
             dealAutoTag(standardPositiones)
-            mVBind.vsfFingerDrawView.positons = positonsTemp
+            mVBind.vsfFingerDrawView.setPositons(positonsTemp)
             // Stored after dealAutoTag so the next call compares against the frame just handled.
             privTimeTask = dronePositionV2.usec
         }
@@ -6703,7 +6616,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         } else {
             this.positons.clear()
             this.positonsTemp.clear()
-            mVBind.vsfFingerDrawView.positons = positonsTemp
+            mVBind.vsfFingerDrawView.setPositons(positonsTemp)
         }
     }
 
@@ -7153,7 +7066,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         listener?.detectVSFOption(
                             H517Constant.DetectOption.BEGIN.value,
                             AirModeConstantH501M.OriginalityMode.ELLIPSE.value.toShort(),
-                            ellipseTurn, 0f,0
+                            ellipseTurn.toFloat(), 0f,0
                         )//发送圆周
                         // The target box is sent only for V2 detection, and only after the BEGIN
                         // command.
@@ -7202,7 +7115,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         listener?.detectVSFOption(
                             H517Constant.DetectOption.BEGIN.value,
                             AirModeConstantH501M.OriginalityMode.CLIMB_TO_SKY_DIGICAM.value.toShort(),
-                            rocketDistance,
+                            rocketDistance.toFloat(),
                             0f,
                             0
                         )//发送直冲云霄
@@ -7246,7 +7159,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         listener?.detectVSFOption(
                             H517Constant.DetectOption.BEGIN.value,
                             AirModeConstantH501M.OriginalityMode.GO_AWAY.value.toShort(),
-                            rocketDistance,
+                            rocketDistance.toFloat(),
                             0f,0
                         )
                         if (AirType.isDetectV2(drone)) {
@@ -7289,7 +7202,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         listener?.detectVSFOption(
                             H517Constant.DetectOption.BEGIN.value,
                             AirModeConstantH501M.OriginalityMode.GREAT_MASTER_LENS.value.toShort(),
-                            rocketDistance,
+                            rocketDistance.toFloat(),
                             0f,0
                         )
                         if (AirType.isDetectV2(drone)) {
@@ -7333,7 +7246,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         listener?.detectVSFOption(
                             H517Constant.DetectOption.BEGIN.value,
                             AirModeConstantH501M.OriginalityMode.DRIFT_DIGICAM.value.toShort(),
-                            flickMode,
+                            flickMode.toFloat(),
                             0f,0
                         )
                         if (AirType.isDetectV2(drone)) {
@@ -7555,7 +7468,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         }
                         if (!Utils.isFastClick("detectLog", 1000) && PreferencesUtils.getInstance().getBoolean("DETECT_LOG", false)) {
                             if (debugFragment != null) {
-                                debugFragment!!.detectLog(dealTime, pjDetectTime, getDealTime2Temp(), pjSurfaceTime2, overCountExt, overCountTip)
+                                debugFragment!!.detectLog(dealTime, pjDetectTime, dealTime2Temp, pjSurfaceTime2, overCountExt, overCountTip)
                             }
                         }
                     }

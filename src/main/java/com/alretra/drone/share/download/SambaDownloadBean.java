@@ -1,5 +1,7 @@
 package com.alretra.drone.share.download;
 
+import com.alretra.drone.share.newManager.AirImageBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,7 @@ public class SambaDownloadBean {
     private String downloadPath;
     private String selecPicPath;
     private List<String> downloadPathList = new ArrayList<>();
+    private final List<AirImageBean> airImageBeans = new ArrayList<>();
 
     public int getItemIndex() {
         return itemIndex;
@@ -62,5 +65,10 @@ public class SambaDownloadBean {
 
     public void setDownloadPathList(List<String> downloadPathList) {
         this.downloadPathList = downloadPathList;
+    }
+
+    /** The album items currently picked on the drone's card (cleared when the selection ends). */
+    public List<AirImageBean> getAirImageBeans() {
+        return airImageBeans;
     }
 }

@@ -25,7 +25,7 @@ import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.cut.widgets.CropVideoDialog;
-import com.alretra.drone.alretraDrone.hutils.NetWorkUtils;
+import com.briverel.hubsanlib.commonutils.NetWorkUtils;
 import com.alretra.drone.share.download.SambaDownloadThread;
 import com.alretra.drone.utils.AlretraToast;
 import com.alretra.drone.utils.Utils;
@@ -507,7 +507,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                     AirImageBean mAirImageBean = new AirImageBean();
                     mAirImageBean.setId(i);
                     mAirImageBean.setPath(path);
-                    mAirImageBean.setDate(Utils.getSmbaFileDate(path));
+                    mAirImageBean.setDate(SambaUtil.getSmbaFileDate(path));
                     String fileNames = path.substring(path.lastIndexOf("/") + 1, path.length());
                     String imagePath = "http://" + CommonUrl.picIp + ":8080/big/" + fileNames;
                     String diskDrectoryPath = SaveImageToRaw.IMAGE_MNAGER + SaveImageToRaw.objectToJPG(fileNames);
@@ -549,7 +549,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                 }
                 AirImageBean mAirImageBean = new AirImageBean();
                 mAirImageBean.setId(j);
-                mAirImageBean.setDate(Utils.getSmbaFileDate(path));
+                mAirImageBean.setDate(SambaUtil.getSmbaFileDate(path));
                 if (path.contains(".MP4") || path.contains(".mp4")) {
                     String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
                     String videoName = fileName.substring(0, fileName.lastIndexOf("."));

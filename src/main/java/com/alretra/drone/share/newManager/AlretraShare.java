@@ -655,7 +655,7 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
         super.onStop();
         // This runs only when the app as a whole has left the foreground, not when another screen
         // of this app covers this one.
-        if (!BaseApplication.Companion.getBaseApplication().isForegroundMethod()) {
+        if (!((AlretraDroneApplication) BaseApplication.Companion.getBaseApplication()).isForegroundMethod()) {
             isActive = false;
             if (cancelDownlaod) {
                 cancelDownlaod = false;

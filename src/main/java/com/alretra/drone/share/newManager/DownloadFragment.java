@@ -407,6 +407,20 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
         }
     };
 
+    /**
+     * Called when the album closes: a running transfer is told to stop; it deletes its partial
+     * file itself (SambaDownloadThread, cancelDownload).
+     */
+    public void exitDownloadThread() {
+        if (sambaDownloadThread != null) {
+            sambaDownloadThread.setCancelDownload(true);
+            sambaDownloadThread.setPauseThread(false);
+            sambaDownloadThread.setStartedThread(false);
+            sambaDownloadThread = null;
+        }
+        downloadFileSize = -1;
+    }
+
     public void updateDownloadList() {
         LogX.e("-------updateDownloadList---------->");
         // A load already running is cancelled before a new one starts. cancel does not stop

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
-import com.alretra.drone.alretraDrone.hutils.NetWorkUtils;
+import com.briverel.hubsanlib.commonutils.NetWorkUtils;
 import com.alretra.drone.alretraDrone.view.widgets.ZINOAlbumCheckDialog;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.Utils;

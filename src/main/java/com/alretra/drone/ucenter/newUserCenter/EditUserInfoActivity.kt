@@ -342,7 +342,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
     }
 
     fun jumpPhotoWithCheckPermissions() {
-        if ((PermissionReq.getDeniedPermissions(this, CAMERAPermissions)).isNotEmpty()) {
+        if ((PermissionReq.getDeniedPermissions(this, *CAMERAPermissions)).isNotEmpty()) {
             // "CAMERAPERMISSIONSFORBID" is set to true only by jumpPhoto's onDenied. Once set, a
             // missing camera permission always leads to the go-to-settings dialog instead of the
             // explanatory one.
@@ -434,7 +434,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         // Requests the camera permission. When it is granted, the flow is identical to the
         // already-granted branch of jumpPhotoWithCheckPermissions.
         PermissionReq.with(this).permissions(*CAMERAPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         //使用ContentResolver创建需要操作的文件
@@ -472,8 +472,8 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
 
     fun jumpPic() {
         val STORAGE_PERMISSIONS_UP13 =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getStoragePermissionsUp13() else storagePermissions
-        PermissionReq.with(this).permissions(*STORAGE_PERMISSIONS_UP13).result(object : ResultListener {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) storagePermissionsUp13 else storagePermissions
+        PermissionReq.with(this).permissions(*STORAGE_PERMISSIONS_UP13).result(object : ResultListener() {
             override fun onGranted() {
                 CustomHelper.selectPic(this@EditUserInfoActivity, "pickPic", takePhoto)
             }
@@ -489,7 +489,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
      * constructed.
      */
     private var storageCheckPermissions: Array<String> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getStoragePermissionsUp13()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) storagePermissionsUp13
         else storagePermissions
 
     /**

@@ -116,7 +116,7 @@ class ForgetPasswordActivity :
     var checkTelephoneCallBack: AjaxCallBack<String?> = object : AjaxCallBack<String?>() {
         override fun onSuccess(strMsg: String?) {
             super.onSuccess(strMsg)
-            val commonResponse = ApiResponse[strMsg, CommonResponse::class.java]
+            val commonResponse = ApiResponse.get(strMsg, CommonResponse::class.java) as CommonResponse?
             if (null != commonResponse) {
                 if (commonResponse!!.code == 200) {
                     showShortToast(getString(R.string.login_no_tel_error_code_418))
@@ -155,7 +155,7 @@ class ForgetPasswordActivity :
             super.onSuccess(strMsg)
             showWait(false)
             val findPsswordCodeResponse =
-                ApiResponse[strMsg, FindPsswordCodeResponse::class.java]
+                ApiResponse.get(strMsg, FindPsswordCodeResponse::class.java) as FindPsswordCodeResponse?
             if (null != findPsswordCodeResponse) {
                 if (findPsswordCodeResponse!!.code == 200) {
                     senddingCode(true)
@@ -182,7 +182,7 @@ class ForgetPasswordActivity :
     var checkEmailCallBack: AjaxCallBack<String?> = object : AjaxCallBack<String?>() {
         override fun onSuccess(strMsg: String?) {
             super.onSuccess(strMsg)
-            val commonResponse = ApiResponse[strMsg, CommonResponse::class.java]
+            val commonResponse = ApiResponse.get(strMsg, CommonResponse::class.java) as CommonResponse?
             if (null != commonResponse) {
                 if (commonResponse!!.code == 200) {
                     showWait(false)
@@ -215,7 +215,7 @@ class ForgetPasswordActivity :
             super.onSuccess(strMsg)
             showWait(false)
             val findPsswordCodeResponse =
-                ApiResponse[strMsg, FindPsswordCodeResponse::class.java]
+                ApiResponse.get(strMsg, FindPsswordCodeResponse::class.java) as FindPsswordCodeResponse?
             if (null != findPsswordCodeResponse) {
                 if (findPsswordCodeResponse!!.code == 200) {
                     senddingCode(true)

@@ -217,7 +217,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
                 override fun onNoDoubleClick(v: View) {
                     // Stores the opposite of the current Utils.isOpenOQC state, redraws the icon,
                     // then notifies listeners so they can react to the new OQC tip setting.
-                    if (Utils.isOpenOQC) {
+                    if (Utils.isOpenOQC()) {
                         PreferencesUtils.getInstance().putBoolean("OQC_TIP_INFO_SERVICE", false)
                     } else {
                         PreferencesUtils.getInstance().putBoolean("OQC_TIP_INFO_SERVICE", true)
@@ -321,7 +321,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
     private fun initOQCTipView() {
         // The icon is chosen from Utils.isOpenOQC: the "off" drawable is used while it is true and
         // the "on" drawable while it is false.
-        if (Utils.isOpenOQC) {
+        if (Utils.isOpenOQC()) {
             mVBind?.openOQCTipInfo?.setImageResource(R.drawable.zino_grid_line_swith_off)
         } else {
             mVBind?.openOQCTipInfo?.setImageResource(R.drawable.zino_grid_line_swith_on)
@@ -404,7 +404,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         // Besides deleting the firmware folder, resets every product's "<name>_UPDATETIME" key to
         // 0, with spaces removed from the name. For example, a record name "A B" gives the key
         // "AB_UPDATETIME".
-        val airNameArrayList: ArrayList<String> = AirName.optGetAirNameArray(mBContext, true)
+        val airNameArrayList: Array<String> = AirName.optGetAirNameArray(mBContext, true)
         val productBeans: ArrayList<ProductBean> =
             AirName.optGetAirProductArray(true, airNameArrayList)
         for (productBean in productBeans) {
@@ -423,7 +423,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
             super.onSuccess(t)
             showWait(false)
             val response: LogoutResponse? =
-                ApiResponse.get(t, LogoutResponse::class.java)
+                ApiResponse.get(t, LogoutResponse::class.java) as LogoutResponse?
             if (response != null) {
                 // Only code 200 logs out locally: the stored user is cleared, login opens, and
                 // both the selection screen and this one are closed. A response that cannot be
@@ -518,6 +518,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
                         mVBind.tvModeB.setBackgroundResource(R.drawable.shape_solid_theme_right_round)
                     }
                 }
+                else -> {}
             }
         }
     }

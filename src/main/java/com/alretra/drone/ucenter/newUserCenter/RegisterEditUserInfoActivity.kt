@@ -80,25 +80,25 @@ class RegisterEditUserInfoActivity :
     }
 
     override fun initWidget() {
-        initBar(getMVBind().llRegisterEditUserInfoRoot)
+        initBar(mVBind.llRegisterEditUserInfoRoot)
         userInfo = PreferencesUtils.getInstance().prefUserInfo
         app = AlretraApplication.getApplication() as AlretraDroneApplication
         initData()
-        getMVBind().reSave.setOnClickListener {
+        mVBind.reSave.setOnClickListener {
             if (check()) {
                 updateUserInfo()
             }
         }
-        getMVBind().man.setOnClickListener {
+        mVBind.man.setOnClickListener {
             setSex(1)
         }
-        getMVBind().woman.setOnClickListener {
+        mVBind.woman.setOnClickListener {
             setSex(2)
         }
-        getMVBind().secret.setOnClickListener {
+        mVBind.secret.setOnClickListener {
             setSex(3)
         }
-        getMVBind().uzone.setOnClickListener {
+        mVBind.uzone.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("code", countryCode)
             val intent = Intent(
@@ -108,11 +108,11 @@ class RegisterEditUserInfoActivity :
             intent.putExtras(bundle)
             registerActivity?.launch(intent)
         }
-        getMVBind().uicon.setOnClickListener {
+        mVBind.uicon.setOnClickListener {
             val notGrantedPermissions =
                 PermissionReq.getDeniedPermissions(
                     this,
-                    if (Build.VERSION.SDK_INT >= 33) getStoragePermissionsUp13() else getStoragePermissions()
+                    *if (Build.VERSION.SDK_INT >= 33) storagePermissionsUp13 else storagePermissions
                 )
             if (notGrantedPermissions.isEmpty()) {
                 // The sheet reports the user's choice through handlerphoto. PhotoHandler maps
@@ -123,7 +123,7 @@ class RegisterEditUserInfoActivity :
                 // dialogs. Each button clears the field so the next tap builds a fresh one.
                 if (storagePermissionsDialog == null) {
                     storagePermissionsDialog =
-                        CommonDialog.BuilderType(activity!!).setDialogType(CommonDialog.TITLE_TIPS)
+                        CommonDialog.BuilderType(getActivity()).setDialogType(CommonDialog.TITLE_TIPS)
                             .setTitle(R.string.permission_set_title)
                             .setContent(getString(R.string.permission_set_context13))
                             .setLeftButton(
@@ -136,8 +136,8 @@ class RegisterEditUserInfoActivity :
                                 resources.getString(R.string.go_to_setting),
                             ) { dialog, _ ->
                                 val permissions =
-                                    if (Build.VERSION.SDK_INT >= 33) getStoragePermissionsUp13() else getStoragePermissions()
-                                PermissionReq.with(activity!!)
+                                    if (Build.VERSION.SDK_INT >= 33) storagePermissionsUp13 else storagePermissions
+                                PermissionReq.with(getActivity())
                                     .permissions(*permissions)
                                     .result(object : ResultListener() {
                                         override fun onGranted() {
@@ -180,9 +180,9 @@ class RegisterEditUserInfoActivity :
                 chooseZone = result.data?.extras?.getParcelable<ZoneBean>("chooseZone")!!
                 countryCode = chooseZone.code
                 if (Utils.isZh(this@RegisterEditUserInfoActivity)) {
-                    getMVBind().uzone.setText(chooseZone.name)
+                    mVBind.uzone.setText(chooseZone.name)
                 } else {
-                    getMVBind().uzone.setText(chooseZone.enName)
+                    mVBind.uzone.setText(chooseZone.enName)
                 }
             }
         }
@@ -197,11 +197,11 @@ class RegisterEditUserInfoActivity :
                 // uses, so each new photo replaces the previous one.
                 FileUtil.mkdirsAndClear(path + "userphoto/")
                 val file = FileUtil.saveFile(path + "userphoto/", "username.png")
-                FileUtils.copyFieUriToInnerStorage(activity, insertUri!!, file)
+                FileUtils.copyFieUriToInnerStorage(getActivity(), insertUri!!, file)
                 // The preview is drawn from insertUri, not from the copy, so it appears even if
                 // the copy fails.
                 ImageLoaderUtils.displayCircle(
-                    getMVBind().uicon,
+                    mVBind.uicon,
                     insertUri!!
                 )
                 // The upload is posted 200 ms after the copy, and it runs only if the copied file
@@ -210,7 +210,7 @@ class RegisterEditUserInfoActivity :
                     Runnable {
                         if (Utils.fileIsExists(path + "userphoto/username.png")) {
                             HubApi.uploadFile(
-                                activity,
+                                getActivity(),
                                 path + "userphoto/username.png",
                                 uploadCallBack
                             )
@@ -232,66 +232,66 @@ class RegisterEditUserInfoActivity :
         when (sex) {
             1 -> {
                 this.sex = "1"
-                getMVBind().man.setBackgroundColor(
+                mVBind.man.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.login_bg)
                 )
-                getMVBind().man.setTextColor(
+                mVBind.man.setTextColor(
                     ContextCompat.getColor(this, R.color.white)
                 )
-                getMVBind().woman.setBackground(
+                mVBind.woman.setBackground(
                     ContextCompat.getDrawable(this, R.drawable.user_info_sex_bg)
                 )
-                getMVBind().woman.setTextColor(
+                mVBind.woman.setTextColor(
                     ContextCompat.getColor(this, R.color.color_535f75)
                 )
-                getMVBind().secret.setBackground(
+                mVBind.secret.setBackground(
                     ContextCompat.getDrawable(this, R.drawable.user_info_sex_bg)
                 )
-                getMVBind().secret.setTextColor(
+                mVBind.secret.setTextColor(
                     ContextCompat.getColor(this, R.color.color_535f75)
                 )
             }
 
             2 -> {
                 this.sex = "2"
-                getMVBind().woman.setBackgroundColor(
+                mVBind.woman.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.login_bg)
                 )
-                getMVBind().woman.setTextColor(
+                mVBind.woman.setTextColor(
                     ContextCompat.getColor(this, R.color.white)
                 )
-                getMVBind().man.setBackground(
+                mVBind.man.setBackground(
                     ContextCompat.getDrawable(this, R.drawable.user_info_sex_bg)
                 )
-                getMVBind().man.setTextColor(
+                mVBind.man.setTextColor(
                     ContextCompat.getColor(this, R.color.color_535f75)
                 )
-                getMVBind().secret.setBackground(
+                mVBind.secret.setBackground(
                     ContextCompat.getDrawable(this, R.drawable.user_info_sex_bg)
                 )
-                getMVBind().secret.setTextColor(
+                mVBind.secret.setTextColor(
                     ContextCompat.getColor(this, R.color.color_535f75)
                 )
             }
 
             3 -> {
                 this.sex = "3"
-                getMVBind().secret.setBackgroundColor(
+                mVBind.secret.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.login_bg)
                 )
-                getMVBind().secret.setTextColor(
+                mVBind.secret.setTextColor(
                     ContextCompat.getColor(this, R.color.white)
                 )
-                getMVBind().woman.setBackground(
+                mVBind.woman.setBackground(
                     ContextCompat.getDrawable(this, R.drawable.user_info_sex_bg)
                 )
-                getMVBind().woman.setTextColor(
+                mVBind.woman.setTextColor(
                     ContextCompat.getColor(this, R.color.color_535f75)
                 )
-                getMVBind().man.setBackground(
+                mVBind.man.setBackground(
                     ContextCompat.getDrawable(this, R.drawable.user_info_sex_bg)
                 )
-                getMVBind().man.setTextColor(
+                mVBind.man.setTextColor(
                     ContextCompat.getColor(this, R.color.color_535f75)
                 )
             }
@@ -303,7 +303,7 @@ class RegisterEditUserInfoActivity :
         // that case getZoneBean's null result leaves the zone field blank.
         countryCode = PreferencesUtils.getInstance().getString(Constants.ALRETRA_COUNTRY_NAME, "")
         if (Utils.isZh(this@RegisterEditUserInfoActivity)) {
-            getMVBind().uzone.setText(
+            mVBind.uzone.setText(
                 com.alretra.drone.alretraDrone.hutils.FileUtils.getZoneBean(
                     com.alretra.drone.alretraDrone.hutils.FileUtils.getZoneDatas(
                         resources.openRawResource(R.raw.coutrycode)
@@ -311,7 +311,7 @@ class RegisterEditUserInfoActivity :
                 )?.getName()
             )
         } else {
-            getMVBind().uzone.setText(
+            mVBind.uzone.setText(
                 com.alretra.drone.alretraDrone.hutils.FileUtils.getZoneBean(
                     com.alretra.drone.alretraDrone.hutils.FileUtils.getZoneDatas(
                         resources.openRawResource(R.raw.coutrycode)
@@ -342,17 +342,17 @@ class RegisterEditUserInfoActivity :
             FileUtil.mkdirsAndClear(path + "userphoto/")
             val file = FileUtil.saveFile(path + "userphoto/", "username.png")
             ImageLoaderUtils.displayCircle(
-                getMVBind().uicon,
+                mVBind.uicon,
                 fileUri
             )
             // Any exception while preparing or copying shows the upload error toast. The delayed
             // upload runs later, outside this try block.
-            FileUtils.copyFieUriToInnerStorage(activity, fileUri, file)
+            FileUtils.copyFieUriToInnerStorage(getActivity(), fileUri, file)
             val runnable =
                 Runnable {
                     if (Utils.fileIsExists(path + "userphoto/username.png")) {
                         HubApi.uploadFile(
-                            activity,
+                            getActivity(),
                             path + "userphoto/username.png",
                             uploadCallBack
                         )
@@ -389,7 +389,7 @@ class RegisterEditUserInfoActivity :
     }
 
     fun jumpPhotoWithCheckPermissions() {
-        val notGrantedPermissions = PermissionReq.getDeniedPermissions(this, getCameraPermissions())
+        val notGrantedPermissions = PermissionReq.getDeniedPermissions(this, *cameraPermissions)
         if (notGrantedPermissions.isEmpty()) {
             jumpPhoto()
         } else {
@@ -463,7 +463,7 @@ class RegisterEditUserInfoActivity :
     private val REQUEST_IMAGE_CODE: Int = 0x1111
     fun jumpPhoto() {
         PermissionReq.with(this)
-            .permissions(*getCameraPermissions())
+            .permissions(*cameraPermissions)
             .result(object : ResultListener() {
                 override fun onGranted() {
                     // On API 29 and above, the capture target is an empty MediaStore Downloads
@@ -515,7 +515,7 @@ class RegisterEditUserInfoActivity :
     private var registerPicActivity: ActivityResultLauncher<Intent>? = null
     fun jumpPic() {
         val permissions =
-            if (Build.VERSION.SDK_INT >= 33) getStoragePermissionsUp13() else getStoragePermissions()
+            if (Build.VERSION.SDK_INT >= 33) storagePermissionsUp13 else storagePermissions
         PermissionReq.with(this)
             .permissions(*permissions)
             .result(object : ResultListener() {
@@ -533,7 +533,7 @@ class RegisterEditUserInfoActivity :
     fun check(): Boolean {
         // check() stores the nickname that updateUserInfo sends, so it must run first, as it does
         // in the reSave click handler.
-        nickName = getMVBind().uname.getText().toString()
+        nickName = mVBind.uname.getText().toString()
         if (nickName!!.isEmpty()) {
             commNotify(getString(R.string.login_no_nick_name), 1000)
             return false
@@ -736,7 +736,7 @@ class RegisterEditUserInfoActivity :
     override fun takeSuccess(result: TResult) {
         super.takeSuccess(result)
         ImageLoaderUtils.displayCircle(
-            getMVBind().uicon,
+            mVBind.uicon,
             result.getImage()!!.compressPath
         )
         HubApi.uploadFile(

@@ -380,7 +380,7 @@ class CommonDialog : Dialog {
     /**
      * @Desc: 弹窗构建器
      */
-    class BuilderType(context: Context) : DialogBuilder() {
+    class BuilderType(context: Context?) : DialogBuilder() {
         init {
             this.context = context
         }

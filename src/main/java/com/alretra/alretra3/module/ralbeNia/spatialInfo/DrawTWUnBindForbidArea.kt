@@ -93,20 +93,20 @@ class DrawTWUnBindForbidArea(
     //绘制多边形禁飞区
     private fun drawPolygonZone(drawSpatialBean: DrawSpatialBean, needUpdate: Boolean) {
         for (i in 0 until drawSpatialBean.polygonPoints.size) {
-            // Each polygon annotation is built from a single point of polygonPoints.
+            // Each polygon annotation is built from one ring of polygonPoints.
             var points: MutableList<Point> = mutableListOf()
-            points.add(drawSpatialBean.polygonPoints[i])
+            points.addAll(drawSpatialBean.polygonPoints[i])
 
             val polygonOptions: PolygonAnnotationOptions = PolygonAnnotationOptions()
-                .withPoints(points).withFillColor(ContextCompat.getColor(context, R.color.color_7feb645d))
+                .withPoints(listOf(points)).withFillColor(ContextCompat.getColor(context, R.color.color_7feb645d))
             polygonAnnotation.add(polygonManager.create(polygonOptions))
         }
 
         // polygonDraw simply follows needUpdate, so a draw with false leaves the flag cleared.
         if (needUpdate) {
-            twSpatialBean?.polygonDraw = true
+            twSpatialBean?.isPolygonDraw = true
         } else {
-            twSpatialBean?.polygonDraw = false
+            twSpatialBean?.isPolygonDraw = false
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 /**
  * Holds the views, texts, listeners and timer values of a configurable common dialog.
  */
@@ -66,7 +68,7 @@ public class Alretra3DialogBuilder {
     public void setContentMaxHeight(int dp) {
     }
 
-    public void setRightButtonEnable(Boolean enable) {
+    public void setRightButtonEnable(@Nullable Boolean enable) {
     }
 
     public void setContentSize(int sp) {

@@ -21,31 +21,31 @@ interface APIService {
      * Submit a carefree service order
      */
     @POST("index/api/carefree")
-    fun onCarefreeProductService(@Body params: FormBodys): Observable<BaseResponseBean<OrderBean?>?>?
+    fun onCarefreeProductService(@Body params: FormBodys): Observable<BaseResponseBean<OrderBean>>
 
     /**
      * Obtain worry-free purchase details
      */
     @POST("index/api/getCarefreeOrder")
     fun onCarefreeOrderDetails(
-        @QueryMap(encoded = true) params: Map<String?, Any?>?
-    ): Observable<BaseResponseBean<OrderBean?>?>?
+        @QueryMap(encoded = true) params: Map<String, Any?>
+    ): Observable<BaseResponseBean<OrderBean>>
 
     /**
      * Obtain the carefree product information based on the device serial number
      */
     @GET("index/api/getCarefreeProductBySn")
     fun onCarefreeProductBySn(
-        @QueryMap(encoded = true) params: Map<String?, Any?>?
-    ): Observable<BaseResponseBean<ProductBySku?>?>?
+        @QueryMap(encoded = true) params: Map<String, Any?>
+    ): Observable<BaseResponseBean<ProductBySku>>
 
     /**
      * Determine whether carefree can be bought for the SN number
      */
     @GET("index/api/canBuyCarefree")
     fun onCanBuyCarefree(
-        @QueryMap(encoded = true) params: Map<String?, Any?>?
-    ): Observable<BaseResponseBean<String?>?>?
+        @QueryMap(encoded = true) params: Map<String, Any?>
+    ): Observable<BaseResponseBean<String>>
 
     /**
      *  WeChat payment request
@@ -53,6 +53,6 @@ interface APIService {
     @GET
     fun onWxappapiPay(
         @Url url: String?,
-        @QueryMap(encoded = true) paymentMethod: Map<String?, Any?>?
-    ): Observable<BaseResponseBean<WPayBean?>?>?
+        @QueryMap(encoded = true) paymentMethod: Map<String, Any?>
+    ): Observable<BaseResponseBean<WPayBean>>
 }

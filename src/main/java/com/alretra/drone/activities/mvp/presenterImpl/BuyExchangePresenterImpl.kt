@@ -32,18 +32,18 @@ class BuyExchangePresenterImpl(context: ActivationActivity) : BasePresenter(cont
         mManager.http(mModel.onCanBuyCarefree(map),
             lifecycleProvider,
             ProgressSubscriber(mContext!!,
-                object : OnLoadingProgressListener<BaseResponseBean<String>> {
+                object : OnLoadingProgressListener<BaseResponseBean<String>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<String>) {
                         mView.onCanBuyCarefree(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<String>> {
-                    override fun onError(e: ApiException?, method: String) {
+                }, object : OnLoadingErrorListener<BaseResponseBean<String>>() {
+                    override fun onError(e: ApiException?, method: String?) {
                         // This is a transport or parsing failure. It assumes the exception is
                         // never null, and a null one would throw inside the error path.
                         mView.showMessage(e!!.getDisplayMessage(), method)
                     }
 
-                    override fun onErrorResult(entity: BaseResponseBean<String>?, method: String) {
+                    override fun onErrorResult(entity: BaseResponseBean<String>?, method: String?) {
                         // This is a response that came back but was rejected. Its msg is shown as
                         // is, and a null entity would throw here.
                         mView.showMessage(entity!!.msg, method)
@@ -57,18 +57,18 @@ class BuyExchangePresenterImpl(context: ActivationActivity) : BasePresenter(cont
         mManager.http(mModel.onCarefreeProductBySn(map),
             lifecycleProvider,
             ProgressSubscriber(mContext!!,
-                object : OnLoadingProgressListener<BaseResponseBean<ProductBySku>> {
+                object : OnLoadingProgressListener<BaseResponseBean<ProductBySku>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<ProductBySku>) {
                         mView.onCarefreeProductBySn(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<ProductBySku>> {
-                    override fun onError(e: ApiException?, method: String) {
+                }, object : OnLoadingErrorListener<BaseResponseBean<ProductBySku>>() {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.getDisplayMessage(), method)
                     }
 
                     override fun onErrorResult(
                         entity: BaseResponseBean<ProductBySku>?,
-                        method: String
+                        method: String?
                     ) {
                         mView.showMessage(entity!!.msg, method)
                     }
@@ -85,18 +85,18 @@ class BuyExchangePresenterImpl(context: ActivationActivity) : BasePresenter(cont
         mManager.http(mModel.onCarefreeProductService(formBodys),
             lifecycleProvider,
             ProgressSubscriber(mContext!!,
-                object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+                object : OnLoadingProgressListener<BaseResponseBean<OrderBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<OrderBean>) {
                         mView.onCarefreeProductService(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>> {
-                    override fun onError(e: ApiException?, method: String) {
+                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>() {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.getDisplayMessage(), method)
                     }
 
                     override fun onErrorResult(
                         entity: BaseResponseBean<OrderBean>?,
-                        method: String
+                        method: String?
                     ) {
                         mView.showMessage(entity!!.msg, method)
                     }
@@ -108,18 +108,18 @@ class BuyExchangePresenterImpl(context: ActivationActivity) : BasePresenter(cont
         mManager.http(mModel.onCarefreeOrderDetails(map),
             lifecycleProvider,
             ProgressSubscriber(mContext!!,
-                object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+                object : OnLoadingProgressListener<BaseResponseBean<OrderBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<OrderBean>) {
                         mView.onCarefreeOrderDetails(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>> {
-                    override fun onError(e: ApiException?, method: String) {
+                }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>() {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.getDisplayMessage(), method)
                     }
 
                     override fun onErrorResult(
                         entity: BaseResponseBean<OrderBean>?,
-                        method: String
+                        method: String?
                     ) {
                         mView.showMessage(entity!!.msg, method)
                     }
@@ -135,18 +135,18 @@ class BuyExchangePresenterImpl(context: ActivationActivity) : BasePresenter(cont
         mManager.http(mModel.onWxappapiPay(url,map),
             lifecycleProvider,
             ProgressSubscriber(mContext!!,
-                object : OnLoadingProgressListener<BaseResponseBean<WPayBean>> {
+                object : OnLoadingProgressListener<BaseResponseBean<WPayBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<WPayBean>) {
                         mView.onWxappapiPay(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>> {
-                    override fun onError(e: ApiException?, method: String) {
+                }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>>() {
+                    override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.getDisplayMessage(), method)
                     }
 
                     override fun onErrorResult(
                         entity: BaseResponseBean<WPayBean>?,
-                        method: String
+                        method: String?
                     ) {
                         mView.showMessage(entity!!.msg, method)
                     }

@@ -366,11 +366,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
             //国内的禁飞区判定
             doJudgeArea(touchPoint,
                     mCameraListener,
-                    object : OnTemporaryNoFLyTipsShowListener {
-                        override fun show(words: String) {
-                            showMapScaleTips(words)
-                        }
-                    })
+                    TemporaryNoFlyTipsListener(this@AirMapBoxFragment, touchPoint))
         }
         tWSpatialInfo?.run {
             doTaiWanArea(touchPoint, mCameraListener)
@@ -496,7 +492,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 .getInt(
                     "DefaultHeight_117a",
                     AirType.isFlightdataDefaultHeight(drone)
-                )
+                ).toDouble()
         )
         app.airMission.initSpeed(5.0f)
         // Keeps any existing polygon instead of replacing it when the widget is initialised again.
@@ -688,7 +684,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                             .withGeometry(
                                 TurfTransformation.circle(
                                     glpoint,
-                                    dataBean.radius,
+                                    dataBean.radius.toDouble(),
                                     "meters"
                                 )
                             )

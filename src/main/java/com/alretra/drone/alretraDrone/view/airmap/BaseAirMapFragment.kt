@@ -91,6 +91,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
     }
 
     /** The map once the view is made; null before onCreateView. */
+    @JvmField
     protected var mapboxMap: MapboxMap? = null
 
     protected lateinit var circleAnnotationManager: CircleAnnotationManager

@@ -508,7 +508,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
             // After the user has picked an ISO, a drone report that differs from it causes a
             // resend, not a redraw. The user's choice wins until the drone reports the same value.
             if(mISOCurrentPosition != -1) {
-                if(setISOValue != drone?.hCamera?.iSO!!) {
+                if(setISOValue != drone?.hCamera?.iso!!) {
                     sendSettingparam(CameraParamenter.CamComp.COMP_CAM_ISO.value, setISOValue)
                     return
 
@@ -516,10 +516,10 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
             }
 
             //滚动
-            if(isoTemp != drone?.hCamera?.iSO!!) {
+            if(isoTemp != drone?.hCamera?.iso!!) {
 
 
-                val iso = drone?.hCamera?.iSO!!
+                val iso = drone?.hCamera?.iso!!
 
                 var mPostion = 0
                 for((index,value) in isoDatas.withIndex()) {
@@ -534,9 +534,9 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 // The scroll target is the matched index plus one. The shutter list uses an offset
                 // of two.
                 mView!!.isoParameter.scrollToPosition(mPostion + 1)
-                isoTemp = drone?.hCamera?.iSO!!
+                isoTemp = drone?.hCamera?.iso!!
 
-                LogX.e("ISO:" + drone?.hCamera?.iSO +" mPostion:"+ mPostion + " text:" + isoDatas[mPostion])
+                LogX.e("ISO:" + drone?.hCamera?.iso +" mPostion:"+ mPostion + " text:" + isoDatas[mPostion])
             }
         }
 

@@ -549,7 +549,7 @@ class DebugFragment: Fragment(), View.OnClickListener, AlretraDroneInterfaces.On
         // A maintenance device outside test mode shows only the fkLay panel. Every other case,
         // including a non-maintenance device, shows all panels.
         if (isMaintenanceDevice) {
-            if (Utils.isTestMode) {
+            if (Utils.isTestMode()) {
                 view!!.testBtnRoot1.visibility = View.VISIBLE
                 view!!.tcLay.visibility = View.VISIBLE
                 view!!.fkLay.visibility = View.VISIBLE
@@ -1659,22 +1659,22 @@ class DebugFragment: Fragment(), View.OnClickListener, AlretraDroneInterfaces.On
             // other four rows stay empty, so their labels show nothing after the colon. The !!
             // calls throw if drone or airBaseParameters is null, so this branch expects a
             // connected drone.
-            val distanceForwardFront0 = Utils.formateFloat(drone?.airBaseParameters?.fDis1!!)
-            val distanceForwardFront1 = Utils.formateFloat(drone?.airBaseParameters?.fDis2!!)
-            val distanceForwardFront2 = Utils.formateFloat(drone?.airBaseParameters?.fDis3!!)
-            val distanceForwardFront3 = Utils.formateFloat(drone?.airBaseParameters?.fDis4!!)
-            val distanceForwardFront4 = Utils.formateFloat(drone?.airBaseParameters?.fDis5!!)
+            val distanceForwardFront0 = Utils.formateFloat(drone?.airBaseParameters?.getfDis1()!!)
+            val distanceForwardFront1 = Utils.formateFloat(drone?.airBaseParameters?.getfDis2()!!)
+            val distanceForwardFront2 = Utils.formateFloat(drone?.airBaseParameters?.getfDis3()!!)
+            val distanceForwardFront3 = Utils.formateFloat(drone?.airBaseParameters?.getfDis4()!!)
+            val distanceForwardFront4 = Utils.formateFloat(drone?.airBaseParameters?.getfDis5()!!)
 
             // This branch has only the five distances per row, with no status, health or avoidance
             // fields. Its rows are therefore shorter than the sensor-model rows.
             forword =
                 "$distanceForwardFront0，$distanceForwardFront1，$distanceForwardFront2，$distanceForwardFront3，$distanceForwardFront4"
 
-            val distanceBackFront0 = Utils.formateFloat(drone?.airBaseParameters?.bDis1!!)
-            val distanceBackFront1 = Utils.formateFloat(drone?.airBaseParameters?.bDis2!!)
-            val distanceBackFront2 = Utils.formateFloat(drone?.airBaseParameters?.bDis3!!)
-            val distanceBackFront3 = Utils.formateFloat(drone?.airBaseParameters?.bDis4!!)
-            val distanceBackFront4 = Utils.formateFloat(drone?.airBaseParameters?.bDis5!!)
+            val distanceBackFront0 = Utils.formateFloat(drone?.airBaseParameters?.getbDis1()!!)
+            val distanceBackFront1 = Utils.formateFloat(drone?.airBaseParameters?.getbDis2()!!)
+            val distanceBackFront2 = Utils.formateFloat(drone?.airBaseParameters?.getbDis3()!!)
+            val distanceBackFront3 = Utils.formateFloat(drone?.airBaseParameters?.getbDis4()!!)
+            val distanceBackFront4 = Utils.formateFloat(drone?.airBaseParameters?.getbDis5()!!)
 
             back =
                 "$distanceBackFront0，$distanceBackFront1，$distanceBackFront2，$distanceBackFront3，$distanceBackFront4"

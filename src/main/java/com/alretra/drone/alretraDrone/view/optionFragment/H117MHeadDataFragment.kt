@@ -93,7 +93,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
             if (Utils.isFastClick("settingBtn", 1000L)) {
                 return@setOnClickListener
             }
-            getListener()?.toSetting(realPath)
+            listener?.toSetting(realPath)
         }
         view!!.airBackBtn.setOnClickListener {
             LogX.e("电机状态：head " + drone.airMode.motorStatus)
@@ -111,10 +111,10 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
             if (Utils.isFastClick("4GModule", 1000L)) {
                 return@setOnClickListener
             }
-            getListener()?.toSet4GModule()
+            listener?.toSet4GModule()
         }
         view!!.rllRID.setOnClickListener {
-            getListener()?.toRIDInspect()
+            listener?.toRIDInspect()
         }
         view!!.airConnectionStatusFra.setOnClickListener {
             // On H517P with a direct-line link, tapping the status opens the system Wi-Fi settings
@@ -122,20 +122,20 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
             if (drone.airHeartBeat.isDirectLine == 1 && AirType.isH517PAir(drone)) {
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             } else {
-                getListener()?.toCalibration()
+                listener?.toCalibration()
             }
         }
         view!!.topThree.setOnClickListener {
-            getListener()?.toSetting(H517Constant.TO_IT_SET)
+            listener?.toSetting(H517Constant.TO_IT_SET)
         }
         view!!.topTwo.setOnClickListener {
-            getListener()?.toSetting(H517Constant.TO_REMOTE_SET)
+            listener?.toSetting(H517Constant.TO_REMOTE_SET)
         }
         view!!.topOne.setOnClickListener {
-            getListener()?.toSetting(H517Constant.TO_MAP_SET)
+            listener?.toSetting(H517Constant.TO_MAP_SET)
         }
         view!!.batteryBtn.setOnClickListener {
-            getListener()?.toSetting(H517Constant.TO_BATTERY_SET)
+            listener?.toSetting(H517Constant.TO_BATTERY_SET)
         }
         // The disconnected look is queued before the first data arrives, so stale values are not
         // shown on creation.
@@ -176,7 +176,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
         if (PreferencesUtils.getInstance().getBoolean("H501M_ROCKER_DOING", false)) {
             return
         }
-        getListener()?.mFinish()
+        listener?.mFinish()
     }
 
     /**
@@ -1610,7 +1610,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
             // Confirming notifies the listener before exiting, and exitActivity may still refuse
             // while the H501M_ROCKER_DOING preference is set.
             override fun doConfirm() {
-                getListener()?.isReturnHomePage()
+                listener?.isReturnHomePage()
                 exitDialog.dismiss()
                 exitActivity()
 

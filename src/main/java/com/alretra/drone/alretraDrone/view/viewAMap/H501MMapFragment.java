@@ -419,7 +419,7 @@ public class H501MMapFragment extends Fragment implements LocationSource, AMapLo
                         (lat, lon), 15f));
             }else{
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng
-                        (lat, lon), app.getLocalLatLon().getMapZoom()));
+                        (lat, lon), (float) app.getLocalLatLon().getMapZoom()));
             }
         }
     }
@@ -434,7 +434,7 @@ public class H501MMapFragment extends Fragment implements LocationSource, AMapLo
                         (lat, lon), 15f));
             }else{
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng
-                        (lat, lon), app.getLocalLatLon().getMapZoom()));
+                        (lat, lon), (float) app.getLocalLatLon().getMapZoom()));
             }
         }
     }

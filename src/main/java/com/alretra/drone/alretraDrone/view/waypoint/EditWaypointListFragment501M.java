@@ -2,6 +2,7 @@ package com.alretra.drone.alretraDrone.view.waypoint;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
@@ -134,7 +135,7 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements A
             // adapter are refreshed together.
             int airlineid = Integer.parseInt(data.get(position).get("airlineid").toString());
             app.getCurrentAirline().setAirline_id(airlineid);
-            List<Long> list = app.getDao().Airline2WayPoints(airlineid);
+            Cursor list = app.getDao().Airline2WayPoints(airlineid);
             List<AirWaypointh> waypointslist = app.getDao().listWaypoint(list);
             db.close();
             /* import airmission for flight */
@@ -256,7 +257,7 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements A
         // app's own handle, so only getAirLines sees this one.
         SQLiteDatabase db = new DBHelper(getActivity()).getWritableDatabase();
 
-        List<Long> lists = app.getDao().getAirLines(db);
+        Cursor lists = app.getDao().getAirLines(db);
 
 
         List<AirLine> airlines = app.getDao().listAirline(lists);

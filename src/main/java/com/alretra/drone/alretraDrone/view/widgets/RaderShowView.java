@@ -20,6 +20,9 @@ public class RaderShowView extends View implements SensorEventHelper.RotateCallB
 
     public interface CompassRotateCallBack {
         void onCompass(int compass);
+
+        /** The phone's compass heading and the radar picture's turn, in degrees. */
+        void currentCompassAngle(float compassRotate, float angel);
     }
 
     private static final double EARTH_RADIUS = 6378137.0;
@@ -154,6 +157,7 @@ public class RaderShowView extends View implements SensorEventHelper.RotateCallB
         invalidate();
         if (listener != null) {
             listener.onCompass(Math.round(compass));
+            listener.currentCompassAngle(compass, rotate);
         }
     }
 

@@ -28,14 +28,14 @@ class AbnormalMaintenancePresenterImpl(context: AbnormalMaintenanceActivity) : B
         // after the context is gone throws.
         mManager.http(mModel.onInquireAbnormal(body), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<AbnormalList>>
+            object : OnLoadingProgressListener<BaseResponseBean<AbnormalList>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<AbnormalList>)
                 {
                     mView.onInquireAbnormal(entity)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<AbnormalList>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<AbnormalList>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {

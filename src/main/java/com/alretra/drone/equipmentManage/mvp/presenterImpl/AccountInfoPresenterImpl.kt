@@ -25,14 +25,14 @@ class AccountInfoPresenterImpl(context: AccountInfoFragment) : BasePresenter(con
         // makes this call throw.
         mManager.http(mModel.onUnbindVehicle(formBodys), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<String>>
+            object : OnLoadingProgressListener<BaseResponseBean<String>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onUnbindVehicle(entity)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {

@@ -26,14 +26,14 @@ class AccountManagePresenterImpl(context: AccountManageActivity) : BasePresenter
     {
         mManager.http(mModel.getEquipmentDetails(body), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>>
+            object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<MyEquipment>)
                 {
                     mView.getEquipmentDetails(entity, isRefresh)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {
@@ -59,14 +59,14 @@ class AccountManagePresenterImpl(context: AccountManageActivity) : BasePresenter
         // handling can tell the two apart.
         mManager.http(mModel.onCanReplaceService(formBodys), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<String>>
+            object : OnLoadingProgressListener<BaseResponseBean<String>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onCanReplaceService(entity)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {

@@ -26,14 +26,14 @@ class ConfirmAccDevInfoPresenterImpl(context: ConfirmAccDevInfoActivity) : BaseP
         // Success and failure both reach the view only through the subscriber callbacks.
         mManager.http(mModel.onConfirmAccDevInfo(formBodys), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<String>>
+            object : OnLoadingProgressListener<BaseResponseBean<String>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onConfirmAccDevInfo(entity)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {

@@ -27,14 +27,14 @@ class EquipmentListPresenterImpl(context: EquipmentListActivity) : BasePresenter
         // list means.
         mManager.http(mModel.getEquipmentList(body), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<List<MyEquipment>>>
+            object : OnLoadingProgressListener<BaseResponseBean<List<MyEquipment>>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<List<MyEquipment>>)
                 {
                     mView.getEquipmentList(entity)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<List<MyEquipment>>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<List<MyEquipment>>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {

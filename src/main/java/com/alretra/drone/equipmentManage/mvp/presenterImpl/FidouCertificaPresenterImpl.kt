@@ -25,14 +25,14 @@ class FidouCertificaPresenterImpl(context: FidouCertificaActivity) : BasePresent
         // "onFidouCertifica" for error reporting.
         mManager.http(mModel.onFidouCertifica(formBodys), lifecycleProvider, ProgressSubscriber(
             mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<String>>
+            object : OnLoadingProgressListener<BaseResponseBean<String>>()
             {
                 override fun onLoadingResult(entity: BaseResponseBean<String>)
                 {
                     mView.onFidouCertifica(entity)
                 }
             },
-            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>
+            errorListener = object : OnLoadingErrorListener<BaseResponseBean<String>>()
             {
                 override fun onError(e: ApiException?, method: String?)
                 {

@@ -35,11 +35,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
      */
     override fun onReplaceProductService(formBodys: FormBodys) {
         mManager.http(mModel.onReplaceProductService(formBodys), lifecycleProvider, ProgressSubscriber(
-                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>>() {
             override fun onLoadingResult(entity: BaseResponseBean<OrderBean>) {
                 mView.onReplaceProductService(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>() {
             // displayMessage is read with !!, so a null exception crashes here instead of showing
             // a message.
             override fun onError(e: ApiException?, method: String?) {
@@ -59,11 +59,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
      */
     override fun onUpdateProductService(formBodys: FormBodys) {
          mManager.http(mModel.onUpdateProductService(formBodys), lifecycleProvider,
-                 ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+                 ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>>() {
              override fun onLoadingResult(entity: BaseResponseBean<OrderBean>) {
                  mView.onUpdateProductService(entity)
              }
-         },object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>{
+         },object : OnLoadingErrorListener<BaseResponseBean<OrderBean>>(){
              override fun onError(e: ApiException?, method: String?) {
                  mView.showMessage(e!!.displayMessage,method)
              }
@@ -81,11 +81,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
      */
     override fun onWxappapiPay(url: String, map: Map<String, Any>) {
         mManager.http(mModel.onWxappapiPay(url,map), lifecycleProvider,
-                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean>> {
+                ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean>>() {
                     override fun onLoadingResult(entity: BaseResponseBean<WPayBean>) {
                         mView.onWxappapiPay(entity)
                     }
-                }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>> {
+                }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>>() {
                     override fun onError(e: ApiException?, method: String?) {
                         mView.showMessage(e!!.displayMessage, method)
                     }
@@ -102,11 +102,11 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity) : Bas
      */
     override fun getEquipmentDetails(formBodys: FormBodys) {
         mManager.http(mModel.getEquipmentDetails(formBodys), lifecycleProvider, ProgressSubscriber(
-                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>> {
+                mContext!!, object : OnLoadingProgressListener<BaseResponseBean<MyEquipment>>() {
             override fun onLoadingResult(entity: BaseResponseBean<MyEquipment>) {
                 mView.getEquipmentDetails(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<MyEquipment>>() {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
             }

@@ -25,11 +25,11 @@ class ValueAddServicePresenterImpl constructor(context: ValueAddServiceFragment)
         // mContext must be non-null when a request starts; the !! throws otherwise, before any
         // request is made.
         mManager.http(mModel.onCanReplaceService(formBodys), lifecycleProvider, ProgressSubscriber(mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<String>> {
+            object : OnLoadingProgressListener<BaseResponseBean<String>>() {
                 override fun onLoadingResult(result: BaseResponseBean<String>) {
                     mView.onCanReplaceService(result)
                 }
-            }, object : OnLoadingErrorListener<BaseResponseBean<String>> {
+            }, object : OnLoadingErrorListener<BaseResponseBean<String>>() {
                 override fun onError(apiException: ApiException?, whichApi: String?) {
                     // Assumes the error callback always receives a non-null exception; a null one
                     // throws inside the callback.
@@ -48,11 +48,11 @@ class ValueAddServicePresenterImpl constructor(context: ValueAddServiceFragment)
         // Same request pattern as onCanReplaceService; the last argument tags the call so
         // showMessage can tell which API failed.
         mManager.http(mModel.onUnBindService(formBodys), lifecycleProvider, ProgressSubscriber(mContext!!,
-            object : OnLoadingProgressListener<BaseResponseBean<String>> {
+            object : OnLoadingProgressListener<BaseResponseBean<String>>() {
                 override fun onLoadingResult(result: BaseResponseBean<String>) {
                     mView.onUnBindService(result)
                 }
-            }, object : OnLoadingErrorListener<BaseResponseBean<String>> {
+            }, object : OnLoadingErrorListener<BaseResponseBean<String>>() {
                 override fun onError(apiException: ApiException?, whichApi: String?) {
                     mView.showMessage(apiException!!.displayMessage, whichApi)
                 }

@@ -424,7 +424,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
                                 }
                             } else {
                                 PicFileSave.getInstance().transmissionComplete()
-                                PicFileSave.getInstance().filename = ""
+                                PicFileSave.getInstance().setFilename("")
                             }
                         }
                     }

@@ -479,7 +479,7 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
                             LogX.e("sam.wu log 图片列表 -> 开始获取缩略图")
                             // A finished list replaces servicePicList. The !! throws if the drone
                             // or album manager is null. reqIndex is not reset here.
-                            servicePicList = drone?.airAlbumManager?.airPicManager?.getPicList()!!
+                            servicePicList = drone?.airAlbumManager?.airPicManager?.picList!!
                             addPicDatasList(servicePicList)
                             requestThumb()
                         }
@@ -915,7 +915,7 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
                     // thumbnail bytes are stored at this entry's path. The reply arrives as a
                     // MessageBus event: STR_THUMB_READY or DOWNLOAD_SUCCESS advance the queue, and
                     // STR_THUMB_ERROR retries.
-                    PicFileSave.getInstance().filename = thumbnailPath
+                    PicFileSave.getInstance().setFilename(thumbnailPath)
                     AlbumAPI.getInstance().reqPicDatasList(
                         serviceName!!,
                         PicFileParameter.FILETYPE.FILE_THUMB.value,

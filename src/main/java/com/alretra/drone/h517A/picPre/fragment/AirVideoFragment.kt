@@ -461,12 +461,12 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
                                     }
                                 }
                                 "VIDEO_LIST_TRA_COMPLETE" -> {
-                                    LogX.e("alex.chen log 视频列表 -> 开始获取缩略图 总个数：${drone?.airAlbumManager?.airvideoManager?.getVideoList()?.size}")
+                                    LogX.e("alex.chen log 视频列表 -> 开始获取缩略图 总个数：${drone?.airAlbumManager?.airvideoManager?.videoList?.size}")
                                     // The aircraft's list replaces serviceVideoList; reqIndex is
                                     // not reset here, so thumbnails continue from its current
                                     // value.
                                     serviceVideoList =
-                                        drone?.airAlbumManager?.airvideoManager?.getVideoList()!!
+                                        drone?.airAlbumManager?.airvideoManager?.videoList!!
                                     addPicDatasList(serviceVideoList)
                                     requestThumb()
                                 }
@@ -722,7 +722,7 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
         val tempVListItem = beanList.toMutableList().iterator()
         // AB-named videos go to mTempList instead of the grid; they are looked up later as the
         // playback source for the matching AA video.
-        mTempList.addAll(drone!!.airAlbumManager.airvideoManager.getVideoABList())
+        mTempList.addAll(drone!!.airAlbumManager.airvideoManager.videoABList)
         while (tempVListItem.hasNext()) {
             val bean = tempVListItem.next()
             // Only type 3 entries not already listed are added, so repeated list events don't
@@ -1025,7 +1025,7 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
         // Indexes the manager's current list with reqIndex, so it assumes that list still matches
         // serviceVideoList.
         AlbumAPI.getInstance().reqPicDatasList(
-            drone?.airAlbumManager?.airvideoManager?.getVideoList()!![reqIndex].serviceName!!,
+            drone?.airAlbumManager?.airvideoManager?.videoList!![reqIndex].serviceName!!,
             PicFileParameter.FILETYPE.FILE_VIDEO.value,
             PicFileParameter.TRANSTYPE.TRANS_TYPE_FMETA.value,
             shortArrayOf(0)

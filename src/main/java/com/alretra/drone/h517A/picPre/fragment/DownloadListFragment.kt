@@ -908,7 +908,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
         RxBus.getDefault().postSticky(picBus)
     }
 
-    private fun rxNoticeTaskStart(picList: List<PicBean?>?) {
+    private fun rxNoticeTaskStart(picList: List<PicBean>) {
         val picBus = PicBus()
         picBus.useType = 4
         picBus.fileType = 0
@@ -926,7 +926,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
         RxBus.getDefault().postSticky(picBus)
     }
 
-    private fun rxNoticeTaskStop(picList: List<PicBean?>?) {
+    private fun rxNoticeTaskStop(picList: List<PicBean>) {
         val picBus = PicBus()
         picBus.useType = 2
         picBus.fileType = 0
@@ -944,7 +944,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
         RxBus.getDefault().postSticky(picBus)
     }
 
-    private fun rxNoticeDeteleTask(picList: List<PicBean?>?) {
+    private fun rxNoticeDeteleTask(picList: List<PicBean>) {
         val picBus = PicBus()
         picBus.useType = 6
         picBus.fileType = 0

@@ -160,6 +160,7 @@ class H717CamContrast : Fragment(), OnDroneListener{
         when (given_event) {
             DroneEventsType.H_DELAY_CAM_STATUS -> {
             }
+            else -> {}
         }
     }
 

@@ -155,7 +155,7 @@ class H717CamSaturation : Fragment(), OnDroneListener {
      internal fun setSaturationValues() {
         // Sends the value to the camera, then mirrors it in the label and the bar. The value is
         // truncated to Int.
-        sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_SATURATION.value,camSaturation?.toInt())
+        sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_SATURATION.value,camSaturation.toInt())
         mView.CSaturationValue?.text =camSaturation.toInt().toString()
         mView.CSaturationBar?.setProgress(camSaturation)
     }

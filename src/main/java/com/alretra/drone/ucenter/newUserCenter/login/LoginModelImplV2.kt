@@ -21,27 +21,27 @@ class LoginModelImplV2 : LoginContractV2.Model {
      * returned Observable is subscribed.
      */
     override fun onLogin(body: FormBody): Observable<UserInfoResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.onLogin(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.onLogin(body)!!
     }
 
     override fun getFindPsswordTelephoneCode(body: FormBody): Observable<FindPsswordCodeResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.getFindPsswordTelephoneCode(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.getFindPsswordTelephoneCode(body)!!
     }
 
     override fun getTelephoneCode(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.getTelephoneCode(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.getTelephoneCode(body)!!
     }
 
     override fun telephoneLogin(body: FormBody): Observable<UserInfoResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.telephoneLogin(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.telephoneLogin(body)!!
     }
 
     override fun registerTelephone(body: FormBody): Observable<UserInfoResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.registerTelephone(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.registerTelephone(body)!!
     }
 
     override fun checkPhoneRegister(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.checkPhoneRegister(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.checkPhoneRegister(body)!!
     }
 
     /**
@@ -49,7 +49,7 @@ class LoginModelImplV2 : LoginContractV2.Model {
      * (checkEmailRegisterV2), and it sends plain strings instead of a form body.
      */
     override fun checkEmailRegister(email: String, country: String, deviceid: String): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.checkEmailRegisterV2(email, country, deviceid)
+        return AccountAPIManager.getInstance().getAPIService()!!.checkEmailRegisterV2(email, country, deviceid)!!
     }
 
     /**
@@ -63,26 +63,26 @@ class LoginModelImplV2 : LoginContractV2.Model {
             // Both branches differ only in the language query parameter of the page address passed
             // to the service. Any change to that address must be made in both branches, or the two
             // regions get different pages.
-            AccountAPIManager.getInstance().getAPIService()!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=zh", body)
+            AccountAPIManager.getInstance().getAPIService()!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=zh", body)!! as Observable<BaseResponseBean<String>>
         } else {
-            AccountAPIManager.getInstance().getAPIService()!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=en", body)
+            AccountAPIManager.getInstance().getAPIService()!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=en", body)!! as Observable<BaseResponseBean<String>>
 
         }
     }
 
     override fun registerEmail(body: FormBody): Observable<UserInfoResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.registerEmail(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.registerEmail(body)!!
     }
 
     override fun getEmailCode(body: FormBody): Observable<FindPsswordCodeResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.getEmailCode(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.getEmailCode(body)!!
     }
 
     override fun emailResetPassword(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.emailResetPassword(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.emailResetPassword(body)!!
     }
 
     override fun updateUserPhone(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance().getAPIService()!!.updateUserPhone(body)
+        return AccountAPIManager.getInstance().getAPIService()!!.updateUserPhone(body)!! as Observable<CommonResponse>
     }
 }

@@ -44,6 +44,8 @@ public abstract class AirSpatialCoordItem extends AirMissionItem implements AirM
     public void setAltitude(Altitude altitude) { this.altitude = altitude; }
     public Speed getSpeed() { return speed; }
     public void setSpeed(Speed speed) { this.speed = speed; }
+    /** Whether the aircraft takes a photo at this place: only a waypoint set to do so (AirWaypointh). */
+    public boolean isAutoPhoto() { return false; }
 
     /** A mission item at this place: x longitude, y latitude, z altitude, param2 the speed. */
     protected msg_mission_item basicItem(int command) {

@@ -130,6 +130,7 @@ class CamPicColor : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 val hCamera: HCamera = drone?.hCamera!!
                 setSelectColor(hCamera.colorStyle)
             }
+            else -> {}
         }
     }
 

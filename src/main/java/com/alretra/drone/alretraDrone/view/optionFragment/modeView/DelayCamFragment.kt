@@ -472,6 +472,7 @@ class DelayCamFragment : Fragment(), OnDroneListener {
                     }
                 }
             }
+            else -> {}
         }
     }
 

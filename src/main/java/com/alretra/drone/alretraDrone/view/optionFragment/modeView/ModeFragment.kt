@@ -533,6 +533,7 @@ class ModeFragment : Fragment(), OnDroneListener {
                 message.what = 1
                 mMyHandler?.sendMessage(message)
             }
+            else -> {}
         }
     }
 

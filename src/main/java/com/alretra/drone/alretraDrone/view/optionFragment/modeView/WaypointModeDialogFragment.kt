@@ -98,7 +98,7 @@ class WaypointModeDialogFragment : Fragment() {
     }
 
     fun commNotify(message: String, duration: Int) {
-        AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication<AlretraApplication>(), message, duration)
+        AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), message, duration)
     }
 
     /**

@@ -250,7 +250,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                             translationYCurren = (bgHight - ballHight).toFloat()
                         }
                         setBallPosition(translationYCurren)
-                        if (listener != null) listener!!.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                        if (listener != null) listener!!.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     }
                 } else {
                     if (drone != null && drone!!.airBaseParameters != null)
@@ -290,7 +290,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                     }
                     setBallPosition(translationYCurren)
                     if (listener != null)
-                        listener!!.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                        listener!!.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     // This self-repost keeps the repeat going. Stopping it depends on
                     // removeCallbacksAndMessages in the release handlers or in onDestroy.
                     upLongPressHandler.postDelayed(this, 10)
@@ -308,7 +308,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                     }
                     setBallPosition(translationYCurren)
                     if (listener != null)
-                        listener!!.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                        listener!!.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     upLongPressHandler.postDelayed(this, 10)
                 }
             }

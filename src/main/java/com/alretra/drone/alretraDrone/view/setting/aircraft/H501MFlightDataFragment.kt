@@ -154,7 +154,7 @@ class H501MFlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                 }
                 // Binding is requested only while the motors are stopped. The request is saved as
                 // a preference flag before the host closes the dialog.
-                if (drone!!.airMode.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()) {
+                if (drone!!.airMode.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
                     PreferencesUtils.getInstance().putBoolean(Constants.H501M_REQUEST_BIND, true)
                     listener!!.cancelDialog()
                 } else {

@@ -103,7 +103,7 @@ class CloudSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
 
         // Calibration is only offered while the motors are stopped; otherwise a toast explains
         // why.
-        if (drone!!.airMode.getMotorStatus() == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()) {
+        if (drone!!.airMode.getMotorStatus() == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
             showConfirmDialog()
         } else {
             app?.getToastUtil()

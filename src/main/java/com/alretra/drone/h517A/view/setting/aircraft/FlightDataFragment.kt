@@ -101,8 +101,8 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
     private var remotelyRIDFragment: RIDFragment? = null
     private var mSpinerPopWindow: SpinerPopWindow<String>? = null
     private var mSpinerPopWindowLight: SpinerPopWindow<String>? = null
-    private var parameterList: List<String>? = null
-    private var parameterListLight: List<String>? = null
+    private var parameterList: MutableList<String>? = null
+    private var parameterListLight: MutableList<String>? = null
     private var listener: OnCancelSettingDialog? = null
     private val itemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
         mSpinerPopWindow?.dismiss()
@@ -120,7 +120,7 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
         if (position == 1 && drone?.hCamera?.camTemperature!!.toInt() > 95) {
             // The popup is already dismissed and nothing is stored, so the label and saved
             // preference keep their previous value.
-            getApp()?.toastUtil?.showToast(activity, resources.getString(R.string.tips31))
+            app?.toastUtil?.showToast(activity, resources.getString(R.string.tips31))
             return@OnItemClickListener
         }
         mView?.lightSpiner?.text = parameterListLight?.get(position)
@@ -135,7 +135,7 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         mView = H517aSettingAircraftBinding.inflate(inflater, container, false);
         view = mView!!.root
         app = activity?.application as AlretraDroneApplication
@@ -384,13 +384,13 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
                             // reset paths return false.
                             return true
                         } else {
-                            getApp()?.toastUtil?.showToast(activity, resources.getString(R.string.setting_input_value_erroe))
+                            app?.toastUtil?.showToast(activity, resources.getString(R.string.setting_input_value_erroe))
                             mView?.gpsTestTimeout?.setText("15")
                             PreferencesUtils.getInstance()
                                 .putInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 15)
                         }
                     } else {
-                        getApp()?.toastUtil?.showToast(activity, resources.getString(R.string.setting_input_value_erroe))
+                        app?.toastUtil?.showToast(activity, resources.getString(R.string.setting_input_value_erroe))
                         mView?.gpsTestTimeout?.setText("15")
                         PreferencesUtils.getInstance()
                             .putInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 15)
@@ -1853,7 +1853,7 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
             PreferencesUtils.getInstance().putInt(maxFlyHeightKey, curMaxFlyHeight)
         }
         mView?.maxFlyHeightLay?.visibility = View.VISIBLE
-        mView?.maxFlyHeightSeekBar?.max = maxSetHeight
+        mView?.maxFlyHeightSeekBar?.max = maxSetHeight.toFloat()
         mView?.maxFlyHeightSeekBar?.min = 25f
         mView?.maxFlyHeightSeekBar?.customTickTexts(arrayOf("25m", "${maxSetHeight}m"))
         mView?.maxFlyHeightSeekBar?.progress = curMaxFlyHeight

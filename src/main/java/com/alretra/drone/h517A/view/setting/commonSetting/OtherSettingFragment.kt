@@ -103,14 +103,14 @@ class OtherSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
             mView?.alretraScreenLay?.visibility = View.VISIBLE
             mView?.alretraScreenLine?.visibility = View.VISIBLE
         }
-        val rIDSN = drone?.ridData?.RIDSN
+        val rIDSN = drone?.ridData?.ridsn
         if (rIDSN.isNullOrEmpty()) {
             mView?.fcSNLine?.visibility = View.GONE
             mView?.fcSNLay?.visibility = View.GONE
         } else {
             mView?.fcSNLine?.visibility = View.VISIBLE
             mView?.fcSNLay?.visibility = View.VISIBLE
-            mView?.fcSN?.text = drone?.ridData?.RIDSN
+            mView?.fcSN?.text = drone?.ridData?.ridsn
         }
 
 
@@ -122,12 +122,12 @@ class OtherSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
             try {
                 // Each IMEI digit is shifted by one (mod 10) before display
                 var imeiPwd = "";
-                if (!drone?.air4GData?.iMEI.isNullOrEmpty()) {
+                if (!drone?.air4GData?.imei.isNullOrEmpty()) {
                     // Each character is parsed with toInt(), so any non-digit throws; the catch
                     // then leaves the field text unchanged rather than showing a partial value.
                     // Example: "1239" becomes "2340".
-                    for (i in 0 until drone?.air4GData?.iMEI!!.length) {
-                        val next = drone?.air4GData?.iMEI!!.substring(i, i + 1)
+                    for (i in 0 until drone?.air4GData?.imei!!.length) {
+                        val next = drone?.air4GData?.imei!!.substring(i, i + 1)
                         imeiPwd += (next.toInt() + 1) % 10;
                     }
                 }

@@ -302,6 +302,7 @@ class RelayWifiFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneL
             // The adapter holds the drone's list object, so changes to that list only need a
             // redraw.
             DroneEventsType.ALRETRA_SET_WIFI_UPDATE -> mMyAdapter?.notifyDataSetChanged()
+            else -> {}
         }
     }
 

@@ -815,7 +815,7 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
     /**
      * 创建消息发送Handler
      */
-    class MyHandler internal constructor(fragment: Fragment) : Handler() {
+    inner class MyHandler internal constructor(fragment: Fragment) : Handler(Looper.getMainLooper()) {
         var weakReference: WeakReference<WifiSignalSettingFragment>? = null
         init {
             // The cast throws ClassCastException if any other Fragment type is passed in.
@@ -952,7 +952,7 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
             }
         }
 
-        val mActivityReference: WeakReference<Fragment> = WeakReference(activity)
+        val mActivityReference: WeakReference<Fragment> = WeakReference(fragment)
     }
 
     private fun sendH517PFPV(isChecked: Boolean) {

@@ -99,7 +99,7 @@ class WaypointHisModeDialogFragment : Fragment(), AdapterView.OnItemClickListene
         mAdapter = WaypointHisAdapter(activity, waypoints).also {
             it.setOnDeleteListioner(this)
         }
-        view?.wpListView?.verticalScrollBarEnabled = false
+        view?.wpListView?.isVerticalScrollBarEnabled = false
         view?.wpListView?.adapter = mAdapter
         // Always-scroll keeps the newest waypoint in view as points are added.
         view?.wpListView?.transcriptMode = ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL
@@ -425,7 +425,7 @@ class WaypointHisModeDialogFragment : Fragment(), AdapterView.OnItemClickListene
     }
 
     interface WaypointHisModeDialogListener {
-        fun addWapointHis(lastPoint: AirWaypointh?): AirMissionItem
+        fun addWapointHis(lastPoint: AirWaypointh?): AirMissionItem?
         fun uploadWaypointHis(waypontType: Int)
         fun uploadWaypointHis(waypontType: Int, finishType: Int, returnHeight: Int)
         fun startWaypointHis()
@@ -485,7 +485,7 @@ class WaypointHisModeDialogFragment : Fragment(), AdapterView.OnItemClickListene
             ""
         }
         wayPointHistoryParamsDialog = WayPointHistoryParamsDialog.Builder(requireActivity())
-            .setData(waypoints[position])
+            .setData(waypoints[position]!!)
             .setIndex(indextemp!!)
             .setDistanceStr(distanceStr)
             .addClickListener(object : WayPointHistoryParamsDialog.OnCommonClickListener{
