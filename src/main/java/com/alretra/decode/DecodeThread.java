@@ -41,9 +41,10 @@ public class DecodeThread extends  Thread {
     private  AlretraDrone drone;
     /**
      * take() blocks, so setting this flag alone does not end the loop. stopThread also offers the
-     * stop array to wake it.
+     * stop array to wake it; the flag is set first (and volatile), so the woken loop sees it and
+     * does not go back to take() the next stream's data.
      */
-    private  boolean isFinish = false;
+    private volatile boolean isFinish = false;
     /**
      * The next-head search starts this far past the current head so the same start code is not
      * found again.
@@ -216,8 +217,8 @@ public class DecodeThread extends  Thread {
     public void stopThread(){
         LogX.e("ray.moss"+" log"+ " set stop tag 数据解析结束");
         // The stop chunk wakes a take() that may be blocking on an empty queue.
-        setStopPlay();
         isFinish = true;
+        setStopPlay();
         if (disposable !=null && !disposable.isDisposed()){
             disposable.dispose();
         }

@@ -111,6 +111,9 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
     @JvmField
     val mDownloadAirImage = com.alretra.drone.share.newManager.DownloadAirImage()
 
+    /** The community upload's STS credentials (RequestStsAuthorization stores them; the OSS/VOD uploads read them). */
+    var stsOrVodModel = com.quaneno.vodupload.bean.StsOrVodModel()
+
     //当前航线
     var currentAirline= AirLine(-1)
 

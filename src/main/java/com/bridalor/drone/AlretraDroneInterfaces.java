@@ -732,6 +732,8 @@ public class AlretraDroneInterfaces {
         AIR_HEART_BEAT,
         AIR_4G,
         AUTO_SEND_ROCKER_4G_CALLBACK,
+        // The album's selection was cancelled (PhotoManagerActivity): the album pages clear their check boxes.
+        ALRETRA_SDCARD_CANCEL_SELECT,
 
     }
 

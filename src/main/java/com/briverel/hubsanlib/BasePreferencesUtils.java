@@ -11,21 +11,28 @@ import com.briverel.hubsanlib.baseapp.BaseApplication;
 public class BasePreferencesUtils {
     public static final String PREFS_NAME = "hubsanlib_prefs";
     private static volatile BasePreferencesUtils instance;
+    private final Context context;
     private final SharedPreferences sp;
 
     private BasePreferencesUtils(Context context) {
+        this.context = context;
         sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** 当前应用的偏好设置；进程中换了应用对象（如测试）时重新打开。 */
     public static BasePreferencesUtils getInstance() {
-        if (instance == null) {
+        Context app = BaseApplication.getAppContext();
+        BasePreferencesUtils current = instance;
+        if (current == null || current.context != app) {
             synchronized (BasePreferencesUtils.class) {
-                if (instance == null) {
-                    instance = new BasePreferencesUtils(BaseApplication.getAppContext());
+                current = instance;
+                if (current == null || current.context != app) {
+                    current = new BasePreferencesUtils(app);
+                    instance = current;
                 }
             }
         }
-        return instance;
+        return current;
     }
 
     public boolean getBoolean(String key) {

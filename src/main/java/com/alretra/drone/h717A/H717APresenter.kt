@@ -848,7 +848,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val checkForbidDataRunnable: Runnable
     private val versionHandler = Handler(Looper.getMainLooper())
     private val versionRunnable: Runnable
-    private var fallDataStr: String? = null
+    private var fallDataStr: String = ""
     private var appRunning = false
 
     init {

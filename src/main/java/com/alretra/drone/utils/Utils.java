@@ -80,6 +80,9 @@ public class Utils {
         }
     }
 
+    /** A second click within 500 ms of the last one. */
+    public static boolean isFastClick() { return isFastClick("default", 500); }
+
     public static boolean isFastClick_fwUpdate(long ms) { return isFastClick("fwUpdate", ms); }
 
     /**
@@ -560,6 +563,10 @@ public class Utils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
     }
 
+    public static String formatDate(long time) {
+        return formatDate(new Date(time));
+    }
+
     public static String formatDate2(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(time));
     }
@@ -792,6 +799,14 @@ public class Utils {
         public int compare(com.alretra.drone.share.newManager.AirImageBean a, com.alretra.drone.share.newManager.AirImageBean b) {
             return Long.compare(b.getDate(), a.getDate());
         }
+    }
+
+    /** A GPS (WGS-84) point in the AMap's coordinates (GCJ-02). */
+    public com.amap.api.maps.model.LatLng convert(com.amap.api.maps.model.LatLng sourceLatLng, Context context) {
+        com.amap.api.maps.CoordinateConverter converter = new com.amap.api.maps.CoordinateConverter(context);
+        converter.from(com.amap.api.maps.CoordinateConverter.CoordType.GPS);
+        converter.coord(sourceLatLng);
+        return converter.convert();
     }
 
     /** Whether this phone is in the server's list (the SHOW_FLY_LOG setting) of test phones. */

@@ -55,6 +55,8 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
     protected String[] storageMT33Permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO};//外拍读写
 
     protected VB mVBind;// 子类使用
+    /** onCreate 收到的状态（地图等控件的 onCreate 需要） */
+    protected Bundle mSavedInstanceState;
     protected String[] scMT33Permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA};//视频mp4msg文件录制：外拍和相机
     protected String[] scBELOW33Permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};//视频mp4msg文件录制：外拍和相机
     protected P mPresenter;
@@ -88,6 +90,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        this.mSavedInstanceState = savedInstanceState;
         //关闭Fragment的后台恢复机制，防止Activity后台被系统回收后，前台无法立即显示最近的Fragment
         FragmentStateFixer.INSTANCE.fixState(this, savedInstanceState);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

@@ -53,7 +53,6 @@ import android.text.TextUtils
 import com.alretra.drone.h517A.picPre.bean.TypeCommon
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
 import android.content.DialogInterface
-import androidx.fragment.app.FragmentActivity
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.OriginalityGuideDialog
 import com.alretra.drone.h717A.bean.HandlerResult
 import com.alretra.drone.detectionControl.v2.DetectUtils
@@ -229,7 +228,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     var tempBatteryVoltage =0
     var tempBatteryVlaue  = 0
     private var masterLensShowGo =false
-    var isBeginnerMode =false
+    private var isBeginnerMode = false
     private var isShowFollowTip = false
     var rangeModeRunning: Boolean =false
     private var totalPart = 0
@@ -431,9 +430,6 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         app = mApp
         drone = app.drone
     }
-
-    /** The host activity, for the dialog listeners of this screen (ExitDialogListener). */
-    fun accessContext(): FragmentActivity = requireActivity()
 
     override fun initWidget() {
         vsfScreenWidth = HViewUtils.getRealWidth(context!!)

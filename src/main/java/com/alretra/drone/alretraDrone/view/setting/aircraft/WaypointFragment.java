@@ -57,7 +57,7 @@ public class WaypointFragment extends SettingBaseFragment {
     public void initView(View view) {
         app = (AlretraDroneApplication) getActivity().getApplication();
 
-        int currentSelect = app.drone.airBaseParameters.getAirSelectMode();
+        String currentSelect = app.drone.airBaseParameters.getAirSelectMode();
         maxHeightDefault=500;
         settingDefaultHeight = (EditText) view.findViewById(R.id.settingDefaultHeight);
         settingMaxHeight = (EditText) view.findViewById(R.id.settingMaxHeight);
@@ -232,7 +232,7 @@ public class WaypointFragment extends SettingBaseFragment {
      * stored value falls back to 500, and the field is corrected once getPreference reloads it.
      */
     private void dealMaxHeight() {
-        int currentSelect = app.drone.airBaseParameters.getAirSelectMode();
+        String currentSelect = app.drone.airBaseParameters.getAirSelectMode();
         if (settingMaxHeight.getText().length() <= 0) {
             app.getToastUtil().showToast(getActivity(), getString(R.string.setting_input_value_erroe));
             PreferencesUtils.getInstance().putInt("MaxHeight_117a", 500);
