@@ -116,6 +116,7 @@ public class DroneStandIn {
                     send(out, attitude(t));
                     send(out, gps(t));
                     send(out, battery(t));
+                    send(out, batteryCells(t));
                     send(out, sysStatus(t));
                     Thread.sleep(200);
                 }
@@ -201,6 +202,14 @@ public class DroneStandIn {
         b.voltages[0] = 11100 + 15 * batteryPercent(t);
         for (int i = 1; i < b.voltages.length; i++) b.voltages[i] = 0xFFFF;
         b.temperature = 2500;
+        return b;
+    }
+
+    /** The same battery in the form some models read (battery_function 2): level and a cell's mV. */
+    private msg_battery_status batteryCells(long t) {
+        msg_battery_status b = battery(t);
+        b.battery_function = 2;
+        b.voltages[0] = 3700 + 5 * batteryPercent(t);
         return b;
     }
 

@@ -53,6 +53,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.application.AlretraApplication
 import com.bridalor.application.AlretraHandleMessageApp
 import com.bridalor.service.VideoLocalSocket
+import com.bridalor.service.VideoSocketClient
 import com.bridalio.LiveStreamModel
 import com.lxj.feedback.SystemErrorTest.CrashHandler
 import com.telbelix.api.APIManager
@@ -113,6 +114,11 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
     /** The community upload's STS credentials (RequestStsAuthorization stores them; the OSS/VOD uploads read them). */
     var stsOrVodModel = com.quaneno.vodupload.bean.StsOrVodModel()
+    /** The community uploads and their report to the server; built on first use (they read the running application). */
+    val synDataToService by lazy { com.quaneno.vodupload.requestHttp.SynDataToService() }
+    val stsAuthorization by lazy { com.quaneno.vodupload.requestHttp.RequestStsAuthorization() }
+    val ossMultiUpload by lazy { com.quaneno.vodupload.requestHttp.OSSMultiUpload() }
+    val mVodMultiUpload by lazy { com.quaneno.vodupload.requestHttp.VodMultiUpload() }
 
     //当前航线
     var currentAirline= AirLine(-1)
@@ -269,6 +275,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
 
         VideoLocalSocket.getInstance().setApplicatino(this)
+        VideoSocketClient.getInstance().setApplicatino(this)
         //创建SQLite数据库
         LitePal.initialize(this)
 

@@ -51,9 +51,11 @@ public class MAVLinkClient {
 
     /**
      * Starts the direct line: binds MAVLinkService, which connects once bound; when already bound,
-     * reconnects a dropped connection.
+     * reconnects a dropped connection. The line's video (UDP, VideoSocketClient) starts with it
+     * unless it is already being received.
      */
     public void startDirectL() {
+        if (!VideoSocketClient.getInstance().isReconneting) VideoSocketClient.getInstance().startVideoUdop();
         if (isBind) {
             if (service != null) service.connect();
             return;
@@ -64,6 +66,7 @@ public class MAVLinkClient {
     }
 
     public void stopBindService() {
+        VideoSocketClient.getInstance().stopVideoUdop();
         if (isBind) {
             isBind = false;
             context.unbindService(serviceConnection);

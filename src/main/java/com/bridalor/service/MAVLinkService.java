@@ -28,6 +28,8 @@ public class MAVLinkService extends Service implements MAVLinkSocketConnectionTe
     @Override
     public void onCreate() {
         super.onCreate();
+        // The connected flag is static: a new connection has no socket until it connects.
+        MAVLinkSocketConnectionTemp.connected = false;
         connection = new MAVLinkSocketConnectionTemp(this);
     }
 

@@ -275,7 +275,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     private var rockType = 1
     private var modeFragment: ModeFragment? = null
-    private lateinit var backStr:String
+    private var backStr: String = "backStr"
     private var disControl: DetectionControl? = null
     private var noticeAnimationManager: NoticeAnimationManager? = null
     private var detectLimitHeight = 4
@@ -319,22 +319,34 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     /**目标位置*/
     private lateinit var targetPosition : TargetPosition
 
-    /**
-     * Lateinit, so the runnable and its handler must both be assigned before any post or removal
-     * uses them.
-     */
-    private lateinit var lostRunnable:Runnable
+    private var lostRunnable: Runnable = Runnable {
+        // isLost is read when the runnable fires, so a target found again before then skips the
+        // stop and the notice.
+        if (isLost) {
+            videoFragment?.stopThread()
+            if (originalityType == 1) {
+                val string2 = resources.getString(R.string.h_gz_error_2)
+                noticeTip(string2, AnimMessage.SUGGEST_TYPE, 3000)
+            }
+            // The finger-draw reset runs 500 ms after a loss is confirmed, on the main looper.
+            delayDrawHandler.postDelayed(delayDrawRunnable, 500L)
+        }
+    }
 
-    private lateinit var lostHandler: Handler
-    private lateinit var mMyDetetionHandler: MyHandlerDetectin
+    private var lostHandler: Handler = Handler()
+    private var mMyDetetionHandler: MyHandlerDetectin = MyHandlerDetectin(this)
     private var noPositionCount = 0
     private var tCount = 0
     private var tSurfaceCount = 0
     private var maxDetectLimixTExit = 0
     private var maxDetectLimixTTip = 0
     private var maxDetectSurfaceLimixT = 0
-    private lateinit var delayDrawHandler:Handler
-    private lateinit var delayDrawRunnable:Runnable
+    private var delayDrawHandler: Handler = Handler(Looper.getMainLooper())
+
+    private var delayDrawRunnable: Runnable = Runnable {
+        fingerDrawEnableAndClean(2, true)
+        delayDrawHandler.removeCallbacksAndMessages(null)
+    }
     private var isSendWaypoint = false
     private var scBmpW =  0
     private var scBmpH = 0
@@ -378,7 +390,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var rocketRunTime = 0
     private var needSetGZCloud = false
     private var settingGZCloudUp = false
-    private lateinit var setBeforeGZCloudHander: Handler
+    private var setBeforeGZCloudHander: Handler = Handler()
     // Steps the gimbal toward the target until it is close enough to the picture centre
     private var setBeforeGZCloudRun = object : Runnable {
         override fun run() {
@@ -427,8 +439,14 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         }
     }
 
-    private lateinit var gzHeightLimitHander: Handler
-    private lateinit var gzHeightLimitRun: Runnable
+    private var gzHeightLimitHander: Handler = Handler()
+
+    private var gzHeightLimitRun: Runnable = Runnable {
+        // This re-allows the height error notice once the limit delay has passed. It is meant to
+        // stop the notice from repeating.
+        gzHeightLimitHander.removeCallbacksAndMessages(null)
+        canShowHeigtError = true
+    }
     private var eTemp = 0.0
     private var lastServoRaw = 0
     private var rudderRawTemp = 0.0
@@ -437,8 +455,27 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var showFocuTips = false
     private var photometricLock = false
     private var jiazTime = 0L
-    private lateinit var setRockerTimerHander: Handler
-    private lateinit var setRockerTimerRun: Runnable
+    private var setRockerTimerHander: Handler = Handler()
+
+    // Keeps polling while tracking is active and zeroes the stick input once it stops
+    private var setRockerTimerRun: Runnable = object : Runnable {
+        override fun run() {
+            if (!isGZing) {
+                setRockerTimerHander.removeCallbacksAndMessages(null)
+                // Stick values and elevator are reset together with the tracking flag, so no
+                // leftover input stays applied once tracking has stopped.
+                setRocketData(0.0, 0.0)
+                elevator = 0.0
+                app.drone.airBaseParameters.setGZRuning(false)
+            } else {
+                // isGZing works as a heartbeat. Each pass clears it, so the next pass 500 ms later
+                // finds it false unless something set it again in between. The stick input is
+                // zeroed about 500 to 1000 ms after the last refresh.
+                isGZing = false
+                setRockerTimerHander.postDelayed(this, 500L)
+            }
+        }
+    }
     private var yToCenterP :Double = 0.0
     private var positonY = 0
     private var gzDeveloperMode: Boolean = false
@@ -475,7 +512,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      * Uses java.util.ArrayList, which is the same class as Kotlin's ArrayList alias, so either
      * type can be passed.
      */
-    private lateinit var positons:ArrayList<TargetPositionV2>
+    private var positons: ArrayList<TargetPositionV2> = ArrayList<TargetPositionV2>()
 
     private var parkCR = false
     private var rightOptionFragment: BaseRightFragment? = null
@@ -505,8 +542,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var goAwayRunning = false
     private var needdelayCamShowFinish = false
     private var needdelayCamTimer = false
-    private lateinit var delayCamHandler: Handler
-    private lateinit var delayCamRunnable: Runnable
+    private var delayCamHandler: Handler = Handler(Looper.getMainLooper())
+
+    private var delayCamRunnable: Runnable = Runnable {
+        mVBinding.alretraDelayCamProgress.visibility = View.GONE
+    }
     private var firstShowSDCam = false
     private var delayCamFragment: DelayCamFragment? = null
     private lateinit var switchBlackkBg: Drawable
@@ -581,13 +621,90 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
      */
     private var picCutScale = 1.0
 
-    /**
-     * Returning false leaves each touch event unconsumed. The view's own handling and its parents
-     * still receive the event.
-     */
-    private val onTouchListener = View.OnTouchListener { _, _ -> false }
+    private val onTouchListener: View.OnTouchListener = View.OnTouchListener { _, _ ->
+        hpresenter.onTouchListener()
+        listener?.windowsClick(Common.EditorTools.MSWITCH)
+        mVBinding.slidingDrawerContent.visibility = View.GONE
+        mVBinding.slideButtonLeft.setBackgroundResource(R.drawable.h501m_bar_left_bg)
+        lineDialogFragment?.apply {
+            closeKeybord()
+            this@H517AActivity.hideNavigationBar()
+        }
 
-    private lateinit var cloundMoveListener: CloundMoveListener
+        editMapTypeFragment?.apply {
+            supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+
+        // Returning false leaves the touch unconsumed, so the touched view still handles it.
+        false
+    }
+
+    private var cloundMoveListener: CloundMoveListener = object : CloundMoveListener {
+        override fun fullScreenGesture() {
+            val airCurrentMode = drone.airMode.airCurrentMode
+            LogX.e("\u6307\u5c16\u6ed1\u52a8 \u6ed1\u52a8\u5168\u5c4f\u8bbe\u7f6e  currentMode:$airCurrentMode")
+            // && binds tighter than ||. The full-screen toggle runs when not connected, or when
+            // modes 1 to 3 are active without picture tracking, or when in mode 16.
+            if (!airIsConnection || !isPicGZRuning
+                && (airCurrentMode == 3 || airCurrentMode == 2 || airCurrentMode == 1) || airCurrentMode == 16) {
+                LogX.e("\u6307\u5c16\u6ed1\u52a8 \u6ed1\u52a8\u5168\u5c4f\u8bbe\u7f6e")
+                setFullScreen()
+            }
+        }
+
+        override fun focusShow(x: Float, y: Float) {
+            // A tap while in full screen only leaves full screen and never triggers focus.
+            if (fullScreen) {
+                LogX.e("\u6307\u5c16\u6ed1\u52a8 \u53d6\u6d88\u5168\u5c4f")
+                setFullScreen()
+                return
+            }
+            if (!AirType.isDetect817DorC9or717(drone)) {
+                return
+            }
+            if (!airIsConnection) {
+                return
+            }
+            val videoInfo: VideoInfo? = app.videoDecode.videoInfo
+            if (videoInfo != null) {
+                H717CameraParamenter.videoWidth = videoInfo.width
+                H717CameraParamenter.videoHeight = videoInfo.height
+                LogX.e("\u89c6\u9891\u4fe1\u606f\uff1a$videoInfo")
+            }
+            val value = H717CameraParamenter.VPS_AE_MODE_E.VPS_AE_MODE_AUTO.value
+            val hCamera: HCamera? = drone.hCamera
+            // Focus needs auto exposure. Otherwise the hint is shown once and stays suppressed
+            // until a focus attempt succeeds and sets showFocuTips back to true.
+            if (value != hCamera?.aeMode!!) {
+                if (showFocuTips) {
+                    showFocuTips = false
+                    val string1 = getString(R.string.focus_tip2)
+                    commNiticeMessage(string1, AnimMessage.SUGGEST_TYPE, 1000)
+                }
+                return
+            }
+            // Taps that come within 500 ms of the previous one are ignored.
+            if (Utils.isFastClick_fwUpdate(500L)) {
+                return
+            }
+            showFocuTips = true
+            focusShowing = true
+            focusCamLock = false
+            // Any pending hide is removed first, so the focus marker always stays visible for 2000
+            // ms after the latest tap.
+            mMyHandler?.removeMessages(FOCUS_HITE)
+            mMyHandler?.sendEmptyMessageDelayed(FOCUS_HITE, 2000L)
+            showFochView(x, y)
+        }
+
+        override fun OnMoved(dis: Float) {
+            sentClound(dis)
+        }
+
+        override fun OnDown() {
+            vibrate()
+        }
+    }
     private var sfParams = 0
     private var originalityType = 0
     private var speekLastServoRaw = 0

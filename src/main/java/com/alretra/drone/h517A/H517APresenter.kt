@@ -550,12 +550,11 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         }
     }
     private val calibHandler: Handler = Handler()
-    /**
-     * Unlike the other pairs, this runnable can be replaced. Cancelling needs the instance that
-     * was actually posted, so a post still pending must be removed before the field is
-     * overwritten.
-     */
-    private var calibRunnable: Runnable? = null
+    private var calibRunnable = Runnable {
+        val msg = Message()
+        msg.what = MSGWHAT.WHAT_139
+        mMyHandler.sendMessage(msg)
+    }
 
     private val stopRelaySetClodHandler: Handler
     private val stopRelaySetClodRunnable: Runnable

@@ -363,10 +363,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var lastProductChoose = 0
     private var reqVersionCount = 0
     private var versionRequestTime = 0
-    /**
-     * Null until first needed, so each use must create it or check for null.
-     */
-    private var gson: Gson? = null
+    private var gson = Gson()
 
     /**
      * Null and an empty list are separate states here. Readers must handle both.
@@ -400,7 +397,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var formatDialog: H501MCommonDialog? = null
     private var readyShowStatusList = false
     private var isAmap = false
-    private var disConnectionTip: String = ""
+    private var disConnectionTip: String? = null
     private var openFaile: String? = null //打开失败提示
     private var airGPSNum = 0
     private var canShowLimitHeight: Boolean = false
@@ -525,7 +522,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private var batActiveSuccessDialog: BatActivationPublicityDialog? = null
     private var needCheckAirType = false
     private var isCustomTemp = 0
-    private lateinit var backHeightKey: String
+    private var backHeightKey = ""
     private var needShowFWUpdateState = 0
     private var newBatRegistTipsDialog: CommonDialog? = null
     private var btrTipsH817Dialgo: CommonDialog? = null
@@ -646,7 +643,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     private val waitHandler = Handler(Looper.getMainLooper())
     private var forwardClickMode = 0
     private var ellipseTurn = 0
-    private var dealType: String? = null
+    private var dealType = ""
     private var chooseFollowType = 0
     private var chooseSurroundType = 0
     private var fullScenerySetAngle = 0f
@@ -833,7 +830,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         }
     }
     private var remoteName: String? = null
-    private lateinit var droneName: String
+    private var droneName = ""
     private var batName: String? = null
     private var ridModeName: String? = null
     private val checkRemoteFWUpdateHandler = Handler(Looper.getMainLooper())
@@ -889,21 +886,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 }
             }
         }
-        relayBaseDataRunnable = Runnable {
-            relayBaseDataHandler.removeCallbacksAndMessages(null)
-            // This runs once. It sends both relay version requests when any relay field is still
-            // empty.
-            if ("" == drone.relayHeartBeat.remotoStickVer || "" == drone.relayHeartBeat.softwareVer || "" == drone.relayHeartBeat.hardwareVer || "" == drone.relayHeartBeat.modelName) {
-                // On H117M only the software version may stay empty
-                if ("" == drone.relayHeartBeat.softwareVer && AirType.isH117MAir(drone)
-                    && "" != drone.relayHeartBeat.remotoStickVer && "" != drone.relayHeartBeat.hardwareVer && "" != drone.relayHeartBeat.modelName
-                ) {
-                    return@Runnable
-                }
-                drone.sendMsgAPIH517A.sendRequesRelayVersionH517()
-                drone.sendMsgAPIH517A.sendRequesRelayVersion()
-            }
-        }
+        relayBaseDataRunnable = Runnable { requestVersions() }
         changeRecordACkStartRunnable = Runnable {
             changeRecordACkStartHandler.removeCallbacksAndMessages(null)
             // Recording starts only if the camera is in mode 1 when the delay ends.

@@ -164,9 +164,9 @@ public class Utils {
         return isOQCODevice();
     }
 
-    /** The factory-test screens are on while a factory-test user is signed in. */
+    /** Whether the factory-test (OQC) entries are switched on (the More page stores the switch). */
     public static boolean isOpenOQC() {
-        return !TextUtils.isEmpty(PreferencesUtils.getInstance().getString("OQC_Token", ""));
+        return PreferencesUtils.getInstance().getBoolean("OQC_TIP_INFO_SERVICE", false);
     }
 
     /** Whether the user accepted the privacy policy (stored by the terms screen). */
@@ -417,8 +417,13 @@ public class Utils {
         return "0x" + Integer.toHexString(value).toUpperCase(Locale.ROOT);
     }
 
-    /** Two digits at least: 7 gives "07". */
+    /** A byte as two lower-case hexadecimal digits: 7 gives "07", 0xa6 gives "a6" (the remote's frame marks). */
     public static String textSizeAddZero(int value) {
+        return String.format(Locale.ROOT, "%02x", value);
+    }
+
+    /** Two decimal digits at least: 7 gives "07". */
+    private static String twoDigits(int value) {
         return value < 10 && value >= 0 ? "0" + value : String.valueOf(value);
     }
 
@@ -431,9 +436,9 @@ public class Utils {
         int m = seconds % 3600 / 60;
         int s = seconds % 60;
         if (h > 0) {
-            return h + ":" + textSizeAddZero(m) + ":" + textSizeAddZero(s);
+            return h + ":" + twoDigits(m) + ":" + twoDigits(s);
         }
-        return textSizeAddZero(m) + ":" + textSizeAddZero(s);
+        return twoDigits(m) + ":" + twoDigits(s);
     }
 
     public static String formatSecond(long seconds) {
@@ -966,7 +971,7 @@ public class Utils {
 
     /** Seconds as m:ss: 75 gives "1:15". */
     public static String time2String2(int seconds) {
-        return seconds / 60 + ":" + textSizeAddZero(seconds % 60);
+        return seconds / 60 + ":" + twoDigits(seconds % 60);
     }
 
     public static String formatScale2(float value) {

@@ -49,6 +49,7 @@ public class AirGPS extends AlretraDroneVariable {
     public void setAirLatLon(double lat, double lon) {
         airLat = lat;
         airLon = lon;
+        myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_LAT_LON, CommonNotify.DEFAUL);
         myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS, CommonNotify.DEFAUL);
     }
 

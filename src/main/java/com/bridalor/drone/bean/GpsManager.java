@@ -13,7 +13,7 @@ import com.bridalor.drone.AlretraDroneVariable;
 
 /**
  * The phone's position from the system location service (GPS and network). Each fix is kept in
- * {@link #getLocation()}, copied to the drone's LocationGPS and announced as ALRETRA_GPS_MANAGER.
+ * {@link #getLocation()}, copied to the drone's LocationGPS and the app's LocalLatLon and announced as ALRETRA_GPS_MANAGER.
  */
 public class GpsManager extends AlretraDroneVariable implements LocationListener {
 
@@ -72,6 +72,9 @@ public class GpsManager extends AlretraDroneVariable implements LocationListener
         location = newLocation;
         myDrone.locationGPS.setLocationLat(newLocation.getLatitude());
         myDrone.locationGPS.setLocationLon(newLocation.getLongitude());
+        // The position the flight screens read when they get ALRETRA_GPS_MANAGER.
+        app.getLocalLatLon().setNotifyLat(newLocation.getLatitude());
+        app.getLocalLatLon().setNotifyLon(newLocation.getLongitude());
         myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_GPS_MANAGER, newLocation);
     }
 

@@ -6,6 +6,7 @@ import static com.standin.drone.VideoStandIn.pFrame;
 import static com.standin.drone.VideoStandIn.pps;
 import static com.standin.drone.VideoStandIn.sps;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,21 +16,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
 import com.alretra.decode.DataReceive;
+import com.alretra.decode.DecodeThread;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.Alretra2AoAActivity;
+import com.alretra.drone.activities.home.FirstOpenAppActivity;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.briverel.hubsanlib.commonutils.rxusb.ConnectStatus;
 import com.IxbeNex.common.msg_heartbeat;
 import com.bridalor.drone.AlretraDroneInterfaces;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,10 +49,13 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
- * The USB accessory link: the remote's frames, read through Robolectric's accessory, bring
- * MAVLink to the MAVLink receiver and video to the decoder's queue; a detached accessory closes it.
+ * The USB accessory link as the program opens it: agreeing to the privacy policy starts the USB
+ * client, the remote's frames (read through Robolectric's accessory) bring MAVLink to the MAVLink
+ * receiver and video to the decoder's queue; a detached accessory closes the link and, plugged in
+ * again, the accessory screen reopens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AlretraDroneApplication.class)
@@ -52,8 +67,19 @@ public class UsbLinkTest {
         return concat(head, data, "1E0F".getBytes(StandardCharsets.US_ASCII));
     }
 
+    /** Flight screens of earlier tests may leave their decode thread running; it would empty the video queue. */
+    @Before
+    public void stopLeftDecodeThreads() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof DecodeThread) {
+                ((DecodeThread) t).stopThread();
+                t.join(1000);
+            }
+        }
+    }
+
     @Test
-    public void accessoryCarriesMavlinkAndVideoUntilDetached() throws Exception {
+    public void consentOpensTheAccessoryLinkWhichCarriesMavlinkAndVideoUntilDetached() throws Exception {
         AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
         UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
         UsbAccessory accessory = new UsbAccessory("maker", "android.hubsanaoa2", "remote", "1.0", "", "99999999");
@@ -61,35 +87,60 @@ public class UsbLinkTest {
         shadowOf(usb).grantPermission(accessory);
         byte[] mavlink = new msg_heartbeat().pack().encodePacket();
         List<Object> mavlinkEvents = new CopyOnWriteArrayList<>();
+        List<Object> usbStatus = new CopyOnWriteArrayList<>();
         app.drone.events.addDroneListener((event, drone, data) -> {
             if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HAVE_MAVLINK_MSG) mavlinkEvents.add(event);
+            if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_USB_CONNECTED_STATUS) usbStatus.add(data);
         });
         byte[] video = concat(sps(1280, 720), pps(), idr(3000, 1));
         Path side = RuntimeEnvironment.getTempDirectory().createIfNotExists("usb-accessory").resolve("usb-accessory-file");
         Files.write(side, concat(frame(3, 1, mavlink), frame(1, 1, video)));
         DataReceive.mOutputDatasQueue.clear();
+        // The flight screen's video view turns decoding on once it has a surface.
         DataReceive.getInstance().setIsNeedDecoding(true);
-
+        // What Android does on bindService: hand the bound service's binder to the connection.
         AlretraUSBServices service = Robolectric.setupService(AlretraUSBServices.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AlretraUSBServices.class),
                 new ComponentName(app, AlretraUSBServices.class), service.onBind(null));
-        // As on agreeing to the privacy policy (FirstOpenAppActivity): the app's set-up, then the USB client.
-        app.onCreateFun();
-        app.mAlretraUSBClient.startService();
+
+        // The first-open screen: the person agrees to the terms.
+        FirstOpenAppActivity first = Robolectric.buildActivity(FirstOpenAppActivity.class,
+                new Intent(app, FirstOpenAppActivity.class).putExtra("type", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.tvYetTermsExplain).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        long end = System.currentTimeMillis() + 5000;
-        while ((mavlinkEvents.isEmpty() || DataReceive.mOutputDatasQueue.isEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !mavlinkEvents.isEmpty());
+        waitFor(() -> !DataReceive.mOutputDatasQueue.isEmpty());
         assertFalse(ConnectStatus.mIsStoped);
-        assertFalse(mavlinkEvents.isEmpty());
+        assertTrue(app.drone.airConnectionStatus.isUSBConnect());
         assertArrayEquals(video, DataReceive.mOutputDatasQueue.peek());
+
+        // The home screen the consent leads to listens to the link's status.
+        StorageManager storage = app.getSystemService(StorageManager.class);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        Intent home = shadowOf(first).getNextStartedActivity();
+        assertEquals(NewSelectTableActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(NewSelectTableActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idle();
 
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ConnectStatus.mIsStoped);
+
+        // Plugged in again, the system starts the accessory screen, which reopens the link.
+        usbStatus.clear();
+        Alretra2AoAActivity aoa = Robolectric.buildActivity(Alretra2AoAActivity.class,
+                new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED)).setup().get();
+        waitFor(() -> usbStatus.contains(1));
+        assertFalse(ConnectStatus.mIsStoped);
+        assertTrue(aoa.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        DataReceive.getInstance().setIsNeedDecoding(false);
     }
 
     @Test
@@ -103,5 +154,14 @@ public class UsbLinkTest {
         assertTrue(DataReceive.mOutputDatasQueue.isEmpty());
         service.mDataEngine.uncodedata(Arrays.copyOfRange(framed, 1000, framed.length), 0, framed.length - 1000, 1);
         assertArrayEquals(video, DataReceive.mOutputDatasQueue.peek());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

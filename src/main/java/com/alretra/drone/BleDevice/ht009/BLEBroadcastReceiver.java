@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.AlretraDroneApplication;
 import com.bridalor.application.AlretraApplication;
+import com.bridalor.drone.AlretraDroneInterfaces;
+import com.bridalor.drone.bean.CommonNotify;
 
 /**
  * 蓝牙配对广播: once the remote is bonded its address is the one the link connects to; when that
@@ -25,6 +27,9 @@ public class BLEBroadcastReceiver extends BroadcastReceiver {
         LogX.e("BLEBroadcastReceiver " + device.getAddress() + " bond state " + state);
         if (state == BluetoothDevice.BOND_BONDED) {
             notify.setBleUUID(device.getAddress());
+            // The flight screen connects to the remote it is told of (ALRETRA_BLUE_SCAN_RESULT).
+            ((AlretraDroneApplication) AlretraApplication.getApplication()).drone.events.notifyDroneEvent(
+                    AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLUE_SCAN_RESULT, CommonNotify.DEFAUL);
         } else if (state == BluetoothDevice.BOND_NONE && device.getAddress().equals(notify.getBleUUID())) {
             notify.setBleUUID("");
         }

@@ -531,7 +531,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             DataHolder.getInstance().setNoShowBuyCarefree(true);
                         }
                     }
-                }else if (viewPath.contains("https://after-sale-distributor.dronemaker.example/index/login/isLogin.html")) {//判断销售渠道登记是否登录
+                }else if (viewPath.contains("https://after-sale-distributor.example/index/login/isLogin.html")) {//判断销售渠道登记是否登录
                     LogX.e("判断销售渠道登记是否登录");
                     JSONObject jsonObject = new JSONObject(totalString);
                     if (jsonObject.getInt("code") == 1) {

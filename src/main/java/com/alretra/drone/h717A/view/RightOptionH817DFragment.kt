@@ -49,7 +49,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
 
     private var delayCamRunning: Boolean = false
     private lateinit var app: AlretraDroneApplication
-    private var totalPart: Int = 0
+    private var totalPart: Int = 100
     // Camera View
     private var h501mOptionRightWaypointFragmentBinding: H501mOptionRightWaypointFragmentBinding? = null
 
@@ -89,28 +89,268 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
      */
     private val camHandler = Handler(Looper.getMainLooper())
 
-    /**
-     * Assigned before first use; reading it earlier throws UninitializedPropertyAccessException.
-     */
-    private lateinit var camRunnable: Runnable
+    private val camRunnable = Runnable {
+        camHandler.removeCallbacksAndMessages(null)
+        cameraPhotosOrVideoBtEnable(true)
+        if (h501mOptionCameraBinding?.cameraPhotoProgress != null
+            && h501mOptionCameraBinding?.cameraPhotoProgress?.visibility == View.VISIBLE
+        ) {
+            h501mOptionCameraBinding?.cameraPhotoProgress?.visibility = View.GONE
+        }
+    }
 
     private var isPressing = false
     private var mission: AirMission? = null
-    private lateinit var camProgressHandler: Handler
-    private lateinit var camProgressRunnable: Runnable
+    private val camProgressHandler = Handler(Looper.getMainLooper())
+    private val camProgressRunnable = object : Runnable {
+        override fun run() {
+            if (drone != null && drone?.sdCardStatus != null
+                && drone?.sdCardStatus?.hbsShootStatus == MAV_CAMERA_STATUS.HBS_SHOOT_STATUS.HBS_SHOOT_STATUS_ON.value
+            ) { //录像中
+                camProgressHandler.postDelayed(this, 100)
+            } else if (drone != null && drone?.sdCardStatus != null
+                && drone?.sdCardStatus?.hbsShootStatus == MAV_CAMERA_STATUS.HBS_SHOOT_STATUS.HBS_SHOOT_STATUS_OFF.value
+            ) {//暂停或者结束
+                camProgressHandler.removeCallbacksAndMessages(null)
+                cameraPhotosOrVideoBtEnable(true)
+                if (h501mOptionCameraBinding?.cameraPhotoProgress != null
+                    && h501mOptionCameraBinding?.cameraPhotoProgress?.visibility == View.VISIBLE
+                ) {
+                    h501mOptionCameraBinding?.cameraPhotoProgress?.visibility = View.GONE
+                }
+            }
+        }
+    }
     private var cameraType: Int = 0
     private var relaysettingC: Boolean = false
-    private lateinit var longPressHandler: Handler
+    private val longPressHandler = Handler(Looper.getMainLooper())
     private var isLongClicking = false
-    private lateinit var longPressRunnable: Runnable
-    private var onBallTouchListener:View.OnTouchListener?=null
+    private val longPressRunnable = Runnable {
+        longPressHandler.removeCallbacksAndMessages(null)
+        if (isPressing) {
+            isLongClicking = true
+        }
+    }
+    @SuppressLint("ClickableViewAccessibility")
+    private var onBallTouchListener: View.OnTouchListener =
+        View.OnTouchListener { v: View?, event: MotionEvent ->
+            when (event.action and MotionEvent.ACTION_MASK) {
+                // These blocks do nothing while relaysettingC is set, so the ball ignores touches.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
+                    if (!relaysettingC) {
+                        h501mOptionCameraBinding?.setCameraRightBall?.alpha = 0.7f
+                        isLongClicking = false
+                        isPressing = false
+                    }
+                }
+
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
+                    if (!relaysettingC) {
+                        h501mOptionCameraBinding?.setCameraRightBall?.alpha = 1f
+                        isLongClicking = false
+                        isPressing = true
+                        // Earlier posts are not removed here, but the runnable clears every
+                        // pending callback itself when it runs.
+                        longPressHandler.postDelayed(longPressRunnable, 200)
+                        touchX = event.rawX
+                        touchY = event.rawY
+                        // A zero value means the slider has not been measured yet. The drag bounds
+                        // below rely on startY, bgHight and ballHight.
+                        if (ballHight == 0 || bgHight == 0 || startY == 0) {
+                            getViewDatas()
+                        }
+                    }
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    if (!relaysettingC) {
+                        // Moving more than 20 px on either axis before the 200 ms timer fires
+                        // cancels the long press, so the ball can only be dragged after holding it
+                        // still.
+                        if (!isLongClicking && (abs((event.rawX - touchX)) > 20 || abs((event.rawY - touchY)) > 20)
+                        ) {
+                            isPressing = false
+                        }
+                        // The position is sent as an offset from the top of the track together
+                        // with the maximum travel, bgHight - ballHight. Past the bottom it is
+                        // pinned to that maximum. Above the top nothing is sent, so the last value
+                        // stays.
+                        if (isLongClicking && event.rawY > startY && event.rawY < startY + bgHight - ballHight) {
+                            setBallPosition(event.rawY - startY)
+                            listener?.sentCloundStatic(event.rawY - startY, (bgHight - ballHight).toFloat())
+                        } else if (isLongClicking && event.rawY > startY) {
+                            setBallPosition((bgHight - ballHight).toFloat())
+                            listener?.sentCloundStatic(
+                                (bgHight - ballHight).toFloat(),
+                                (bgHight - ballHight).toFloat()
+                            )
+                        }
+                    }
+                }
+            }
+            true
+        }
     //Confirm touch up or down
     private var isUplongClickType: Boolean = false
 
-    private lateinit var upLongPressHandler: Handler
-    private lateinit var upLongPressRunnable: Runnable
-    private var cameraUpTouchListener: View.OnTouchListener?=null
-    private var cameraDownTouchListener: View.OnTouchListener?=null
+    private val upLongPressHandler = Handler(Looper.getMainLooper())
+    private val upLongPressRunnable = object : Runnable {
+        override fun run() {
+            LogX.e("ACTION_POINTER_DOWN--------------长按")
+            if (isUplongClickType) {
+                // isUplongClickType picks the direction; it is the last value written by whichever
+                // button received ACTION_DOWN.
+                if (!drone?.airBaseParameters?.isDetectioning!!) {
+                    H501mCloundControlView.isScreenToach = true
+                    drone?.airBaseParameters?.ytScreenTouchSpeedValue = 3500
+                    listener?.sentCloundSpeek()
+                } else {
+                    translationYCurren -= 1
+                    if (translationYCurren < 0) {
+                        translationYCurren = 0f
+                    }
+                    setBallPosition(translationYCurren)
+                    listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
+                    upLongPressHandler.postDelayed(this, 10)
+                }
+            } else {
+                if (!drone?.airBaseParameters?.isDetectioning!!) {
+                    H501mCloundControlView.isScreenToach = true
+                    drone?.airBaseParameters?.ytScreenTouchSpeedValue = 5500
+                    listener?.sentCloundSpeek()
+                } else {
+                    translationYCurren += 1
+                    if (translationYCurren > (bgHight - ballHight)) {
+                        translationYCurren = (bgHight - ballHight).toFloat()
+                    }
+                    setBallPosition(translationYCurren)
+                    listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
+                    upLongPressHandler.postDelayed(this, 10)
+                }
+            }
+        }
+    }
+    @SuppressLint("ClickableViewAccessibility")
+    private var cameraUpTouchListener: View.OnTouchListener =
+        View.OnTouchListener { v: View?, event: MotionEvent ->
+            val action = event.action
+            // Like the ball listener, this measures the track lazily. The tap step and clamp use
+            // bgHight - ballHight.
+            if (ballHight == 0 || bgHight == 0 || startY == 0) {
+                getViewDatas()
+            }
+            when (action and MotionEvent.ACTION_MASK) {
+                MotionEvent.ACTION_POINTER_DOWN -> {
+                    isUplongClickType = true
+                    downTimem = System.currentTimeMillis()
+                    upLongPressHandler.postDelayed(
+                        upLongPressRunnable,
+                        300
+                    )
+
+                }
+
+                MotionEvent.ACTION_DOWN -> {
+                    isUplongClickType = true
+                    downTimem = System.currentTimeMillis()
+                    upLongPressHandler.postDelayed(
+                        upLongPressRunnable,
+                        300
+                    )
+
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
+                    upLongPressHandler.removeCallbacksAndMessages(null)
+                    var downValue = System.currentTimeMillis() - downTimem
+                    // A press of 21 to 499 ms counts as a tap. Shorter presses are ignored, and
+                    // longer ones have already been handled by upLongPressRunnable, which starts
+                    // at 300 ms. Presses between 300 and 499 ms therefore trigger both the repeat
+                    // and a tap step.
+                    if (downValue >= 21 && downValue < 500) {
+                        LogX.e("ACTION_POINTER_DOWN--------------点击点击")
+                        // This throws if drone or airBaseParameters is null, because of the !! on
+                        // a nullable chain.
+                        if (drone?.airBaseParameters?.isDetectioning!!) {
+                            // Each tap moves the ball by one of totalPart equal steps, clamped at
+                            // the top. For example, with a 500 px track and a 100 px ball, one
+                            // step is (500 - 100) / 100 = 4 px.
+                            translationYCurren -= (bgHight - ballHight) / totalPart
+                            if (translationYCurren < 0) {
+                                translationYCurren = 0f
+                            }
+                            setBallPosition(translationYCurren)
+                            listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
+                            return@OnTouchListener true
+                        } else {
+                            listener?.sentCloundClick(1)
+                            return@OnTouchListener true
+                        }
+                    }
+                    // After a tap is consumed the method returns early, so this speed reset only
+                    // runs for very short presses and after a long press. The 4500 set here sits
+                    // between the 3500 and 5500 speeds used by the long press.
+                    drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
+                    listener?.sentCloundSpeek()
+                    H501mCloundControlView.isScreenToach = false
+                }
+            }
+            true
+        }
+    private var cameraDownTouchListener: View.OnTouchListener =
+        View.OnTouchListener { v: View?, event: MotionEvent ->
+            val action = event.action
+            if (ballHight == 0 || bgHight == 0 || startY == 0) {
+                getViewDatas()
+            }
+            when (action and MotionEvent.ACTION_MASK) {
+                MotionEvent.ACTION_POINTER_DOWN -> {
+                    isUplongClickType = false
+                    downTimem = System.currentTimeMillis()
+                    upLongPressHandler.postDelayed(
+                        upLongPressRunnable,
+                        300
+                    )
+
+                }
+
+                MotionEvent.ACTION_DOWN -> {
+                    isUplongClickType = false
+                    downTimem = System.currentTimeMillis()
+                    upLongPressHandler.postDelayed(
+                        upLongPressRunnable,
+                        300
+                    )
+
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
+                    upLongPressHandler.removeCallbacksAndMessages(null)
+                    var downValue = System.currentTimeMillis() - downTimem
+                    if (downValue >= 21 && downValue < 500) {
+                        if (drone?.airBaseParameters?.isDetectioning!!) {
+                            // This is the mirror of the up button: one step toward the bottom,
+                            // clamped at bgHight - ballHight.
+                            translationYCurren += (bgHight - ballHight) / totalPart
+                            if (translationYCurren > (bgHight - ballHight)) {
+                                translationYCurren = (bgHight - ballHight).toFloat()
+                            }
+                            setBallPosition(translationYCurren)
+                            listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
+                            return@OnTouchListener true
+                        } else {
+                            listener?.sentCloundClick(2)
+                            return@OnTouchListener true
+                        }
+
+                    }
+                    drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
+                    listener?.sentCloundSpeek()
+                    H501mCloundControlView.isScreenToach = false
+                }
+            }
+            true
+        }
     /**
      * Starts empty, so any display built from it shows nothing until a value is set.
      */
@@ -122,8 +362,11 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
     // Zoom state
     private var userSetZoom: Double = 0.0
 
-    private lateinit var zoomHandler: Handler
-    private lateinit var zoomRunnable: Runnable
+    private val zoomHandler = Handler(Looper.getMainLooper())
+    private val zoomRunnable = Runnable {
+        zoomHandler.removeCallbacksAndMessages(null)
+        drone?.hCamera?.appSetCamZoom = false
+    }
     private var showingFocalView: Boolean = false
     private var tempZoom: Double = 0.0
     /**
@@ -1129,7 +1372,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             // Moves the ball one step toward 0, where a step is the track length (bgHight -
             // ballHight) divided by totalPart using Int division; e.g. 300 - 60 = 240 over 12
             // parts gives 20 px per step. A quotient below 1 truncates to 0, so the ball does not
-            // move. totalPart of 0 throws ArithmeticException.
+            // move.
             translationYCurren = translationYCurren - (bgHight - ballHight) / totalPart
             if (translationYCurren < 0) {
                 translationYCurren = 0f

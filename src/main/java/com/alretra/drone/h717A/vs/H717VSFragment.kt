@@ -372,11 +372,11 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
      */
     private var lostHandler: Handler = Handler(Looper.getMainLooper())
 
-    private var lostRunnable: Runnable? = null
+    private var lostRunnable: Runnable = Runnable { }
     private var delayDrawHandler: Handler? = null
     private var delayDrawRunnable: Runnable? = null
     private var setRockerTimerHander: Handler = Handler(Looper.getMainLooper())
-    private var setRockerTimerRun: Runnable? = null
+    private var setRockerTimerRun: Runnable = Runnable { }
     private var airDetectStatus: Int = 0
     private val camHandler: Handler = Handler(Looper.getMainLooper())
     // Re-enables the photo/video switch that a mode-0 camera tap disabled.

@@ -13,6 +13,8 @@ import android.os.ParcelFileDescriptor;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.briverel.hubsanlib.commonutils.rxusb.ConnectStatus;
 import com.alretra.drone.usbmuxd.muxdprotocol.utils.USBComm;
+import com.bridalor.application.AlretraApplication;
+import com.bridalor.application.AlretraHandleMessageApp;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -75,6 +77,8 @@ public class USBHelper implements IConmunicateHelper {
             if (mOnDataTranPrepared != null) {
                 mOnDataTranPrepared.onDataTranPrepared(mInputStream, mOutputStream);
             }
+            // The drone is reached through the remote over USB now (the direct line clears it on its data).
+            ((AlretraHandleMessageApp) AlretraApplication.getApplication()).drone.airConnectionStatus.setUSBConnect(true);
             if (mEventContainer != null) mEventContainer.onUSBConnect(usbAccessory);
             USBComm.INSTANCE.broadcastUSBStatus(mContext, USBComm.INSTANCE.getACTION_USB_CONNECTED());
         }
@@ -89,6 +93,7 @@ public class USBHelper implements IConmunicateHelper {
         @Override
         public void onUSBDisconnect(UsbAccessory usbAccessory) {
             LogX.e("USB_TAG -> USBHelper accessory disconnected");
+            ((AlretraHandleMessageApp) AlretraApplication.getApplication()).drone.airConnectionStatus.setUSBConnect(false);
             if (mEventContainer != null) mEventContainer.onUSBDisconnect(usbAccessory);
             USBComm.INSTANCE.broadcastUSBStatus(mContext, USBComm.INSTANCE.getACTION_USB_DISCONNECTED());
         }

@@ -6,7 +6,6 @@ import com.alretra.drone.alretraDrone.variables.mission.AirMarkerSource;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,13 +23,12 @@ public class AirMarkerManager {
     }
 
     /**
-     * Shows the given sources: sources already shown are updated in place, new ones get a marker,
-     * and markers of sources no longer given are removed.
+     * Shows the given sources: sources already shown are updated in place, new ones get a marker.
+     * Markers of other sources stay (the maps show mission and polygon markers through one manager,
+     * one call each, after clean()).
      */
     public void updateMarkers(List<? extends AirMarkerSource> sources, boolean draggable, Context context) {
-        List<AirMarkerSource> gone = new ArrayList<>(markers.keySet());
         if (sources != null) {
-            gone.removeAll(sources);
             for (AirMarkerSource source : sources) {
                 PointAnnotation marker = markers.get(source);
                 if (marker == null) {
@@ -42,9 +40,6 @@ public class AirMarkerManager {
                     manager.update(marker);
                 }
             }
-        }
-        for (AirMarkerSource source : gone) {
-            manager.delete(markers.remove(source));
         }
     }
 

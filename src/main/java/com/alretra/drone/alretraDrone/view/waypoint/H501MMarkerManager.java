@@ -6,7 +6,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,13 +30,12 @@ public class H501MMarkerManager {
     }
 
     /**
-     * Shows the given sources: sources already shown are updated in place, new ones get a marker,
-     * and markers of sources no longer given are removed.
+     * Shows the given sources: sources already shown are updated in place, new ones get a marker.
+     * Markers of other sources stay (the maps show mission and polygon markers through one manager,
+     * one call each, after clean()).
      */
     public void updateMarkers(List<? extends MarkerSource> sources, boolean draggable, Context context) {
-        List<MarkerSource> gone = new ArrayList<>(markers.keySet());
         if (sources != null) {
-            gone.removeAll(sources);
             for (MarkerSource source : sources) {
                 Marker marker = markers.get(source);
                 if (marker == null) {
@@ -48,9 +46,6 @@ public class H501MMarkerManager {
                     marker.setDraggable(draggable);
                 }
             }
-        }
-        for (MarkerSource source : gone) {
-            markers.remove(source).remove();
         }
     }
 

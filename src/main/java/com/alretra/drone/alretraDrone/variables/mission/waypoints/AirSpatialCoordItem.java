@@ -47,13 +47,13 @@ public abstract class AirSpatialCoordItem extends AirMissionItem implements AirM
     /** Whether the aircraft takes a photo at this place: only a waypoint set to do so (AirWaypointh). */
     public boolean isAutoPhoto() { return false; }
 
-    /** A mission item at this place: x longitude, y latitude, z altitude, param2 the speed. */
+    /** A mission item at this place: x latitude, y longitude (as the flight screens' upload check reads them), z altitude, param2 the speed. */
     protected msg_mission_item basicItem(int command) {
         msg_mission_item item = new msg_mission_item();
         item.command = command;
         item.frame = FRAME_GLOBAL_RELATIVE_ALT;
-        item.x = (float) coordinate.longitude();
-        item.y = (float) coordinate.latitude();
+        item.x = (float) coordinate.latitude();
+        item.y = (float) coordinate.longitude();
         item.z = (float) altitude.valueInMeters();
         item.param2 = (float) speed.valueInMeters();
         item.autocontinue = 1;

@@ -62,9 +62,9 @@ public class AirWaypointh extends AirSpatialCoordItem {
         this.rotate = rotate;
     }
 
-    /** A waypoint read back from the aircraft (x longitude, y latitude, z altitude, param1 stay, param2 speed, param4 yaw). */
+    /** A waypoint read back from the aircraft (x latitude, y longitude, z altitude, param1 stay, param2 speed, param4 yaw). */
     public AirWaypointh(msg_mission_item msg, AirMission mission) {
-        this(mission, Point.fromLngLat(msg.x, msg.y), new Altitude(msg.z), new Speed(msg.param2), msg.param1);
+        this(mission, Point.fromLngLat(msg.y, msg.x), new Altitude(msg.z), new Speed(msg.param2), msg.param1);
         this.yaw = msg.param4;
     }
 

@@ -1,0 +1,118 @@
+package com.alretra.drone.h717A;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.IxbeNex.MAVLinkPacket;
+import com.IxbeNex.Messages.MAVLinkMessage;
+import com.IxbeNex.Parser;
+import com.IxbeNex.common.msg_command_long;
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.h517A.common.H517Constant;
+import com.bridalor.drone.bean.CommonUrl;
+import com.bridalor.service.MAVLinkService;
+import com.bridalor.service.MAVLinkSocketConnectionTemp;
+import com.standin.drone.DroneStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The H717 flight screen on the drone's direct line (here the drone stand-in on 127.0.0.1): a
+ * return request of type 21 (as the remote asks it) goes out to the drone as a return to the
+ * take-off point, recorded as the user's return-home action; the top bar shows the telemetry the
+ * drone sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H717AReturnHomeTest {
+    private DroneStandIn standIn;
+    private AlretraDroneApplication app;
+
+    @Test
+    public void returnRequest21ReachesTheDroneAsReturnToStartPoint() throws Exception {
+        H717APresenter presenter = openScreenOnTheStandIn().hpresenter;
+        presenter.startReturnBack(21);
+
+        int startPoint = H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_STARTFLY_POINT.getValue();
+        waitFor(() -> returnCommandReceived(standIn.received(), startPoint));
+        assertEquals(21, presenter.getDrone().airMode.getCurrentBackType());
+        assertTrue(presenter.getDrone().airMode.isUserReturnBackTag());
+        assertEquals(H517Constant.UserAction.UA_ReturnToHome.getValue(), H517Constant.INSTANCE.getCUserAction());
+    }
+
+    @Test
+    public void topBarShowsTheSatellitesTheDroneReports() throws Exception {
+        H717AActivity screen = openScreenOnTheStandIn();
+        // The stand-in's GPS sees 12 satellites.
+        waitFor(() -> {
+            TextView satellites = screen.findViewById(R.id.airGPSSignal);
+            return satellites != null && "12".contentEquals(satellites.getText());
+        });
+    }
+
+    /** Starts the drone stand-in and opens the H717 flight screen on it, as the app does after consent. */
+    private H717AActivity openScreenOnTheStandIn() throws Exception {
+        standIn = new DroneStandIn(0, 22.5431, 114.0579);
+        standIn.start();
+        CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
+        // The direct line's "connected" flag is static: clear the one an earlier test of this JVM
+        // left set, or the new service would take its link as open and never open it.
+        MAVLinkSocketConnectionTemp.connected = false;
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        // What the first-open screen runs once the user accepts the privacy policy.
+        app.onCreateFun();
+        app.initAfter();
+        // What the model selection (NewSelectTableActivity) sets before it opens this screen.
+        app.drone.airBaseParameters.setAirSelectMode("H817D");
+        // What Android does on bindService: hand the bound service's binder to the connection.
+        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MAVLinkService.class), service.onBind(null));
+        return Robolectric.buildActivity(H717AActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) {
+            app.getmUDPthread().stopSendJoystickThread();
+            app.drone.mavLinkClient.stopBindService();
+        }
+        if (standIn != null) standIn.stop();
+    }
+
+    /** Whether the bytes hold a COMMAND_LONG 20 (return to launch) of the given return type. */
+    private static boolean returnCommandReceived(byte[] bytes, int returnType) {
+        Parser parser = new Parser();
+        for (byte b : bytes) {
+            MAVLinkPacket packet = parser.mavlink_parse_char(b & 0xFF);
+            if (packet == null) continue;
+            MAVLinkMessage msg = packet.unpack();
+            if (msg instanceof msg_command_long && ((msg_command_long) msg).command == 20
+                    && ((msg_command_long) msg).param1 == returnType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
