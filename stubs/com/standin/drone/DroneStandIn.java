@@ -21,6 +21,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the drone device on the app's direct line (the TCP link MAVLinkSocketConnectionTemp
@@ -41,6 +43,7 @@ public class DroneStandIn {
     private final ServerSocket server;
     private final DatagramSocket udp;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
     private final long startMillis = System.currentTimeMillis();
     private final double lat;
@@ -90,6 +93,7 @@ public class DroneStandIn {
         Thread t = new Thread(() -> {
             while (running) {
                 try (Socket s = server.accept()) {
+                    clients.add(s);
                     serve(s);
                 } catch (IOException e) {
                     if (!running) return;
@@ -100,10 +104,12 @@ public class DroneStandIn {
         t.start();
     }
 
+    /** Stops answering and drops the app's connection, as a drone that is switched off. */
     public void stop() throws IOException {
         running = false;
         server.close();
         udp.close();
+        for (Socket s : clients) s.close();
     }
 
     private void serve(Socket s) throws IOException {

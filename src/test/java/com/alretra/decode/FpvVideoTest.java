@@ -1,12 +1,12 @@
 package com.alretra.decode;
 
+import static com.alretra.drone.FlightStart.waitFor;
 import static com.standin.drone.VideoStandIn.concat;
 import static com.standin.drone.VideoStandIn.idr;
 import static com.standin.drone.VideoStandIn.pFrame;
 import static com.standin.drone.VideoStandIn.pps;
 import static com.standin.drone.VideoStandIn.sps;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * FPV video. As the flight screen starts it: the screen opens the drone's direct line, whose video
@@ -62,9 +61,11 @@ public class FpvVideoTest {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t instanceof DecodeThread) {
                 ((DecodeThread) t).stopThread();
+                t.interrupt();
                 t.join(1000);
             }
         }
+        DataReceive.mOutputDatasQueue.clear();
     }
 
     @After
@@ -136,14 +137,5 @@ public class FpvVideoTest {
         waitFor(() -> decoded.size() >= 2);
         assertArrayEquals(concat(sps, pps, key), decoded.get(0));
         assertArrayEquals(p1, decoded.get(1));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

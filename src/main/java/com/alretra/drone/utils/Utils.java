@@ -1106,11 +1106,11 @@ public class Utils {
         }
     }
 
-    /** The file name's extension of the content URI, from its MIME type ("" when unknown). */
+    /** The content URI's extension and MIME type as "ext_type" (e.g. "pdf_application/pdf"); "" when unknown. */
     public static String getFileExtensionFromUri(Context context, android.net.Uri uri) {
         String type = context.getContentResolver().getType(uri);
         String ext = type == null ? null : android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-        return ext == null ? "" : ext;
+        return ext == null ? "" : ext + "_" + type;
     }
 
     /** Writes the text as the file folder + name (the folder is made when needed). */

@@ -1,33 +1,24 @@
 package com.alretra.drone.h717A;
 
+import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_command_long;
-import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.common.H517Constant;
-import com.bridalor.drone.bean.CommonUrl;
-import com.bridalor.service.MAVLinkService;
-import com.bridalor.service.MAVLinkSocketConnectionTemp;
-import com.standin.drone.DroneStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The H717 flight screen on the drone's direct line (here the drone stand-in on 127.0.0.1): a
@@ -37,8 +28,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class H717AReturnHomeTest {
-    private DroneStandIn standIn;
-    private AlretraDroneApplication app;
+    private FlightStart start;
 
     @Test
     public void returnRequest21ReachesTheDroneAsReturnToStartPoint() throws Exception {
@@ -46,7 +36,7 @@ public class H717AReturnHomeTest {
         presenter.startReturnBack(21);
 
         int startPoint = H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_STARTFLY_POINT.getValue();
-        waitFor(() -> returnCommandReceived(standIn.received(), startPoint));
+        waitFor(() -> returnCommandReceived(start.standIn.received(), startPoint));
         assertEquals(21, presenter.getDrone().airMode.getCurrentBackType());
         assertTrue(presenter.getDrone().airMode.isUserReturnBackTag());
         assertEquals(H517Constant.UserAction.UA_ReturnToHome.getValue(), H517Constant.INSTANCE.getCUserAction());
@@ -64,32 +54,14 @@ public class H717AReturnHomeTest {
 
     /** Starts the drone stand-in and opens the H717 flight screen on it, as the app does after consent. */
     private H717AActivity openScreenOnTheStandIn() throws Exception {
-        standIn = new DroneStandIn(0, 22.5431, 114.0579);
-        standIn.start();
-        CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
-        // The direct line's "connected" flag is static: clear the one an earlier test of this JVM
-        // left set, or the new service would take its link as open and never open it.
-        MAVLinkSocketConnectionTemp.connected = false;
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        // What the first-open screen runs once the user accepts the privacy policy.
-        app.onCreateFun();
-        app.initAfter();
-        // What the model selection (NewSelectTableActivity) sets before it opens this screen.
-        app.drone.airBaseParameters.setAirSelectMode("H817D");
-        // What Android does on bindService: hand the bound service's binder to the connection.
-        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MAVLinkService.class), service.onBind(null));
+        // H817D: what the model selection (NewSelectTableActivity) sets before it opens this screen.
+        start = new FlightStart(22.5431, 114.0579, "H817D");
         return Robolectric.buildActivity(H717AActivity.class).setup().get();
     }
 
     @After
     public void tearDown() throws Exception {
-        if (app != null) {
-            app.getmUDPthread().stopSendJoystickThread();
-            app.drone.mavLinkClient.stopBindService();
-        }
-        if (standIn != null) standIn.stop();
+        if (start != null) start.close();
     }
 
     /** Whether the bytes hold a COMMAND_LONG 20 (return to launch) of the given return type. */
@@ -105,14 +77,5 @@ public class H717AReturnHomeTest {
             }
         }
         return false;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

@@ -73,9 +73,11 @@ public class UsbLinkTest {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t instanceof DecodeThread) {
                 ((DecodeThread) t).stopThread();
+                t.interrupt();
                 t.join(1000);
             }
         }
+        DataReceive.mOutputDatasQueue.clear();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alretra.drone.activities.net;
 import android.text.TextUtils;
 
 import com.briverel.hubsanlib.basemvp.interceptor.RequestHeaderIntercept;
+import com.briverel.hubsanlib.basemvp.interceptor.ServerRedirectIntercept;
 import com.briverel.hubsanlib.commonutils.LogX;
 
 import java.security.KeyManagementException;
@@ -66,6 +67,7 @@ public class RxOkHttpUtil  {
                 // 配置SSLSocketFactory，使用系统默认的证书校验
                 .sslSocketFactory(sslSocketFactory(), x509TrustManager())
                 // 拦截器设置，这里设置的okhttp的请求头过滤器
+                .addInterceptor(new ServerRedirectIntercept())
                 .addInterceptor(RequestHeaderIntercept.getInstance())
                 .addInterceptor(getHttpLoggingInterceptor())
                 .callTimeout(30, TimeUnit.SECONDS)

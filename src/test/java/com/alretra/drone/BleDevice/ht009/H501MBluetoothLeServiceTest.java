@@ -1,7 +1,7 @@
 package com.alretra.drone.BleDevice.ht009;
 
+import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The remote's Bluetooth link as the flight screen opens it: once the remote is paired the screen
@@ -98,15 +97,6 @@ public class H501MBluetoothLeServiceTest {
         if (app != null) {
             app.getmUDPthread().stopSendJoystickThread();
             app.drone.mavLinkClient.stopBindService();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
         }
     }
 }

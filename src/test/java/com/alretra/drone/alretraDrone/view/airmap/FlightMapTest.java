@@ -1,10 +1,9 @@
 package com.alretra.drone.alretraDrone.view.airmap;
 
+import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,19 +15,16 @@ import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_local_position_ned;
 import com.IxbeNex.common.msg_mission_item;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.alretraDrone.bean.Common;
-import com.bridalor.drone.bean.CommonUrl;
-import com.bridalor.service.MAVLinkService;
-import com.bridalor.service.MAVLinkSocketConnectionTemp;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationDragListener;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation;
-import com.standin.drone.DroneStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The flight map as the flight screen hosts it, with the drone stand-in on 127.0.0.1: the drone and
@@ -51,7 +45,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class FlightMapTest {
     private static final double LAT = 22.5431, LON = 114.0579;
-    private DroneStandIn standIn;
+    private FlightStart start;
     private AlretraDroneApplication app;
     private ActivityController<H517AActivity> controller;
     private H517AActivity screen;
@@ -59,19 +53,8 @@ public class FlightMapTest {
 
     @Before
     public void startFlightScreen() throws Exception {
-        // The direct line's connected flag is static: this test's service must connect anew.
-        MAVLinkSocketConnectionTemp.connected = false;
-        standIn = new DroneStandIn(0, LAT, LON);
-        standIn.start();
-        CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        // What the first-open screen runs once the user accepts the privacy policy.
-        app.onCreateFun();
-        app.initAfter();
-        // What Android does on bindService: hand the bound service's binder to the connection.
-        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MAVLinkService.class), service.onBind(null));
+        start = new FlightStart(LAT, LON, null);
+        app = start.app;
         controller = Robolectric.buildActivity(H517AActivity.class).setup();
         screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +119,7 @@ public class FlightMapTest {
     private List<msg_mission_item> missionItems() {
         List<msg_mission_item> items = new ArrayList<>();
         Parser parser = new Parser();
-        for (byte b : standIn.received()) {
+        for (byte b : start.standIn.received()) {
             MAVLinkPacket packet = parser.mavlink_parse_char(b & 0xFF);
             if (packet != null && packet.unpack() instanceof msg_mission_item) items.add((msg_mission_item) packet.unpack());
         }
@@ -154,19 +137,6 @@ public class FlightMapTest {
     @After
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        if (app != null) {
-            app.getmUDPthread().stopSendJoystickThread();
-            app.drone.mavLinkClient.stopBindService();
-        }
-        if (standIn != null) standIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        if (start != null) start.close();
     }
 }

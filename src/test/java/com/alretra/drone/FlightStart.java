@@ -1,0 +1,61 @@
+package com.alretra.drone;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.bridalor.drone.bean.CommonUrl;
+import com.bridalor.service.MAVLinkService;
+import com.standin.drone.DroneStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Brings the program up to where a flight screen opens, as it runs: the drone stand-in on
+ * 127.0.0.1 (setting alretra.drone.host/port), the first-open screen's consent calls, the model
+ * selection's choice and the bound link service. Also a wait that runs the main looper while the
+ * program's threads work.
+ */
+public final class FlightStart implements AutoCloseable {
+    public final DroneStandIn standIn;
+    public final AlretraDroneApplication app;
+
+    /** @param model what the model selection sets (airSelectMode) before it opens the screen, or null */
+    public FlightStart(double lat, double lon, String model) throws Exception {
+        standIn = new DroneStandIn(0, lat, lon);
+        standIn.start();
+        CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        // What the first-open screen runs once the user accepts the privacy policy.
+        app.onCreateFun();
+        app.initAfter();
+        if (model != null) app.drone.airBaseParameters.setAirSelectMode(model);
+        // What Android does on bindService: hand the bound service's binder to the connection.
+        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MAVLinkService.class), service.onBind(null));
+    }
+
+    @Override
+    public void close() throws Exception {
+        app.getmUDPthread().stopSendJoystickThread();
+        app.drone.mavLinkClient.stopBindService();
+        standIn.stop();
+    }
+
+    /** Runs the main looper 50 ms at a time until the condition holds; fails after 8 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}

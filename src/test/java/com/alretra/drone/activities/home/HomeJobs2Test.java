@@ -1,0 +1,254 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.hardware.usb.UsbAccessory;
+import android.hardware.usb.UsbManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.ScanCodeActivity;
+import com.alretra.drone.devMode.DevLoginActivity;
+import com.alretra.drone.devMode.ForTestActivity;
+import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorbelix.InstructionsActivity;
+import com.standin.server.ServerStandIn;
+
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.net.HttpURLConnection;
+import java.nio.file.Files;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** More jobs reached from the home tabs, after the consent step, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobs2Test {
+    private ServerStandIn server;
+    private AlretraDroneApplication app;
+    private ActivityController<NewSelectTableActivity> homeController;
+    private NewSelectTableActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        // The home screen moves old flight logs under the phone's storage volume; Robolectric has none until one is added.
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        // What the first-open screen runs once the user accepts the privacy policy.
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        app.onCreateFun();
+        app.initAfter();
+        RxBus.getDefault().removeAllStickyEvents();
+        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        home = homeController.get();
+        // The day's first start shows the flight tips over the home tabs; the person closes them.
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Leaving the home screen frees its model pictures without failing. */
+    @After
+    public void closeHome() {
+        homeController.pause().stop().destroy();
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    /** Job 3: a signed-in owner opens the case system, finds the case declared earlier and taps it to open its details. */
+    @Test
+    public void caseSystemListsTheOwnersCaseAndShowsItsDetails() throws Exception {
+        // What a sign-in leaves stored, and a case this owner declared earlier.
+        String user = "{\"code\":200,\"email\":\"owner@example.com\",\"token\":\"t\"}";
+        PreferencesUtils.getInstance().putString("USERBEAN", user);
+        PreferencesUtils.getInstance().putString("LOGING_USER_INFO", user);
+        HttpURLConnection declare = (HttpURLConnection) new URL(server.url()
+                + "/index/cases/app.html?product_id=1&email=owner@example.com&serial_number=SN123&description=motor").openConnection();
+        declare.setRequestMethod("POST");
+        assertEquals(200, declare.getResponseCode());
+
+        // The service tab's case tile opens this screen (under Robolectric the tab's inner pager lays out no page to tap).
+        Intent open = new Intent(home, CaseSystemHomeActivity.class);
+        CaseSystemHomeActivity cases = Robolectric.buildActivity(CaseSystemHomeActivity.class, open).setup().get();
+        RecyclerView list = cases.findViewById(R.id.rvCourseFsSource);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(cases).getNextStartedActivity();
+        assertEquals(CaseDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        assertEquals(1, details.getIntExtra("id", 0));
+    }
+
+    /** Job 4: a dealer scans the aircraft's code on the registration screen and registers it with the server. */
+    @Test
+    public void dealerScansTheAircraftCodeAndRegistersIt() throws Exception {
+        server.addUser("dealer@example.com", "", "sell1");
+        // What the server's configuration stores for a phone it lists as a dealer's.
+        PreferencesUtils.getInstance().putBoolean("USER_TYPE_AGENT_DEVICE", true);
+        home.findViewById(R.id.alretraRecordEnter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.salesChannelRegistration).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        DealerRegistrationLoginActivity signIn = Robolectric.buildActivity(DealerRegistrationLoginActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) signIn.findViewById(R.id.etUserName)).setText("dealer@example.com");
+        ((EditText) signIn.findViewById(R.id.etPsw)).setText("sell1");
+        signIn.findViewById(R.id.tvLogin).performClick();
+        waitFor(signIn::isFinishing);
+        DealerRegistrationActivity registration = Robolectric.buildActivity(DealerRegistrationActivity.class,
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        while (shadowOf(registration).getNextStartedActivityForResult() != null) {
+            // earlier starts of the sign-in
+        }
+        registration.findViewById(R.id.tvScan).performClick();
+        waitFor(() -> shadowOf(registration).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult scanning = shadowOf(registration).getNextStartedActivityForResult();
+        assertEquals(ScanCodeActivity.class.getName(), scanning.intent.getComponent().getClassName());
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, scanning.intent).setup().get();
+        // The camera's next preview frame shows the code on the aircraft's label.
+        Camera camera = Camera.open();
+        camera.getParameters().setPreviewSize(320, 240);
+        ((ZBarView) scan.findViewById(R.id.zbarview)).onPreviewFrame(frameShowing("SN:XYZB2305170001", 320, 240), camera);
+        assertTrue(scan.isFinishing());
+        shadowOf(registration).receiveResult(scanning.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("XYZB2305170001", ((TextView) registration.findViewById(R.id.tvSNCode)).getText().toString());
+
+        registration.findViewById(R.id.tvDealerRegistration).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+                && "XYZB2305170001 registered".equals(((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().content));
+    }
+
+    /** Job 2, the connection guide: with the remote linked over USB, the guide's last step slides in the finish panel. */
+    @Test
+    public void connectionGuideOverUsbEndsOnTheFinishPanel() throws Exception {
+        // The remote is plugged in and allowed; the home screen's USB client binds the USB service, which opens it.
+        UsbManager usb = app.getSystemService(UsbManager.class);
+        UsbAccessory remote = new UsbAccessory("maker", "android.hubsanaoa2", "remote", "1.0", "", "99999999");
+        shadowOf(usb).setAttachedUsbAccessory(remote);
+        shadowOf(usb).grantPermission(remote);
+        Files.write(RuntimeEnvironment.getTempDirectory().createIfNotExists("usb-accessory").resolve("usb-accessory-file"), new byte[0]);
+        AlretraUSBServices service = Robolectric.setupService(AlretraUSBServices.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AlretraUSBServices.class),
+                new ComponentName(app, AlretraUSBServices.class), service.onBind(null));
+        AlretraDroneApplication.mAVClient.startService();
+        waitFor(() -> app.drone.airConnectionStatus.isUSBConnect());
+        try {
+            home.findViewById(R.id.alretra_select_spriner_submit).performClick();
+            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            Intent guide = shadowOf(home).getNextStartedActivity();
+            assertEquals(InstructionsActivity.class.getName(), guide.getComponent().getClassName());
+            InstructionsActivity instructions = Robolectric.buildActivity(InstructionsActivity.class, guide).setup().get();
+            instructions.findViewById(R.id.instructionConnectCourse).performClick();
+            idle();
+            instructions.findViewById(R.id.instructionOpenNext).performClick();
+            idle();
+            assertNull(instructions.findViewById(R.id.instructionConnOver));
+            instructions.findViewById(R.id.instructionOver).performClick();
+            idle();
+            assertNotNull(instructions.findViewById(R.id.instructionConnOver));
+        } finally {
+            app.sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED));
+            idle();
+        }
+    }
+
+    /** Job 4: four long presses on the personal tab's test label open the developer sign-in; only the developer password opens the test settings. */
+    @Test
+    public void devModeOpensOnlyWithTheDeveloperPassword() throws Exception {
+        home.findViewById(R.id.alretraMainTablePerRoot).performClick();
+        idle();
+        for (int i = 0; i < 4; i++) {
+            home.findViewById(R.id.intoTest).performLongClick();
+        }
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(DevLoginActivity.class.getName(), open.getComponent().getClassName());
+        DevLoginActivity signIn = Robolectric.buildActivity(DevLoginActivity.class, open).setup().get();
+
+        ((EditText) signIn.findViewById(R.id.lgpassword)).setText("guess");
+        signIn.findViewById(R.id.loginBt).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.alretra_toast_name);
+        assertEquals("\u5bc6\u7801\u9519\u8bef", shown.getText().toString());
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+
+        ((EditText) signIn.findViewById(R.id.lgpassword)).setText("luca110");
+        signIn.findViewById(R.id.loginBt).performClick();
+        Intent settings = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(ForTestActivity.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(ForTestActivity.class, settings).setup();
+    }
+
+    /** A camera preview frame (NV21: luminance first) of a QR code on white. */
+    private static byte[] frameShowing(String text, int width, int height) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                if (code.get(x, y)) {
+                    frame[(y + 20) * width + x + 60] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
