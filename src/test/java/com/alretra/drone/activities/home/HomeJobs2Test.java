@@ -122,6 +122,9 @@ public class HomeJobs2Test {
         assertEquals(CaseDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         assertEquals(1, details.getIntExtra("id", 0));
+
+        CaseDetailsActivity shown = Robolectric.buildActivity(CaseDetailsActivity.class, details).setup().get();
+        waitFor(() -> ((TextView) shown.findViewById(R.id.tvAircraftSnCode)).getText().toString().endsWith("SN123"));
     }
 
     /** Job 4: a dealer scans the aircraft's code on the registration screen and registers it with the server. */
