@@ -47,6 +47,12 @@ open class MapView @JvmOverloads constructor(
         return gestures.onTouchEvent(event) || super.onTouchEvent(event)
     }
 
+    /** Like the SDK's view, whose render surface fills the room it is given, also when wrap_content. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(getDefaultSize(measuredWidth, widthMeasureSpec), getDefaultSize(measuredHeight, heightMeasureSpec))
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         viewAnnotationManager.placeAll()

@@ -93,6 +93,8 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
     /** 运行时权限工具类 */
     var utils=Utils()
+    /** The H501M (AMap/Google map) waypoint mission; made on first use, with the drone. */
+    val h501mMission: com.alretra.drone.alretraDrone.variables.mission.H501MMission by lazy { com.alretra.drone.alretraDrone.variables.mission.H501MMission(drone) }
     lateinit var testNetworkAvailable:TestNetworkAvailable
     lateinit var bleBroadcastReceiver:BLEBroadcastReceiver
 

@@ -81,6 +81,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
         PreferencesUtils.getInstance().putString(Constants.SYS_LANGUAGE, AppLanguageUtils.getAppLanguage(this)).putBoolean("IS_CUSTOMER_MODE", false).putBoolean(Constants.ALRETRA_TEST_GPS_IS_USCCESS, false).putString("ALRETRA_HT009_DEVICE_ADDRESS", "");
         mMyHandler = new MyHandler(this);
         mVBind.alretraTime.setOnClickListener(onclickBtn);
+        mVBind.alretraAd.setOnClickListener(onclickBtn);
         // The width and height getters are crossed here. The swap below puts the larger value in
         // reallyHeight whatever the orientation. For example, 2400 and 1080 are stored as height
         // 2400 and width 1080.
@@ -456,6 +457,9 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
             boolean isCon = NetUtil.isConnected(getActivity());
             if (!isCon) {
                 setDefuleBg();  //设置默认的背景图
+            } else {
+                app.getUcPreserter().getADUrl();
+                ucenterThread.post(() -> app.getHttpThread().doPost(this));
             }
         }
     }

@@ -47,6 +47,7 @@ import com.alretra.drone.alretraDrone.hutils.MapCommonUtil
 import com.alretra.drone.utils.Utils
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.drone.AlretraDrone
+import com.bridalor.drone.bean.CommonUrl
 import com.lxj.feedback.helper.SystemErrorUpload
 import com.nanchen.compresshelper.CompressHelper
 import com.elnotix.bean.OptRecordBean
@@ -514,7 +515,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                     .add("sign", SystemErrorUpload.digest(userInfo!!.email + "SIGN_SALT_PLACEHOLDER"))
                     .build()
                 val request: Request =
-                    Request.Builder().url("https://flightlog.example/new_flight_log/api.php")
+                    Request.Builder().url(CommonUrl.toServer("https://flightlog.example/new_flight_log/api.php"))
                         .post(formBody).build()
                 val response: Response = httpClient!!.newCall(request).execute()
                 if (response.code == 200) {

@@ -3660,6 +3660,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
         buyPaymentBalanceDialog = new BuyPaymentBalanceDialog(getContext(), type, bean, new BuyPaymentBalanceDialog.BuyPaymentBalanceListener() {
             @Override
             public void onBuyPaymentBalance(int type, AirCarefreeBean bean) {
+                if (isGotoLogin()) return;
                 requestBuyPaymentBalance();
             }
 

@@ -13,4 +13,12 @@ public interface OnMapInteraction {
     void onItemClick(AirMissionItem missionItem);
     void onFocusClick();
     PointAnnotation getFocusMark();
+
+    /** Members the H501M editors (AMap, Google) call; the Mapbox hosts have no such map: no focus marker, nothing to do. */
+    default void onMapClick(com.amap.api.maps.model.LatLng coord) {}
+    default void onItemClick(com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem missionItem) {}
+    default com.amap.api.maps.model.Marker getAFocusMark() { return null; }
+    default com.google.android.gms.maps.model.Marker getGFocusMark() { return null; }
+    default void onLatLonCancel() {}
+    default void onLatLonClick(double lat, double lon) {}
 }

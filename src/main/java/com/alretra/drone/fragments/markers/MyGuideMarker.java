@@ -9,7 +9,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
-import com.alretra.drone.fragments.DroneMap;
+import com.alretra.drone.alretraDrone.view.viewAMap.H501MDroneMap;
 import com.alretra.drone.fragments.markers.helpers.MarkerWithText;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -21,7 +21,7 @@ import com.bridalor.drone.AlretraDroneInterfaces;
  */
 public class MyGuideMarker implements AlretraDroneInterfaces.OnDroneListener {
     private AlretraDrone drone;
-    private DroneMap flightMapFragment;
+    private H501MDroneMap flightMapFragment;
 
 
 
@@ -38,7 +38,7 @@ public class MyGuideMarker implements AlretraDroneInterfaces.OnDroneListener {
 
 
 
-    public MyGuideMarker(DroneMap flightMapFragment) {
+    public MyGuideMarker(H501MDroneMap flightMapFragment) {
 
         this.flightMapFragment = flightMapFragment;
         // app is assigned here because addGuiudeMarkerToMap reads it to set the starting

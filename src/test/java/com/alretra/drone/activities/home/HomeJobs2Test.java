@@ -110,8 +110,14 @@ public class HomeJobs2Test {
         declare.setRequestMethod("POST");
         assertEquals(200, declare.getResponseCode());
 
-        // The service tab's case tile opens this screen (under Robolectric the tab's inner pager lays out no page to tap).
-        Intent open = new Intent(home, CaseSystemHomeActivity.class);
+        // The service tab, its online-service page, the case tile.
+        home.findViewById(R.id.alretraMainTableFaqRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.layoutOnlineService).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.rlCaseSystem).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(CaseSystemHomeActivity.class.getName(), open.getComponent().getClassName());
         CaseSystemHomeActivity cases = Robolectric.buildActivity(CaseSystemHomeActivity.class, open).setup().get();
         RecyclerView list = cases.findViewById(R.id.rvCourseFsSource);
         waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -2,15 +2,34 @@ package com.alretra.drone.activities.noFlyCancel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.os.storage.StorageManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.alretra.drone.activities.bean.NoFlyApplyRecordBean;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonwidget.WaitDialog;
+import com.briverel.hubsanlib.commonwidget.onclicktwo.AntiShake;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -20,13 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The no-fly unlock application's create screen, signed in, against the server stand-in: an
- * application with no area drawn is refused and the screen stays.
+ * application with an area drawn on the map is sent and shows in the list; one with no area is
+ * refused and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoFlyCancelApplyCreateTest {
@@ -42,12 +67,91 @@ public class NoFlyCancelApplyCreateTest {
         app.onCreateFun();
         app.initAfter();
         PreferencesUtils.getInstance().putString("USERBEAN", "{\"id\":\"7\",\"email\":\"pilot@example.com\"}");
+        // A tap an earlier test made last is no double tap of this one's.
+        AntiShake.check(null);
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    @Test
+    public void createdApplicationShowsInTheList() throws Exception {
+        // The home tabs (the phone's storage volume they move old logs under; the day's flight tips closed),
+        // then the service tab, its online-service page and the no-fly tile open the list; its add button opens the create screen.
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.alretraMainTableFaqRoot).performClick();
+        idle(100);
+        home.findViewById(R.id.layoutOnlineService).performClick();
+        idle(100);
+        home.findViewById(R.id.rlNoFlyCancelApply).performClick();
+        NoFlyCancelApplyActivity list = Robolectric.buildActivity(NoFlyCancelApplyActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.addApply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        NoFlyCancelApplyCreateActivity create = Robolectric.buildActivity(NoFlyCancelApplyCreateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        // The certificate: a photo picked from the album, uploaded.
+        File photo = new File(app.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        create.findViewById(R.id.uploadFileBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPhotoSelectPic).performClick();
+        idle(100);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView files = create.findViewById(R.id.fileRecycler);
+        waitFor(() -> files.getAdapter().getItemCount() == 1);
+
+        // The area: three corners tapped on the map, named, handed back with the map's snapshot.
+        create.findViewById(R.id.choiceArea).performClick();
+        Intent toMap = shadowOf(create).getNextStartedActivityForResult().intent;
+        NoFlyCancelApplyMapActivity map = Robolectric.buildActivity(NoFlyCancelApplyMapActivity.class, toMap).setup().get();
+        View mapView = map.findViewById(R.id.airMap);
+        tap(mapView, 100, 100);
+        tap(mapView, 200, 100);
+        tap(mapView, 150, 200);
+        map.findViewById(R.id.editBtn).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.areaNameEdit)).setText("Orchard");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        map.findViewById(R.id.submitBtn).performClick();
+        idle(100);
+        shadowOf(create).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("Orchard", ((TextView) create.findViewById(R.id.areaText)).getText().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WaitDialog && !ShadowDialog.getLatestDialog().isShowing());
+
+        // The dates from the picker, height and reason typed in; then submit.
+        create.findViewById(R.id.startTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        create.findViewById(R.id.endTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        ((EditText) create.findViewById(R.id.heightEdit)).setText("120");
+        ((EditText) create.findViewById(R.id.reasonEdit)).setText("Orchard survey");
+        create.findViewById(R.id.submitBtn).performClick();
+        waitFor(create::isFinishing);
+
+        // The list reloads from the server: the application waits for review, with its area's snapshot.
+        RecyclerView records = list.findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        records.measure(0, 0);
+        records.layout(0, 0, 1200, 2000);
+        View row = records.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("区域名称：Orchard", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
+        assertEquals("待审核", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
+        assertTrue(sent.getAddress_image().contains("/uploads/"));
+        assertEquals(1, sent.getCertificate_file().size());
     }
 
     @Test
@@ -61,7 +165,23 @@ public class NoFlyCancelApplyCreateTest {
         assertFalse(create.isFinishing());
     }
 
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(400);
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(50);
+            Thread.sleep(20);
+        }
     }
 }

@@ -13,7 +13,9 @@ import com.alretra.drone.helpers.units.Speed;
 import com.alretra.drone.helpers.units.WaitTime;
 import com.alretra.drone.drone.variables.AirLine;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
+import com.alretra.drone.alretraDrone.variables.mission.waypoints.AirWaypointh;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m;
+import com.mapbox.geojson.Point;
 import com.alretra.drone.alretraDrone.view.waypoint.H501MMapPath;
 import com.alretra.drone.alretraDrone.view.waypoint.H501MMarkerManager;
 import com.alretra.drone.utils.PreferenceUtils;
@@ -520,15 +522,15 @@ public class H501MMission extends AlretraDroneVariable implements H501MMapPath.P
     public void saveWaypointData(AlretraDrone myDrone) {
 
             List<H501MMissionItem> newItems = getItems();
-            List<MissionItem> list = new ArrayList<>();
-            Mission mission = new Mission(myDrone);
+            List<AirMissionItem> list = new ArrayList<>();
+            AirMission mission = new AirMission(myDrone);
             for (H501MMissionItem item : newItems) {
                 // Only Waypointh501m items are saved; other item types are dropped from the stored
                 // mission.
                 if (item instanceof Waypointh501m) {
                     Waypointh501m waypointh501m = (Waypointh501m) item;
-                    list.add(new Waypoint(mission, waypointh501m.getCoordinate(),
-                            waypointh501m.getAltitude(), waypointh501m.getSpeed(), new WaitTime(waypointh501m.getDelay())));
+                    list.add(new AirWaypointh(mission, Point.fromLngLat(waypointh501m.getCoordinate().longitude, waypointh501m.getCoordinate().latitude),
+                            waypointh501m.getAltitude(), waypointh501m.getSpeed(), waypointh501m.getDelay()));
                 }
             }
 

@@ -115,7 +115,7 @@ class GoogleEditorMapFragment : GoogleDroneMap(),
         editorListener = this.activity as OnMapInteraction?
         mCameraListener = this.activity as GOnCameraCoordListener?
 
-        app.h501mMission.init(PreferenceUtils.getPrefInt(this.activity, "DefaultHeight_117a", 30))
+        app.h501mMission.init(PreferenceUtils.getPrefInt(this.activity, "DefaultHeight_117a", 30).toDouble())
         app.h501mMission.initSpeed(5f)
         if (this.polygon == null) {
             this.polygon = Polygon()
@@ -161,10 +161,10 @@ class GoogleEditorMapFragment : GoogleDroneMap(),
         // rotation values are set only when the map returns one.
         val bearing = aMap?.cameraPosition?.bearing
         if (bearing!=null){ setMapViewRotateAngle(bearing) }
-        if (bearing!=null){app.mTrackUtil.setMapViewRotateAngle(bearing)}
+        if (bearing!=null){app.mTrackUtil.setMapViewRotateAngle(bearing.toDouble())}
 
         val isZoom = aMap?.cameraPosition?.zoom
-        if (isZoom!=null)app.getLocalLatLon().setMapZoom(isZoom)
+        if (isZoom!=null)app.getLocalLatLon().setMapZoom(isZoom.toDouble())
         LogX.e( "isZoom:$isZoom")
         // Camera movement marks the map as being touched; touchRunnable sets aMapTouch back to
         // true only after 800 ms with no further camera change.

@@ -225,7 +225,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             return
         }
         flrApi = LocationServices.FusedLocationApi
-        flrApi?.requestLocationUpdates(mGoogleApiClient,
+        flrApi?.requestLocationUpdates(mGoogleApiClient!!,
                 mLocationRequest, this)
     }
 
@@ -290,7 +290,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
         mMarkerOptions!!.position(LatLng(app?.drone?.locationGPS?.locationLat!!,
                 app?.drone?.locationGPS?.locationLon!!))
         try {
-            loctionMarker = mMap?.addMarker(mMarkerOptions)
+            loctionMarker = mMap?.addMarker(mMarkerOptions!!)
         } catch (e: Exception) {
             LogX.e(e.message)
         }
@@ -312,7 +312,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                 .draggable(true)
         aMarkerOptions!!.position(LatLng(app?.drone?.locationGPS?.locationLat!!,
                 app?.drone?.locationGPS?.locationLon!!))
-        airMarker = mMap?.addMarker(aMarkerOptions)
+        airMarker = mMap?.addMarker(aMarkerOptions!!)
         homeMarker = mMap?.addMarker(MarkerOptions()
                 .position(LatLng(homeLat, homeLon))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.home_point_01))
@@ -333,7 +333,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     }
 
     fun stopLocationUpdates() {
-        flrApi?.removeLocationUpdates(mGoogleApiClient, this)
+        flrApi?.removeLocationUpdates(mGoogleApiClient!!, this)
     }
 
 
@@ -353,10 +353,10 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             // moved. A stored zoom of 0 means none has been saved, and 15 is used.
             if (lat == 0.0 || lon == 0.0)
                 return
-            if (app?.localLatLon?.mapZoom == 0f) {
+            if (app?.localLatLon?.mapZoom == 0.0) {
                 mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), 15f))
             } else {
-                mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), app?.localLatLon?.mapZoom!!))
+                mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), app?.localLatLon?.mapZoom!!.toFloat()))
             }
         }
     }
@@ -461,10 +461,10 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
         if (mMap != null) {
             if (lat == 0.0 || lon == 0.0)
                 return
-            if (app?.localLatLon?.mapZoom == 0f) {
+            if (app?.localLatLon?.mapZoom == 0.0) {
                 mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), 15f))
             } else {
-                mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), app?.localLatLon?.mapZoom!!))
+                mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), app?.localLatLon?.mapZoom!!.toFloat()))
             }
         }
     }
@@ -493,7 +493,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.line_mode_end_point_amap))
                     .draggable(false)
                     .position(LatLng(endLat, endLon))
-            lineEndMarker = mMap?.addMarker(lineEndmMarkerOptions)
+            lineEndMarker = mMap?.addMarker(lineEndmMarkerOptions!!)
         } else {
             lineEndMarker?.position = LatLng(endLat, endLon)
             lineEndMarker!!.isVisible = true
@@ -572,7 +572,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_null))
                 .position(latlng)
                 .title("").snippet("").draggable(false)
-        surroundMarker = mMap?.addMarker(markerOption)
+        surroundMarker = mMap?.addMarker(markerOption!!)
         surroundMarker?.showInfoWindow()
     }
 
@@ -584,13 +584,13 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             surroundMarker!!.remove()
             markerOption = MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.line_mode_end_point_amap))
-                    .position(pointLatlng)
+                    .position(pointLatlng!!)
                     .title("").snippet("").draggable(false)
-            surroundMarker = mMap?.addMarker(markerOption)
+            surroundMarker = mMap?.addMarker(markerOption!!)
         }
 
         circle = mMap?.addCircle(CircleOptions()
-                .center(pointLatlng)
+                .center(pointLatlng!!)
                 .radius(radius)
                 .fillColor(Color.argb(50, 1, 1, 1))
                 .strokeColor(Color.RED)
@@ -613,7 +613,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_null))
                 .position(latlng)
                 .title("").snippet("").draggable(false)
-        alternateMarkerTemp = mMap?.addMarker(markerOption)
+        alternateMarkerTemp = mMap?.addMarker(markerOption!!)
         alternateMarkerTemp?.showInfoWindow()
     }
 
@@ -636,9 +636,9 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
         if (alternateMarker == null) {
             markerOption = MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_alternate_pop))
-                    .position(alternateLatlng)
+                    .position(alternateLatlng!!)
                     .title("").snippet("").draggable(false)
-            alternateMarker = mMap?.addMarker(markerOption)
+            alternateMarker = mMap?.addMarker(markerOption!!)
         }
     }
 

@@ -1,0 +1,216 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.fragment.CaseDeclarationFragment;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.briverel.hubsanlib.commonwidget.imagepicker.ImagePicker;
+import com.briverel.hubsanlib.commonwidget.imagepicker.activity.ImagePickerActivity;
+import com.elnotix.bean.RecordFoot;
+import com.elnotix.bean.RecordHead;
+import com.elnotix.file.FileRecord;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.standin.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+/** Job 3: a signed-in owner declares a case from the case screen; it then shows in the case list. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseDeclarationTest {
+    private ServerStandIn server;
+    private AlretraDroneApplication app;
+    private ActivityController<NewSelectTableActivity> homeController;
+    private NewSelectTableActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        app.onCreateFun();
+        app.initAfter();
+        RxBus.getDefault().removeAllStickyEvents();
+        // What a sign-in leaves stored.
+        String user = "{\"code\":200,\"email\":\"owner@example.com\",\"token\":\"t\"}";
+        PreferencesUtils.getInstance().putString("USERBEAN", user);
+        PreferencesUtils.getInstance().putString("LOGING_USER_INFO", user);
+        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        home = homeController.get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+    }
+
+    @After
+    public void closeHome() {
+        homeController.pause().stop().destroy();
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    @Test
+    public void ownerDeclaresACaseWithPictureAndFlightLog() throws Exception {
+        // A flight of this aircraft saved on the phone, and a photo of the damage.
+        RecordHead head = new RecordHead();
+        head.SN = "SN777";
+        RecordFoot foot = new RecordFoot();
+        foot.setCity("Lisbon");
+        foot.setSumDis("120");
+        foot.setMaxAlt("30");
+        foot.setNum("21");
+        String mine = FileRecord.txtrecordFilePath + "owner@example.com" + File.separator;
+        FileRecord.getFileRecord().saveJsonHead2Txt(head, mine);
+        FileRecord.getFileRecord().saveJsonFoot2Txt(foot, mine);
+        FileRecord.getFileRecord().saveJsonConfig2Txt(mine);
+        File photo = new File(app.getCacheDir(), "damage.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+
+        CaseSystemHomeActivity cases = openCases();
+        cases.findViewById(R.id.layoutServiceQuestion).performClick();
+        View form = declaration(cases);
+        ((EditText) form.findViewById(R.id.etPhoneNum)).setText("555123");
+        ((EditText) form.findViewById(R.id.etSNCode)).setText("SN777");
+        ((EditText) form.findViewById(R.id.etDescriptiveProblem)).setText("motor stops");
+        // The product list arrives from the server; the owner opens it and picks the aircraft.
+        waitFor(() -> {
+            form.findViewById(R.id.llSelectAircraftType).performClick();
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        ListView products = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.tv_name).performClick();
+
+        // The add-picture tile opens the picker; it returns the photo.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        RecyclerView pictures = form.findViewById(R.id.rvAddImg);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1000, 1000);
+        form.findViewById(R.id.rl_addImg).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(cases).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(cases).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                ImagePicker.EXTRA_SELECT_IMAGES, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitFor(() -> app.drone.caseSystemBean.getImagePaths().size() == 1);
+
+        // The flight log: allowed, ticked in the list, sent to the log server.
+        form.findViewById(R.id.tvUploadFlightLog).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        Dialog logs = ShadowDialog.getLatestDialog();
+        ListView flights = logs.findViewById(R.id.recordFlyList);
+        flights.getAdapter().getView(0, null, flights).findViewById(R.id.ivSelect).performClick();
+        logs.findViewById(R.id.alretraCommonConfirm).performClick();
+        TextView attached = form.findViewById(R.id.tvFlightLog);
+        waitFor(() -> attached.getText().toString().startsWith("owner@example.com_"));
+
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitFor(cases::isFinishing);
+
+        JsonObject held = JsonParser.parseString(post("/index/cases/appDetails.html?id=1"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("SN777", held.get("serial_number").getAsString());
+        assertEquals("555123", held.get("phone").getAsString());
+        assertEquals("motor stops", held.get("description").getAsString());
+        assertEquals("Aircraft", held.get("product_name").getAsString());
+        assertEquals(attached.getText().toString(), held.get("log").getAsString());
+        assertEquals(1, held.get("islog").getAsInt());
+        assertEquals(1, held.getAsJsonArray("imgs").size());
+
+        RecyclerView list = openCases().findViewById(R.id.rvCourseFsSource);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** Submitting the empty form names the first missing field and sends nothing. */
+    @Test
+    public void emptyFormIsRefused() throws Exception {
+        CaseSystemHomeActivity cases = openCases();
+        cases.findViewById(R.id.layoutServiceQuestion).performClick();
+        declaration(cases).findViewById(R.id.tvSubmit).performClick();
+        assertEquals(app.getString(R.string.input_phone_num), ShadowToast.getTextOfLatestToast());
+        assertTrue(post("/sam/caseInquiry?email=owner@example.com").contains("\"total\":0"));
+    }
+
+    /** The home's service tab, its online-service page, the case tile. */
+    private CaseSystemHomeActivity openCases() {
+        home.findViewById(R.id.alretraMainTableFaqRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.layoutOnlineService).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.rlCaseSystem).performClick();
+        return Robolectric.buildActivity(CaseSystemHomeActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+    }
+
+    private static View declaration(CaseSystemHomeActivity cases) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : cases.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CaseDeclarationFragment && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0].requireView();
+    }
+
+    private String post(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

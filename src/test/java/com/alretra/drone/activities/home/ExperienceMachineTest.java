@@ -1,0 +1,165 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+
+import com.IxbeNex.common.msg_heartbeat;
+import com.IxbeNex.common.msg_serial_control;
+import com.IxbeNex.common.msg_sys_status;
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.dialog.BuyExperienceMachineDialog;
+import com.alretra.drone.activities.dialog.BuyPaymentBalanceDialog;
+import com.alretra.drone.equipmentManage.dialog.PayExpAirDialog;
+import com.alretra.drone.ucenter.newUserCenter.CommWebActivity;
+import com.alretra.drone.utils.Utils;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.standin.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Job 3, the experience machine: a trial aircraft reports in on the home tabs; its terms, the buy dialog, an order left unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceMachineTest {
+    /** A trial aircraft's serial number: its 12th character is '1'. */
+    private static final String TRIAL_SN = "XYZB2305170100234567";
+    private ServerStandIn server;
+    private AlretraDroneApplication app;
+    private ActivityController<NewSelectTableActivity> homeController;
+    private NewSelectTableActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        app.onCreateFun();
+        app.initAfter();
+        RxBus.getDefault().removeAllStickyEvents();
+        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        home = homeController.get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            // the flight tips again, started for a result
+        }
+        // What Android reports as the running task: the home screen on top.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(home, NewSelectTableActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(top));
+    }
+
+    @After
+    public void closeHome() {
+        homeController.pause().stop().destroy();
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    /** An activated trial aircraft waiting for its trial: the terms open; after them the owner buys it, and the order stays unpaid. */
+    @Test
+    public void trialAircraftShowsItsTermsAndItsOrderStaysUnpaid() throws Exception {
+        String user = "{\"code\":200,\"email\":\"owner@example.com\",\"token\":\"t\"}";
+        PreferencesUtils.getInstance().putString("USERBEAN", user);
+        PreferencesUtils.getInstance().putString("LOGING_USER_INFO", user);
+        reportTrialAircraft(1);
+
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult terms = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ExperienceMachineTermsActivity.class.getName(), terms.intent.getComponent().getClassName());
+        ExperienceMachineTermsActivity read = Robolectric.buildActivity(ExperienceMachineTermsActivity.class, terms.intent).setup().get();
+        read.findViewById(R.id.tvExperienceMachineNext).performClick();
+        assertFalse(read.isFinishing());
+        read.findViewById(R.id.llExperienceMachineNextTip).performClick();
+        read.findViewById(R.id.tvExperienceMachineNext).performClick();
+        assertTrue(read.isFinishing());
+        shadowOf(home).receiveResult(terms.intent, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyExperienceMachineDialog);
+        BuyExperienceMachineDialog buy = (BuyExperienceMachineDialog) ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.llBuyFinalPaymentRoot).performClick();
+        buy.findViewById(R.id.tvBuyNow).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayExpAirDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirmPay).performClick();
+
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), pay.getComponent().getClassName());
+        try (InputStream page = new URL(pay.getStringExtra("ALRETRA_COMM_WEB_URL")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid"));
+        }
+    }
+
+    /** A trial that ended: the balance prompt; without a signed-in owner its buy tap opens the sign-in instead of an order. */
+    @Test
+    public void endedTrialAsksForSignInBeforeAnOrder() throws Exception {
+        server.startTrial(TRIAL_SN, System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
+        reportTrialAircraft(3);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyPaymentBalanceDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBuyNow).performClick();
+        assertEquals(Utils.loginActivityClass().getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The activated trial aircraft's reports as the link hands them to the app's message handler:
+     * its first heartbeat (it connects), its serial number with its trial state (timeout bits 2-4),
+     * then its activation status.
+     */
+    private void reportTrialAircraft(int trialState) {
+        msg_heartbeat heartbeat = new msg_heartbeat();
+        heartbeat.sysid = 0x24;
+        app.getMavLinkMsgHandler().receiveAirData(heartbeat);
+        msg_serial_control sn = new msg_serial_control();
+        sn.device = 0;
+        sn.timeout = trialState << 2;
+        byte[] text = TRIAL_SN.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < text.length; i++) sn.data[i] = text[i];
+        sn.count = (short) text.length;
+        app.getMavLinkMsgHandler().receiveAirData(sn);
+        msg_sys_status status = new msg_sys_status();
+        status.drop_rate_comm = 2;
+        app.getMavLinkMsgHandler().receiveAirData(status);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
