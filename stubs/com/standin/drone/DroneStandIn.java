@@ -10,6 +10,8 @@ import com.IxbeNex.common.msg_command_ack;
 import com.IxbeNex.common.msg_command_long;
 import com.IxbeNex.common.msg_gps_raw_int;
 import com.IxbeNex.common.msg_heartbeat;
+import com.IxbeNex.common.msg_mission_item;
+import com.IxbeNex.common.msg_mission_request;
 import com.IxbeNex.common.msg_sys_status;
 
 import java.io.ByteArrayOutputStream;
@@ -27,11 +29,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the drone device on the app's direct line (the TCP link MAVLinkSocketConnectionTemp
  * opens to CommonUrl.alretraHeadIp:alretraHeadPort). It listens on 127.0.0.1 only, answers each
- * heartbeat with its own, acks every COMMAND_LONG with COMMAND_ACK (accepted), and sends attitude,
+ * heartbeat with its own, acks every COMMAND_LONG with COMMAND_ACK (accepted), asks for the next
+ * waypoint of an upload (MISSION_REQUEST, seq after the MISSION_ITEM it got), and sends attitude,
  * GPS, battery and system-status telemetry five times a second from a small simulated state: the
- * drone turns slowly on the spot and its battery drains one percent a minute. On the same port
- * number it takes the app's UDP packets (gimbal, sticks). Every byte received on either is kept in
- * arrival order (received()).
+ * drone turns slowly on the spot (or flies where flyTo sends it) and its battery drains one
+ * percent a minute. On the same port number it takes the app's UDP packets (gimbal, sticks).
+ * Every byte received on either is kept in arrival order (received()).
  * Run: java -cp target/classes com.standin.drone.DroneStandIn [PORT] (default: the app's setting
  * alretra.drone.port, 5760)
  */
@@ -46,8 +49,9 @@ public class DroneStandIn {
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
     private final long startMillis = System.currentTimeMillis();
-    private final double lat;
-    private final double lon;
+    private volatile double lat;
+    private volatile double lon;
+    private volatile boolean armed;
     private int seq;
 
     public DroneStandIn(int port, double lat, double lon) throws IOException {
@@ -59,6 +63,13 @@ public class DroneStandIn {
 
     public int getPort() {
         return server.getLocalPort();
+    }
+
+    /** The drone flies: its motors are armed (heartbeat base_mode) and its GPS reports this place. */
+    public void flyTo(double lat, double lon) {
+        this.lat = lat;
+        this.lon = lon;
+        armed = true;
     }
 
     /** The bytes received from the app so far, on the TCP link and over UDP. */
@@ -156,6 +167,12 @@ public class DroneStandIn {
             ack.command = cmd.command;
             ack.result = 0; // MAV_RESULT_ACCEPTED
             send(out, ack);
+        } else if (msg instanceof msg_mission_item) {
+            // a waypoint stored: ask for the next one by its seq (past the last one when all are in)
+            msg_mission_request next = new msg_mission_request();
+            next.sysid = SYSID_FLY_CONTROL;
+            next.seq = ((msg_mission_item) msg).seq + 1;
+            send(out, next);
         }
     }
 
@@ -171,6 +188,7 @@ public class DroneStandIn {
         hb.sysid = SYSID_VIDEO;
         hb.type = 2; // MAV_TYPE_QUADROTOR
         hb.system_status = 4; // MAV_STATE_ACTIVE
+        hb.base_mode = (short) (armed ? 0x80 : 0); // MAV_MODE_FLAG_SAFETY_ARMED
         hb.mavlink_version = 3;
         return hb;
     }

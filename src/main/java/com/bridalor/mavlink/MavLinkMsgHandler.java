@@ -23,6 +23,7 @@ import com.IxbeNex.common.msg_local_position_ned;
 import com.IxbeNex.common.msg_log_data;
 import com.IxbeNex.common.msg_manual_control;
 import com.IxbeNex.common.msg_mission_item_int;
+import com.IxbeNex.common.msg_mission_request;
 import com.IxbeNex.common.msg_optical_flow;
 import com.IxbeNex.common.msg_param_request_list;
 import com.IxbeNex.common.msg_param_set;
@@ -752,6 +753,9 @@ public class MavLinkMsgHandler {
             case 73: // MISSION_ITEM_INT
                 msg_mission_item_int msg_mission_item_int = (msg_mission_item_int) msgs;
                 drone.fCLogInfo.setFCLogInfo(msg_mission_item_int);
+                break;
+            case 40: // MISSION_REQUEST: the flight control asks for the waypoint it wants next, by the 1-based seq the uploads send; the screens read the list index
+                drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS, ((msg_mission_request) msgs).seq - 1);
                 break;
             case 21: // PARAM_REQUEST_LIST
                 msg_param_request_list mmsg_param_request_list = (msg_param_request_list) msgs;

@@ -135,7 +135,8 @@ class GesturesPlugin internal constructor(private val mapView: MapView) {
         val reach = 24 * mapView.resources.displayMetrics.density
         val annotations = mapView.annotations
         for (manager in annotations.managers.filterIsInstance<PointAnnotationManager>().asReversed()) {
-            val hit = manager.annotations.minByOrNull { a ->
+            // The newest annotation is drawn on top, so it takes the tap among equally near ones.
+            val hit = manager.annotations.asReversed().minByOrNull { a ->
                 val p = map.pixelForCoordinate(a.point)
                 hypot(p.x - pixel.x, p.y - pixel.y)
             } ?: continue

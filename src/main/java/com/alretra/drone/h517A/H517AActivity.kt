@@ -6574,7 +6574,9 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     override fun cancelCustomizeReturn() {}
 
-    override fun clearTrajectory() {}
+    override fun clearTrajectory() {
+        gestureMapFragment?.clearTrajectory()
+    }
 
     override fun setCustomizeReturn() {}
 

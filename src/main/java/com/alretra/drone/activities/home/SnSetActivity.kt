@@ -27,6 +27,7 @@ import com.alretra.drone.alretraDrone.api.ApiResponse
 import com.alretra.drone.alretraDrone.api.HubApi
 import com.alretra.drone.alretraDrone.api.OkHttpUtil
 import com.alretra.drone.alretraDrone.api.SamApi
+import com.alretra.drone.alretraDrone.api.ServerInterceptor
 import com.alretra.drone.alretraDrone.api.bean.ServiceConfigBean
 import com.alretra.drone.alretraDrone.hutils.FileUtils
 import com.alretra.drone.alretraDrone.test.BaseToolActivity
@@ -160,7 +161,7 @@ class SnSetActivity : BaseToolActivity<BasePresenter, ActSnSetBinding>(), View.O
      */
     fun checkOnlineCodeString(codestring: String) {
         if (http == null) {
-            http = OkHttpClient()
+            http = OkHttpClient.Builder().addInterceptor(ServerInterceptor()).build()
         }
         //然后判断这条SN码有没有在数据库中记录过
         val thread = Thread {

@@ -73,7 +73,7 @@ class AirMapFragment : Fragment(), GestureOverlayView.OnGestureListener {
     }
 
     fun resetTolreance() {
-        val seekWayNum: Int = PreferencesUtils.getInstance().getInt("map_line_seekbar", 50)
+        val seekWayNum: Int = PreferencesUtils.getInstance().getInt("MAP_LINE_SEEKBER_517A", 50)
         // Maps the stored seekbar value (default 50) onto progress 1..40, then inverts it so a
         // higher setting keeps more points. Example: 50 gives 50*39/100+1 = 20, so the tolerance
         // is 41-20 = 21 pixels; 0 gives 40 and 100 gives 1.

@@ -2615,11 +2615,12 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                     Log.e("map", "17")
                     cancelAlternate()
                     cancelAlternateTemp()
-                    // Both keys are written before the marker is redrawn, so the saved value and
-                    // the shown alternate point stay in step.
+                    // Both keys are written, and the point kept in the alternate-landing list,
+                    // before the marker is redrawn, so the saved value and the shown point agree.
                     alternatePoint?.let {
                         PreferencesUtils.getInstance().putString("ALTERNATE_LAT", alternatePoint!!.latitude().toString())
                             .putString("ALTERNATE_LNG", alternatePoint!!.longitude().toString())
+                        insetAlternatePoint(it.latitude(), it.longitude())
                         showAlternatePointOld(alternatePoint!!)
 
                     }

@@ -821,7 +821,7 @@ abstract class BaseAirMapFragment<P : BasePresenter> : BaseMapPermissionFragment
             polylineAnnotationManager.update(polyline!!)
         }
         if (lineEndMarker == null) {
-            val pointAnnotationOptions: PointAnnotationOptions = if (type == 2) {
+            val pointAnnotationOptions: PointAnnotationOptions = if (type != 2) {
                 PointAnnotationOptions()
                     .withIconImage(
                         Utils.drawableToBitamp(

@@ -97,7 +97,7 @@ public class FlightMapTest {
             l.onAnnotationDragFinished(first);
         }
 
-        // The upload tool: the first waypoint goes to the drone (the next ones follow its acks).
+        // The upload tool: the first waypoint goes to the drone (the next ones follow its requests).
         screen.editorToolChanged(Common.EditorTools.uploadWaypoint);
         waitFor(() -> !missionItems().isEmpty());
         msg_mission_item sent = missionItems().get(0);

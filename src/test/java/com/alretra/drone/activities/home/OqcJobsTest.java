@@ -1,0 +1,183 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.IxbeNex.common.msg_heartbeat;
+import com.IxbeNex.common.msg_param_value;
+import com.IxbeNex.common.msg_serial_control;
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.ScanCodeActivity;
+import com.bridalor.drone.bean.CommonUrl;
+import com.bridalor.service.MAVLinkService;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.standin.drone.DroneStandIn;
+import com.standin.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Job 3, the factory screens an OQC operator reaches from the home tabs after signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class OqcJobsTest {
+    private static final String SN = "XYZB23051700012";
+    private ServerStandIn server;
+    private DroneStandIn drone;
+    private AlretraDroneApplication app;
+    private NewSelectTableActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        app.onCreateFun();
+        app.initAfter();
+        RxBus.getDefault().removeAllStickyEvents();
+        home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity(); // the day's flight tips
+        server.addUser("operator@example.com", "", "check1");
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (drone != null) {
+            app.drone.mavLinkClient.stopBindService();
+            drone.stop();
+        }
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    /** The check reads the connected aircraft's serial number and records it on the server. */
+    @Test
+    public void oqcCheckRecordsTheAircraftsSerialNumber() throws Exception {
+        OQCDetectActivity check = Robolectric.buildActivity(OQCDetectActivity.class,
+                signIn(R.id.tvOQCDetect, OQCDetectActivity.class)).setup().get();
+        aircraftReports();
+        TextView sn = check.findViewById(R.id.tvSNCode);
+        waitFor(() -> SN.equals(sn.getText().toString()));
+
+        check.findViewById(R.id.tvOQCDetect).performClick();
+        waitFor(check::isFinishing);
+        assertEquals("check of " + SN + " recorded", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** SN entry: a scanned number, once the server records it, is written to the connected aircraft and entered in the register. */
+    @Test
+    public void snEntryWritesTheSerialNumberToTheAircraft() throws Exception {
+        drone = new DroneStandIn(0, 22.5431, 114.0579);
+        drone.start();
+        CommonUrl.alretraHeadPort = String.valueOf(drone.getPort());
+        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MAVLinkService.class), service.onBind(null));
+        app.drone.mavLinkClient.startDirectL();
+        waitFor(() -> app.drone.attitude.getOriginalYaw() != 0);
+
+        SnSetActivity entry = Robolectric.buildActivity(SnSetActivity.class,
+                signIn(R.id.tvSNRegistrationAndEntry, SnSetActivity.class)).setup().get();
+        aircraftReports();
+        // The operator scans the aircraft's label; the number is looked up in the serial-number register.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        EditText number = entry.findViewById(R.id.inputSN);
+        scan(entry, "SN:" + SN + "9"); // over 15 characters: refused as malformed
+        assertEquals("", number.getText().toString());
+        scan(entry, "SN:" + SN);
+        assertEquals(SN, number.getText().toString());
+
+        entry.findViewById(R.id.set).performClick();
+        waitFor(() -> ShadowToast.showedToast("check of " + SN + " recorded"));
+        byte[] written = SN.getBytes(StandardCharsets.US_ASCII);
+        waitFor(() -> indexOf(drone.received(), written) >= 0);
+        waitFor(() -> ShadowToast.showedToast(SN + "写入设备成功，同步云端成功")); // entered in the register too
+    }
+
+    private static void scan(SnSetActivity entry, String label) {
+        entry.findViewById(R.id.phoneSearch).performClick();
+        Intent scan = shadowOf(entry).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(entry).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanResult", label));
+    }
+
+    /** Taps the home's entry, signs the operator in, and returns the screen the sign-in opens. */
+    private Intent signIn(int entry, Class<?> target) throws Exception {
+        home.findViewById(entry).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        OQCUserLoginActivity login = Robolectric.buildActivity(OQCUserLoginActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("operator@example.com");
+        ((EditText) login.findViewById(R.id.etPsw)).setText("check1");
+        login.findViewById(R.id.tvLogin).performClick();
+        waitFor(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The aircraft as the link hands it to the app's message handler: heartbeat, serial number, a version. */
+    private void aircraftReports() {
+        msg_heartbeat heartbeat = new msg_heartbeat();
+        heartbeat.sysid = 0x24;
+        app.getMavLinkMsgHandler().receiveAirData(heartbeat);
+        msg_serial_control sn = new msg_serial_control();
+        byte[] text = SN.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < text.length; i++) sn.data[i] = text[i];
+        sn.count = (short) text.length;
+        app.getMavLinkMsgHandler().receiveAirData(sn);
+        msg_param_value model = new msg_param_value();
+        System.arraycopy("ModelName".getBytes(StandardCharsets.US_ASCII), 0, model.param_id, 0, 9);
+        System.arraycopy("H517A".getBytes(StandardCharsets.US_ASCII), 0, model.param_value2, 0, 5);
+        app.getMavLinkMsgHandler().receiveAirData(model);
+        shadowOf(Looper.getMainLooper()).idle(); // the drone's events reach the screens on the main thread
+    }
+
+    private static int indexOf(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i + part.length <= data.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
