@@ -34,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * GPS, battery and system-status telemetry five times a second from a small simulated state: the
  * drone turns slowly on the spot (or flies where flyTo sends it) and its battery drains one
  * percent a minute. On the same port number it takes the app's UDP packets (gimbal, sticks).
+ * sendTimeLapseCentre sends the centre of a surround time-lapse (BATTERY_STATUS type 2).
  * Every byte received on either is kept in arrival order (received()).
  * Run: java -cp target/classes com.standin.drone.DroneStandIn [PORT] (default: the app's setting
  * alretra.drone.port, 5760)
@@ -70,6 +71,16 @@ public class DroneStandIn {
         this.lat = lat;
         this.lon = lon;
         armed = true;
+    }
+
+    /** The time-lapse centre as the drone reports it: BATTERY_STATUS type 2, degrees x 1e7 in energy_consumed/current_consumed. */
+    public void sendTimeLapseCentre(double lat, double lon) throws IOException {
+        msg_battery_status b = battery(System.currentTimeMillis() - startMillis);
+        b.battery_function = 1;
+        b.type = 2;
+        b.energy_consumed = (int) Math.round(lat * 1E7);
+        b.current_consumed = (int) Math.round(lon * 1E7);
+        for (Socket s : clients) if (!s.isClosed()) send(s.getOutputStream(), b);
     }
 
     /** The bytes received from the app so far, on the TCP link and over UDP. */
