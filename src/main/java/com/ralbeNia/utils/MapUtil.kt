@@ -2,6 +2,7 @@ package com.ralbeNia.utils
 
 import android.os.Environment
 import com.google.gson.Gson
+import com.elnotix.file.FileRecord
 import com.mapbox.geojson.Point
 import com.ralbeNia.bean.ForbidAreaBean
 import java.io.File
@@ -41,13 +42,19 @@ object MapUtil {
 
     private var loaded = false
 
+    // The home screen downloads into these folders and nothing else makes them.
+    init {
+        File(forbidPath).mkdirs()
+        File(forbidTempPath).mkdirs()
+    }
+
     /** Reads the forbidden-area files once; later calls keep what is loaded. */
     @JvmStatic
     fun initForbidData() {
         if (!loaded) updateForbidJsonData()
     }
 
-    /** Reads every file in forbidPath again; a file that is not area JSON is skipped. */
+    /** Reads every file in forbidPath again (stored encoded, see FileRecord.encryByte); a file that is not area JSON is skipped. */
     @JvmStatic
     fun updateForbidJsonData() {
         val merged = ForbidAreaBean()
@@ -57,7 +64,7 @@ object MapUtil {
         val airport = ArrayList<ForbidAreaBean.AirportBean>()
         File(forbidPath).listFiles()?.sortedBy { it.name }?.forEach { file ->
             val bean = try {
-                Gson().fromJson(file.readText(), ForbidAreaBean::class.java)
+                Gson().fromJson(String(FileRecord.decodeByte(file.readBytes())), ForbidAreaBean::class.java)
             } catch (e: Exception) {
                 null
             } ?: return@forEach
