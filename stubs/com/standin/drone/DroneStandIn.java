@@ -56,8 +56,20 @@ public class DroneStandIn {
     private int seq;
 
     public DroneStandIn(int port, double lat, double lon) throws IOException {
-        this.server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
-        this.udp = new DatagramSocket(server.getLocalPort(), InetAddress.getByName("127.0.0.1"));
+        ServerSocket tcp;
+        DatagramSocket datagram = null;
+        do {
+            tcp = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
+            try {
+                datagram = new DatagramSocket(tcp.getLocalPort(), InetAddress.getByName("127.0.0.1"));
+            } catch (java.net.SocketException e) {
+                // port 0 picked a free TCP port whose number another UDP socket holds: pick again
+                tcp.close();
+                if (port != 0) throw e;
+            }
+        } while (datagram == null);
+        this.server = tcp;
+        this.udp = datagram;
         this.lat = lat;
         this.lon = lon;
     }

@@ -76,7 +76,7 @@ public class SystemActivityTest {
         activity.getErrorTellUs().performClick();
 
         long end = System.currentTimeMillis() + 10000;
-        while (crash.exists() && System.currentTimeMillis() < end) {
+        while ((crash.exists() || adapter.getCount() != 0) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
