@@ -190,6 +190,7 @@ public class DroneStandIn {
             ack.command = cmd.command;
             ack.result = 0; // MAV_RESULT_ACCEPTED
             send(out, ack);
+            if (cmd.command == 241) calibrate(out, cmd);
         } else if (msg instanceof msg_mission_item) {
             // a waypoint stored: ask for the next one by its seq (past the last one when all are in)
             msg_mission_request next = new msg_mission_request();
@@ -213,6 +214,7 @@ public class DroneStandIn {
         hb.system_status = 4; // MAV_STATE_ACTIVE
         hb.base_mode = (short) (armed ? 0x80 : 0); // MAV_MODE_FLAG_SAFETY_ARMED
         hb.mavlink_version = 3;
+        hb.custom_mode = certified ? 0x04 : 0; // bit2: the equipment certification
         return hb;
     }
 
@@ -266,6 +268,37 @@ public class DroneStandIn {
         s.battery_remaining = (byte) batteryPercent(t);
         s.voltage_battery = 11100 + 15 * batteryPercent(t);
         return s;
+    }
+
+    // Calibrations: the drone's answers to COMMAND_LONG 241 (gimbal, IMU, compass) and the
+    // certification it reports in its heartbeat (custom_mode bit 2).
+    /** Whether the drone reports its equipment certification (a drone bound to its maker's check). */
+    public volatile boolean certified = true;
+    /** The next calibration fails (the drone reports the failure state). */
+    public volatile boolean calibrationFails;
+
+    /** param6 says which: 5 gimbal (answered by COMMAND_LONG 30002), 7 IMU, 3 compass (241 states). */
+    private void calibrate(OutputStream out, msg_command_long cmd) throws IOException {
+        boolean fail = calibrationFails;
+        if (cmd.param6 == 5) {
+            send(out, calibrationState(30002, 0, fail ? 2 : 1));
+        } else if (cmd.param6 == 7) {
+            send(out, calibrationState(241, 7, 2)); // calibrating
+            send(out, calibrationState(241, 7, fail ? 1 : 0)); // 1: still needs one (failed), 0: done
+        } else if (cmd.param6 == 3) {
+            send(out, calibrationState(241, 0, 1)); // horizontal turn
+            send(out, calibrationState(241, 0, 2)); // vertical turn
+            send(out, calibrationState(241, 0, fail ? 4 : 3)); // 3 success, 4 failed
+        }
+    }
+
+    private static msg_command_long calibrationState(int command, float param1, float param2) {
+        msg_command_long m = new msg_command_long();
+        m.sysid = SYSID_FLY_CONTROL;
+        m.command = command;
+        m.param1 = command == 30002 ? param2 : param1;
+        m.param2 = param2;
+        return m;
     }
 
     public static void main(String[] args) throws Exception {

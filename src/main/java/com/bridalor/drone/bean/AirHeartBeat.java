@@ -7,6 +7,7 @@ import com.IxbeNex.common.msg_command_int;
 import com.alretra.drone.alretraDrone.bean.Common;
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_vibration;
+import com.alretra.drone.h517A.firmwareUpdate.common.FirmwareParameter;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.AlretraDroneVariable;
@@ -57,7 +58,9 @@ public class AirHeartBeat extends AlretraDroneVariable {
 
     /**
      * One heartbeat from the aircraft: the link is up, the armed flag gives the motor state, the
-     * custom mode carries the link bits (bit0 direct line, bit1 USB, bits 4-7 frequency band).
+     * custom mode carries the link bits (bit0 direct line, bit1 USB, bit2 equipment certified,
+     * bits 4-7 frequency band); the certification is the sender's: the aircraft's video system or
+     * the repeater.
      */
     public void doHeartBeat(msg_heartbeat msg) {
         handler.removeCallbacks(timeout);
@@ -75,6 +78,12 @@ public class AirHeartBeat extends AlretraDroneVariable {
         systemStatus = msg.system_status;
         isDirectLine = (int) (customMode & 0x01);
         usAirUSB = (int) ((customMode >> 1) & 0x01);
+        boolean certified = ((customMode >> 2) & 0x01) == 1;
+        if ((msg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()) {
+            myDrone.airRelayEquipmentCertification.setRepeaterEquipmentCertification(certified);
+        } else {
+            myDrone.airRelayEquipmentCertification.setAirEquipmentCertification(certified);
+        }
         int band = (int) ((customMode >> 4) & 0x0f);
         if (band != 0) {
             newRemoteFrequencyband = band;

@@ -5,7 +5,7 @@ import com.bridalor.drone.AlretraDroneVariable;
 
 /**
  * Whether the aircraft and the repeater have passed the maker's equipment certification
- * (reported in their acknowledgements), and whether the user is authenticated for them.
+ * (reported in their heartbeats), and whether the user is authenticated for them.
  */
 public class AirRelayEquipmentCertification extends AlretraDroneVariable {
 
