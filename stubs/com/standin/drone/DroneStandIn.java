@@ -277,10 +277,14 @@ public class DroneStandIn {
     /** The next calibration fails (the drone reports the failure state). */
     public volatile boolean calibrationFails;
 
-    /** param6 says which: 5 gimbal (answered by COMMAND_LONG 30002), 7 IMU, 3 compass (241 states). */
+    /** param6 says which: 5 gimbal (answered by COMMAND_LONG 30002; target_component 1/2 the advanced one), 7 IMU, 3 compass (241 states). */
     private void calibrate(OutputStream out, msg_command_long cmd) throws IOException {
         boolean fail = calibrationFails;
-        if (cmd.param6 == 5) {
+        if (cmd.param6 == 5 && cmd.target_component != 0) {
+            // advanced (component 1 or 2): state 0 running with progress of a total, then the end
+            for (int step = 1; step <= 2; step++) send(out, advancedGimbalState(cmd.target_component, 0, step));
+            send(out, advancedGimbalState(cmd.target_component, fail ? 2 : 1, 2));
+        } else if (cmd.param6 == 5) {
             send(out, calibrationState(30002, 0, fail ? 2 : 1));
         } else if (cmd.param6 == 7) {
             send(out, calibrationState(241, 7, 2)); // calibrating
@@ -290,6 +294,15 @@ public class DroneStandIn {
             send(out, calibrationState(241, 0, 2)); // vertical turn
             send(out, calibrationState(241, 0, fail ? 4 : 3)); // 3 success, 4 failed
         }
+    }
+
+    /** An advanced gimbal calibration's state as the app reads it (CloudSetBean): param1 state, confirmation progress, target_system total. */
+    private static msg_command_long advancedGimbalState(int component, int state, int progress) {
+        msg_command_long m = calibrationState(30002, 0, state);
+        m.target_component = (short) component;
+        m.confirmation = (short) progress;
+        m.target_system = 2;
+        return m;
     }
 
     private static msg_command_long calibrationState(int command, float param1, float param2) {
