@@ -4,6 +4,9 @@ package com.standin.drone;
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.Parser;
+import com.IxbeNex.alretra.msg_alretra_quad_status;
+import com.IxbeNex.alretra.msg_alretra_sd_request;
+import com.IxbeNex.alretra.msg_alretra_sd_status;
 import com.IxbeNex.common.msg_attitude;
 import com.IxbeNex.common.msg_battery_status;
 import com.IxbeNex.common.msg_command_ack;
@@ -24,6 +27,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -158,6 +163,7 @@ public class DroneStandIn {
                     send(out, battery(t));
                     send(out, batteryCells(t));
                     send(out, sysStatus(t));
+                    sendStatus(out, tick);
                     Thread.sleep(200);
                 }
             } catch (IOException | InterruptedException e) {
@@ -190,12 +196,15 @@ public class DroneStandIn {
             ack.command = cmd.command;
             ack.result = 0; // MAV_RESULT_ACCEPTED
             send(out, ack);
+            if (cmd.command == 180) cameraSet(cmd);
         } else if (msg instanceof msg_mission_item) {
             // a waypoint stored: ask for the next one by its seq (past the last one when all are in)
             msg_mission_request next = new msg_mission_request();
             next.sysid = SYSID_FLY_CONTROL;
             next.seq = ((msg_mission_item) msg).seq + 1;
             send(out, next);
+        } else if (msg instanceof msg_alretra_sd_request) {
+            send(out, sdStatus());
         }
     }
 
@@ -266,6 +275,66 @@ public class DroneStandIn {
         s.battery_remaining = (byte) batteryPercent(t);
         s.voltage_battery = 11100 + 15 * batteryPercent(t);
         return s;
+    }
+
+    // Motors, flight mode, SD card and camera: the quad status, the SD card answer and the camera status.
+    /** The flight mode the drone reports (quad_mode_status); 3 is the GPS mode the flight screens start modes in. */
+    private volatile int flightMode = 3;
+    private volatile boolean sdCard = true;
+    /** The camera's settings by component (COMMAND_LONG 180's target_component), as the app last set them. */
+    private final Map<Integer, Integer> camera = new ConcurrentHashMap<>();
+
+    /** Takes the SD card out (false) or puts it back. */
+    public void setSdCard(boolean in) {
+        sdCard = in;
+    }
+
+    /** Once a tick the quad status (motors 3 stopped / 4 running, flight mode); once a second the camera status. */
+    private void sendStatus(OutputStream out, int tick) throws IOException {
+        msg_alretra_quad_status q = new msg_alretra_quad_status();
+        q.sysid = SYSID_FLY_CONTROL;
+        q.recording_status = (short) (armed ? 4 : 3);
+        q.quad_mode_status = (short) flightMode;
+        send(out, q);
+        if (tick % 5 == 0) send(out, cameraStatus());
+    }
+
+    /** The SD card: 32 GB with 20 GB free, status 1 (in), or status 0 (none). */
+    private msg_alretra_sd_status sdStatus() {
+        msg_alretra_sd_status sd = new msg_alretra_sd_status();
+        sd.sysid = SYSID_VIDEO;
+        sd.sd_status = (short) (sdCard ? 1 : 0);
+        sd.sd_capacity = sdCard ? 32768 : 0;
+        sd.sd_surplus = sdCard ? 20480 : 0;
+        return sd;
+    }
+
+    /** A camera setting: target_component names it, param1 its new value (EV 4: 0 up, 1 down, 2 reset, in -9..9). */
+    private void cameraSet(msg_command_long cmd) {
+        int value = (int) cmd.param1;
+        if (cmd.target_component == 4) {
+            int ev = camera.getOrDefault(4, 0);
+            value = value == 0 ? Math.min(9, ev + 1) : value == 1 ? Math.max(-9, ev - 1) : 0;
+        }
+        camera.put((int) cmd.target_component, value);
+    }
+
+    /**
+     * The camera status (COMMAND_LONG 2, confirmation 0, from the video system): param1 bits 12-15
+     * the AE mode (component 5), param2 bit 10 the EV's sign (1 positive) and bits 11-14 its size,
+     * param3 the SD card's status byte, param4 its free space.
+     */
+    private msg_command_long cameraStatus() {
+        msg_command_long c = new msg_command_long();
+        c.sysid = SYSID_VIDEO;
+        c.command = 2;
+        c.confirmation = 0;
+        c.param1 = Float.intBitsToFloat(camera.getOrDefault(5, 0) << 12);
+        int ev = camera.getOrDefault(4, 0);
+        c.param2 = Float.intBitsToFloat((ev >= 0 ? 1 << 10 : 0) | (Math.abs(ev) << 11));
+        c.param3 = Float.intBitsToFloat(sdCard ? 1 : 0);
+        c.param4 = sdCard ? 20480 : 0;
+        return c;
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,0 +1,96 @@
+package com.alretra.drone.h517A;
+
+import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alretra.drone.FlightStart;
+import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.bean.FuntionModes;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseWaypointTypeDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The H517A flight screen's mode list (the mode button of ModeFragment) on the drone stand-in,
+ * whose quad status reports the motors and the flight mode: a mode that needs a flying drone is
+ * refused on the ground; the waypoint mode asks for its kind and opens the waypoint planning.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightModesTest {
+    private FlightStart start;
+    private ActivityController<H517AActivity> controller;
+
+    @Test
+    public void surroundIsRefusedWhileTheMotorsAreStopped() throws Exception {
+        H517AActivity screen = openFlightScreen();
+        chooseMode(screen, "SURROUND");
+        String tip = screen.getString(R.string.alretra_501_open_fly);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), tip) != null);
+    }
+
+    @Test
+    public void waypointAsksForItsKindAndOpensThePlanning() throws Exception {
+        H517AActivity screen = openFlightScreen();
+        chooseMode(screen, "WAYPOINT");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseWaypointTypeDialog);
+        Dialog kind = ShadowDialog.getLatestDialog();
+        kind.findViewById(R.id.waypointWriteLay).performClick();
+        String tip = screen.getString(R.string.alretra_501_notify_map_szie);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), tip) != null);
+    }
+
+    /** Starts the program up to the H517A flight screen, with the stand-in's quad status read. */
+    private H517AActivity openFlightScreen() throws Exception {
+        start = new FlightStart(22.5431, 114.0579, "H517A");
+        controller = Robolectric.buildActivity(H517AActivity.class).setup();
+        H517AActivity screen = controller.get();
+        waitFor(() -> start.app.drone.airMode.getQuad_status() != null);
+        return screen;
+    }
+
+    /** Opens the mode list with the screen's mode button and taps the mode of this id. */
+    private static void chooseMode(H517AActivity screen, String modeId) throws Exception {
+        screen.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.modeTypeList);
+        // The list shows the screen's modes in the order FuntionModes gives them.
+        java.util.List<FuntionModes> modes = new FuntionModes(screen).getFunctionModes();
+        for (int i = 0; i < modes.size(); i++) {
+            if (modeId.equals(modes.get(i).getModeId())) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        assertNull("no mode " + modeId, modeId);
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        if (start != null) start.close();
+    }
+}
