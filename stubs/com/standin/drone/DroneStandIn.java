@@ -27,8 +27,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -281,8 +279,15 @@ public class DroneStandIn {
     /** The flight mode the drone reports (quad_mode_status); 3 is the GPS mode the flight screens start modes in. */
     private volatile int flightMode = 3;
     private volatile boolean sdCard = true;
-    /** The camera's settings by component (COMMAND_LONG 180's target_component), as the app last set them. */
-    private final Map<Integer, Integer> camera = new ConcurrentHashMap<>();
+    /** The camera: H517A's numbering and status layout, or the H717 family's (useH717Camera). */
+    private volatile boolean h717Camera;
+    /** EV steps from 0 (H717: -9..9; H517A: -4..4), AE mode (0 auto, 1 manual), resolution (H517A 4: 1080P 30 fps). */
+    private volatile int ev, aeMode, resolution = 4;
+
+    /** The drone carries the H717 family's camera: its component numbers and its status layout. */
+    public void useH717Camera() {
+        h717Camera = true;
+    }
 
     /** Takes the SD card out (false) or puts it back. */
     public void setSdCard(boolean in) {
@@ -309,29 +314,33 @@ public class DroneStandIn {
         return sd;
     }
 
-    /** A camera setting: target_component names it, param1 its new value (EV 4: 0 up, 1 down, 2 reset, in -9..9). */
+    /** A camera setting: target_component names it (EV, AE mode, resolution), param1 its new value (EV: 0 up, 1 down, 2 reset). */
     private void cameraSet(msg_command_long cmd) {
         int value = (int) cmd.param1;
-        if (cmd.target_component == 4) {
-            int ev = camera.getOrDefault(4, 0);
-            value = value == 0 ? Math.min(9, ev + 1) : value == 1 ? Math.max(-9, ev - 1) : 0;
+        int max = h717Camera ? 9 : 4;
+        if (cmd.target_component == (h717Camera ? 4 : 0x18)) {
+            ev = value == 0 ? Math.min(max, ev + 1) : value == 1 ? Math.max(-max, ev - 1) : 0;
+        } else if (cmd.target_component == (h717Camera ? 5 : 8)) {
+            aeMode = value;
+        } else if (cmd.target_component == 2) {
+            resolution = value;
         }
-        camera.put((int) cmd.target_component, value);
     }
 
     /**
-     * The camera status (COMMAND_LONG 2, confirmation 0, from the video system): param1 bits 12-15
-     * the AE mode (component 5), param2 bit 10 the EV's sign (1 positive) and bits 11-14 its size,
-     * param3 the SD card's status byte, param4 its free space.
+     * The camera status (COMMAND_LONG 2, confirmation 0, from the video system): param1 bits 0-3
+     * the resolution, 12-15 the AE mode; the EV in param2 bit 10 (sign, 1 positive) and bits 11-14
+     * (H717), or as index 0-8 in param6 bits 14-17 (H517A); param3 the SD card's status byte,
+     * param4 its free space.
      */
     private msg_command_long cameraStatus() {
         msg_command_long c = new msg_command_long();
         c.sysid = SYSID_VIDEO;
         c.command = 2;
         c.confirmation = 0;
-        c.param1 = Float.intBitsToFloat(camera.getOrDefault(5, 0) << 12);
-        int ev = camera.getOrDefault(4, 0);
-        c.param2 = Float.intBitsToFloat((ev >= 0 ? 1 << 10 : 0) | (Math.abs(ev) << 11));
+        c.param1 = Float.intBitsToFloat(resolution | aeMode << 12);
+        if (h717Camera) c.param2 = Float.intBitsToFloat((ev >= 0 ? 1 << 10 : 0) | Math.abs(ev) << 11);
+        else c.param6 = Float.intBitsToFloat((ev + 4) << 14);
         c.param3 = Float.intBitsToFloat(sdCard ? 1 : 0);
         c.param4 = sdCard ? 20480 : 0;
         return c;
