@@ -4,6 +4,9 @@ package com.standin.drone;
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.Parser;
+import com.IxbeNex.alretra.msg_alretra_quad_status;
+import com.IxbeNex.alretra.msg_alretra_sd_request;
+import com.IxbeNex.alretra.msg_alretra_sd_status;
 import com.IxbeNex.common.msg_attitude;
 import com.IxbeNex.common.msg_battery_status;
 import com.IxbeNex.common.msg_command_ack;
@@ -158,6 +161,7 @@ public class DroneStandIn {
                     send(out, battery(t));
                     send(out, batteryCells(t));
                     send(out, sysStatus(t));
+                    sendStatus(out, tick);
                     Thread.sleep(200);
                 }
             } catch (IOException | InterruptedException e) {
@@ -191,12 +195,15 @@ public class DroneStandIn {
             ack.result = 0; // MAV_RESULT_ACCEPTED
             send(out, ack);
             if (cmd.command == 241) calibrate(out, cmd);
+            if (cmd.command == 180) cameraSet(cmd);
         } else if (msg instanceof msg_mission_item) {
             // a waypoint stored: ask for the next one by its seq (past the last one when all are in)
             msg_mission_request next = new msg_mission_request();
             next.sysid = SYSID_FLY_CONTROL;
             next.seq = ((msg_mission_item) msg).seq + 1;
             send(out, next);
+        } else if (msg instanceof msg_alretra_sd_request) {
+            send(out, sdStatus());
         }
     }
 
@@ -312,6 +319,77 @@ public class DroneStandIn {
         m.param1 = command == 30002 ? param2 : param1;
         m.param2 = param2;
         return m;
+    }
+
+    // Motors, flight mode, SD card and camera: the quad status, the SD card answer and the camera status.
+    /** The flight mode the drone reports (quad_mode_status); 3 is the GPS mode the flight screens start modes in. */
+    private volatile int flightMode = 3;
+    private volatile boolean sdCard = true;
+    /** The camera: H517A's numbering and status layout, or the H717 family's (useH717Camera). */
+    private volatile boolean h717Camera;
+    /** EV steps from 0 (H717: -9..9; H517A: -4..4), AE mode (0 auto, 1 manual), resolution (H517A 4: 1080P 30 fps). */
+    private volatile int ev, aeMode, resolution = 4;
+
+    /** The drone carries the H717 family's camera: its component numbers and its status layout. */
+    public void useH717Camera() {
+        h717Camera = true;
+    }
+
+    /** Takes the SD card out (false) or puts it back. */
+    public void setSdCard(boolean in) {
+        sdCard = in;
+    }
+
+    /** Once a tick the quad status (motors 3 stopped / 4 running, flight mode); once a second the camera status. */
+    private void sendStatus(OutputStream out, int tick) throws IOException {
+        msg_alretra_quad_status q = new msg_alretra_quad_status();
+        q.sysid = SYSID_FLY_CONTROL;
+        q.recording_status = (short) (armed ? 4 : 3);
+        q.quad_mode_status = (short) flightMode;
+        send(out, q);
+        if (tick % 5 == 0) send(out, cameraStatus());
+    }
+
+    /** The SD card: 32 GB with 20 GB free, status 1 (in), or status 0 (none). */
+    private msg_alretra_sd_status sdStatus() {
+        msg_alretra_sd_status sd = new msg_alretra_sd_status();
+        sd.sysid = SYSID_VIDEO;
+        sd.sd_status = (short) (sdCard ? 1 : 0);
+        sd.sd_capacity = sdCard ? 32768 : 0;
+        sd.sd_surplus = sdCard ? 20480 : 0;
+        return sd;
+    }
+
+    /** A camera setting: target_component names it (EV, AE mode, resolution), param1 its new value (EV: 0 up, 1 down, 2 reset). */
+    private void cameraSet(msg_command_long cmd) {
+        int value = (int) cmd.param1;
+        int max = h717Camera ? 9 : 4;
+        if (cmd.target_component == (h717Camera ? 4 : 0x18)) {
+            ev = value == 0 ? Math.min(max, ev + 1) : value == 1 ? Math.max(-max, ev - 1) : 0;
+        } else if (cmd.target_component == (h717Camera ? 5 : 8)) {
+            aeMode = value;
+        } else if (cmd.target_component == 2) {
+            resolution = value;
+        }
+    }
+
+    /**
+     * The camera status (COMMAND_LONG 2, confirmation 0, from the video system): param1 bits 0-3
+     * the resolution, 12-15 the AE mode; the EV in param2 bit 10 (sign, 1 positive) and bits 11-14
+     * (H717), or as index 0-8 in param6 bits 14-17 (H517A); param3 the SD card's status byte,
+     * param4 its free space.
+     */
+    private msg_command_long cameraStatus() {
+        msg_command_long c = new msg_command_long();
+        c.sysid = SYSID_VIDEO;
+        c.command = 2;
+        c.confirmation = 0;
+        c.param1 = Float.intBitsToFloat(resolution | aeMode << 12);
+        if (h717Camera) c.param2 = Float.intBitsToFloat((ev >= 0 ? 1 << 10 : 0) | Math.abs(ev) << 11);
+        else c.param6 = Float.intBitsToFloat((ev + 4) << 14);
+        c.param3 = Float.intBitsToFloat(sdCard ? 1 : 0);
+        c.param4 = sdCard ? 20480 : 0;
+        return c;
     }
 
     public static void main(String[] args) throws Exception {
