@@ -124,6 +124,8 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
     //当前航线
     var currentAirline= AirLine(-1)
+    /** The guide point MyGuideMarker reads (getMGuide). */
+    val mGuide = com.alretra.drone.drone.variables.Guide()
 
 
     /** 飞控  */

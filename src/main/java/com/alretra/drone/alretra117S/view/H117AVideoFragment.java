@@ -234,7 +234,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
                             detectionType = picDetection.initGZ(
                                     initPic, Constants.DETECTION_PIC_WIDTH, Constants.DETECTION_PIC_HEIGHT,
                                     picX, picY, picX2, picY2, 0.28f,availableProcessors,
-                                    Constants.PIC_DETECTION_PATH, 2, rackerMode);
+                                    Constants.PIC_DETECTION_PATH, 2, rackerMode, app.drone.airBaseParameters.getAirSelectMode());
                             if(detectionType.isHas_initialized()){
                                 gzInitsuSuccess = true;
                                 gzRunning = true;

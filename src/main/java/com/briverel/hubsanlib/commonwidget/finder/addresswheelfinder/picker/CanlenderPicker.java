@@ -236,7 +236,7 @@ public class CanlenderPicker extends WheelPicker {
         for (DateAgeBean item : yearsLunar) {
             yearListLunar.add(item.getName());
         }
-        yearWheel.setItems(yearListLunar, selectedYearIndex);
+        yearWheel.setStringItems(yearListLunar, selectedYearIndex);
 
         yearWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
@@ -269,7 +269,7 @@ public class CanlenderPicker extends WheelPicker {
                 }
 
 
-                monthWheel.setItems(monthsLunar, selectedMonthIndex);
+                monthWheel.setStringItems(monthsLunar, selectedMonthIndex);
                 if (onWheelListener != null) {
                     onWheelListener.onMonthWheeled(selectedMonthIndex, monthsLunar.get(selectedMonthIndex));
                 }
@@ -287,7 +287,7 @@ public class CanlenderPicker extends WheelPicker {
                     }
                 }
 
-                dayWheel.setItems(daysLunar, selectedDayIndex);
+                dayWheel.setStringItems(daysLunar, selectedDayIndex);
                 if (onWheelListener != null) {
                     onWheelListener.onDayWheeled(selectedDayIndex, daysLunar.get(selectedDayIndex));
                 }
@@ -297,7 +297,7 @@ public class CanlenderPicker extends WheelPicker {
         layout.addView(yearWheel);
 
         monthWheel.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        monthWheel.setItems(monthsLunar, selectedMonthIndex);
+        monthWheel.setStringItems(monthsLunar, selectedMonthIndex);
         monthWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
@@ -325,7 +325,7 @@ public class CanlenderPicker extends WheelPicker {
                         selectedDayIndex = 0;
                     }
                 }
-                dayWheel.setItems(daysLunar, selectedDayIndex);
+                dayWheel.setStringItems(daysLunar, selectedDayIndex);
                 if (onWheelListener != null) {
                     onWheelListener.onDayWheeled(selectedDayIndex, daysLunar.get(selectedDayIndex));
                 }
@@ -334,7 +334,7 @@ public class CanlenderPicker extends WheelPicker {
         layout.addView(monthWheel);
 
         dayWheel.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        dayWheel.setItems(daysLunar, selectedDayIndex);
+        dayWheel.setStringItems(daysLunar, selectedDayIndex);
         dayWheel.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
