@@ -8,10 +8,13 @@ import com.IxbeNex.common.msg_attitude;
 import com.IxbeNex.common.msg_battery_status;
 import com.IxbeNex.common.msg_command_ack;
 import com.IxbeNex.common.msg_command_long;
+import com.IxbeNex.common.msg_file_transfer_protocol;
 import com.IxbeNex.common.msg_gps_raw_int;
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_mission_item;
 import com.IxbeNex.common.msg_mission_request;
+import com.IxbeNex.common.msg_param_request_list;
+import com.IxbeNex.common.msg_param_value;
 import com.IxbeNex.common.msg_sys_status;
 
 import java.io.ByteArrayOutputStream;
@@ -172,6 +175,7 @@ public class DroneStandIn {
         int n;
         while ((n = in.read(buf)) > 0) {
             record(buf, n);
+            firmwareData(out, buf, n);
             for (int i = 0; i < n; i++) {
                 MAVLinkPacket p = parser.mavlink_parse_char(buf[i] & 0xFF);
                 if (p != null) answer(out, p.unpack());
@@ -191,6 +195,11 @@ public class DroneStandIn {
             ack.result = 0; // MAV_RESULT_ACCEPTED
             send(out, ack);
             if (cmd.command == 241) calibrate(out, cmd);
+            if (cmd.command == 4) firmwareStep(out, cmd.target_system);
+        } else if (msg instanceof msg_file_transfer_protocol) {
+            firmwareFile(out, (msg_file_transfer_protocol) msg);
+        } else if (msg instanceof msg_param_request_list) {
+            sendVersions(out);
         } else if (msg instanceof msg_mission_item) {
             // a waypoint stored: ask for the next one by its seq (past the last one when all are in)
             msg_mission_request next = new msg_mission_request();
@@ -214,7 +223,7 @@ public class DroneStandIn {
         hb.system_status = 4; // MAV_STATE_ACTIVE
         hb.base_mode = (short) (armed ? 0x80 : 0); // MAV_MODE_FLAG_SAFETY_ARMED
         hb.mavlink_version = 3;
-        hb.custom_mode = certified ? 0x04 : 0; // bit2: the equipment certification
+        hb.custom_mode = (certified ? 0x04 : 0) | (overUsb ? 0x02 : 0); // bit2: the equipment certification, bit1: USB link
         return hb;
     }
 
@@ -311,6 +320,126 @@ public class DroneStandIn {
         m.command = command;
         m.param1 = command == 30002 ? param2 : param1;
         m.param2 = param2;
+        return m;
+    }
+
+    // Firmware update: the model and firmware versions the drone reports (PARAM_VALUE, asked by
+    // PARAM_REQUEST_LIST), and whether its link runs over USB (heartbeat custom_mode bit 1).
+    public volatile String modelName = "ZinoMiniPro";
+    public volatile String firmwareVersion = "V1.0.0";
+    public volatile boolean overUsb;
+
+    private void sendVersions(OutputStream out) throws IOException {
+        String[] names = {"ModelName", "AutopilotVer", "PWSoftwareVer", "GimbalVer", "ITSoftwareVer", "PTotalVer"};
+        for (int i = 0; i < names.length; i++) {
+            msg_param_value v = new msg_param_value();
+            v.sysid = SYSID_VIDEO;
+            v.param_index = i;
+            v.param_count = names.length;
+            byte[] id = names[i].getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            System.arraycopy(id, 0, v.param_id, 0, Math.min(id.length, v.param_id.length));
+            byte[] text = (i == 0 ? modelName : firmwareVersion).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            System.arraycopy(text, 0, v.param_value2, 0, Math.min(text.length, v.param_value2.length));
+            send(out, v);
+        }
+    }
+
+    // Firmware update: the file updater's steps, each acknowledged with a COMMAND_LONG 4 of the
+    // same step (target_system) whose param2 is the state the app reads: prepare (10), begin (11:
+    // FILE_TRANSFER_PROTOCOL with the file's size and name), the file's data frames ("@#$&", type,
+    // length, file id, sequence, bytes, sum), its MD5 (12: 0 matches, 4 does not), restart (13),
+    // status (15: progress 100, state 0 done) and the total version (6: FILE_TRANSFER_PROTOCOL, 1 set).
+    private final ByteArrayOutputStream firmwareReceived = new ByteArrayOutputStream();
+    private byte[] pendingFrames = new byte[0];
+    private volatile boolean receivingFirmware;
+    /** The names of the firmware files received whole (their MD5 matched), in order. */
+    public final List<String> firmwareInstalled = new CopyOnWriteArrayList<>();
+    private String firmwareName = "";
+
+    private void firmwareStep(OutputStream out, int step) throws IOException {
+        if (step == 10 || step == 13) send(out, firmwareAck(step, 0, 0));
+        else if (step == 15) send(out, firmwareAck(step, 100, 0));
+    }
+
+    private void firmwareFile(OutputStream out, msg_file_transfer_protocol m) throws IOException {
+        if (m.target_network == 11) {
+            int nameLength = m.payload[9];
+            StringBuilder name = new StringBuilder();
+            for (int i = 0; i < nameLength; i++) name.append((char) m.payload[10 + i]);
+            firmwareName = name.toString();
+            synchronized (firmwareReceived) {
+                firmwareReceived.reset();
+                pendingFrames = new byte[0];
+            }
+            receivingFirmware = true;
+            send(out, firmwareAck(11, 0, 0));
+        } else if (m.target_network == 12) {
+            receivingFirmware = false;
+            StringBuilder md5 = new StringBuilder();
+            for (int i = 0; i < m.target_system; i++) md5.append((char) m.payload[i]);
+            boolean whole;
+            synchronized (firmwareReceived) {
+                whole = md5.toString().equalsIgnoreCase(md5(firmwareReceived.toByteArray()));
+            }
+            if (whole) firmwareInstalled.add(firmwareName);
+            send(out, firmwareAck(12, 0, whole ? 0 : 4));
+        } else if (m.target_network == 6) {
+            send(out, firmwareAck(6, 0, 1));
+        }
+    }
+
+    /** Collects the file's data frames out of the bytes the app sends between its MAVLink packets. */
+    private void firmwareData(OutputStream out, byte[] buf, int n) {
+        if (!receivingFirmware) return;
+        synchronized (firmwareReceived) {
+            byte[] all = java.util.Arrays.copyOf(pendingFrames, pendingFrames.length + n);
+            System.arraycopy(buf, 0, all, pendingFrames.length, n);
+            int at = 0;
+            while (true) {
+                int start = indexOf(all, at, new byte[]{'@', '#', '$', '&'});
+                if (start < 0 || start + 7 > all.length) {
+                    at = start < 0 ? Math.max(at, all.length - 3) : start;
+                    break;
+                }
+                int length = (all[start + 5] & 0xFF) | (all[start + 6] & 0xFF) << 8;
+                if (start + 7 + length + 2 > all.length) {
+                    at = start;
+                    break;
+                }
+                // data: file id (1), sequence (4), the file's bytes
+                firmwareReceived.write(all, start + 7 + 5, length - 5);
+                at = start + 7 + length + 2;
+            }
+            pendingFrames = java.util.Arrays.copyOfRange(all, Math.min(at, all.length), all.length);
+        }
+    }
+
+    private static int indexOf(byte[] a, int from, byte[] what) {
+        for (int i = Math.max(0, from); i + what.length <= a.length; i++) {
+            int j = 0;
+            while (j < what.length && a[i + j] == what[j]) j++;
+            if (j == what.length) return i;
+        }
+        return -1;
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static msg_command_long firmwareAck(int step, float progress, float state) {
+        msg_command_long m = new msg_command_long();
+        m.sysid = SYSID_VIDEO;
+        m.command = 4;
+        m.target_system = (short) step;
+        m.param1 = progress;
+        m.param2 = state;
         return m;
     }
 

@@ -111,26 +111,29 @@ public class AirRelayAck extends AlretraDroneVariable {
     }
 
     /**
-     * A firmware-update step acknowledged (COMMAND_LONG 4): target_system is the step, param1 the
-     * progress, param2 the finish state, target_component the firmware.
+     * A firmware-update step acknowledged (COMMAND_LONG 4): target_system is the step (0-5 the
+     * first updater's, 10-15 the file updater's, 6/7 the total version), param1 the progress,
+     * param2 the finish state, target_component the firmware. The screens read the state of the
+     * version, MD5 and status replies as the event's object (Integer, Integer, Float).
      */
     public void dealFirmwareUpdateACK(msg_command_long msg) {
         myDrone.firmwareUpdateInfo.setFirmwareID(msg.target_component);
         myDrone.firmwareUpdateInfo.setProcess(msg.param1);
         myDrone.firmwareUpdateInfo.setFinishState(msg.param2);
         DroneEventsType event;
+        Object state = msg;
         switch (msg.target_system) {
-            case 0: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_PREPARE; break;
-            case 1: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_BEGAIN; break;
+            case 0: case 10: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_PREPARE; break;
+            case 1: case 11: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_BEGAIN; break;
             case 2: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_TRANS_INDEX_ACK; break;
-            case 3: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5; break;
-            case 4: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_RESTART; break;
-            case 5: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_END; break;
+            case 3: case 12: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5; state = (int) msg.param2; break;
+            case 4: case 13: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_RESTART; break;
+            case 5: case 14: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_END; break;
             case 6:
-            case 7: event = DroneEventsType.FIRMWARE_UPDATE_SUCCESS; break;
-            default: event = DroneEventsType.ALRETRA_FIRMWARE_STATUS; break;
+            case 7: event = DroneEventsType.ALRETRA_ZINO_FIRMWARE_INTO_UPDATING; state = (int) msg.param2; break;
+            default: event = DroneEventsType.ALRETRA_FIRMWARE_STATUS; state = msg.param2; break;
         }
-        myDrone.events.notifyDroneEvent(event, msg);
+        myDrone.events.notifyDroneEvent(event, state);
     }
 
     /** File-transfer steps of a firmware file (update mode): same step codes as the no-fly data. */
