@@ -1,0 +1,187 @@
+package com.alretra.drone.ucenter;
+
+import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
+import com.alretra.drone.equipmentManage.activity.AbnormalMaintenanceActivity;
+import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
+import com.alretra.drone.equipmentManage.activity.DealResultActivity;
+import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
+import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
+import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.standin.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+/** The user centre's jobs from the home tabs' personal tab, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String PHONE = "13800138000";
+    private static final String OWNER = "owner@example.com";
+    private ServerStandIn server;
+    private AlretraDroneApplication app;
+    private ActivityController<NewSelectTableActivity> homeController;
+    private NewSelectTableActivity home;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        // What the first-open screen records once the user accepts the privacy policy and browses on.
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+        PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", true);
+        app.onCreateFun();
+        app.initAfter();
+        RxBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void stopServer() {
+        if (homeController != null) homeController.pause().stop().destroy();
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    /** Opens the home tabs (closing the day's flight tips) and picks the personal tab. */
+    private void openPersonalTab() throws Exception {
+        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        home = homeController.get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.alretraMainTablePerRoot).performClick();
+        waitFor(() -> home.findViewById(R.id.alretraPersonSecondLay) != null);
+    }
+
+    /** Starts the screen that the last click opened, as Android would. */
+    private <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** From the personal tab: the sign-in screen, terms accepted, the number entered and sent on. */
+    private LoginActivityV2 enterNumber(String number) throws Exception {
+        openPersonalTab();
+        home.findViewById(R.id.alretraPersonSecondLay).performClick();
+        LoginActivityV2 login = opened(home, LoginActivityV2.class);
+        login.findViewById(R.id.chooseLay).performClick();
+        ((EditText) login.findViewById(R.id.edLoginName)).setText(number);
+        ShadowToast.reset();
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    private static void typeCode(Activity login, String code) {
+        int[] boxes = {R.id.etCode1, R.id.etCode2, R.id.etCode3, R.id.etCode4, R.id.etCode5, R.id.etCode6};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) login.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** Job 1: a new phone number gets a code; typed into the six boxes it registers and signs the person in. */
+    @Test
+    public void newPhoneNumberRegistersWithItsCode() throws Exception {
+        LoginActivityV2 login = enterNumber(PHONE);
+        waitFor(() -> server.lastCode(PHONE) != null && login.findViewById(R.id.edLoginName).getVisibility() == View.GONE);
+        typeCode(login, server.lastCode(PHONE));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(NewSelectTableActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferencesUtils.getInstance().getString("USERBEAN", "").contains(PHONE));
+    }
+
+    /** Job 1's mistakes: a malformed number is refused before any request; a wrong code signs no one in. */
+    @Test
+    public void malformedNumberAndWrongCodeAreRefused() throws Exception {
+        LoginActivityV2 login = enterNumber("12345");
+        assertEquals(login.getString(R.string.login_no_number), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCode("12345"));
+
+        ((EditText) login.findViewById(R.id.edLoginName)).setText(PHONE);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> server.lastCode(PHONE) != null && login.findViewById(R.id.edLoginName).getVisibility() == View.GONE);
+        ShadowToast.reset();
+        typeCode(login, server.lastCode(PHONE).equals("111111") ? "222222" : "111111");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.login_reset_password_error_code_417), ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
+    }
+
+    /** From the personal tab: the owner signs in with e-mail and password and is back on the home tabs. */
+    private void signInAsOwner() throws Exception {
+        server.addUser(OWNER, "", "secret1");
+        LoginActivityV2 login = enterNumber(OWNER);
+        waitFor(() -> login.findViewById(R.id.edLoginName).getVisibility() == View.GONE);
+        ((EditText) login.findViewById(R.id.edPassword)).setText("secret1");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(NewSelectTableActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> !PreferencesUtils.getInstance().getBoolean("IS_CUSTOMER_MODE", true));
+    }
+
+    /** Job 2: the owner's two aircraft are listed; one's details, its maintenance record and its removal from the account. */
+    @Test
+    public void equipmentListShowsTheOwnersAircraftAndManagesOne() throws Exception {
+        server.addDrone(OWNER, "AD0123456789ABCDEF");
+        server.addDrone(OWNER, "AC0123456789ABCDEF");
+        signInAsOwner();
+        home.findViewById(R.id.equipmentLay).performClick();
+        EquipmentListActivity list = opened(home, EquipmentListActivity.class);
+        RecyclerView aircraft = list.findViewById(R.id.productList);
+        waitFor(() -> aircraft.getAdapter().getItemCount() == 2 && aircraft.getChildCount() > 0);
+
+        aircraft.getChildAt(0).performClick();
+        AccountManageActivity details = opened(list, AccountManageActivity.class);
+        waitFor(() -> details.findViewById(R.id.tvBelongAccount) != null
+                && OWNER.equals(((TextView) details.findViewById(R.id.tvBelongAccount)).getText().toString()));
+        assertEquals("AD0123456789ABCDEF", ((TextView) details.findViewById(R.id.tvAirSn)).getText().toString());
+
+        details.findViewById(R.id.rlAbnormalMaintenance).performClick();
+        AbnormalMaintenanceActivity maintenance = opened(details, AbnormalMaintenanceActivity.class);
+        waitFor(() -> maintenance.getString(R.string.repair_nocontent)
+                .equals(((TextView) maintenance.findViewById(R.id.tvOperatorName)).getText().toString()));
+
+        details.findViewById(R.id.tvBelongAccountStatus).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().rightBtn.performClick();
+        DealResultActivity result = opened(details, DealResultActivity.class);
+        assertEquals(result.getString(R.string.device_remov_account_succeed),
+                ((TextView) result.findViewById(R.id.tvDealResult)).getText().toString());
+    }
+}
