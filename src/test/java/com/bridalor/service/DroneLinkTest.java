@@ -41,6 +41,8 @@ public class DroneLinkTest {
         CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
 
         app = (AlretraHandleMessageApp) RuntimeEnvironment.getApplication();
+        // What the first-open screen runs once the user accepts the privacy policy (the recorder among it).
+        ((com.alretra.drone.AlretraDroneApplication) app).onCreateFun();
         // What Android does on bindService: hand the bound service's binder to the connection.
         MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
