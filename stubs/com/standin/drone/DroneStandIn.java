@@ -12,6 +12,10 @@ import com.IxbeNex.common.msg_gps_raw_int;
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_mission_item;
 import com.IxbeNex.common.msg_mission_request;
+import com.IxbeNex.common.msg_param_request_list;
+import com.IxbeNex.common.msg_param_value;
+import com.IxbeNex.common.msg_serial_control;
+import com.IxbeNex.common.msg_set_mode;
 import com.IxbeNex.common.msg_sys_status;
 
 import java.io.ByteArrayOutputStream;
@@ -152,6 +156,7 @@ public class DroneStandIn {
             try {
                 for (int tick = 0; running; tick++) {
                     if (tick % 5 == 0) send(out, heartbeat());
+                    if (tick % 5 == 0 && ridSn != null) send(out, ridHeartbeat());
                     long t = System.currentTimeMillis() - startMillis;
                     send(out, attitude(t));
                     send(out, gps(t));
@@ -181,6 +186,7 @@ public class DroneStandIn {
     }
 
     private void answer(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (ridSn != null && answerRid(out, msg)) return;
         if (msg instanceof msg_heartbeat) {
             send(out, heartbeat());
         } else if (msg instanceof msg_command_long) {
@@ -274,5 +280,78 @@ public class DroneStandIn {
         d.start();
         System.out.println("drone stand-in on 127.0.0.1:" + d.getPort());
         Thread.currentThread().join();
+    }
+
+    // Remote ID module (installed with withRidModule): its heartbeat, serial number, info and operator ID.
+    /** The RID module's MAVLink id (the app's AirConstant.MAV_SYSID_DRONEID_BLE) and its device number in SERIAL_CONTROL. */
+    static final int SYSID_RID = 74;
+    static final int DEVICE_RID = 3;
+    private volatile String ridSn;
+    private volatile String ridOperatorId = "";
+    private volatile long ridRegion;
+
+    /** Fits a broadcast Remote ID module with this serial number: it sends heartbeats and answers the app. */
+    public void withRidModule(String sn) {
+        ridSn = sn;
+    }
+
+    /** The operator ID the module holds (what the app set). */
+    public String ridOperatorId() {
+        return ridOperatorId;
+    }
+
+    /** Heartbeat: base_mode bit 5 installed, bit 6 broadcasting; custom_mode's low byte the region it works in. */
+    private msg_heartbeat ridHeartbeat() {
+        msg_heartbeat hb = new msg_heartbeat();
+        hb.sysid = SYSID_RID;
+        hb.base_mode = 0x60;
+        hb.custom_mode = ridRegion & 0xFF;
+        hb.mavlink_version = 3;
+        return hb;
+    }
+
+    /** The module's answers: region setting (SET_MODE), its info (PARAM_VALUEs), serial number and operator ID (SERIAL_CONTROL). */
+    private boolean answerRid(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (msg instanceof msg_set_mode && msg.sysid == SYSID_RID) {
+            ridRegion = ((msg_set_mode) msg).custom_mode;
+        } else if (msg instanceof msg_param_request_list && msg.sysid == SYSID_RID) {
+            send(out, ridParam("RIDModeName", "RID-S1"));
+            send(out, ridParam("RIDVer", "1.0.2"));
+            send(out, ridParam("RIDOperatorID", ridOperatorId));
+        } else if (msg instanceof msg_serial_control && ((msg_serial_control) msg).device == DEVICE_RID) {
+            msg_serial_control in = (msg_serial_control) msg;
+            msg_serial_control reply = new msg_serial_control();
+            reply.sysid = SYSID_RID;
+            reply.device = DEVICE_RID;
+            reply.flags = in.flags;
+            if (in.flags == 1) { // serial number query: its characters one a short
+                byte[] sn = ridSn.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                for (int i = 0; i < sn.length; i++) reply.data[i] = sn[i];
+                reply.count = (short) sn.length;
+            } else if (in.flags == 10) { // operator ID setting: the result in data[0], 0 done, 4 refused
+                StringBuilder id = new StringBuilder();
+                for (int i = 0; i < in.count && i < in.data.length; i++) id.append((char) in.data[i]);
+                boolean ok = id.length() >= 5 && id.length() <= 20;
+                if (ok) ridOperatorId = id.toString();
+                reply.data[0] = (short) (ok ? 0 : 4);
+                reply.count = 1;
+            } else {
+                return false;
+            }
+            send(out, reply);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static msg_param_value ridParam(String name, String value) {
+        msg_param_value v = new msg_param_value();
+        v.sysid = SYSID_RID;
+        byte[] id = name.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        System.arraycopy(id, 0, v.param_id, 0, Math.min(id.length, v.param_id.length));
+        byte[] text = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        System.arraycopy(text, 0, v.param_value2, 0, Math.min(text.length, v.param_value2.length));
+        return v;
     }
 }

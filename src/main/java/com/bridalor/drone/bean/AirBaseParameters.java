@@ -837,6 +837,9 @@ public class AirBaseParameters extends AlretraDroneVariable {
             expAircraftStatus = (msg_serial_control.timeout>>2)&0x07;
             expAircraftTime = TimeUtil.getDateByFormat("0-0-0",TimeUtil.dateFormatYMD).getTime();
         }else if(device == H517Constant.Actication_Device.Actication_Device_Bat.getValue())setBatActivationInfo(msg_serial_control);
+        // The RID module answers an operator-ID setting with the same flags and its result (0 done, 4 failed) in data[0].
+        else if(device == H517Constant.Actication_Device.Actication_Device_RID.getValue() && msg_serial_control.flags == CommonActivation.activationMsg.HBS_SERIALNUM_SET_RID_OPID.getValue())
+            myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_RID_OPERATOR_IMPORT, msg_serial_control.data[0]);
         else if(device == H517Constant.Actication_Device.Actication_Device_RID.getValue()) myDrone.ridData.setRIDInfo(msg_serial_control);
 
     }
