@@ -13,6 +13,7 @@ import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_mission_item;
 import com.IxbeNex.common.msg_mission_request;
 import com.IxbeNex.common.msg_param_request_list;
+import com.IxbeNex.common.msg_param_set;
 import com.IxbeNex.common.msg_param_value;
 import com.IxbeNex.common.msg_serial_control;
 import com.IxbeNex.common.msg_set_mode;
@@ -157,6 +158,7 @@ public class DroneStandIn {
                 for (int tick = 0; running; tick++) {
                     if (tick % 5 == 0) send(out, heartbeat());
                     if (tick % 5 == 0 && ridSn != null) send(out, ridHeartbeat());
+                    if (tick % 5 == 0 && imei4G != null) send(out, heartbeat4G());
                     long t = System.currentTimeMillis() - startMillis;
                     send(out, attitude(t));
                     send(out, gps(t));
@@ -187,6 +189,7 @@ public class DroneStandIn {
 
     private void answer(OutputStream out, MAVLinkMessage msg) throws IOException {
         if (ridSn != null && answerRid(out, msg)) return;
+        if (imei4G != null && answer4G(out, msg)) return;
         if (msg instanceof msg_heartbeat) {
             send(out, heartbeat());
         } else if (msg instanceof msg_command_long) {
@@ -353,5 +356,39 @@ public class DroneStandIn {
         byte[] text = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         System.arraycopy(text, 0, v.param_value2, 0, Math.min(text.length, v.param_value2.length));
         return v;
+    }
+
+    // 4G module (fitted with with4GModule): its heartbeat and its IMEI, as PARAM_SET of type 1 (4G).
+    private volatile String imei4G;
+
+    /** Fits a 4G module with this IMEI, waiting for renewal: the app asks the server for its state. */
+    public void with4GModule(String imei) {
+        imei4G = imei;
+    }
+
+    /** param_value's bits: 0-1 state (1 on), 2 in use, 3-5 signal level, 7 renewal flow (the module's service is renewed through the app). */
+    private msg_param_set heartbeat4G() {
+        msg_param_set p = new msg_param_set();
+        p.sysid = SYSID_VIDEO;
+        p.target_system = 1;
+        p.target_component = 0;
+        p.param_value = Float.intBitsToFloat(0x1 | (1 << 2) | (4 << 3) | (1 << 7));
+        return p;
+    }
+
+    /** The IMEI query (component 5) is answered with the IMEI in param_value2. */
+    private boolean answer4G(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (!(msg instanceof msg_param_set) || ((msg_param_set) msg).target_system != 1
+                || ((msg_param_set) msg).target_component != 5) {
+            return false;
+        }
+        msg_param_set reply = new msg_param_set();
+        reply.sysid = SYSID_VIDEO;
+        reply.target_system = 1;
+        reply.target_component = 5;
+        byte[] text = imei4G.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        System.arraycopy(text, 0, reply.param_value2, 0, Math.min(text.length, reply.param_value2.length));
+        send(out, reply);
+        return true;
     }
 }
