@@ -35,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * drone turns slowly on the spot (or flies where flyTo sends it) and its battery drains one
  * percent a minute. On the same port number it takes the app's UDP packets (gimbal, sticks).
  * sendTimeLapseCentre sends the centre of a surround time-lapse (BATTERY_STATUS type 2).
+ * flyOver flies a way step by step (the GPS reports each step); land stops the motors.
  * Every byte received on either is kept in arrival order (received()).
  * Run: java -cp target/classes com.standin.drone.DroneStandIn [PORT] (default: the app's setting
  * alretra.drone.port, 5760)
@@ -266,6 +267,35 @@ public class DroneStandIn {
         s.battery_remaining = (byte) batteryPercent(t);
         s.voltage_battery = 11100 + 15 * batteryPercent(t);
         return s;
+    }
+
+    // Flight records: the drone flies a way step by step (its GPS reports each step), then lands.
+
+    /** The drone flies, armed, from where it is to this place at metresPerSecond; its position moves five times a second. */
+    public void flyOver(double toLat, double toLon, double metresPerSecond) {
+        armed = true;
+        double fromLat = lat;
+        double fromLon = lon;
+        double metres = Math.hypot((toLat - fromLat) * 111320, (toLon - fromLon) * 111320 * Math.cos(Math.toRadians(fromLat)));
+        int steps = (int) Math.max(1, Math.ceil(metres / metresPerSecond * 5));
+        Thread t = new Thread(() -> {
+            for (int i = 1; i <= steps && running; i++) {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                lat = fromLat + (toLat - fromLat) * i / steps;
+                lon = fromLon + (toLon - fromLon) * i / steps;
+            }
+        }, "drone-stand-in-flight");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** The drone lands where it is: its motors stop (heartbeat base_mode no longer armed). */
+    public void land() {
+        armed = false;
     }
 
     public static void main(String[] args) throws Exception {

@@ -642,6 +642,9 @@ public class TrackUtil {
      * scheme as the main records. The subscription is disposed once it completes or fails.
      */
     public void save4GLogInfoThread(String log) {
+        // The recording's folder (FileRecord.nowname) exists once its loop runs; before that the
+        // entry would land in the records folder itself.
+        if (!recordRunning) return;
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             Log4GInfoBean log4GInfoBean = new Log4GInfoBean();
             log4GInfoBean.setDtime(System.currentTimeMillis() - dTime + "");
@@ -687,6 +690,9 @@ public class TrackUtil {
      * tags as the main record.
      */
     public void saveMotorValueThread() {
+        // The recording's folder (FileRecord.nowname) exists once its loop runs; before that the
+        // entry would land in the records folder itself.
+        if (!recordRunning) return;
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             RecordMotorValue recordMotorValue = new RecordMotorValue();
             recordMotorValue.setDtime(System.currentTimeMillis() - dTime + "");
@@ -732,6 +738,9 @@ public class TrackUtil {
      * tags as the main record.
      */
     public void saveFlightAttitudeThread() {
+        // The recording's folder (FileRecord.nowname) exists once its loop runs; before that the
+        // entry would land in the records folder itself.
+        if (!recordRunning) return;
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             RecordFlightAttitude recordFlightAttitude = new RecordFlightAttitude();
             recordFlightAttitude.setDtime(System.currentTimeMillis() - dTime + "");

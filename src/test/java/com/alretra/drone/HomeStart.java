@@ -1,0 +1,87 @@
+package com.alretra.drone;
+
+import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+
+import com.alretra.drone.activities.home.NewSelectTableActivity;
+import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.elnotix.file.FileRecord;
+import com.lorbelix.FlyTipsWebActivity;
+import com.standin.server.ServerStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+
+/**
+ * Brings the program up to its home tabs as it runs after the consent step, against the server
+ * stand-in on 127.0.0.1 (setting alretra.server.url), with the phone's storage volume in place.
+ * The day's first start shows the flight tips over the home tabs: tips holds what it started.
+ */
+public final class HomeStart implements AutoCloseable {
+    public final ServerStandIn server;
+    public final AlretraDroneApplication app;
+    public NewSelectTableActivity home;
+    public Intent tips;
+
+    public HomeStart() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        addStorageVolume();
+    }
+
+    /** Robolectric has no storage volume until one is added; FileRecord's and the home's paths start from it. */
+    public static void addStorageVolume() {
+        StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        if (!storage.getStorageVolumes().isEmpty()) return;
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+    }
+
+    /**
+     * A phone with no flight records yet. FileRecord fixes its folders once per test process, so
+     * the records of earlier tests would stay there.
+     */
+    public static void noFlightRecords() {
+        deleteAll(new File(FileRecord.txtrecordFilePath));
+    }
+
+    private static void deleteAll(File f) {
+        File[] inside = f.listFiles();
+        if (inside != null) for (File g : inside) deleteAll(g);
+        f.delete();
+    }
+
+    /** Opens the home tabs (after the first-open screen's consent calls, unless a flight start made them). */
+    public NewSelectTableActivity open(boolean consented) throws Exception {
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        if (!consented) {
+            app.onCreateFun();
+            app.initAfter();
+        }
+        RxBus.getDefault().removeAllStickyEvents();
+        home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        tips = shadowOf(home).getNextStartedActivity();
+        assertEquals(FlyTipsWebActivity.class.getName(), tips.getComponent().getClassName());
+        return home;
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+}
