@@ -155,6 +155,7 @@ public class DroneStandIn {
             try {
                 for (int tick = 0; running; tick++) {
                     if (tick % 5 == 0) send(out, heartbeat());
+                    if (tick == 0) send(out, noFlySyncSupport());
                     long t = System.currentTimeMillis() - startMillis;
                     send(out, attitude(t));
                     send(out, gps(t));
@@ -197,7 +198,8 @@ public class DroneStandIn {
             if (cmd.command == 241) calibrate(out, cmd);
             if (cmd.command == 4) firmwareStep(out, cmd.target_system);
         } else if (msg instanceof msg_file_transfer_protocol) {
-            firmwareFile(out, (msg_file_transfer_protocol) msg);
+            if (((msg_file_transfer_protocol) msg).target_network == 2) noFlyFile(out, (msg_file_transfer_protocol) msg);
+            else firmwareFile(out, (msg_file_transfer_protocol) msg);
         } else if (msg instanceof msg_param_request_list) {
             sendVersions(out);
         } else if (msg instanceof msg_mission_item) {
@@ -276,6 +278,7 @@ public class DroneStandIn {
         s.sysid = SYSID_FLY_CONTROL;
         s.battery_remaining = (byte) batteryPercent(t);
         s.voltage_battery = 11100 + 15 * batteryPercent(t);
+        s.drop_rate_comm = activationStatus; // low 3 bits: 1 not activated, 2 activated
         return s;
     }
 
@@ -440,6 +443,91 @@ public class DroneStandIn {
         m.target_system = (short) step;
         m.param1 = progress;
         m.param2 = state;
+        return m;
+    }
+
+    // No-fly data update: the drone keeps forbidden-area files (/FlyArea/<name>) with the date of
+    // each; it says it supports the sync (COMMAND_LONG 2, confirmation 2, param2 bits non-zero),
+    // answers the download status (15: error code, status, progress, its file date in 13-31), the
+    // begin (11: 0 accepted), the pages (2: file id, length, page number, bytes) and the end (3:
+    // the MD5, answered 13 with 0 when it matches the pages, 1 when not).
+    /** The aircraft's activation as SYS_STATUS reports it (0 none, 1 not activated, 2 activated); the flight screen's update checks wait for 2. */
+    public volatile int activationStatus;
+    /** The files the drone holds, by name, with the date it holds each from. */
+    public final java.util.Map<String, String> noFlyFiles = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.TreeMap<Integer, byte[]> noFlyPages = new java.util.TreeMap<>();
+    private String noFlyName = "";
+    private String noFlyDate = "";
+
+    private msg_command_long noFlySyncSupport() {
+        msg_command_long m = new msg_command_long();
+        m.sysid = SYSID_VIDEO;
+        m.command = 2;
+        m.confirmation = 2;
+        m.param2 = Float.intBitsToFloat(1);
+        return m;
+    }
+
+    private void noFlyFile(OutputStream out, msg_file_transfer_protocol m) throws IOException {
+        int id = m.payload[99];
+        if (m.target_system == 5) { // download status of a file
+            String date = noFlyFiles.getOrDefault(noFlyPath(m), "2000-01-01 00:00:00");
+            msg_file_transfer_protocol ack = noFlyAck(15, m.target_component, id);
+            ack.payload[1] = 0;
+            ack.payload[10] = 0;
+            int progress = noFlyFiles.containsKey(noFlyPath(m)) ? 100000 : 0;
+            ack.payload[11] = (short) (progress & 0xFF);
+            ack.payload[12] = (short) ((progress >> 8) & 0xFF);
+            byte[] d = date.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            for (int i = 0; i < d.length && 13 + i <= 31; i++) ack.payload[13 + i] = (short) (d[i] & 0xFF);
+            send(out, ack);
+        } else if (m.target_system == 1) { // begin: size (0-3), pages (4-7), its date (8-26), path (100-)
+            StringBuilder date = new StringBuilder();
+            for (int i = 8; i < 27 && m.payload[i] != 0; i++) date.append((char) m.payload[i]);
+            noFlyDate = date.toString();
+            noFlyName = noFlyPath(m);
+            synchronized (noFlyPages) {
+                noFlyPages.clear();
+            }
+            msg_file_transfer_protocol ack = noFlyAck(11, m.target_component, id);
+            ack.payload[0] = 0;
+            send(out, ack);
+        } else if (m.target_system == 2) { // one page: [1] its length, [2-4] its number, [5-] the bytes
+            byte[] page = new byte[m.payload[1]];
+            for (int i = 0; i < page.length; i++) page[i] = (byte) m.payload[5 + i];
+            int number = m.payload[2] << 16 | m.payload[3] << 8 | m.payload[4];
+            synchronized (noFlyPages) {
+                noFlyPages.put(number, page);
+            }
+        } else if (m.target_system == 3) { // end: the MD5 (2-) of the file
+            StringBuilder md5 = new StringBuilder();
+            for (int i = 0; i < m.payload[1]; i++) md5.append((char) m.payload[2 + i]);
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            synchronized (noFlyPages) {
+                for (byte[] page : noFlyPages.values()) file.write(page, 0, page.length);
+            }
+            boolean whole = md5.toString().equalsIgnoreCase(md5(file.toByteArray()));
+            if (whole) noFlyFiles.put(noFlyName, noFlyDate);
+            msg_file_transfer_protocol ack = noFlyAck(13, m.target_component, id);
+            ack.payload[0] = (short) (whole ? 0 : 1);
+            send(out, ack);
+        }
+    }
+
+    private static String noFlyPath(msg_file_transfer_protocol m) {
+        StringBuilder path = new StringBuilder();
+        for (int i = 0; i < m.payload[100]; i++) path.append((char) m.payload[101 + i]);
+        return path.substring(path.lastIndexOf("/") + 1);
+    }
+
+    private static msg_file_transfer_protocol noFlyAck(int step, int function, int id) {
+        msg_file_transfer_protocol m = new msg_file_transfer_protocol();
+        m.sysid = SYSID_VIDEO;
+        m.compid = 190;
+        m.target_network = 2;
+        m.target_system = (short) step;
+        m.target_component = (short) function;
+        m.payload[99] = (short) id;
         return m;
     }
 

@@ -47,8 +47,21 @@ public class MD5Util {
         }
     }
 
-    /** MD5 of the file's bytes as they are sent to the aircraft (the file as stored). */
+    /**
+     * MD5 of the file's bytes decoded (FileRecord.decodeByte): what a stored, encoded file holds,
+     * as it is sent to the aircraft; "" when it can't be read.
+     */
     public static String getDecodeByteFileMD5String(File file) {
-        return getFileMD5String(file);
+        MessageDigest digest = md5();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                digest.update(com.elnotix.file.FileRecord.decodeByte(buffer, n), 0, n);
+            }
+            return hex(digest.digest());
+        } catch (IOException e) {
+            return "";
+        }
     }
 }
