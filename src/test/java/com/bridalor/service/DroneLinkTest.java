@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.IxbeNex.common.msg_command_long;
 import com.IxbeNex.common.msg_manual_control;
+import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.drone.AlretraDroneInterfaces;
@@ -41,6 +42,8 @@ public class DroneLinkTest {
         CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
 
         app = (AlretraHandleMessageApp) RuntimeEnvironment.getApplication();
+        // What the first-open screen runs once the user accepts the privacy policy, before any link.
+        ((AlretraDroneApplication) app).onCreateFun();
         // What Android does on bindService: hand the bound service's binder to the connection.
         MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(

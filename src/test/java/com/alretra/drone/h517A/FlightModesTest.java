@@ -10,10 +10,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.IxbeNex.MAVLinkPacket;
+import com.IxbeNex.Parser;
+import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.FuntionModes;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseFollowTypeDialog;
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseWaypointTypeDialog;
+import com.alretra.drone.dialogs.CustomDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The H517A flight screen's mode list (the mode button of ModeFragment) on the drone stand-in,
  * whose quad status reports the motors and the flight mode: a mode that needs a flying drone is
- * refused on the ground; the waypoint mode asks for its kind and opens the waypoint planning.
+ * refused on the ground; the waypoint mode asks for its kind and opens the waypoint planning, the follow
+ * mode asks for its kind; the
+ * time-lapse's free mode starts on the drone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightModesTest {
@@ -50,6 +57,39 @@ public class FlightModesTest {
         kind.findViewById(R.id.waypointWriteLay).performClick();
         String tip = screen.getString(R.string.alretra_501_notify_map_szie);
         waitFor(() -> findText(screen.getWindow().getDecorView(), tip) != null);
+    }
+
+    @Test
+    public void followAsksForItsKind() throws Exception {
+        H517AActivity screen = openFlightScreen();
+        chooseMode(screen, "FOLLOW");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void timeLapseFreeModeStartsOnTheDrone() throws Exception {
+        H517AActivity screen = openFlightScreen();
+        chooseMode(screen, "DELAYCAM");
+        waitFor(() -> screen.findViewById(R.id.freeMode) != null && screen.findViewById(R.id.freeMode).isShown());
+        screen.findViewById(R.id.freeMode).performClick();
+        // The free mode's tip, then its panel with the start button.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> screen.findViewById(R.id.GOText).isShown());
+        screen.findViewById(R.id.GOText).performClick();
+        // COMMAND_LONG 180 to the time-lapse component (16) of the camera.
+        waitFor(() -> {
+            Parser parser = new Parser();
+            for (byte b : start.standIn.received()) {
+                MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
+                if (p != null && p.msgid == msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG) {
+                    msg_command_long c = (msg_command_long) p.unpack();
+                    if (c.command == 180 && c.target_component == 16) return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Starts the program up to the H517A flight screen, with the stand-in's quad status read. */

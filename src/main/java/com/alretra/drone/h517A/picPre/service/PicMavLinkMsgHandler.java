@@ -45,6 +45,7 @@ public class PicMavLinkMsgHandler {
                 // containing both "FSIZE" and "TIME" is posted as STR_FILE_SIZE. A STREAM_OFF
                 // reply is posted under the tag STR_STREAM_ON.
                 if (string.contains("STREAM_OFF")) {
+                    drone.airBaseParameters.setFPVStreamOn(false);
                     RxBus.getDefault().postSticky(new MessageBus(string, "STR_STREAM_ON"));
                     LogX.e("pic === ack " + "STR_STREAM_ON");
                 } else if (string.contains("TRANSSTART")) {
