@@ -18,6 +18,7 @@ import com.IxbeNex.common.msg_param_value;
 import com.IxbeNex.common.msg_serial_control;
 import com.IxbeNex.common.msg_set_mode;
 import com.IxbeNex.common.msg_sys_status;
+import com.IxbeNex.common.msg_v2_extension;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -159,6 +160,7 @@ public class DroneStandIn {
                     if (tick % 5 == 0) send(out, heartbeat());
                     if (tick % 5 == 0 && ridSn != null) send(out, ridHeartbeat());
                     if (tick % 5 == 0 && imei4G != null) send(out, heartbeat4G());
+                    if (tick % 5 == 0 && imei4G != null && rtmToken == null) send(out, rtmChannel());
                     long t = System.currentTimeMillis() - startMillis;
                     send(out, attitude(t));
                     send(out, gps(t));
@@ -376,8 +378,32 @@ public class DroneStandIn {
         return p;
     }
 
-    /** The IMEI query (component 5) is answered with the IMEI in param_value2. */
+    private volatile String rtmToken;
+
+    /** The RTM sign-in token the app fetched and sent to the module; null until then. */
+    public String rtmToken() {
+        return rtmToken;
+    }
+
+    /** The module's RTM channel (V2_EXTENSION type 1, its name one character a short), for which the app fetches a token. */
+    private msg_v2_extension rtmChannel() {
+        msg_v2_extension m = new msg_v2_extension();
+        m.sysid = SYSID_VIDEO;
+        m.message_type = 1;
+        byte[] name = ("rtm_" + imei4G).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        for (int i = 0; i < name.length; i++) m.payload[i] = name[i];
+        return m;
+    }
+
+    /** The IMEI query (component 5) is answered with the IMEI in param_value2; an RTM token (V2_EXTENSION type 1) is kept. */
     private boolean answer4G(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (msg instanceof msg_v2_extension && ((msg_v2_extension) msg).message_type == 1) {
+            msg_v2_extension token = (msg_v2_extension) msg;
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < token.target_component && i < token.payload.length; i++) text.append((char) token.payload[i]);
+            rtmToken = text.toString();
+            return true;
+        }
         if (!(msg instanceof msg_param_set) || ((msg_param_set) msg).target_system != 1
                 || ((msg_param_set) msg).target_component != 5) {
             return false;

@@ -33,7 +33,7 @@ public class Module4GTest {
     private ActivityController<H717AActivity> controller;
     private ServerStandIn server;
 
-    /** Job: the module's IMEI and the server's record of it give the dialog its expiry; a renewal ordered stays unpaid. */
+    /** Job: the module's IMEI and the server's record of it give the dialog its expiry; its RTM sign-in gets a token; a renewal ordered stays unpaid. */
     @Test
     public void moduleInfoShowsItsExpiryAndItsRenewalStaysUnpaid() throws Exception {
         server = ServerStandIn.start(0);
@@ -45,8 +45,10 @@ public class Module4GTest {
         start.standIn.with4GModule(IMEI);
         controller = Robolectric.buildActivity(H717AActivity.class).setup();
         H717AActivity screen = controller.get();
-        waitFor(() -> start.app.drone.air4GData.getModule4GRenewBean() != null);
+        waitFor(() -> start.app.drone.air4GData.getModule4GRenewBean() != null && start.standIn.rtmToken() != null);
         assertEquals(IMEI, start.app.drone.air4GData.getIMEI());
+        // The module's RTM channel got the server's token (RTM sign-in).
+        assertTrue(start.standIn.rtmToken().startsWith("006"));
 
         screen.findViewById(R.id.ll4GModule).performClick();
         Dialog module = ShadowDialog.getLatestDialog();

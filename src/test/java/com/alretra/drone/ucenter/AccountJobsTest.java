@@ -25,6 +25,7 @@ import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
 import com.alretra.drone.equipmentManage.activity.DealResultActivity;
 import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
+import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.drone.bean.CommonUrl;
@@ -183,5 +184,27 @@ public class AccountJobsTest {
         DealResultActivity result = opened(details, DealResultActivity.class);
         assertEquals(result.getString(R.string.device_remov_account_succeed),
                 ((TextView) result.findViewById(R.id.tvDealResult)).getText().toString());
+    }
+
+    /** Job 2, from More: an aircraft's record by its serial number; an empty number is refused before any request. */
+    @Test
+    public void aircraftQueryFromMoreShowsItsActivation() throws Exception {
+        server.addDrone(OWNER, "AD0123456789ABCDEF");
+        // Every phone has its Android ID (More shows it); Robolectric's has none until set.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7d21b846");
+        openPersonalTab();
+        home.findViewById(R.id.moreLay).performClick();
+        MoreActivity more = opened(home, MoreActivity.class);
+        more.findViewById(R.id.airInfoQuery).performClick();
+        android.app.Dialog query = ShadowDialog.getLatestDialog();
+        query.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(more.getString(R.string.enter_aircraft_sncode), ShadowToast.getTextOfLatestToast());
+        assertTrue(query.isShowing());
+
+        Thread.sleep(600); // typing the number takes longer than the dialog's 0.5 s double-tap guard
+        ((EditText) query.findViewById(R.id.etAirSn)).setText("AD0123456789ABCDEF");
+        query.findViewById(R.id.tvConfirm).performClick();
+        AbnormalMaintenanceActivity record = opened(more, AbnormalMaintenanceActivity.class);
+        waitFor(() -> "2026-01-02 10:00:00".contentEquals(((TextView) record.findViewById(R.id.activationTime)).getText()));
     }
 }
