@@ -1,11 +1,13 @@
 package com.peltalin.ui
 
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 
 import com.peltalin.adapter.SelectAdapter
 import com.peltalin.bean.MainResoursBus
 import com.peltalin.bean.SelectPhotoBean
 import com.peltalin.bean.SelectPhotoBus
+import com.peltalin.db.VideoPhoto
 import com.peltalin.util.CutUtil
 import com.peltalin.util.ReadVideoPhoto
 import com.briverel.hubsanlib.base.BaseActivity
@@ -14,6 +16,7 @@ import com.briverel.hubsanlib.commonutils.StatusBarUtil
 import com.briverel.hubsanlib.commonutils.rx.RxBus
 import com.alretra.drone.R
 import com.alretra.drone.databinding.AlretraNewCutSelectPhotoAvtivityBinding
+import com.priroLin.ui.EditCutVideoActivity
 import com.priroLin.utils.CutConstants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -86,6 +89,21 @@ class SelectResourceActivity : BaseActivity<BasePresenter, AlretraNewCutSelectPh
                         finish()
                     }
                 }.start()
+            } else {
+                // Create: the chosen items go to the editor, videos with their length, pictures
+                // with 6000 ms as EditVideoMainFragment gives them.
+                val list = ArrayList<VideoPhoto>()
+                CutUtil.selectedResourcesSet.forEach {
+                    val photo = VideoPhoto()
+                    photo.photoVideoPath = it.path
+                    photo.type = if (it.type == 1) "0" else "1"
+                    photo.durring = if (it.type == 1) it.duration else 6000L
+                    list.add(photo)
+                }
+                val bundle = Bundle()
+                bundle.putParcelableArrayList("list", list)
+                openActivity(EditCutVideoActivity::class.java, bundle)
+                finish()
             }
         }
 

@@ -171,7 +171,7 @@ class UploadVideoActivity : BaseTVActivity(), View.OnClickListener {
 
     //上传成功
     fun ossUploadFile(msg: UploadFileInfo) {
-        val ossFileName = app.ossMultiUpload.getFileName()
+        val ossFileName = app.ossMultiUpload.fileName
         LogX.e("ApiResponse.mUserInfo.id : " + VodUtil.getUserId() + ossFileName + "   -->  " + ossFileName)
         imgName.append(VodUtil.getUserId() + "/" + ossFileName + ",")
         imgNameTemp.append(VodUtil.getUserId() + "/" + ossFileName + ",")

@@ -26,7 +26,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 	
     /**
-     * Runs only when no database file exists yet. All three tables are created with their latest
+     * Runs only when no database file exists yet. All the tables are created with their latest
      * columns, so a fresh install never goes through onUpgrade.
      */
     @Override
@@ -38,6 +38,8 @@ public class DBHelper extends SQLiteOpenHelper {
 						"wpLat FLOAT,alttitude FLOAT,delay FLOAT,date LONG,speed FLOAT,wait_time FLOAT,airType STRING,yaw INT,gimbalAngle INT,autoPhoto INT);");
 		db.execSQL("create table if not exists airline (_linne_id INTEGER PRIMARY KEY AUTOINCREMENT,length DOUBLE,num INT,date LONG);");
 		db.execSQL("create table if not exists alternatepoint (_alternatepoint_id INTEGER PRIMARY KEY AUTOINCREMENT,alternatepoint_lat DOUBLE,alternatepoint_lon DOUBLE,alternatepoint_title STRING,alternatepoint_time STRING,alternatepoint_batch INT);");
+		db.execSQL("create table if not exists image_crop (id INTEGER PRIMARY KEY AUTOINCREMENT,image_path STRING,img BLOB);");
+		db.execSQL("create table if not exists video_crop (id INTEGER PRIMARY KEY AUTOINCREMENT,video_path STRING,video_play_time STRING,video_date STRING);");
         LogX.e("Tables created:");
 	}
     /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alretra.drone.R;
-import com.alretra.drone.cut.widgets.StickyGridHeadersGridView;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersGridView;
 
 /**
  * Binds the alretra_501_video_corp_source layout, whose root must be a FrameLayout; bind() casts

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alretra.drone.R;
-import com.alretra.drone.cut.widgets.StickyGridHeadersGridView;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersGridView;
 
 /**
  * Binds the alretra_501_video_crop_has_add_video layout, whose root must be a LinearLayout. The

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alretra.drone.R;
-import com.alretra.drone.cut.widgets.StickyGridHeadersGridView;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersGridView;
 
 /**
  * Binds the alretra_501_video_crop_has_manager_vider layout, whose LinearLayout root holds back and

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alretra.drone.R;
-import com.alretra.drone.cut.widgets.StickyGridHeadersGridView;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersGridView;
 
 /**
  * View binding for the alretra_501_video_crop_has_photos layout; the root must be a FrameLayout

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alretra.drone.R;
-import com.alretra.drone.cut.widgets.StickyGridHeadersGridView;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersGridView;
 
 /**
  * Binding for alretra_501_video_select_photo; the root is a FrameLayout and sghgview is the custom

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alretra.drone.R;
-import com.alretra.drone.cut.widgets.FullScreenVideoView;
+import com.alretra.drone.widgets.FullScreenVideoView;
 import com.alretra.drone.cut.widgets.AlretraCutTagBar;
 
 /**

@@ -64,7 +64,7 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
             LogX.e("======>开始")
             if (app.stsAuthorization != null) {
                 app.stsAuthorization.getOSSUploadInfo(
-                        VodUtil.getHttpstsServer(),
+                        VodUtil.httpstsServer,
                         VodUtil.stsFormBody(app),
                         false
                 )
@@ -240,17 +240,17 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
     fun onMessageEvent(msg: OSSMessageEvent) {
         if (msg.message == EventType.STS_REQUEST_SUCCESS.toString()) {
             // Two success kinds arrive under one event name. A refreshed token
-            // (getStsTokenRequestSuccess) continues the pending action through code 104. The
+            // (stsTokenRequestSuccess) continues the pending action through code 104. The
             // initial authorisation only marks STS as ready.
-            if (msg.mObject == VodUtil.getStsTokenRequestSuccess()) {
+            if (msg.mObject == VodUtil.stsTokenRequestSuccess) {
                 LogX.e("重新获取Token成功----> " + msg.mObject as Int)
                 VodUtil.stsIsRequestSuccess = true
                 val message = Message()
                 message.what = 104
                 mHandler.sendMessage(message)
-            } else if (msg.mObject == VodUtil.getStsRequestSuccess()) {
-                LogX.e(" sts授权成功--->getOSSUploadInfo  " + " accessKeyId:" + (app as AlretraDroneApplication).stsOrVodModel.accessKeyId +
-                        " \n,expiration:" + (app as AlretraDroneApplication).stsOrVodModel.expiration +
+            } else if (msg.mObject == VodUtil.stsRequestSuccess) {
+                LogX.e(" sts授权成功--->getOSSUploadInfo  " + " accessKeyId:" + (app as AlretraDroneApplication).stsOrVodModel.AccessKeyId +
+                        " \n,expiration:" + (app as AlretraDroneApplication).stsOrVodModel.Expiration +
                         " \n,message.mObject:" + msg.mObject)
                 VodUtil.stsIsRequestSuccess = true
             }
@@ -495,7 +495,7 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
                     //发布 按钮 token过期
                     EventBus.getDefault().post(UploadImageEvent(EventType.UPLOAD_IMAGE_OR_VIDEO.toString(), 4, 1))
                     app.stsAuthorization.getOSSUploadInfo(
-                            VodUtil.getHttpstsServer(),
+                            VodUtil.httpstsServer,
                             VodUtil.stsFormBody(app),
                             true
                     )

@@ -240,6 +240,13 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
    * 在变量为TRUE之后才可以进行数据请求操作，否则会造成空指针异常
    */
   protected void onVisible() {
+    lazyLoad();
+  }
+
+  /**
+   * Loads the fragment's data when it becomes visible; fragments that load late override it.
+   */
+  protected void lazyLoad() {
   }
 
   /**
@@ -250,6 +257,10 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
 
   public void openActivity(Class<?> pClass) {
     openActivity(pClass, null);
+  }
+
+  public void openActivityForResult(Class<?> pClass, int requestCode) {
+    startActivityForResult(new Intent(context, pClass), requestCode);
   }
 
   public void openActivity(Class<?> pClass, Bundle pBundle) {

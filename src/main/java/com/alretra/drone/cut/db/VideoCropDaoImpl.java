@@ -12,6 +12,7 @@ import android.media.ThumbnailUtils;
 
 import com.alretra.drone.cut.bean.VideoCropBean;
 import com.alretra.drone.cut.uitls.CutUtils;
+import com.alretra.drone.data.DBHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.alretra.drone.cut.bean.AddSourceVideoBean;
 import com.alretra.drone.cut.bean.SourceVideoBean;
 import com.alretra.drone.cut.uitls.CutConstants;
 import com.alretra.drone.cut.uitls.CutUtils;
-import com.alretra.drone.cut.widgets.StickyGridHeadersSimpleAdapter;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersSimpleAdapter;
 import com.alretra.drone.databinding.Alretra501VideoCropHasAddVideoBinding;
 
 import java.text.SimpleDateFormat;

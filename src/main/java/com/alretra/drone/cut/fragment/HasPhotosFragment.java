@@ -25,7 +25,7 @@ import com.alretra.drone.cut.ui.PhotoEditorActivity;
 import com.alretra.drone.cut.ui.PreviewPhotoActivity;
 import com.alretra.drone.cut.uitls.CutUtils;
 import com.alretra.drone.cut.widgets.CropVideoDialog;
-import com.alretra.drone.cut.widgets.StickyGridHeadersSimpleAdapter;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersSimpleAdapter;
 import com.alretra.drone.databinding.Alretra501VideoCropHasPhotosBinding;
 import com.alretra.drone.utils.PreferenceUtils;
 import com.alretra.drone.utils.Utils;
@@ -385,7 +385,7 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
 
             // hide the main table while any item is selected
             if (indexList.size() > 0) {
-                drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_HIDE_PHOTO_MAIN_TABLE, CommonNotify.DEFAUL);
+                drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_HIDE_MAIN_TABLE, CommonNotify.DEFAUL);
                 // picturePath is only taken when exactly one item is selected, so makeSelectPic
                 // edits the first photo chosen in a fresh selection.
                 if (indexList.size() <= 1) {
@@ -393,7 +393,7 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
                     picturePath = listHasPhotoBean.get(position).getPath();
                 }
             } else {
-                drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_SHOW_PHOTO_MAIN_TABLE, CommonNotify.DEFAUL);
+                drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_SHOW_MAIN_TABLE, CommonNotify.DEFAUL);
             }
 
             // mImage_bs mirrors indexList for drawing checkboxes; both must be flipped together or
@@ -464,7 +464,7 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             LogX.e("photoList.size()：" + photoList.size());
-            drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_SHOW_PHOTO_MAIN_TABLE, CommonNotify.DEFAUL);
+            drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_SHOW_MAIN_TABLE, CommonNotify.DEFAUL);
             // A new adapter is created on every reload, which drops any selection held by the
             // previous one.
             mAdapter = new PhotoStickyGrigAdapter(getActivity(), photoList);

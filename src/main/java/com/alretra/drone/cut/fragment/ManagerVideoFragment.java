@@ -23,7 +23,7 @@ import com.alretra.drone.cut.bean.SourceVideoBean;
 import com.alretra.drone.cut.db.IVideoCropDao;
 import com.alretra.drone.cut.db.VideoCropDaoImpl;
 import com.alretra.drone.cut.uitls.CutUtils;
-import com.alretra.drone.cut.widgets.StickyGridHeadersSimpleAdapter;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersSimpleAdapter;
 import com.alretra.drone.databinding.Alretra501VideoCropHasManagerViderBinding;
 import com.alretra.drone.dialogs.UIHelper;
 

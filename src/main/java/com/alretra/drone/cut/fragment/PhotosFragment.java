@@ -24,7 +24,7 @@ import com.alretra.drone.cut.bean.HasPhotoBean;
 import com.alretra.drone.cut.bean.PhotoBean;
 import com.alretra.drone.cut.uitls.CutConstants;
 import com.alretra.drone.cut.uitls.CutUtils;
-import com.alretra.drone.cut.widgets.StickyGridHeadersSimpleAdapter;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersSimpleAdapter;
 import com.alretra.drone.databinding.Alretra501VideoSelectPhotoBinding;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;

@@ -35,7 +35,7 @@ import com.alretra.drone.cut.ui.PreviewVideoActivity;
 import com.alretra.drone.cut.uitls.CutConstants;
 import com.alretra.drone.cut.uitls.CutUtils;
 import com.alretra.drone.cut.widgets.CropVideoDialog;
-import com.alretra.drone.cut.widgets.StickyGridHeadersSimpleAdapter;
+import com.alretra.drone.widgets.StickyGrid.StickyGridHeadersSimpleAdapter;
 import com.alretra.drone.databinding.Alretra501VideoCorpSourceBinding;
 import com.alretra.drone.utils.PreferenceUtils;
 import com.bridalor.drone.AlretraDrone;

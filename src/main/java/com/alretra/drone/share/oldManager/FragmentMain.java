@@ -17,6 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.alretra.drone.share.newManager.AirImageViewFragment;
+import com.alretra.drone.share.newManager.ListFragmentPagerAdapter;
+import com.alretra.drone.share.newManager.PhotoManagerActivity;
+import com.alretra.drone.share.newManager.SDcardImageViewFragment;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.Utils;
 import com.bridalor.drone.AlretraDrone;
@@ -35,8 +39,8 @@ public class FragmentMain extends FragmentActivity implements AlretraDroneInterf
 
 
     /**
-     * These static flags outlive the activity; the pages set the loading flags, and until they are
-     * true the select button does nothing.
+     * These static flags outlive the activity; the album pages set the loading flags of
+     * PhotoManagerActivity, and until they are true the select button does nothing.
      */
     public static boolean isSelectButton = false;
     public static boolean sdcardResLadingOver = false;
@@ -135,7 +139,7 @@ public class FragmentMain extends FragmentActivity implements AlretraDroneInterf
 
 
         if (selectTableTag == 0) {
-            if (sdcardResLadingOver) {
+            if (PhotoManagerActivity.sdcardResLadingOver) {
                 if (!sdIsShow) {
                     sdIsShow = true;
                     mSDcardImageViewFragment.setStatus(true);
@@ -147,7 +151,7 @@ public class FragmentMain extends FragmentActivity implements AlretraDroneInterf
                 }
             }
         } else if (selectTableTag == 1) {
-            if (airResLadingOver) {
+            if (PhotoManagerActivity.airResLadingOver) {
 
                 if (!airIsShow) {
                     airIsShow = true;
@@ -222,7 +226,7 @@ public class FragmentMain extends FragmentActivity implements AlretraDroneInterf
                 case R.id.alretraShareHomeBack:
                     // Result code 2 and the exit tag tell the caller how this screen was left; the
                     // back key path does the same.
-                    app.stopVideoplayer();
+                    app.getVideoplayer().stop();
                     Intent intent = new Intent();
                     intent.putExtra("data", "");
                     FragmentMain.this.setResult(2, intent);

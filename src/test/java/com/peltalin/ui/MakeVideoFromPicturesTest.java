@@ -1,0 +1,193 @@
+package com.peltalin.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
+import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.peltalin.db.VideoPhoto;
+import com.priroLin.ui.EditCutVideoActivity;
+import com.standin.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.alretra.drone.FlightStart.waitFor;
+
+/**
+ * Home's make tab, "create video": the pictures and the video the test puts on the phone's storage
+ * (listed by a media store that reads them) are offered; three are picked and "done" hands them to
+ * the editor that makes the video. With nothing picked "done" stays off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MakeVideoFromPicturesTest {
+    private ServerStandIn server;
+
+    /** The phone's media store: one row a file the test put on storage. */
+    public static class MediaStand extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            boolean videos = uri.toString().contains("/video/");
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                File f = files.get(i);
+                if (f.getName().endsWith(".mp4") != videos) continue;
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case MediaStore.MediaColumns._ID: row[c] = i + 1; break;
+                        case MediaStore.MediaColumns.DATA: row[c] = f.getAbsolutePath(); break;
+                        case MediaStore.MediaColumns.SIZE: row[c] = f.length(); break;
+                        case MediaStore.MediaColumns.DATE_MODIFIED: row[c] = f.lastModified() / 1000 + i; break;
+                        case MediaStore.MediaColumns.MIME_TYPE: row[c] = videos ? "video/mp4" : "image/png"; break;
+                        case MediaStore.MediaColumns.DURATION: row[c] = 3000L; break;
+                        default: row[c] = f.getName();
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(CommonUrl.SERVER_URL);
+    }
+
+    @Test
+    public void threePickedItemsGoToTheEditorAndNothingPickedKeepsDoneOff() throws Exception {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        MediaStand.files.clear();
+        MediaStand.files.add(picture(new File(dcim, "a.png")));
+        MediaStand.files.add(picture(new File(dcim, "b.png")));
+        File video = new File(dcim, "c.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64]);
+        }
+        MediaStand.files.add(video);
+        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
+
+        NewSelectTableActivity home = openHome();
+        home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
+        waitFor(() -> {
+            View create = home.findViewById(R.id.cutCreatVideo);
+            return create != null && create.hasOnClickListeners();
+        });
+        // What the home screen opened on its own (the day's flight tips) is closed.
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        home.findViewById(R.id.cutCreatVideo).performClick();
+        Intent toSelect = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectResourceActivity.class.getName(), toSelect.getComponent().getClassName());
+
+        SelectResourceActivity select = Robolectric.buildActivity(SelectResourceActivity.class, toSelect).setup().get();
+        GridView grid = select.findViewById(R.id.photoManagerGridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        View done = select.findViewById(R.id.photoManageDone);
+        // Nothing picked: "done" is off.
+        assertFalse(done.isEnabled());
+
+        ListAdapter items = grid.getAdapter();
+        for (int i = 0; i < 3; i++) {
+            items.getView(i, null, grid).findViewById(R.id.cutRLPhoto).performClick();
+        }
+        waitFor(done::isEnabled);
+        done.performClick();
+
+        Intent toEditor = shadowOf(select).getNextStartedActivity();
+        assertEquals(EditCutVideoActivity.class.getName(), toEditor.getComponent().getClassName());
+        List<String> got = new ArrayList<>();
+        for (VideoPhoto item : toEditor.<VideoPhoto>getParcelableArrayListExtra("list")) {
+            got.add(new File(item.getPhotoVideoPath()).getName() + " " + item.getType() + " " + item.getDurring());
+        }
+        got.sort(null);
+        assertEquals(List.of("a.png 1 6000", "b.png 1 6000", "c.mp4 0 3000"), got);
+    }
+
+    private static File picture(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The home tabs after the consent step, as HomeJobsTest opens them, with storage granted. */
+    private NewSelectTableActivity openHome() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        app.onCreateFun();
+        app.initAfter();
+        RxBus.getDefault().removeAllStickyEvents();
+        return Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+    }
+}
