@@ -359,6 +359,9 @@ public class DroneStandIn {
     public final List<String> firmwareInstalled = new CopyOnWriteArrayList<>();
     private String firmwareName = "";
 
+    /** The drone goes off (stop()) when a firmware file's transfer begins. */
+    public volatile boolean offAtFirmwareBegin;
+
     private void firmwareStep(OutputStream out, int step) throws IOException {
         if (step == 10 || step == 13) send(out, firmwareAck(step, 0, 0));
         else if (step == 15) send(out, firmwareAck(step, 100, 0));
@@ -366,6 +369,10 @@ public class DroneStandIn {
 
     private void firmwareFile(OutputStream out, msg_file_transfer_protocol m) throws IOException {
         if (m.target_network == 11) {
+            if (offAtFirmwareBegin) {
+                stop();
+                return;
+            }
             int nameLength = m.payload[9];
             StringBuilder name = new StringBuilder();
             for (int i = 0; i < nameLength; i++) name.append((char) m.payload[10 + i]);

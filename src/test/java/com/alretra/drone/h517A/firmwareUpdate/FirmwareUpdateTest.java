@@ -2,13 +2,17 @@ package com.alretra.drone.h517A.firmwareUpdate;
 
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alretra.drone.FlightStart;
@@ -28,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -74,6 +80,37 @@ public class FirmwareUpdateTest {
         String failure = update.getString(R.string.alretra_alretra_home_title_share_download_failure);
         waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(update.getString(R.string.h517_fw_15_2), button.getText().toString());
+    }
+
+    @Test
+    public void theDroneSwitchedOffDuringTheTransferEndsInTheFailureTip() throws Exception {
+        byte[] zip = zip("fc.bin", new byte[5000]);
+        FirmwareUpdateV2Activity update = openUpdate("V2.0.2", zip, zip.length);
+        TextView button = update.findViewById(R.id.fDownLoad);
+        waitFor(() -> update.getString(R.string.h517_fw_15_2).contentEquals(button.getText()));
+        button.performClick();
+        waitFor(() -> update.getString(R.string.h517_fw_4).contentEquals(button.getText()));
+        // The drone goes off as the file's transfer begins.
+        start.standIn.offAtFirmwareBegin = true;
+        button.performClick();
+        waitFor(() -> !start.app.drone.airConnectionStatus.isAirConnection());
+        // Past the screen's time limit for an update, it says the update failed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(490));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(shows(tip.getWindow().getDecorView(), update.getString(R.string.firmware_update_tips_5)));
+        assertEquals(Collections.emptyList(), start.standIn.firmwareInstalled);
+    }
+
+    /** Whether a view of the tree shows this text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private FirmwareUpdateV2Activity openUpdate(String release, byte[] zip, long declaredSize) throws Exception {
