@@ -28,7 +28,10 @@ import com.briverel.hubsanlib.commonutils.Constants;
 import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.peltalin.db.VideoPhoto;
+import com.elnotix.bean.DataHolder;
+import com.priroLin.model.ImageBindInfo;
 import com.priroLin.ui.EditCutVideoActivity;
+import com.priroLin.ui.MobileCreateVideoActivity;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -49,7 +52,8 @@ import static com.alretra.drone.FlightStart.waitFor;
 /**
  * Home's make tab, "create video": the pictures and the video the test puts on the phone's storage
  * (listed by a media store that reads them) are offered; three are picked and "done" hands them to
- * the editor that makes the video. With nothing picked "done" stays off.
+ * the editor, whose "build" hands them on to the maker of the video. With nothing picked "done"
+ * stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -67,7 +71,8 @@ public class MakeVideoFromPicturesTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             boolean videos = uri.toString().contains("/video/");
-            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[]{MediaStore.MediaColumns._ID} : projection);
+            if (!videos && !uri.toString().contains("/images/")) return cursor;
             for (int i = 0; i < files.size(); i++) {
                 File f = files.get(i);
                 if (f.getName().endsWith(".mp4") != videos) continue;
@@ -163,6 +168,18 @@ public class MakeVideoFromPicturesTest {
         }
         got.sort(null);
         assertEquals(List.of("a.png 1 6000", "b.png 1 6000", "c.mp4 0 3000"), got);
+
+        // The editor's "build" hands the three parts to the maker of the video.
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, toEditor).setup().get();
+        editor.findViewById(R.id.build_video).performClick();
+        assertEquals(MobileCreateVideoActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        List<String> parts = new ArrayList<>();
+        for (ImageBindInfo part : DataHolder.getInstance().getImageBindInfoList()) {
+            parts.add(new File(part.getVideoPhot().getPhotoVideoPath()).getName());
+        }
+        parts.sort(null);
+        assertEquals(List.of("a.png", "b.png", "c.mp4"), parts);
     }
 
     private static File picture(File file) throws Exception {
