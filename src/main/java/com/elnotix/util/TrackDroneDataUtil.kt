@@ -22,12 +22,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 /**
- * The application and drone references are captured once, when this object is first used, and are
- * shared by all calls.
+ * The application and drone are read on each call: the object outlives an Application that the
+ * process makes anew (as Robolectric does for each test).
  */
 object TrackDroneDataUtil {
-    private val app = AlretraDroneApplication.getApplication() as AlretraDroneApplication
-    private val drone = (AlretraApplication.getApplication() as AlretraHandleMessageApp).drone
+    private val app get() = AlretraDroneApplication.getApplication() as AlretraDroneApplication
+    private val drone get() = (AlretraApplication.getApplication() as AlretraHandleMessageApp).drone
     private var userInfo: UserInfoResponse? = null
 
     /**

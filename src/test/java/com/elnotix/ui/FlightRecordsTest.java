@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alretra.drone.FlightStart;
@@ -44,24 +46,12 @@ public class FlightRecordsTest {
 
     @Test
     public void twoFlightsAreListedWithTheirDistances() throws Exception {
-        start = new FlightStart(LAT, LON, "H517A");
-        HomeStart.addStorageVolume();
-        HomeStart.noFlightRecords();
-        ActivityController<H517AActivity> flight = Robolectric.buildActivity(H517AActivity.class).setup();
-        waitFor(() -> {
-            TextView level = flight.get().findViewById(R.id.alretraBatteryLevel);
-            return level != null && "100%".contentEquals(level.getText());
-        });
-        fly(140);
-        fly(70);
-        flight.pause().stop().destroy();
+        RecordActivity records = flyAndOpenRecords(140, 70);
 
         // Each recording sits in its own folder: nothing of it lies loose in the records folder.
         for (File f : new File(FileRecord.txtrecordFilePathNoLogin).listFiles()) {
             assertTrue(f.getName(), f.isDirectory() && new File(f, "flyMotor.txt").exists());
         }
-
-        RecordActivity records = openRecords();
         ListView list = records.findViewById(R.id.recordFlyList);
         waitFor(() -> list.getAdapter().getCount() == 2);
         // The way is measured as the app measures it (1.2 x the straight line between GPS reports).
@@ -71,6 +61,54 @@ public class FlightRecordsTest {
         // The satellites the drone reported are kept with each position.
         File folder = ((OptRecordBean) list.getAdapter().getItem(0)).getRecordFile();
         assertEquals("12", FileRecord.getFileRecord().getFileJsonItem(folder.getAbsolutePath()).get(0).getGpsNum());
+    }
+
+    /** A record opens on its details (distance, the track replayed) and its share page draws the track. */
+    @Test
+    public void recordOpensOnItsDetailsAndSharePage() throws Exception {
+        RecordActivity records = flyAndOpenRecords(140);
+        ListView list = records.findViewById(R.id.recordFlyList);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        // The person allows location and media when asked; the phone's geocoder knows no place there.
+        shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(records).getNextStartedActivity();
+        assertEquals(FormatRecordShowActivity.class.getName(), intent.getComponent().getClassName());
+
+        FormatRecordShowActivity details = Robolectric.buildActivity(FormatRecordShowActivity.class, intent).setup().get();
+        assertEquals(168, distance(((TextView) details.findViewById(R.id.recordShowAllDis)).getText().toString()), 6);
+        SeekBar track = details.findViewById(R.id.recordShowSeekBar);
+        waitFor(() -> track.getMax() >= 8);
+        track.setProgress(track.getMax());
+        assertEquals(String.format("%s,%s", Math.round(here * 1E7) / 1E7, LON),
+                ((TextView) details.findViewById(R.id.recordShowAirLatLng)).getText().toString());
+
+        details.findViewById(R.id.recordShowShare).performClick();
+        TextView shared = waitForView(details, R.id.shareTallDis);
+        waitFor(() -> shared.getText().length() > 0);
+        assertEquals(168, Double.parseDouble(shared.getText().toString().replace("m", "")), 6);
+    }
+
+    private static TextView waitForView(FormatRecordShowActivity screen, int id) throws Exception {
+        waitFor(() -> screen.findViewById(id) != null);
+        return screen.findViewById(id);
+    }
+
+    /** Flies these ways (metres north) on the H517A screen, then opens the records from the home's personal tab. */
+    private RecordActivity flyAndOpenRecords(int... ways) throws Exception {
+        start = new FlightStart(LAT, LON, "H517A");
+        HomeStart.addStorageVolume();
+        HomeStart.noFlightRecords();
+        ActivityController<H517AActivity> flight = Robolectric.buildActivity(H517AActivity.class).setup();
+        waitFor(() -> {
+            TextView level = flight.get().findViewById(R.id.alretraBatteryLevel);
+            return level != null && "100%".contentEquals(level.getText());
+        });
+        for (int metres : ways) fly(metres);
+        flight.pause().stop().destroy();
+        return openRecords();
     }
 
     private static double distance(String shown) {
