@@ -1003,12 +1003,16 @@ public class Utils {
         return code == null ? "" : code.toUpperCase(Locale.ROOT);
     }
 
+    /** The place at lat/lon; without the geocoder's answer (offline, no place) one with an empty city and country. */
     public static Address getCountryAddress(Context context, double lat, double lon) {
+        Address none = new Address(Locale.ENGLISH);
+        none.setLocality("");
+        none.setCountryCode("");
         try {
             List<Address> list = new Geocoder(context, Locale.ENGLISH).getFromLocation(lat, lon, 1);
-            return list == null || list.isEmpty() ? null : list.get(0);
+            return list == null || list.isEmpty() ? none : list.get(0);
         } catch (IOException | IllegalArgumentException e) {
-            return null;
+            return none;
         }
     }
 

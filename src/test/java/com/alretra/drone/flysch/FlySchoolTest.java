@@ -86,6 +86,39 @@ public class FlySchoolTest {
         assertEquals(start.server.url() + "/school/", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** The course tab lists the categories and their media, the manuals tab a product's manuals, the service tab the FAQs. */
+    @Test
+    public void schoolTabsListCoursesManualsAndFaqs() throws Exception {
+        start = new HomeStart();
+        long basics = start.server.addSchoolCategory(2, "Basics");
+        start.server.addSchoolMedia(basics, 2, "Take-off and landing", "beginner", 1, "takeoff.mp4", new byte[]{0, 0, 0, 24});
+        long drone = start.server.addSchoolDrone("H517A");
+        start.server.addSchoolManual(drone, 2, "H517A user manual", "h517a.pdf", "%PDF-1.4".getBytes());
+        start.server.addSchoolFaq(2, "How do I pair the remote?", "Hold the pairing key while powering on.");
+        NewSelectTableActivity home = start.open(false);
+
+        home.findViewById(R.id.alretraMainTableFlySchRoot).performClick();
+        waitFor(() -> home.findViewById(R.id.layoutFlySchoolCourse).hasOnClickListeners());
+        home.findViewById(R.id.layoutFlySchoolCourse).performClick();
+        RecyclerView[] course = new RecyclerView[1];
+        waitFor(() -> (course[0] = home.findViewById(R.id.rvCourseFsSource)) != null
+                && course[0].getAdapter() != null && course[0].getAdapter().getItemCount() == 1);
+        row(course[0], "Take-off and landing");
+
+        home.findViewById(R.id.imgFlySchoolDown).performClick();
+        RecyclerView[] manuals = new RecyclerView[1];
+        waitFor(() -> (manuals[0] = home.findViewById(R.id.rvManualsFlySchool)) != null
+                && manuals[0].getAdapter() != null && manuals[0].getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder manual = manuals[0].getAdapter().createViewHolder(manuals[0], 0);
+        manuals[0].getAdapter().bindViewHolder(manual, 0);
+        assertEquals("H517A user manual", ((TextView) manual.itemView.findViewById(R.id.tvManualsName)).getText().toString());
+
+        home.findViewById(R.id.alretraMainTableFaqRoot).performClick();
+        RecyclerView[] faqs = new RecyclerView[1];
+        waitFor(() -> (faqs[0] = home.findViewById(R.id.rvFaqsFlySchool)) != null
+                && faqs[0].getAdapter() != null && faqs[0].getAdapter().getItemCount() == 1);
+    }
+
     /** The list's row showing this title, bound as the list binds it. */
     private static View row(RecyclerView list, String title) {
         RecyclerView.Adapter adapter = list.getAdapter();
