@@ -3,6 +3,7 @@ package com.alretra.drone.h517A.view.setting;
 import static com.alretra.drone.FlightStart.waitFor;
 import static com.alretra.drone.h517A.view.setting.DroneSettingsTest.received;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.EquipmentCertificationDialog;
 import com.alretra.drone.h517A.H517AActivity;
+import com.alretra.drone.h717A.H717AActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,13 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Calibrations from the H517A settings (opened from the flight screen) on the drone stand-in:
- * the command 241 goes to the drone and the screens follow its answers to their end.
+ * Calibrations from the drone settings (opened from the H517A flight screen; the advanced gimbal
+ * calibration from the H717's) on the drone stand-in: the command 241 goes to the drone and the
+ * screens follow its answers to their end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationsTest {
     private FlightStart start;
     private ActivityController<H517AActivity> flight;
+    private ActivityController<H717AActivity> h717;
     private ActivityController<DroneSettingActivity> settings;
 
     @Test
@@ -44,6 +48,31 @@ public class CalibrationsTest {
         waitFor(() -> received(start, m -> m.command == 241 && m.param6 == 5));
         String success = page.getString(R.string.alretra_zino_yuntai_calibration_success);
         waitFor(() -> shows(flight.get().getWindow().getDecorView(), success));
+    }
+
+    @Test
+    public void advancedGimbalCalibrationOfAnH717FollowsTheDroneToItsEnd() throws Exception {
+        // The advanced gimbal settings are offered for the H717 family: its flight screen's settings.
+        start = new FlightStart(22.5431, 114.0579, "H717D");
+        h717 = Robolectric.buildActivity(H717AActivity.class).setup();
+        H717AActivity screen = h717.get();
+        waitFor(() -> screen.findViewById(R.id.settingBtn) != null
+                && start.app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
+        screen.findViewById(R.id.settingBtn).performClick();
+        settings = Robolectric.buildActivity(DroneSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        DroneSettingActivity page = settings.get();
+        page.findViewById(R.id.setCloundLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.rlCloudAdvancedSet).isShown());
+        page.findViewById(R.id.rlCloudAdvancedSet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.cloudAdvancedCalibration).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        YuntaiCalibrationActivity gimbal = Robolectric.buildActivity(YuntaiCalibrationActivity.class, next).setup().get();
+        gimbal.findViewById(R.id.startBtn).performClick();
+        waitFor(() -> received(start, m -> m.command == 241 && m.param6 == 5 && m.target_component == 1));
+        TextView result = gimbal.findViewById(R.id.text2);
+        waitFor(() -> gimbal.getString(R.string.alretra_zino_yuntai_calibration_success).contentEquals(result.getText()));
     }
 
     @Test
@@ -117,6 +146,7 @@ public class CalibrationsTest {
     public void tearDown() throws Exception {
         if (settings != null) settings.pause().stop().destroy();
         if (flight != null) flight.pause().stop().destroy();
+        if (h717 != null) h717.pause().stop().destroy();
         if (start != null) start.close();
     }
 }
