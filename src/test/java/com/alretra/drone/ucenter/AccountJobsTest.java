@@ -22,6 +22,8 @@ import com.alretra.drone.R;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.equipmentManage.activity.AbnormalMaintenanceActivity;
 import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
+import com.alretra.drone.equipmentManage.activity.AirCertificationActivity;
+import com.alretra.drone.equipmentManage.dialog.AirCertificationResultDialog;
 import com.alretra.drone.equipmentManage.activity.DealResultActivity;
 import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
@@ -157,7 +159,7 @@ public class AccountJobsTest {
         waitFor(() -> !PreferencesUtils.getInstance().getBoolean("IS_CUSTOMER_MODE", true));
     }
 
-    /** Job 2: the owner's two aircraft are listed; one's details, its maintenance record and its removal from the account. */
+    /** Job 2: the owner's two aircraft are listed; one's details, its maintenance record, its certification (none) and its removal from the account. */
     @Test
     public void equipmentListShowsTheOwnersAircraftAndManagesOne() throws Exception {
         server.addDrone(OWNER, "AD0123456789ABCDEF");
@@ -178,6 +180,14 @@ public class AccountJobsTest {
         AbnormalMaintenanceActivity maintenance = opened(details, AbnormalMaintenanceActivity.class);
         waitFor(() -> maintenance.getString(R.string.repair_nocontent)
                 .equals(((TextView) maintenance.findViewById(R.id.tvOperatorName)).getText().toString()));
+
+        details.findViewById(R.id.btnCertification).performClick();
+        AirCertificationActivity certification = opened(details, AirCertificationActivity.class);
+        certification.findViewById(R.id.btnCertification).performClick();
+        // Not connected, the aircraft has no certification on the server.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AirCertificationResultDialog);
+        assertEquals(certification.getString(R.string.certification_str15),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.atvContent)).getText().toString());
 
         details.findViewById(R.id.tvBelongAccountStatus).performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().rightBtn.performClick();
