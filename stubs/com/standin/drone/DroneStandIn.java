@@ -288,8 +288,9 @@ public class DroneStandIn {
     }
 
     // Remote ID module (installed with withRidModule): its heartbeat, serial number, info and operator ID.
-    /** The RID module's MAVLink id (the app's AirConstant.MAV_SYSID_DRONEID_BLE) and its device number in SERIAL_CONTROL. */
+    /** The ids the app addresses the RID module by (AirConstant.MAV_SYSID_DRONEID_BLE) and the module sends its heartbeat from (type 10 in the high nibble, as the app reads heartbeats), and its device number in SERIAL_CONTROL. */
     static final int SYSID_RID = 74;
+    static final int SYSID_RID_HEARTBEAT = 0xA4;
     static final int DEVICE_RID = 3;
     private volatile String ridSn;
     private volatile String ridOperatorId = "";
@@ -308,7 +309,7 @@ public class DroneStandIn {
     /** Heartbeat: base_mode bit 5 installed, bit 6 broadcasting; custom_mode's low byte the region it works in. */
     private msg_heartbeat ridHeartbeat() {
         msg_heartbeat hb = new msg_heartbeat();
-        hb.sysid = SYSID_RID;
+        hb.sysid = SYSID_RID_HEARTBEAT;
         hb.base_mode = 0x60;
         hb.custom_mode = ridRegion & 0xFF;
         hb.mavlink_version = 3;

@@ -190,7 +190,7 @@ public class MavLinkMsgHandler {
                 msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                 if ((heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_VIDEO.getValue() || (heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()) {
                     drone.airHeartBeat.doHeartBeat(heartbeatMsg);
-                } else if (heartbeatMsg.sysid == AirConstant.INSTANCE.getMAV_SYSID_DRONEID_BLE()) {
+                } else if ((heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_DRONEID_BLE.getValue()) {
                     drone.ridData.setRIDData(heartbeatMsg); // the Remote ID module's heartbeat
                 }
 
