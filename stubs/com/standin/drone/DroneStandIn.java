@@ -12,6 +12,9 @@ import com.IxbeNex.common.msg_gps_raw_int;
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_mission_item;
 import com.IxbeNex.common.msg_mission_request;
+import com.IxbeNex.common.msg_param_request_list;
+import com.IxbeNex.common.msg_param_value;
+import com.IxbeNex.common.msg_serial_control;
 import com.IxbeNex.common.msg_sys_status;
 
 import java.io.ByteArrayOutputStream;
@@ -181,6 +184,7 @@ public class DroneStandIn {
     }
 
     private void answer(OutputStream out, MAVLinkMessage msg) throws IOException {
+        answerVersionsAndSerial(out, msg);
         if (msg instanceof msg_heartbeat) {
             send(out, heartbeat());
         } else if (msg instanceof msg_command_long) {
@@ -246,8 +250,11 @@ public class DroneStandIn {
         msg_battery_status b = new msg_battery_status();
         b.sysid = SYSID_FLY_CONTROL;
         b.battery_remaining = (byte) batteryPercent(t);
-        b.voltages[0] = 11100 + 15 * batteryPercent(t);
-        for (int i = 1; i < b.voltages.length; i++) b.voltages[i] = 0xFFFF;
+        b.voltages[0] = 3000; // capacity, mAh
+        b.voltages[1] = 1110 + 15 * batteryPercent(t) / 10; // the pack, in 10 mV
+        b.voltages[2] = 12; // charge cycles; [3] 0: ready; [9] 0: no over-discharge
+        b.voltages[6] = b.voltages[7] = (37 + batteryPercent(t) / 20) * 0x101; // four cells, 0.1 V each, two a word
+        b.voltages[8] = (int) (t / 1000); // seconds flown on this battery
         b.temperature = 2500;
         return b;
     }
@@ -265,6 +272,7 @@ public class DroneStandIn {
         s.sysid = SYSID_FLY_CONTROL;
         s.battery_remaining = (byte) batteryPercent(t);
         s.voltage_battery = 11100 + 15 * batteryPercent(t);
+        s.drop_rate_comm = activated ? 2 : 1; // activation: 1 not yet, 2 done
         return s;
     }
 
@@ -274,5 +282,54 @@ public class DroneStandIn {
         d.start();
         System.out.println("drone stand-in on 127.0.0.1:" + d.getPort());
         Thread.currentThread().join();
+    }
+
+    // Versions, serial number and activation: the version list the app asks for, the aircraft's serial number and activation.
+    private volatile String serial = "XYZB2305170001234567";
+    private volatile boolean activated = true;
+
+    /** A drone of this serial number, activated or not yet (as it then reports on SYS_STATUS and SERIAL_CONTROL). */
+    public void setSerial(String serial, boolean activated) {
+        this.serial = serial;
+        this.activated = activated;
+    }
+
+    /** PARAM_REQUEST_LIST of the version list (compid 0xBE, component 100), SERIAL_CONTROL of the aircraft (device 0). */
+    private void answerVersionsAndSerial(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (msg instanceof msg_param_request_list && msg.compid == 0xBE && ((msg_param_request_list) msg).target_component == 100) {
+            // smart battery: legal, activated, supported (param_index bits 0-2), 4 cells
+            send(out, version("SmartbatteryVer", "V1.0.5", 0x07, 4));
+        } else if (msg instanceof msg_serial_control && ((msg_serial_control) msg).device == 0) {
+            msg_serial_control asked = (msg_serial_control) msg;
+            // flags: 0 sets the serial number, 1 asks for it, 2 activates, 3 cancels the activation
+            if (asked.flags == 0) {
+                byte[] sn = new byte[asked.count];
+                for (int i = 0; i < sn.length; i++) sn[i] = (byte) asked.data[i];
+                serial = new String(sn, java.nio.charset.StandardCharsets.UTF_8);
+            } else if (asked.flags == 2 || asked.flags == 3) {
+                activated = asked.flags == 2;
+            }
+            if (asked.flags <= 3) send(out, serialNumber());
+        }
+    }
+
+    private msg_param_value version(String name, String value, int index, int count) {
+        msg_param_value v = new msg_param_value();
+        v.sysid = SYSID_FLY_CONTROL;
+        System.arraycopy(name.getBytes(), 0, v.param_id, 0, name.length());
+        System.arraycopy(value.getBytes(), 0, v.param_value2, 0, value.length());
+        v.param_index = index;
+        v.param_count = count;
+        return v;
+    }
+
+    /** The aircraft's serial number, one byte a short (timeout bit 0: remote bound, bit 1: flight forbidden: neither). */
+    private msg_serial_control serialNumber() {
+        msg_serial_control m = new msg_serial_control();
+        m.sysid = SYSID_FLY_CONTROL;
+        byte[] sn = serial.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (int i = 0; i < sn.length; i++) m.data[i] = (short) (sn[i] & 0xFF);
+        m.count = (short) sn.length;
+        return m;
     }
 }

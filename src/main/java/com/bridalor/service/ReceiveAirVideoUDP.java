@@ -28,6 +28,13 @@ public class ReceiveAirVideoUDP extends Thread {
     public void setStop(boolean stop) {
         this.stop = stop;
         closeAllSocket();
+        // The port is free only once this thread has left its receive: wake it and let it end.
+        interrupt();
+        try {
+            join(1000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     public void closeAllSocket() {
@@ -91,6 +98,8 @@ public class ReceiveAirVideoUDP extends Thread {
                 }
             }
         }
+        // A stop asked before the socket was opened ends the loop at once: the socket is released here.
+        closeAllSocket();
         LogX.e("dev.user log direct line 图传 结束");
     }
 

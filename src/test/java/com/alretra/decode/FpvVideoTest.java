@@ -96,6 +96,8 @@ public class FpvVideoTest {
         List<SoftwareBus> sizes = new CopyOnWriteArrayList<>();
         RxBus.getDefault().toObservableSticky(SoftwareBus.class).subscribe(sizes::add);
 
+        // A flight screen opened and left before this one: leaving it released the video port it opened.
+        Robolectric.buildActivity(H517AActivity.class).setup().pause().stop().destroy();
         controller = Robolectric.buildActivity(H517AActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // The system gives the video view its surface once the view is drawn.

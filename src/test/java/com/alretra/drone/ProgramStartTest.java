@@ -18,9 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The program's start (README): the Application that the manifest names, then the launcher activity
- * that the manifest names, as the system would start them; prints what the screen shows.
+ * that the manifest names, as the system would start them; prints what the screen shows, lets its
+ * countdown run and prints the screen the program goes on to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
@@ -38,8 +41,16 @@ public class ProgramStartTest {
         ShadowLooper.idleMainLooper();
         System.out.println("== " + launcher.getName());
         print(activity.getWindow().getDecorView(), "");
+        // The launcher's own countdown runs out; the program goes on to its next screen.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        System.out.println("== next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
+        assertNotNull("the launcher goes on to a next screen", next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> nextScreen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(nextScreen, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("== next screen: " + nextScreen.getName());
+        print(shown.getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {

@@ -987,8 +987,11 @@ public class Utils {
         return PreferencesUtils.getInstance().getBoolean("SUPPORT_24G_SWITCH", false);
     }
 
+    /** Whether the signed-in account is among the no-fly-zone test accounts that the server's configuration lists. */
     public static boolean isNoflyZoneTestAccount() {
-        return PreferencesUtils.getInstance().getBoolean("NOFLY_ZONE_TEST_ACCOUNT", false);
+        com.alretra.drone.alretraDrone.api.bean.UserInfoResponse user = PreferencesUtils.getInstance().getPrefUserInfo();
+        return user != null && !TextUtils.isEmpty(user.getEmail())
+                && PreferencesUtils.getInstance().getString("NOFLY_ZONE_TEST_ACCOUNT", "").contains(user.getEmail());
     }
 
     /** Whether the country code is mainland China's. */
@@ -1036,8 +1039,9 @@ public class Utils {
         return com.alretra.drone.alretraDrone.hutils.HViewUtils.checkDeviceHasNavigationBar(context);
     }
 
+    /** The phone runs Android 4.0 or later. */
     public static boolean systemVerIs4() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     public static void hideSoftKeyboard(Activity activity) {

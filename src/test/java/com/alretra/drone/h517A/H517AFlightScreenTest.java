@@ -4,6 +4,8 @@ import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.widgets.H501mCloundControlView;
+import com.alretra.drone.dialogs.StatusListDialog;
 import com.bridalor.drone.bean.CommonUrl;
 
 import org.junit.After;
@@ -25,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * The flight screen as the model selection opens it: it starts the drone's direct line (README
@@ -62,6 +68,21 @@ public class H517AFlightScreenTest {
             }
             return false;
         });
+    }
+
+    /** The status list opened from the screen shows the pack's voltage as the aircraft reports it. */
+    @Test
+    public void statusListShowsTheBatteryVoltage() throws Exception {
+        H517AActivity screen = openFlightScreen();
+        // What the phone reports as the app's task: the flight screen in front.
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
+        top.topActivity = new ComponentName(screen, H517AActivity.class);
+        shadowOf(task).setTaskInfo(top);
+        shadowOf(screen.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
+        screen.toCalibration();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StatusListDialog);
+        assertEquals("12.6V", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.batteryV)).getText().toString());
     }
 
     /** Starts the program up to the flight screen, with the drone stand-in's link up. */

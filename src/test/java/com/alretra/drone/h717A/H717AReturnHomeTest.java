@@ -3,7 +3,11 @@ package com.alretra.drone.h717A;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.widget.TextView;
 
 import com.IxbeNex.MAVLinkPacket;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The H717 flight screen on the drone's direct line (here the drone stand-in on 127.0.0.1): a
@@ -50,6 +55,17 @@ public class H717AReturnHomeTest {
             TextView satellites = screen.findViewById(R.id.airGPSSignal);
             return satellites != null && "12".contentEquals(satellites.getText());
         });
+    }
+
+    /** The motors start: the screen begins the flight record, which notes the smart battery's version the drone reported. */
+    @Test
+    public void motorsStartingBeginTheFlightRecordWithTheBatteryVersion() throws Exception {
+        openScreenOnTheStandIn();
+        shadowOf(start.app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        waitFor(() -> start.app.drone.airBaseParameters.getBatteryVersion() != null);
+        start.standIn.flyTo(22.5431, 114.0579);
+        waitFor(() -> start.app.getMTrackUtil().recordRunning);
     }
 
     /** Starts the drone stand-in and opens the H717 flight screen on it, as the app does after consent. */

@@ -1,6 +1,7 @@
 package com.alretra.drone.activities.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,16 +17,21 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.ScanCodeActivity;
 import com.alretra.drone.devMode.DevLoginActivity;
 import com.alretra.drone.devMode.ForTestActivity;
+import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.drone.bean.CommonUrl;
@@ -123,7 +129,10 @@ public class HomeJobs2Test {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(cases.getString(R.string.case_description) + "motor", ((TextView) row.findViewById(R.id.tvCaseDescription)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tvCaseCode)).getText().toString().endsWith("null"));
+        row.performClick();
         Intent details = shadowOf(cases).getNextStartedActivity();
         assertEquals(CaseDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -131,6 +140,25 @@ public class HomeJobs2Test {
 
         CaseDetailsActivity shown = Robolectric.buildActivity(CaseDetailsActivity.class, details).setup().get();
         waitFor(() -> ((TextView) shown.findViewById(R.id.tvAircraftSnCode)).getText().toString().endsWith("SN123"));
+        assertEquals(((TextView) row.findViewById(R.id.tvCaseCode)).getText().toString(),
+                ((TextView) shown.findViewById(R.id.tvCaseCode)).getText().toString());
+        assertEquals(shown.getString(R.string.case_description) + "motor", ((TextView) shown.findViewById(R.id.tvCaseDescription)).getText().toString());
+    }
+
+    /** The flight map's saved missions open from its drawer once the home screen has stored the server's configuration. */
+    @Test
+    public void savedMissionsOpenOnTheFlightMapAfterTheHome() throws Exception {
+        waitFor(() -> PreferencesUtils.getInstance().getString("NOFLY_ZONE_TEST_ACCOUNT", null) != null);
+        FlightStart start = new FlightStart(22.5431, 114.0579, null);
+        ActivityController<H517AActivity> flight = Robolectric.buildActivity(H517AActivity.class).setup();
+        flight.get().isOpenDrawer(true, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment drawer = flight.get().getSupportFragmentManager().findFragmentById(R.id.sliding_drawer_content);
+        drawer.getView().findViewById(R.id.llWaypointList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) drawer.getView().findViewById(R.id.list_waypoints)).getAdapter().getCount());
+        flight.pause().stop().destroy();
+        start.close();
     }
 
     /** Job 4: a dealer scans the aircraft's code on the registration screen and registers it with the server. */

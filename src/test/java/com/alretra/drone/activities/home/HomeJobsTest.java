@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.UpdateSoftDialog;
 import com.alretra.drone.h517A.H517AActivity;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** The jobs that start on the home tabs, after the consent step, against the server stand-in. */
@@ -57,6 +62,8 @@ public class HomeJobsTest {
     private ServerStandIn server;
     private AlretraDroneApplication app;
     private NewSelectTableActivity home;
+    private FlightStart link;
+    private ActivityController<H517AActivity> flight;
 
     @Before
     public void openHome() throws Exception {
@@ -80,7 +87,9 @@ public class HomeJobsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        if (flight != null) flight.pause().stop().destroy();
+        if (link != null) link.close();
         server.stop();
         System.clearProperty(CommonUrl.SERVER_URL);
     }
@@ -166,10 +175,7 @@ public class HomeJobsTest {
     /** Job 3: activation sends the aircraft's serial number and the owner's e-mail; the server's refusal is shown and the form stays. */
     @Test
     public void activationRefusedByTheServerKeepsTheForm() throws Exception {
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        online();
         ActivationActivity activation = activateAs("owner@example.com");
 
         String refused = activation.getString(R.string.login_email_tip2);
@@ -185,12 +191,25 @@ public class HomeJobsTest {
         assertEquals(activation.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens activation for an aircraft that reported its serial number, fills the owner's e-mail and activates. */
+    /**
+     * A flight screen links to an aircraft not yet activated: the home screen opens activation for the
+     * serial number the aircraft reports; the owner's e-mail is filled in and activated.
+     */
     private ActivationActivity activateAs(String email) throws Exception {
-        // What the aircraft reports over its link, and what the home's location lookup stores.
-        app.drone.airBaseParameters.setActivationSN("XYZB2305170001234567");
+        link = new FlightStart(22.5431, 114.0579, null);
+        link.standIn.setSerial("XYZB2305170001234567", false);
+        flight = Robolectric.buildActivity(H517AActivity.class).setup();
+        // What the phone reports as its top task: the app's own, the flight screen in front.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, H517AActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("XYZB2305170001234567", app.drone.airBaseParameters.getActivationSN());
+        // What the home's location lookup stores.
         PreferencesUtils.getInstance().putString(com.alretra.drone.utils.Constants.ALRETRA_COUNTRY_NAME, "US");
-        ActivationActivity activation = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+        ActivationActivity activation = Robolectric.buildActivity(ActivationActivity.class, open).setup().get();
         activation.findViewById(R.id.action).performClick();
         ((EditText) activation.findViewById(R.id.email)).setText(email);
         activation.findViewById(R.id.action).performClick();
@@ -207,9 +226,13 @@ public class HomeJobsTest {
     /** Job 4: a model that needs a newer app than this one shows the forced update instead of opening. */
     @Test
     public void modelNeedingNewerAppShowsTheUpdateInsteadOfOpening() throws Exception {
-        // What the server's update answer and configuration leave stored.
-        PreferencesUtils.getInstance().putString("UPDATE_INFO", "{\"code\":600,\"data\":{\"appurl\":\"" + server.url()
-                + "/app.apk\",\"description\":\"fixes\",\"appversion\":\"99999999\"}}");
+        // A newer app is published; the app, opened again online, asks the server for the newest app.
+        server.publishApp("99999999", "fixes", new byte[]{1});
+        online();
+        ActivityController<NewSelectTableActivity> again = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        home = again.get();
+        waitFor(() -> PreferencesUtils.getInstance().getString("UPDATE_INFO", "").contains("99999999"));
+        // What the server's configuration leaves stored for the model.
         String model = ((TextView) home.findViewById(R.id.airName)).getText().toString();
         PreferencesUtils.getInstance().putString("XHUBSAN2_ANDRIOD_UPGRATE", model + ":99999999_1");
 
@@ -218,6 +241,14 @@ public class HomeJobsTest {
                 && ((ContextWrapper) d.getContext()).getBaseContext() == home && d.isShowing()));
 
         assertNull(shadowOf(home).getNextStartedActivity());
+        again.pause().stop().destroy();
+    }
+
+    private void online() {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
     }
 
     private static void idle() {

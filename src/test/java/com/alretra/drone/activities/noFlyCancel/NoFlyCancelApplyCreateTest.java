@@ -149,6 +149,7 @@ public class NoFlyCancelApplyCreateTest {
         View row = records.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("区域名称：Orchard", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
         assertEquals("待审核", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.applyDate)).getText().toString().matches("申请时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
         assertTrue(sent.getAddress_image().contains("/uploads/"));
         assertEquals(1, sent.getCertificate_file().size());
