@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
@@ -34,6 +35,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class H717AReturnHomeTest {
     private FlightStart start;
+    private ActivityController<H717AActivity> controller;
 
     @Test
     public void returnRequest21ReachesTheDroneAsReturnToStartPoint() throws Exception {
@@ -72,11 +74,14 @@ public class H717AReturnHomeTest {
     private H717AActivity openScreenOnTheStandIn() throws Exception {
         // H817D: what the model selection (NewSelectTableActivity) sets before it opens this screen.
         start = new FlightStart(22.5431, 114.0579, "H817D");
-        return Robolectric.buildActivity(H717AActivity.class).setup().get();
+        controller = Robolectric.buildActivity(H717AActivity.class).setup();
+        return controller.get();
     }
 
     @After
     public void tearDown() throws Exception {
+        // Leaving the screen ends what it started (the flight record among them).
+        if (controller != null) controller.pause().stop().destroy();
         if (start != null) start.close();
     }
 
