@@ -3,7 +3,11 @@ package com.alretra.drone.h717A;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.widget.TextView;
 
 import com.IxbeNex.MAVLinkPacket;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The H717 flight screen on the drone's direct line (here the drone stand-in on 127.0.0.1): a
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class H717AReturnHomeTest {
     private FlightStart start;
+    private ActivityController<H717AActivity> controller;
 
     @Test
     public void returnRequest21ReachesTheDroneAsReturnToStartPoint() throws Exception {
@@ -52,15 +59,29 @@ public class H717AReturnHomeTest {
         });
     }
 
+    /** The motors start: the screen begins the flight record, which notes the smart battery's version the drone reported. */
+    @Test
+    public void motorsStartingBeginTheFlightRecordWithTheBatteryVersion() throws Exception {
+        openScreenOnTheStandIn();
+        shadowOf(start.app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        waitFor(() -> start.app.drone.airBaseParameters.getBatteryVersion() != null);
+        start.standIn.flyTo(22.5431, 114.0579);
+        waitFor(() -> start.app.getMTrackUtil().recordRunning);
+    }
+
     /** Starts the drone stand-in and opens the H717 flight screen on it, as the app does after consent. */
     private H717AActivity openScreenOnTheStandIn() throws Exception {
         // H817D: what the model selection (NewSelectTableActivity) sets before it opens this screen.
         start = new FlightStart(22.5431, 114.0579, "H817D");
-        return Robolectric.buildActivity(H717AActivity.class).setup().get();
+        controller = Robolectric.buildActivity(H717AActivity.class).setup();
+        return controller.get();
     }
 
     @After
     public void tearDown() throws Exception {
+        // Leaving the screen ends what it started (the flight record among them).
+        if (controller != null) controller.pause().stop().destroy();
         if (start != null) start.close();
     }
 

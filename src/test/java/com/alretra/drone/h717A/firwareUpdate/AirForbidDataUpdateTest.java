@@ -59,9 +59,8 @@ public class AirForbidDataUpdateTest {
                         Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
         start = new FlightStart(22.5431, 114.0579, "H817D");
-        // An activated drone on its USB link: the screen then runs its update checks.
+        // An activated drone (the stand-in's default) on its USB link: the screen then runs its update checks.
         start.standIn.overUsb = true;
-        start.standIn.activationStatus = 2;
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         start.app.drone.airBaseParameters.setAirSelectMode("H817D");
         flight = Robolectric.buildActivity(H717AActivity.class).setup();
