@@ -173,6 +173,7 @@ public class DroneStandIn {
                     send(out, battery(t));
                     send(out, batteryCells(t));
                     send(out, sysStatus(t));
+                    if (armed) send(out, altitude());
                     sendStatus(out, tick);
                     Thread.sleep(200);
                 }
@@ -785,5 +786,16 @@ public class DroneStandIn {
         System.arraycopy(text, 0, reply.param_value2, 0, Math.min(text.length, reply.param_value2.length));
         send(out, reply);
         return true;
+    }
+
+    // Flight modes: the height the flying drone reports (ALTITUDE, relative to its take-off point).
+    /** Metres above the take-off point, reported while the motors run (flyTo/flyOver). */
+    public volatile float heightWhenFlying = 20f;
+
+    private com.IxbeNex.common.msg_altitude altitude() {
+        com.IxbeNex.common.msg_altitude a = new com.IxbeNex.common.msg_altitude();
+        a.sysid = SYSID_FLY_CONTROL;
+        a.altitude_relative = heightWhenFlying;
+        return a;
     }
 }

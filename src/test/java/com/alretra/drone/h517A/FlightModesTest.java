@@ -14,10 +14,13 @@ import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.FuntionModes;
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseFollowTypeDialog;
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseWaypointTypeDialog;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.LineModeDialogFragment;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.OriginalityGuideDialog;
 import com.alretra.drone.dialogs.CustomDialog;
 
 import org.junit.After;
@@ -92,9 +95,72 @@ public class FlightModesTest {
         });
     }
 
+    @Test
+    public void surroundOnAFlyingDroneCirclesWhereItWas() throws Exception {
+        H517AActivity screen = openFlyingScreen();
+        chooseMode(screen, "SURROUND");
+        waitFor(() -> screen.findViewById(R.id.nextOne) != null && screen.findViewById(R.id.nextOne).isShown());
+        screen.findViewById(R.id.currentPlace).performClick(); // the centre: where the drone is now
+        start.standIn.flyTo(LAT + 0.0002, LON); // 22 m north of it
+        waitFor(() -> Math.abs(start.app.drone.airGPS.getAirLat() - (LAT + 0.0002)) < 1e-6);
+        screen.findViewById(R.id.nextOne).performClick();
+        waitFor(() -> screen.findViewById(R.id.startSurround).isShown());
+        screen.findViewById(R.id.startSurround).performClick();
+        waitFor(() -> commandSent(18) != null);
+    }
+
+    @Test
+    public void followOnAFlyingDroneOpensItsPanel() throws Exception {
+        H517AActivity screen = openFlyingScreen();
+        chooseMode(screen, "FOLLOW");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.waypointWriteLay).performClick();
+        waitFor(() -> screen.findViewById(R.id.nomalFllow) != null && screen.findViewById(R.id.nomalFllow).isShown());
+    }
+
+    @Test
+    public void shootingModeOnAFlyingDroneAsksForTheTarget() throws Exception {
+        H517AActivity screen = openFlyingScreen();
+        chooseMode(screen, "FOLLOW");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.waypointHisLay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OriginalityGuideDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void originalityAndLineOnAFlyingDroneOpenTheirPanels() throws Exception {
+        H517AActivity screen = openFlyingScreen();
+        chooseMode(screen, "ORIGINALITY");
+        waitFor(() -> screen.findViewById(R.id.originalityLay).isShown());
+        chooseMode(screen, "LINE");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.modeDialogView) instanceof LineModeDialogFragment);
+    }
+
+    private static final double LAT = 22.5431, LON = 114.0579;
+
+    /** The flight screen with the drone flying (motors running) where the screen opened. */
+    private H517AActivity openFlyingScreen() throws Exception {
+        HomeStart.addStorageVolume(); // the flight's record starts with the motors
+        H517AActivity screen = openFlightScreen();
+        start.standIn.flyTo(LAT, LON);
+        waitFor(() -> start.app.drone.airHeartBeat.isMotorRunning() && start.app.drone.airBaseParameters.getAltitude() > 5);
+        return screen;
+    }
+
+    /** The first COMMAND_LONG of this command the stand-in received, or null. */
+    private msg_command_long commandSent(int command) {
+        Parser parser = new Parser();
+        for (byte b : start.standIn.received()) {
+            MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
+            if (p != null && p.msgid == msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG
+                    && ((msg_command_long) p.unpack()).command == command) return (msg_command_long) p.unpack();
+        }
+        return null;
+    }
+
     /** Starts the program up to the H517A flight screen, with the stand-in's quad status read. */
     private H517AActivity openFlightScreen() throws Exception {
-        start = new FlightStart(22.5431, 114.0579, "H517A");
+        start = new FlightStart(LAT, LON, "H517A");
         controller = Robolectric.buildActivity(H517AActivity.class).setup();
         H517AActivity screen = controller.get();
         waitFor(() -> start.app.drone.airMode.getQuad_status() != null);
