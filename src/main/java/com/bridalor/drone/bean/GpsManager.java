@@ -76,6 +76,9 @@ public class GpsManager extends AlretraDroneVariable implements LocationListener
         app.getLocalLatLon().setNotifyLat(newLocation.getLatitude());
         app.getLocalLatLon().setNotifyLon(newLocation.getLongitude());
         myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_GPS_MANAGER, newLocation);
+        // The satellites of the fix (the GPS provider's "satellites" extra), which follow mode reads on ALRETRA_LOCATION_GPS.
+        app.getLocalLatLon().setLocalGPSNumber(newLocation.getExtras() == null ? 0 : newLocation.getExtras().getInt("satellites"));
+        myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_LOCATION_GPS, CommonNotify.DEFAUL);
     }
 
     @Override

@@ -1,10 +1,16 @@
 package com.alretra.drone.h517A;
 
 import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,7 +18,9 @@ import android.widget.TextView;
 
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Parser;
+import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.common.msg_command_long;
+import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
@@ -31,12 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
  * The H517A flight screen's mode list (the mode button of ModeFragment) on the drone stand-in,
  * whose quad status reports the motors and the flight mode: a mode that needs a flying drone is
- * refused on the ground; the waypoint mode asks for its kind and opens the waypoint planning, the follow
- * mode asks for its kind; the
- * time-lapse's free mode starts on the drone.
+ * refused on the ground; the waypoint mode asks for its kind and opens the waypoint planning; the
+ * time-lapse's free mode starts on the drone. With the drone flying (20 m up), surround, follow,
+ * the shooting mode, originality's helix and line each open their panel and send their command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightModesTest {
@@ -60,14 +70,6 @@ public class FlightModesTest {
         kind.findViewById(R.id.waypointWriteLay).performClick();
         String tip = screen.getString(R.string.alretra_501_notify_map_szie);
         waitFor(() -> findText(screen.getWindow().getDecorView(), tip) != null);
-    }
-
-    @Test
-    public void followAsksForItsKind() throws Exception {
-        H517AActivity screen = openFlightScreen();
-        chooseMode(screen, "FOLLOW");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog
-                && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -110,30 +112,81 @@ public class FlightModesTest {
     }
 
     @Test
-    public void followOnAFlyingDroneOpensItsPanel() throws Exception {
+    public void followOnAFlyingDroneFollowsThePhone() throws Exception {
         H517AActivity screen = openFlyingScreen();
+        // The phone's position, as the model selection starts it: a fix of 10 satellites 33 m south of the drone.
+        shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start.app.drone.gpsManager.openLocation();
+        Location phone = new Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(LAT - 0.0003);
+        phone.setLongitude(LON);
+        phone.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 10);
+        phone.setExtras(extras);
+        shadowOf(start.app.getSystemService(LocationManager.class)).simulateLocation(phone);
         chooseMode(screen, "FOLLOW");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.waypointWriteLay).performClick();
         waitFor(() -> screen.findViewById(R.id.nomalFllow) != null && screen.findViewById(R.id.nomalFllow).isShown());
+        start.standIn.flyTo(LAT, LON); // its next position: the panel reads height and distance from it
+        Thread.sleep(500);
+        // The panel ignores a tap within a second of the last one (of any panel).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getSupportFragmentManager().findFragmentById(R.id.modeDialogView).requireView().findViewById(R.id.leftBtn).performClick();
+        // COMMAND_LONG 191: follow on (param1 1), of the panel's kind (param2 2).
+        waitFor(() -> commandSent(191) != null);
+        msg_command_long follow = commandSent(191);
+        assertEquals(1f, follow.param1, 0f);
+        assertEquals(2f, follow.param2, 0f);
     }
 
     @Test
     public void shootingModeOnAFlyingDroneAsksForTheTarget() throws Exception {
         H517AActivity screen = openFlyingScreen();
+        int gimbalBefore = sent(msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW).size();
         chooseMode(screen, "FOLLOW");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.waypointHisLay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OriginalityGuideDialog && ShadowDialog.getLatestDialog().isShowing());
+        // The gimbal's direction goes to the drone first (SERVO_OUTPUT_RAW).
+        waitFor(() -> sent(msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW).size() > gimbalBefore);
     }
 
     @Test
-    public void originalityAndLineOnAFlyingDroneOpenTheirPanels() throws Exception {
+    public void originalityOnAFlyingDroneStartsTheHelix() throws Exception {
         H517AActivity screen = openFlyingScreen();
         chooseMode(screen, "ORIGINALITY");
-        waitFor(() -> screen.findViewById(R.id.originalityLay).isShown());
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.originalityLay) != null
+                && screen.getSupportFragmentManager().findFragmentById(R.id.originalityLay).getView() != null);
+        View menu = screen.getSupportFragmentManager().findFragmentById(R.id.originalityLay).requireView();
+        menu.findViewById(R.id.helixCamera).performClick();
+        waitFor(() -> menu.findViewById(R.id.helixGO).isShown());
+        menu.findViewById(R.id.helixGO).performClick();
+        // COMMAND_LONG 203: its speed (param7 3) and angle (2) set, then the helix starts (1).
+        waitFor(() -> sent(msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG).stream().anyMatch(
+                m -> ((msg_command_long) m).command == 203 && ((msg_command_long) m).param7 == 1));
+    }
+
+    @Test
+    public void lineOnAFlyingDroneShowsThenFliesItsLine() throws Exception {
+        H517AActivity screen = openFlyingScreen();
         chooseMode(screen, "LINE");
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.modeDialogView) instanceof LineModeDialogFragment);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.modeDialogView) instanceof LineModeDialogFragment
+                && screen.findViewById(R.id.showLine) != null && screen.findViewById(R.id.showLine).isShown());
+        screen.findViewById(R.id.showLine).performClick();
+        // COMMAND_LONG 252: param1 3 the preview, then 1 the start.
+        waitFor(() -> lineActions().contains(3f) && screen.findViewById(R.id.startLine) != null && screen.findViewById(R.id.startLine).isShown());
+        screen.findViewById(R.id.startLine).performClick();
+        waitFor(() -> lineActions().contains(1f));
+    }
+
+    private java.util.List<Float> lineActions() {
+        java.util.List<Float> actions = new java.util.ArrayList<>();
+        for (MAVLinkMessage m : sent(msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG)) {
+            if (((msg_command_long) m).command == 252) actions.add(((msg_command_long) m).param1);
+        }
+        return actions;
     }
 
     private static final double LAT = 22.5431, LON = 114.0579;
@@ -149,13 +202,21 @@ public class FlightModesTest {
 
     /** The first COMMAND_LONG of this command the stand-in received, or null. */
     private msg_command_long commandSent(int command) {
+        for (MAVLinkMessage m : sent(msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG)) {
+            if (((msg_command_long) m).command == command) return (msg_command_long) m;
+        }
+        return null;
+    }
+
+    /** The messages of this id that the stand-in received, in order. */
+    private java.util.List<MAVLinkMessage> sent(int msgid) {
+        java.util.List<MAVLinkMessage> found = new java.util.ArrayList<>();
         Parser parser = new Parser();
         for (byte b : start.standIn.received()) {
             MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
-            if (p != null && p.msgid == msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG
-                    && ((msg_command_long) p.unpack()).command == command) return (msg_command_long) p.unpack();
+            if (p != null && p.msgid == msgid) found.add(p.unpack());
         }
-        return null;
+        return found;
     }
 
     /** Starts the program up to the H517A flight screen, with the stand-in's quad status read. */
