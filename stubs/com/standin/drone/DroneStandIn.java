@@ -173,6 +173,7 @@ public class DroneStandIn {
                     send(out, battery(t));
                     send(out, batteryCells(t));
                     send(out, sysStatus(t));
+                    if (armed) send(out, altitude());
                     sendStatus(out, tick);
                     Thread.sleep(200);
                 }
@@ -844,5 +845,16 @@ public class DroneStandIn {
         for (int i = 0; i < sn.length; i++) m.data[i] = (short) (sn[i] & 0xFF);
         m.count = (short) sn.length;
         return m;
+    }
+
+    // Flight modes: the height the flying drone reports (ALTITUDE, relative to its take-off point).
+    /** Metres above the take-off point, reported while the motors run (flyTo/flyOver). */
+    public volatile float heightWhenFlying = 20f;
+
+    private com.IxbeNex.common.msg_altitude altitude() {
+        com.IxbeNex.common.msg_altitude a = new com.IxbeNex.common.msg_altitude();
+        a.sysid = SYSID_FLY_CONTROL;
+        a.altitude_relative = heightWhenFlying;
+        return a;
     }
 }
