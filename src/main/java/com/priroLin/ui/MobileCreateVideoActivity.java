@@ -181,7 +181,22 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
         if (new File(saveFilePath).exists()) {
             new File(saveFilePath).delete();
         }
-
+        // The picture's video stands in for the picture; the trim step then reads it like a clip.
+        String[] inputCmd = cpmmand.split(";;;");
+        fixedService.execute(() -> {
+            int rc = FFmpeg.execute(inputCmd);
+            runOnUiThread(() -> {
+                if (rc == Config.RETURN_CODE_SUCCESS) {
+                    currentExeTaskIndex++;
+                    info.getVideoPhot().setPhotoVideoPath(saveFilePath);
+                    if (++currentPic2VideoIndex < pic2VideoInfo.size()) {
+                        pic2Video(pic2VideoInfo.get(currentPic2VideoIndex));
+                    } else {
+                        trimVideo();
+                    }
+                }
+            });
+        });
     }
 
 

@@ -2,6 +2,7 @@ package com.peltalin.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,15 +24,19 @@ import android.widget.ListAdapter;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.bridalor.drone.bean.CommonUrl;
 import com.briverel.hubsanlib.commonutils.Constants;
 import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.peltalin.db.VideoPhoto;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.elnotix.bean.DataHolder;
 import com.priroLin.model.ImageBindInfo;
 import com.priroLin.ui.EditCutVideoActivity;
 import com.priroLin.ui.MobileCreateVideoActivity;
+import com.priroLin.utils.CutConstants;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -52,8 +57,8 @@ import static com.alretra.drone.FlightStart.waitFor;
 /**
  * Home's make tab, "create video": the pictures and the video the test puts on the phone's storage
  * (listed by a media store that reads them) are offered; three are picked and "done" hands them to
- * the editor, whose "build" hands them on to the maker of the video. With nothing picked "done"
- * stays off.
+ * the editor, whose "build" hands them on to the maker of the video, which writes it (through the
+ * system's ffmpeg) into the user's creations. With nothing picked "done" stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -121,16 +126,14 @@ public class MakeVideoFromPicturesTest {
     }
 
     @Test
-    public void threePickedItemsGoToTheEditorAndNothingPickedKeepsDoneOff() throws Exception {
+    public void threePickedItemsMakeAVideoAndNothingPickedKeepsDoneOff() throws Exception {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
         MediaStand.files.clear();
         MediaStand.files.add(picture(new File(dcim, "a.png")));
         MediaStand.files.add(picture(new File(dcim, "b.png")));
         File video = new File(dcim, "c.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[64]);
-        }
+        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=8x8:rate=10", "-y", video.getPath()});
         MediaStand.files.add(video);
         Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
 
@@ -169,17 +172,26 @@ public class MakeVideoFromPicturesTest {
         got.sort(null);
         assertEquals(List.of("a.png 1 6000", "b.png 1 6000", "c.mp4 0 3000"), got);
 
-        // The editor's "build" hands the three parts to the maker of the video.
+        // The editor's "build" hands the three parts to the maker of the video, which writes it.
         EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, toEditor).setup().get();
         editor.findViewById(R.id.build_video).performClick();
-        assertEquals(MobileCreateVideoActivity.class.getName(),
-                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent toMaker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MobileCreateVideoActivity.class.getName(), toMaker.getComponent().getClassName());
         List<String> parts = new ArrayList<>();
         for (ImageBindInfo part : DataHolder.getInstance().getImageBindInfoList()) {
             parts.add(new File(part.getVideoPhot().getPhotoVideoPath()).getName());
         }
         parts.sort(null);
         assertEquals(List.of("a.png", "b.png", "c.mp4"), parts);
+
+        MobileCreateVideoActivity maker = Robolectric.buildActivity(MobileCreateVideoActivity.class, toMaker).setup().get();
+        waitFor(maker::isFinishing);
+        File[] made = new File(CutConstants.ALRETRA_CROP_MY_CREATE).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, made.length);
+        MovieHeaderBox header = new IsoFile(made[0].getPath()).getMovieBox().getMovieHeaderBox();
+        // The editor's default: 5 s of the 15 s, cut by stream copy (so on the pictures' 1 s frames).
+        double seconds = (double) header.getDuration() / header.getTimescale();
+        assertTrue(seconds >= 5 && seconds < 15);
     }
 
     private static File picture(File file) throws Exception {
