@@ -616,10 +616,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var paraTwoLine = 0.0
     private var paraThreeLine = 0.0
     /**
-     * A value of 1.0 is the neutral factor, so until it is changed, any value multiplied by it
-     * stays the same size.
+     * The share of the video's height cut off at the top and at the bottom of the detection
+     * picture: the video fragments' setting PICCUTSCALE, so a box drawn on the screen maps into
+     * the picture they crop.
      */
-    private var picCutScale = 1.0
+    private var picCutScale = PreferencesUtils.getInstance().getString("PICCUTSCALE", "0.09").toDouble()
 
     private val onTouchListener: View.OnTouchListener = View.OnTouchListener { _, _ ->
         hpresenter.onTouchListener()
