@@ -336,7 +336,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var lostHandler: Handler = Handler()
     private var mMyDetetionHandler: MyHandlerDetectin = MyHandlerDetectin(this)
     private var noPositionCount = 0
-    private var tCount = 0
+    private var tCount = 30
     private var tSurfaceCount = 0
     private var maxDetectLimixTExit = 0
     private var maxDetectLimixTTip = 0
