@@ -336,7 +336,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var lostHandler: Handler = Handler()
     private var mMyDetetionHandler: MyHandlerDetectin = MyHandlerDetectin(this)
     private var noPositionCount = 0
-    private var tCount = 0
+    private var tCount = 30
     private var tSurfaceCount = 0
     private var maxDetectLimixTExit = 0
     private var maxDetectLimixTTip = 0
@@ -616,10 +616,11 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var paraTwoLine = 0.0
     private var paraThreeLine = 0.0
     /**
-     * A value of 1.0 is the neutral factor, so until it is changed, any value multiplied by it
-     * stays the same size.
+     * The share of the video's height cut off at the top and at the bottom of the detection
+     * picture: the video fragments' setting PICCUTSCALE, so a box drawn on the screen maps into
+     * the picture they crop.
      */
-    private var picCutScale = 1.0
+    private var picCutScale = PreferencesUtils.getInstance().getString("PICCUTSCALE", "0.09").toDouble()
 
     private val onTouchListener: View.OnTouchListener = View.OnTouchListener { _, _ ->
         hpresenter.onTouchListener()
