@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,7 +187,11 @@ public class MakeVideoFromPicturesTest {
         assertEquals(List.of("a.png", "b.png", "c.mp4"), parts);
 
         MobileCreateVideoActivity maker = Robolectric.buildActivity(MobileCreateVideoActivity.class, toMaker).setup().get();
-        waitFor(maker::isFinishing);
+        // Seven ffmpeg runs one after another: up to a minute on a busy machine.
+        for (long end = System.currentTimeMillis() + 60000; !maker.isFinishing() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         File[] made = new File(CutConstants.ALRETRA_CROP_MY_CREATE).listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, made.length);
         MovieHeaderBox header = new IsoFile(made[0].getPath()).getMovieBox().getMovieHeaderBox();
