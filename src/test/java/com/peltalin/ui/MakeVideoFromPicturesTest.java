@@ -186,13 +186,16 @@ public class MakeVideoFromPicturesTest {
         parts.sort(null);
         assertEquals(List.of("a.png", "b.png", "c.mp4"), parts);
 
+        // The user's creations may hold earlier videos (the folder is fixed once per run): the maker adds one.
+        File creations = new File(CutConstants.ALRETRA_CROP_MY_CREATE);
+        List<String> before = creations.exists() ? List.of(creations.list()) : List.of();
         MobileCreateVideoActivity maker = Robolectric.buildActivity(MobileCreateVideoActivity.class, toMaker).setup().get();
         // Seven ffmpeg runs one after another: up to a minute on a busy machine.
         for (long end = System.currentTimeMillis() + 60000; !maker.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        File[] made = new File(CutConstants.ALRETRA_CROP_MY_CREATE).listFiles((dir, name) -> name.endsWith(".mp4"));
+        File[] made = creations.listFiles((dir, name) -> name.endsWith(".mp4") && !before.contains(name));
         assertEquals(1, made.length);
         MovieHeaderBox header = new IsoFile(made[0].getPath()).getMovieBox().getMovieHeaderBox();
         // The editor's default: 5 s of the 15 s, cut by stream copy (so on the pictures' 1 s frames).

@@ -198,6 +198,8 @@ public class HomeJobsTest {
     private ActivationActivity activateAs(String email) throws Exception {
         link = new FlightStart(22.5431, 114.0579, null);
         link.standIn.setSerial("XYZB2305170001234567", false);
+        // The flight screen's own model, whose activation asks for no remote's serial number.
+        link.standIn.modelName = com.bridalor.utils.AirType.H517AOfficialName;
         flight = Robolectric.buildActivity(H517AActivity.class).setup();
         // What the phone reports as its top task: the app's own, the flight screen in front.
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
