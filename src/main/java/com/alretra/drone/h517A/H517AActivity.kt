@@ -337,7 +337,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var mMyDetetionHandler: MyHandlerDetectin = MyHandlerDetectin(this)
     private var noPositionCount = 0
     private var tCount = 30
-    private var tSurfaceCount = 0
+    private var tSurfaceCount = 50
     private var maxDetectLimixTExit = 0
     private var maxDetectLimixTTip = 0
     private var maxDetectSurfaceLimixT = 0
