@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.AlretraDroneApplication;
@@ -24,8 +25,11 @@ import com.alretra.drone.equipmentManage.activity.AbnormalMaintenanceActivity;
 import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
 import com.alretra.drone.equipmentManage.activity.AirCertificationActivity;
 import com.alretra.drone.equipmentManage.dialog.AirCertificationResultDialog;
+import com.alretra.drone.equipmentManage.fragment.ValueAddServiceFragment;
 import com.alretra.drone.equipmentManage.activity.DealResultActivity;
 import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
+import com.alretra.drone.equipmentManage.activity.PayResultActivity;
+import com.alretra.drone.equipmentManage.activity.ReplacementServiceActivity;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
@@ -35,6 +39,8 @@ import com.briverel.hubsanlib.commonutils.Constants;
 import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.standin.server.ServerStandIn;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -216,5 +222,54 @@ public class AccountJobsTest {
         query.findViewById(R.id.tvConfirm).performClick();
         AbnormalMaintenanceActivity record = opened(more, AbnormalMaintenanceActivity.class);
         waitFor(() -> "2026-01-02 10:00:00".contentEquals(((TextView) record.findViewById(R.id.activationTime)).getText()));
+    }
+
+    /** The page of the aircraft's value-added services (the second tab), once it is made. */
+    private static View valueAddedTab(AccountManageActivity details) {
+        for (Fragment page : details.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ValueAddServiceFragment) return page.getView();
+        }
+        return null;
+    }
+
+    /** Job 2: a lost aircraft's replacement service from its value-added tab, applied for with a shipping address; its payment is refused and the pay result says so. */
+    @Test
+    public void replacementServiceOfALostAircraftIsLeftUnpaid() throws Exception {
+        server.addDrone(OWNER, "BJ0123456789ABCDEF");
+        server.reportLost("BJ0123456789ABCDEF");
+        signInAsOwner();
+        // The region chosen on the home screen: mainland China, where the app offers the replacement service itself.
+        PreferencesUtils.getInstance().putString(com.alretra.drone.utils.Constants.ALRETRA_COUNTRY_NAME, "CN");
+        home.findViewById(R.id.equipmentLay).performClick();
+        EquipmentListActivity list = opened(home, EquipmentListActivity.class);
+        RecyclerView aircraft = list.findViewById(R.id.productList);
+        waitFor(() -> aircraft.getChildCount() > 0);
+        aircraft.getChildAt(0).performClick();
+        AccountManageActivity details = opened(list, AccountManageActivity.class);
+        waitFor(() -> details.findViewById(R.id.accountServiceBy).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.accountServiceBy).performClick();
+        waitFor(() -> valueAddedTab(details) != null
+                && valueAddedTab(details).findViewById(R.id.applyReplacement).getVisibility() == View.VISIBLE);
+        valueAddedTab(details).findViewById(R.id.applyReplacement).performClick();
+
+        ReplacementServiceActivity apply = opened(details, ReplacementServiceActivity.class);
+        ((EditText) apply.findViewById(R.id.edName)).setText("Li Lei");
+        ((EditText) apply.findViewById(R.id.edEmail)).setText(OWNER);
+        ((EditText) apply.findViewById(R.id.tvDetailAddress)).setText("No. 5 Road");
+        ArrayList<View> ok = new ArrayList<>();
+        waitFor(() -> { // the regions load in the background; the region picker opens once they are there
+            apply.findViewById(R.id.rlShipAddressLayout).performClick();
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            if (picker != null) picker.getWindow().getDecorView().findViewsWithText(ok, apply.getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+            return !ok.isEmpty();
+        });
+        ok.get(0).performClick();
+        apply.findViewById(R.id.applyReplacementService).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirmPay) != null);
+        android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("¥ 399", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+        pay.findViewById(R.id.tvConfirmPay).performClick();
+        PayResultActivity result = opened(apply, PayResultActivity.class);
+        assertEquals(result.getString(R.string.device_net_tip32), ((TextView) result.findViewById(R.id.tvPayState)).getText().toString());
     }
 }
