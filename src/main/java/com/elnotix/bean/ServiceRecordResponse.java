@@ -1,5 +1,7 @@
 package com.elnotix.bean;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 
 /**
@@ -9,6 +11,17 @@ public class ServiceRecordResponse {
     private ArrayList<String> files;
     private int current_page;
     private int pages;
+
+    public ServiceRecordResponse() {
+    }
+
+    /** The form ApiResponse.get makes it in, from the server's answer. */
+    public ServiceRecordResponse(String response) {
+        ServiceRecordResponse page = JSON.parseObject(response, ServiceRecordResponse.class);
+        files = page.files;
+        current_page = page.current_page;
+        pages = page.pages;
+    }
 
     public ArrayList<String> getFiles() {
         return files;

@@ -1,0 +1,168 @@
+package com.elnotix.ui;
+
+import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alretra.drone.HomeStart;
+import com.alretra.drone.R;
+import com.alretra.drone.devMode.DevLoginActivity;
+import com.alretra.drone.devMode.ForTestActivity;
+import com.alretra.drone.dialogs.SendRecordListDialog;
+import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
+import com.elnotix.bean.RecordFoot;
+import com.elnotix.bean.RecordHead;
+import com.elnotix.bean.RecordItem;
+import com.elnotix.file.FileRecord;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * A signed-in pilot's record of a fall is uploaded from its share page to the server stand-in, and
+ * the records screen's log search (shown once the developer settings turn on the records' debug
+ * mode) lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordLogsTest {
+    private static final String OWNER = "owner@example.com";
+    private HomeStart home;
+
+    @Test
+    public void fallRecordUploadedFromItsSharePageIsListedByTheLogSearch() throws Exception {
+        home = new HomeStart();
+        // What the first-open screen records once the user accepts the privacy policy and browses on.
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+        PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", true);
+        home.open(false);
+        signIn();
+        HomeStart.noFlightRecords();
+        writeFallRecord(FileRecord.txtrecordFilePath + OWNER + File.separator);
+
+        FormatRecordShowActivity details = openFirstRecord(openRecords());
+        details.findViewById(R.id.recordShowShare).performClick();
+        waitFor(() -> details.findViewById(R.id.shareSave) != null);
+        upload(details, true);
+        // Sent again, the record the server holds already is not uploaded twice.
+        upload(details, false);
+
+        // The developer settings (four long presses on the personal tab's test label) turn on the records' debug mode.
+        for (int i = 0; i < 4; i++) home.home.findViewById(R.id.intoTest).performLongClick();
+        DevLoginActivity signIn = opened(home.home, DevLoginActivity.class);
+        ((EditText) signIn.findViewById(R.id.lgpassword)).setText("luca110");
+        signIn.findViewById(R.id.loginBt).performClick();
+        opened(signIn, ForTestActivity.class).findViewById(R.id.AlretraRecordOpen).performClick();
+
+        RecordActivity records = openRecords();
+        ((EditText) records.findViewById(R.id.etSearchContent)).setText(OWNER);
+        records.findViewById(R.id.tvSubmittedLogSearch).performClick();
+        NewLogListActivity logs = opened(records, NewLogListActivity.class);
+        ListView list = logs.findViewById(R.id.logoList);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        String name = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_text)).getText().toString();
+        assertTrue(name, name.startsWith(OWNER + "\u25CFRoll_") && name.endsWith(".alretraRecord.zip"));
+    }
+
+    /** The share page's upload: the pilot allows the feedback (first time only) and confirms the list of falls. */
+    private static void upload(FormatRecordShowActivity details, boolean firstTime) throws Exception {
+        ShadowToast.reset();
+        details.findViewById(R.id.shareSave).performClick();
+        if (firstTime) {
+            ((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().rightBtn.performClick();
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SendRecordListDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(details.getString(R.string.quaneno_upload_success), ShadowToast.getTextOfLatestToast());
+        // The next confirm is taken only 3 s after this one.
+        Thread.sleep(3000);
+    }
+
+    /** A record whose header the drone-fall handler has marked: the drone rolled over. */
+    private static void writeFallRecord(String folder) {
+        FileRecord files = FileRecord.getFileRecord();
+        RecordHead head = new RecordHead();
+        head.setIsDrop("1");
+        head.setSN("AD0123456789ABCDEF");
+        files.saveJsonHead2Txt(head, folder);
+        for (String dis : new String[]{"0.0", "60.0"}) {
+            RecordItem item = new RecordItem();
+            item.setSumDis(dis);
+            item.setPlaneLAL("38.7223,-9.1393");
+            files.saveJsonItem2Txt(item, folder);
+        }
+        RecordFoot foot = new RecordFoot();
+        foot.setCity("Lisbon");
+        foot.setCode("PT");
+        foot.setSumDis("60.0");
+        foot.setPlaneLAL("38.7223,-9.1393");
+        files.saveJsonFoot2Txt(foot, folder);
+    }
+
+    /** From the personal tab: the owner signs in with e-mail and password. */
+    private void signIn() throws Exception {
+        home.server.addUser(OWNER, "", "secret1");
+        home.home.findViewById(R.id.alretraMainTablePerRoot).performClick();
+        waitFor(() -> home.home.findViewById(R.id.alretraPersonSecondLay) != null);
+        home.home.findViewById(R.id.alretraPersonSecondLay).performClick();
+        LoginActivityV2 login = opened(home.home, LoginActivityV2.class);
+        login.findViewById(R.id.chooseLay).performClick();
+        ((EditText) login.findViewById(R.id.edLoginName)).setText(OWNER);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> login.findViewById(R.id.edLoginName).getVisibility() == View.GONE);
+        ((EditText) login.findViewById(R.id.edPassword)).setText("secret1");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> !PreferencesUtils.getInstance().getBoolean("IS_CUSTOMER_MODE", true));
+    }
+
+    /** The personal tab's flight-records row. */
+    private RecordActivity openRecords() throws Exception {
+        shadowOf(home.home).clearNextStartedActivities();
+        home.home.findViewById(R.id.flyRecordLay).performClick();
+        return opened(home.home, RecordActivity.class);
+    }
+
+    private FormatRecordShowActivity openFirstRecord(RecordActivity records) throws Exception {
+        ListView list = records.findViewById(R.id.recordFlyList);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(home.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return opened(records, FormatRecordShowActivity.class);
+    }
+
+    /** Starts the screen that the last click opened, as Android would. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return screen;
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) home.close();
+    }
+}
