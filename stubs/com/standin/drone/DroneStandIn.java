@@ -46,6 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * percent a minute. On the same port number it takes the app's UDP packets (gimbal, sticks).
  * sendTimeLapseCentre sends the centre of a surround time-lapse (BATTERY_STATUS type 2).
  * flyOver flies a way step by step (the GPS reports each step); land stops the motors.
+ * Once fall is set it reports that fall of its last flight once a second.
  * Every byte received on either is kept in arrival order (received()).
  * Run: java -cp target/classes com.standin.drone.DroneStandIn [PORT] (default: the app's setting
  * alretra.drone.port, 5760)
@@ -174,6 +175,7 @@ public class DroneStandIn {
                     send(out, batteryCells(t));
                     send(out, sysStatus(t));
                     if (armed) send(out, altitude());
+                    if (tick % 5 == 0 && fall != 0) send(out, fallReport());
                     sendStatus(out, tick);
                     Thread.sleep(200);
                 }
@@ -856,5 +858,19 @@ public class DroneStandIn {
         a.sysid = SYSID_FLY_CONTROL;
         a.altitude_relative = heightWhenFlying;
         return a;
+    }
+
+    // Falls: once fallen, the flight control reports its last flight's fall once a second
+    // (DATA_TRANSMISSION_HANDSHAKE: type 1 the last flight, payload the fall bits, jpg_quality the
+    // power cut, size the flight's number: 0, the number the app took for this flight's record).
+    /** The fall the drone reports from now on: bit 0 rolled over, bit 1 on its side, bit 2 a collision; 0 none. */
+    public volatile int fall;
+
+    private com.IxbeNex.common.msg_data_transmission_handshake fallReport() {
+        com.IxbeNex.common.msg_data_transmission_handshake m = new com.IxbeNex.common.msg_data_transmission_handshake();
+        m.sysid = SYSID_FLY_CONTROL;
+        m.type = 1;
+        m.payload = (short) fall;
+        return m;
     }
 }

@@ -14,17 +14,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.devMode.DevLoginActivity;
 import com.alretra.drone.devMode.ForTestActivity;
 import com.alretra.drone.dialogs.SendRecordListDialog;
+import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
-import com.elnotix.bean.RecordFoot;
-import com.elnotix.bean.RecordHead;
-import com.elnotix.bean.RecordItem;
 import com.elnotix.file.FileRecord;
 
 import org.junit.After;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,25 +39,29 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * A signed-in pilot's record of a fall is uploaded from its share page to the server stand-in, and
- * the records screen's log search (shown once the developer settings turn on the records' debug
- * mode) lists it.
+ * A signed-in pilot's flight on the H517A screen ends in a fall that the drone stand-in reports;
+ * its record is uploaded from its share page to the server stand-in, and the records screen's log
+ * search (shown once the developer settings turn on the records' debug mode) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordLogsTest {
     private static final String OWNER = "owner@example.com";
+    private static final double LAT = 22.5431;
+    private static final double LON = 114.0579;
+    private FlightStart start;
     private HomeStart home;
 
     @Test
     public void fallRecordUploadedFromItsSharePageIsListedByTheLogSearch() throws Exception {
+        start = new FlightStart(LAT, LON, "H517A");
         home = new HomeStart();
         // What the first-open screen records once the user accepts the privacy policy and browses on.
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
         PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", true);
-        home.open(false);
+        home.open(true);
         signIn();
         HomeStart.noFlightRecords();
-        writeFallRecord(FileRecord.txtrecordFilePath + OWNER + File.separator);
+        flyAndFall();
 
         FormatRecordShowActivity details = openFirstRecord(openRecords());
         details.findViewById(R.id.recordShowShare).performClick();
@@ -98,25 +102,28 @@ public class RecordLogsTest {
         Thread.sleep(3000);
     }
 
-    /** A record whose header the drone-fall handler has marked: the drone rolled over. */
-    private static void writeFallRecord(String folder) {
-        FileRecord files = FileRecord.getFileRecord();
-        RecordHead head = new RecordHead();
-        head.setIsDrop("1");
-        head.setSN("AD0123456789ABCDEF");
-        files.saveJsonHead2Txt(head, folder);
-        for (String dis : new String[]{"0.0", "60.0"}) {
-            RecordItem item = new RecordItem();
-            item.setSumDis(dis);
-            item.setPlaneLAL("38.7223,-9.1393");
-            files.saveJsonItem2Txt(item, folder);
-        }
-        RecordFoot foot = new RecordFoot();
-        foot.setCity("Lisbon");
-        foot.setCode("PT");
-        foot.setSumDis("60.0");
-        foot.setPlaneLAL("38.7223,-9.1393");
-        files.saveJsonFoot2Txt(foot, folder);
+    /** Flies 60 m north on the H517A screen and lands; then the drone reports that it rolled over, which marks the record. */
+    private void flyAndFall() throws Exception {
+        ActivityController<H517AActivity> flight = Robolectric.buildActivity(H517AActivity.class).setup();
+        waitFor(() -> {
+            TextView level = flight.get().findViewById(R.id.alretraBatteryLevel);
+            return level != null && "100%".contentEquals(level.getText());
+        });
+        start.standIn.flyTo(LAT, LON);
+        waitFor(() -> start.app.mTrackUtil.isRecordRunning() && start.app.mTrackUtil.idxValue >= 1);
+        double lat = LAT + 60 / 111320.0;
+        start.standIn.flyOver(lat, LON, 30);
+        waitFor(() -> start.app.drone.airGPS.getAirLat() == Math.round(lat * 1E7) / 1E7);
+        waitFor(() -> start.app.mTrackUtil.idxValue >= 3);
+        start.standIn.land();
+        waitFor(() -> !start.app.drone.airHeartBeat.isMotorRunning());
+        // The screen closes the record 10 s after the motors stop.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> !start.app.mTrackUtil.isRecordRunning());
+        start.standIn.fall = 1;
+        String records = FileRecord.txtrecordFilePath + OWNER + File.separator;
+        waitFor(() -> "1".equals(FileRecord.getFileRecord().getJsonHead(records).get(0).getIsDrop()));
+        flight.pause().stop().destroy();
     }
 
     /** From the personal tab: the owner signs in with e-mail and password. */
@@ -162,7 +169,8 @@ public class RecordLogsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (start != null) start.close();
         if (home != null) home.close();
     }
 }
