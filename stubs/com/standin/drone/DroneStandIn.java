@@ -748,13 +748,13 @@ public class DroneStandIn {
         imei4G = imei;
     }
 
-    /** param_value's bits: 0-1 state (1 on), 2 in use, 3-5 signal level, 7 renewal flow (the module's service is renewed through the app). */
+    /** param_value's bits: 0-1 state (0 off, 1 auto, 2 open), 2 in use (while on), 3-5 signal level, 7 renewal flow (the module's service is renewed through the app). */
     private msg_param_set heartbeat4G() {
         msg_param_set p = new msg_param_set();
         p.sysid = SYSID_VIDEO;
         p.target_system = 1;
         p.target_component = 0;
-        p.param_value = Float.intBitsToFloat(0x1 | (1 << 2) | (4 << 3) | (1 << 7));
+        p.param_value = Float.intBitsToFloat(mode4G | ((mode4G != 0 ? 1 : 0) << 2) | (4 << 3) | (1 << 7));
         return p;
     }
 
@@ -775,8 +775,9 @@ public class DroneStandIn {
         return m;
     }
 
-    /** The IMEI query (component 5) is answered with the IMEI in param_value2; an RTM token (V2_EXTENSION type 1) is kept. */
+    /** The IMEI query (component 5) is answered with the IMEI in param_value2; an RTM token (V2_EXTENSION type 1) is kept; an on/off (component 1) switches the module. */
     private boolean answer4G(OutputStream out, MAVLinkMessage msg) throws IOException {
+        if (switch4G(msg)) return true;
         if (msg instanceof msg_v2_extension && ((msg_v2_extension) msg).message_type == 1) {
             msg_v2_extension token = (msg_v2_extension) msg;
             StringBuilder text = new StringBuilder();
@@ -795,6 +796,34 @@ public class DroneStandIn {
         byte[] text = imei4G.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
         System.arraycopy(text, 0, reply.param_value2, 0, Math.min(text.length, reply.param_value2.length));
         send(out, reply);
+        return true;
+    }
+
+    private volatile int mode4G = 1;
+    private volatile String license4G;
+
+    /** The module's state (0 off, 1 auto, 2 open), as its heartbeat reports it. */
+    public int mode4G() {
+        return mode4G;
+    }
+
+    /** The licence the app sent with its last on/off; null until then. */
+    public String license4G() {
+        return license4G;
+    }
+
+    /** The on/off (PARAM_SET type 1, component 1): param_value the state, the licence in param_value2 and then param_id. */
+    private boolean switch4G(MAVLinkMessage msg) {
+        if (!(msg instanceof msg_param_set) || ((msg_param_set) msg).target_system != 1
+                || ((msg_param_set) msg).target_component != 1) {
+            return false;
+        }
+        msg_param_set onOff = (msg_param_set) msg;
+        StringBuilder text = new StringBuilder();
+        for (byte b : onOff.param_value2) if (b != 0) text.append((char) b);
+        for (byte b : onOff.param_id) if (b != 0) text.append((char) b);
+        license4G = text.toString();
+        mode4G = (int) onOff.param_value;
         return true;
     }
 

@@ -2,16 +2,23 @@ package com.alretra.drone.Communication4G;
 
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
+import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.h717A.H717AActivity;
 import com.bridalor.drone.bean.CommonUrl;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.standin.server.ServerStandIn;
 
 import java.time.LocalDateTime;
@@ -63,6 +70,55 @@ public class Module4GTest {
         waitFor(() -> !module.isShowing());
         assertEquals(1, server.orders4G());
         assertEquals(expires, start.app.drone.air4GData.getModule4GRenewBean().getData().getExpireTime());
+    }
+
+    /** Job: Open in the module's dialog enables the module: the licence of its service reaches the drone, which reports it open. */
+    @Test
+    public void openEnablesTheModuleWithItsLicence() throws Exception {
+        Dialog module = moduleDialog(true);
+        pressOpen(module);
+        waitFor(() -> start.standIn.mode4G() == 2);
+        assertEquals(server.license4G(IMEI), start.standIn.license4G());
+        waitFor(module.findViewById(R.id.tv4GOpen)::isSelected);
+    }
+
+    /** Branch: a module the server has not activated (status 0) asks for its activation, which is refused: the drone gets no on/off. */
+    @Test
+    public void moduleNotActivatedIsNotSwitched() throws Exception {
+        Dialog module = moduleDialog(false);
+        pressOpen(module);
+        waitFor(() -> server.activations4G() == 1);
+        // The refusal's answer is read and left without effect.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(start.standIn.license4G());
+        assertEquals(1, start.standIn.mode4G());
+        assertFalse(module.findViewById(R.id.tv4GOpen).isSelected());
+    }
+
+    /** The H717 screen on a drone with the module (registered with the server's service or not), its module dialog opened; the phone online. */
+    private Dialog moduleDialog(boolean registered) throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        if (registered) server.add4GModule(IMEI, "2099-01-01 00:00:00");
+        // The privacy policy accepted: the program then watches the phone's network.
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        start = new FlightStart(22.5431, 114.0579, "H817D");
+        start.standIn.with4GModule(IMEI);
+        controller = Robolectric.buildActivity(H717AActivity.class).setup();
+        waitFor(() -> start.app.drone.air4GData.getModule4GRenewBean() != null
+                && BaseNetworkManager.getInstance().isNetworkConnected() == 2);
+        controller.get().findViewById(R.id.ll4GModule).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Open, after the first-use tip that the process shows once. */
+    private static void pressOpen(Dialog module) {
+        module.findViewById(R.id.tv4GOpen).performClick();
+        if (ShadowDialog.getLatestDialog() != module) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+            module.findViewById(R.id.tv4GOpen).performClick();
+        }
     }
 
     @After
