@@ -338,8 +338,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var noPositionCount = 0
     private var tCount = 30
     private var tSurfaceCount = 50
-    private var maxDetectLimixTExit = 0
-    private var maxDetectLimixTTip = 0
+    private var maxDetectLimixTExit = 110
+    private var maxDetectLimixTTip = 55
     private var maxDetectSurfaceLimixT = 0
     private var delayDrawHandler: Handler = Handler(Looper.getMainLooper())
 
