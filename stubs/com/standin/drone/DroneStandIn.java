@@ -83,6 +83,7 @@ public class DroneStandIn {
         this.udp = datagram;
         this.lat = lat;
         this.lon = lon;
+        home = new double[]{lat, lon};
     }
 
     public int getPort() {
@@ -214,6 +215,7 @@ public class DroneStandIn {
             if (cmd.command == 241) calibrate(out, cmd);
             if (cmd.command == 180) cameraSet(cmd);
             if (cmd.command == 4) firmwareStep(out, cmd.target_system);
+            if (cmd.command == 20) returnCommand((int) cmd.param1);
         } else if (msg instanceof msg_file_transfer_protocol) {
             if (((msg_file_transfer_protocol) msg).target_network == 2) noFlyFile(out, (msg_file_transfer_protocol) msg);
             else firmwareFile(out, (msg_file_transfer_protocol) msg);
@@ -266,7 +268,7 @@ public class DroneStandIn {
         g.fix_type = 3;
         g.satellites_visible = 12;
         g.eph = 80;
-        g.epv = 120;
+        g.epv = arrivedHome ? 1 : 120;
         return g;
     }
 
@@ -430,7 +432,7 @@ public class DroneStandIn {
         for (int i = 0; i < names.length; i++) {
             msg_param_value v = new msg_param_value();
             v.sysid = SYSID_VIDEO;
-            v.param_index = i;
+            v.param_index = "GimbalVer".equals(names[i]) ? 0 : i; // GimbalVer's index holds the gimbal's error bits: none
             v.param_count = names.length;
             byte[] id = names[i].getBytes(java.nio.charset.StandardCharsets.US_ASCII);
             System.arraycopy(id, 0, v.param_id, 0, Math.min(id.length, v.param_id.length));
@@ -856,5 +858,26 @@ public class DroneStandIn {
         a.sysid = SYSID_FLY_CONTROL;
         a.altitude_relative = heightWhenFlying;
         return a;
+    }
+
+    // Return home (COMMAND_LONG 20, param1 the return type): the drone's flight mode while it
+    // returns (4) and its arrival over the take-off point, which its GPS reports in epv (1).
+    /** The take-off point: where the drone stood when it was switched on. */
+    private final double[] home;
+    private volatile boolean arrivedHome;
+
+    /**
+     * Type 2 returns to the take-off point: the drone is over it at once, at its height. Type 0
+     * cancels the return (back to the GPS mode).
+     */
+    private void returnCommand(int type) {
+        if (type == 2) {
+            flightMode = 4;
+            lat = home[0];
+            lon = home[1];
+        } else if (type == 0) {
+            flightMode = 3;
+        }
+        arrivedHome = type == 2;
     }
 }

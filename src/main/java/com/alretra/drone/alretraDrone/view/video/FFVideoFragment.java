@@ -50,7 +50,7 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
     boolean gzRunning = false;
     View view;
     Bitmap initPic;
-    Bitmap parkBmp;
+    volatile Bitmap parkBmp;
     boolean rlInitsuSuccess = false;
     boolean ssInitsuSuccess = false;
     Bitmap bmp;
@@ -404,7 +404,8 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
 
 
     ParkDetection parkDetection;
-    boolean parking = false;
+    // The park worker reads parking and parkBmp without a lock: volatile, so it sees the shown frame and the stop.
+    volatile boolean parking = false;
     @Override
     public void parkInit() {
         if (parkDetection == null) {

@@ -58,7 +58,7 @@ public class DroneSettingsTest {
     }
 
     /** Starts the program up to the flight screen, then taps the head panel's settings button. */
-    static ActivityController<DroneSettingActivity> openSettings(FlightStart start,
+    public static ActivityController<DroneSettingActivity> openSettings(FlightStart start,
             ActivityController<H517AActivity> flight) throws Exception {
         H517AActivity screen = flight.get();
         waitFor(() -> screen.findViewById(R.id.settingBtn) != null
