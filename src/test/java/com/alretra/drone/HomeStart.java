@@ -20,6 +20,7 @@ import com.standin.server.ServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
@@ -33,6 +34,8 @@ public final class HomeStart implements AutoCloseable {
     public final ServerStandIn server;
     public final AlretraDroneApplication app;
     public NewSelectTableActivity home;
+    /** The home's lifecycle, for tests that leave the home screen. */
+    public ActivityController<NewSelectTableActivity> homeController;
     public Intent tips;
 
     public HomeStart() throws Exception {
@@ -72,7 +75,8 @@ public final class HomeStart implements AutoCloseable {
             app.initAfter();
         }
         RxBus.getDefault().removeAllStickyEvents();
-        home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        home = homeController.get();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         tips = shadowOf(home).getNextStartedActivity();
         assertEquals(FlyTipsWebActivity.class.getName(), tips.getComponent().getClassName());

@@ -15,21 +15,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.arthenica.mobileffmpeg.FFmpeg;
-import com.bridalor.drone.bean.CommonUrl;
-import com.briverel.hubsanlib.commonutils.Constants;
-import com.briverel.hubsanlib.commonutils.SharePerUtils;
-import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.peltalin.db.VideoPhoto;
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.MovieHeaderBox;
@@ -38,15 +32,12 @@ import com.priroLin.model.ImageBindInfo;
 import com.priroLin.ui.EditCutVideoActivity;
 import com.priroLin.ui.MobileCreateVideoActivity;
 import com.priroLin.utils.CutConstants;
-import com.standin.server.ServerStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +55,7 @@ import static com.alretra.drone.FlightStart.waitFor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
-    private ServerStandIn server;
+    private HomeStart start;
 
     /** The phone's media store: one row a file the test put on storage. */
     public static class MediaStand extends ContentProvider {
@@ -123,8 +114,7 @@ public class MakeVideoFromPicturesTest {
 
     @After
     public void stop() {
-        server.stop();
-        System.clearProperty(CommonUrl.SERVER_URL);
+        start.close();
     }
 
     @Test
@@ -139,14 +129,15 @@ public class MakeVideoFromPicturesTest {
         MediaStand.files.add(video);
         Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
 
-        NewSelectTableActivity home = openHome();
+        start = new HomeStart();
+        shadowOf(start.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewSelectTableActivity home = start.open(false);
         home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
-        waitFor(() -> {
-            View create = home.findViewById(R.id.cutCreatVideo);
-            return create != null && create.hasOnClickListeners();
-        });
-        // What the home screen opened on its own (the day's flight tips) is closed.
-        while (shadowOf(home).getNextStartedActivity() != null) ;
+        // The make tab sets up its buttons half a second (on the main looper's clock) after it is selected.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(home.findViewById(R.id.cutCreatVideo).hasOnClickListeners());
         home.findViewById(R.id.cutCreatVideo).performClick();
         Intent toSelect = shadowOf(home).getNextStartedActivity();
         assertEquals(SelectResourceActivity.class.getName(), toSelect.getComponent().getClassName());
@@ -209,23 +200,5 @@ public class MakeVideoFromPicturesTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** The home tabs after the consent step, as HomeJobsTest opens them, with storage granted. */
-    private NewSelectTableActivity openHome() throws Exception {
-        server = ServerStandIn.start(0);
-        System.setProperty(CommonUrl.SERVER_URL, server.url());
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        app.onCreateFun();
-        app.initAfter();
-        RxBus.getDefault().removeAllStickyEvents();
-        return Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
     }
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.equipmentManage.activity.AbnormalMaintenanceActivity;
@@ -30,10 +28,6 @@ import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.bridalor.drone.bean.CommonUrl;
-import com.briverel.hubsanlib.commonutils.Constants;
-import com.briverel.hubsanlib.commonutils.SharePerUtils;
-import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -42,52 +36,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** The user centre's jobs from the home tabs' personal tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800138000";
     private static final String OWNER = "owner@example.com";
+    private HomeStart start;
     private ServerStandIn server;
     private AlretraDroneApplication app;
-    private ActivityController<NewSelectTableActivity> homeController;
     private NewSelectTableActivity home;
 
     @Before
     public void startServer() throws Exception {
-        server = ServerStandIn.start(0);
-        System.setProperty(CommonUrl.SERVER_URL, server.url());
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        start = new HomeStart();
+        server = start.server;
+        app = start.app;
         // What the first-open screen records once the user accepts the privacy policy and browses on.
-        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
         PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", true);
-        app.onCreateFun();
-        app.initAfter();
-        RxBus.getDefault().removeAllStickyEvents();
     }
 
     @After
     public void stopServer() {
-        if (homeController != null) homeController.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(CommonUrl.SERVER_URL);
+        if (start.homeController != null) start.homeController.pause().stop().destroy();
+        start.close();
     }
 
     /** Opens the home tabs (closing the day's flight tips) and picks the personal tab. */
     private void openPersonalTab() throws Exception {
-        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
-        home = homeController.get();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        shadowOf(home).getNextStartedActivity();
+        home = start.open(false);
         home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         waitFor(() -> home.findViewById(R.id.alretraPersonSecondLay) != null);
     }

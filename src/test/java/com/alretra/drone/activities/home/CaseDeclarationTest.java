@@ -8,10 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,13 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.fragment.CaseDeclarationFragment;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.bridalor.drone.bean.CommonUrl;
-import com.briverel.hubsanlib.commonutils.Constants;
-import com.briverel.hubsanlib.commonutils.SharePerUtils;
-import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.briverel.hubsanlib.commonwidget.imagepicker.ImagePicker;
 import com.briverel.hubsanlib.commonwidget.imagepicker.activity.ImagePickerActivity;
 import com.elnotix.bean.RecordFoot;
@@ -43,12 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -63,38 +54,27 @@ import javax.imageio.ImageIO;
 /** Job 3: a signed-in owner declares a case from the case screen; it then shows in the case list. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDeclarationTest {
+    private HomeStart start;
     private ServerStandIn server;
     private AlretraDroneApplication app;
-    private ActivityController<NewSelectTableActivity> homeController;
     private NewSelectTableActivity home;
 
     @Before
     public void openHome() throws Exception {
-        server = ServerStandIn.start(0);
-        System.setProperty(CommonUrl.SERVER_URL, server.url());
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        app.onCreateFun();
-        app.initAfter();
-        RxBus.getDefault().removeAllStickyEvents();
+        start = new HomeStart();
+        server = start.server;
+        app = start.app;
         // What a sign-in leaves stored.
         String user = "{\"code\":200,\"email\":\"owner@example.com\",\"token\":\"t\"}";
         PreferencesUtils.getInstance().putString("USERBEAN", user);
         PreferencesUtils.getInstance().putString("LOGING_USER_INFO", user);
-        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
-        home = homeController.get();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        shadowOf(home).getNextStartedActivity();
+        home = start.open(false);
     }
 
     @After
     public void closeHome() {
-        homeController.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(CommonUrl.SERVER_URL);
+        start.homeController.pause().stop().destroy();
+        start.close();
     }
 
     @Test

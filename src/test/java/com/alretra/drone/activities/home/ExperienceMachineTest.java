@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_serial_control;
 import com.IxbeNex.common.msg_sys_status;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.dialog.BuyExperienceMachineDialog;
 import com.alretra.drone.activities.dialog.BuyPaymentBalanceDialog;
@@ -24,10 +22,6 @@ import com.alretra.drone.equipmentManage.dialog.PayExpAirDialog;
 import com.alretra.drone.ucenter.newUserCenter.CommWebActivity;
 import com.alretra.drone.utils.Utils;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.bridalor.drone.bean.CommonUrl;
-import com.briverel.hubsanlib.commonutils.Constants;
-import com.briverel.hubsanlib.commonutils.SharePerUtils;
-import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -36,11 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -53,27 +44,17 @@ import java.util.function.BooleanSupplier;
 public class ExperienceMachineTest {
     /** A trial aircraft's serial number: its 12th character is '1'. */
     private static final String TRIAL_SN = "XYZB2305170100234567";
+    private HomeStart start;
     private ServerStandIn server;
     private AlretraDroneApplication app;
-    private ActivityController<NewSelectTableActivity> homeController;
     private NewSelectTableActivity home;
 
     @Before
     public void openHome() throws Exception {
-        server = ServerStandIn.start(0);
-        System.setProperty(CommonUrl.SERVER_URL, server.url());
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        app.onCreateFun();
-        app.initAfter();
-        RxBus.getDefault().removeAllStickyEvents();
-        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
-        home = homeController.get();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        shadowOf(home).getNextStartedActivity();
+        start = new HomeStart();
+        server = start.server;
+        app = start.app;
+        home = start.open(false);
         while (shadowOf(home).getNextStartedActivityForResult() != null) {
             // the flight tips again, started for a result
         }
@@ -85,9 +66,8 @@ public class ExperienceMachineTest {
 
     @After
     public void closeHome() {
-        homeController.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(CommonUrl.SERVER_URL);
+        start.homeController.pause().stop().destroy();
+        start.close();
     }
 
     /** An activated trial aircraft waiting for its trial: the terms open; after them the owner buys it, and the order stays unpaid. */

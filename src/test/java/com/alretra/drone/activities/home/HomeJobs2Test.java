@@ -13,10 +13,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.ScanCodeActivity;
@@ -34,10 +32,6 @@ import com.alretra.drone.devMode.ForTestActivity;
 import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.bridalor.drone.bean.CommonUrl;
-import com.briverel.hubsanlib.commonutils.Constants;
-import com.briverel.hubsanlib.commonutils.SharePerUtils;
-import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -58,7 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
@@ -70,38 +63,24 @@ import java.util.function.BooleanSupplier;
 /** More jobs reached from the home tabs, after the consent step, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobs2Test {
+    private HomeStart start;
     private ServerStandIn server;
     private AlretraDroneApplication app;
-    private ActivityController<NewSelectTableActivity> homeController;
     private NewSelectTableActivity home;
 
     @Before
     public void openHome() throws Exception {
-        server = ServerStandIn.start(0);
-        System.setProperty(CommonUrl.SERVER_URL, server.url());
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        // The home screen moves old flight logs under the phone's storage volume; Robolectric has none until one is added.
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        // What the first-open screen runs once the user accepts the privacy policy.
-        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        app.onCreateFun();
-        app.initAfter();
-        RxBus.getDefault().removeAllStickyEvents();
-        homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
-        home = homeController.get();
-        // The day's first start shows the flight tips over the home tabs; the person closes them.
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        shadowOf(home).getNextStartedActivity();
+        start = new HomeStart();
+        server = start.server;
+        app = start.app;
+        home = start.open(false);
     }
 
     /** Leaving the home screen frees its model pictures without failing. */
     @After
     public void closeHome() {
-        homeController.pause().stop().destroy();
-        server.stop();
-        System.clearProperty(CommonUrl.SERVER_URL);
+        start.homeController.pause().stop().destroy();
+        start.close();
     }
 
     /** Job 3: a signed-in owner opens the case system, finds the case declared earlier and taps it to open its details. */

@@ -8,10 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +16,11 @@ import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_param_value;
 import com.IxbeNex.common.msg_serial_control;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.ScanCodeActivity;
 import com.bridalor.drone.bean.CommonUrl;
 import com.bridalor.service.MAVLinkService;
-import com.briverel.hubsanlib.commonutils.Constants;
-import com.briverel.hubsanlib.commonutils.SharePerUtils;
-import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.standin.drone.DroneStandIn;
 import com.standin.server.ServerStandIn;
 
@@ -35,9 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -46,6 +39,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class OqcJobsTest {
     private static final String SN = "XYZB23051700012";
+    private HomeStart start;
     private ServerStandIn server;
     private DroneStandIn drone;
     private AlretraDroneApplication app;
@@ -53,19 +47,10 @@ public class OqcJobsTest {
 
     @Before
     public void openHome() throws Exception {
-        server = ServerStandIn.start(0);
-        System.setProperty(CommonUrl.SERVER_URL, server.url());
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        app.onCreateFun();
-        app.initAfter();
-        RxBus.getDefault().removeAllStickyEvents();
-        home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        shadowOf(home).getNextStartedActivity(); // the day's flight tips
+        start = new HomeStart();
+        server = start.server;
+        app = start.app;
+        home = start.open(false);
         server.addUser("operator@example.com", "", "check1");
     }
 
@@ -75,8 +60,7 @@ public class OqcJobsTest {
             app.drone.mavLinkClient.stopBindService();
             drone.stop();
         }
-        server.stop();
-        System.clearProperty(CommonUrl.SERVER_URL);
+        start.close();
     }
 
     /** The check reads the connected aircraft's serial number and records it on the server. */
