@@ -138,6 +138,9 @@ public class UsbLinkTest {
         waitFor(() -> usbStatus.contains(1));
         assertFalse(ConnectStatus.mIsStoped);
         assertTrue(aoa.isFinishing());
+        // The accessory here is a file: at its end the link's reader would spin for the rest of the run.
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alretra.drone.HomeStart;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.drone.bean.CommonUrl;
@@ -35,6 +36,8 @@ public class LoginPresenterImplV2Test {
 
     @Before
     public void setUp() throws Exception {
+        // A phone has its storage: FileRecord, which the home screen reaches, fixes its folders on it once.
+        HomeStart.addStorageVolume();
         server = ServerStandIn.start(0);
         System.setProperty(CommonUrl.SERVER_URL, server.url());
         server.addUser("pilot@example.com", "", "secret1");
