@@ -71,8 +71,8 @@ public class WaypointMissionTest {
         map = (AirMapBoxFragment) host.getChildFragmentManager().findFragmentById(R.id.editmapview);
         map.getMapboxMap().setCamera(new CameraOptions.Builder().center(Point.fromLngLat(LON, LAT)).zoom(16.0).build());
         screen.editorToolChanged(Common.EditorTools.MARKER);
-        // The drone's link is up (its heartbeat arrived) before any waypoint goes to it.
-        waitFor(() -> app.drone.airConnectionStatus.isAirConnection());
+        // The drone's link is up and its GPS reported (the upload refuses a weak GPS) before any waypoint goes to it.
+        waitFor(() -> app.drone.airConnectionStatus.isAirConnection() && app.drone.airGPS.isGpsSignalGood());
     }
 
     @Test
