@@ -100,6 +100,11 @@ public class Module4GTest {
     private Dialog moduleDialog(boolean registered) throws Exception {
         server = ServerStandIn.start(0);
         System.setProperty(CommonUrl.SERVER_URL, server.url());
+        // As in a new process: the network probe asks this run's server, and no earlier test's probe holds it back 3 s.
+        com.alretra.drone.ucenter.Config.APPversion_url = CommonUrl.serverUrl() + "/app/version";
+        java.lang.reflect.Field taps = com.alretra.drone.utils.Utils.class.getDeclaredField("lastTimes");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(null)).remove("pingNetWork");
         if (registered) server.add4GModule(IMEI, "2099-01-01 00:00:00");
         // The privacy policy accepted: the program then watches the phone's network.
         SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
