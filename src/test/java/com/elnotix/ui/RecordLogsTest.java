@@ -20,11 +20,16 @@ import com.alretra.drone.R;
 import com.alretra.drone.devMode.DevLoginActivity;
 import com.alretra.drone.devMode.ForTestActivity;
 import com.alretra.drone.dialogs.SendRecordListDialog;
+import com.alretra.drone.equipmentManage.activity.AbnormalMaintenanceActivity;
+import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
+import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
 import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.elnotix.file.FileRecord;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,11 +46,14 @@ import java.time.Duration;
 /**
  * A signed-in pilot's flight on the H517A screen ends in a fall that the drone stand-in reports;
  * its record is uploaded from its share page to the server stand-in, and the records screen's log
- * search (shown once the developer settings turn on the records' debug mode) lists it.
+ * search (shown once the developer settings turn on the records' debug mode) lists it. The drone's
+ * report of the fall reaches the server stand-in: the aircraft's maintenance record, opened from the
+ * equipment list, shows the fall as sent with its record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordLogsTest {
     private static final String OWNER = "owner@example.com";
+    private static final String SN = "XYZB2305170001234567";
     private static final double LAT = 22.5431;
     private static final double LON = 114.0579;
     private FlightStart start;
@@ -54,6 +62,7 @@ public class RecordLogsTest {
     @Test
     public void fallRecordUploadedFromItsSharePageIsListedByTheLogSearch() throws Exception {
         start = new FlightStart(LAT, LON, "H517A");
+        start.standIn.setSerial(SN, true);
         home = new HomeStart();
         // What the first-open screen records once the user accepts the privacy policy and browses on.
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
@@ -85,6 +94,25 @@ public class RecordLogsTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         String name = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_text)).getText().toString();
         assertTrue(name, name.startsWith(OWNER + "\u25CFRoll_") && name.endsWith(".alretraRecord.zip"));
+
+        // The owner's aircraft in the equipment list: its maintenance record lists the fall, at its record's time.
+        shadowOf(home.home).clearNextStartedActivities();
+        home.home.findViewById(R.id.equipmentLay).performClick();
+        EquipmentListActivity equipment = opened(home.home, EquipmentListActivity.class);
+        RecyclerView aircraft = equipment.findViewById(R.id.productList);
+        waitFor(() -> aircraft.getChildCount() > 0);
+        aircraft.getChildAt(0).performClick();
+        AccountManageActivity aircraftDetails = opened(equipment, AccountManageActivity.class);
+        waitFor(() -> aircraftDetails.findViewById(R.id.tvAirSn) != null
+                && SN.contentEquals(((TextView) aircraftDetails.findViewById(R.id.tvAirSn)).getText()));
+        aircraftDetails.findViewById(R.id.rlAbnormalMaintenance).performClick();
+        ListView falls = opened(aircraftDetails, AbnormalMaintenanceActivity.class).findViewById(R.id.nolvAbnormalList);
+        waitFor(() -> falls.getAdapter().getCount() == 1 && aircraftDetails.getString(R.string.crash_log_submited)
+                .contentEquals(((TextView) falls.getAdapter().getView(0, null, falls).findViewById(R.id.tvSubmitStatus)).getText()));
+        View fall = falls.getAdapter().getView(0, null, falls);
+        assertEquals(OWNER, ((TextView) fall.findViewById(R.id.tvItemOperatorName)).getText().toString());
+        assertEquals("Roll", ((TextView) fall.findViewById(R.id.tvExceptionType)).getText().toString());
+        assertTrue(name, name.contains("_" + ((TextView) fall.findViewById(R.id.tvItemLandingTime)).getText() + ".alretraRecord"));
     }
 
     /** The share page's upload: the pilot allows the feedback (first time only) and confirms the list of falls. */
@@ -129,6 +157,7 @@ public class RecordLogsTest {
     /** From the personal tab: the owner signs in with e-mail and password. */
     private void signIn() throws Exception {
         home.server.addUser(OWNER, "", "secret1");
+        home.server.addDrone(OWNER, SN);
         home.home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         waitFor(() -> home.home.findViewById(R.id.alretraPersonSecondLay) != null);
         home.home.findViewById(R.id.alretraPersonSecondLay).performClick();

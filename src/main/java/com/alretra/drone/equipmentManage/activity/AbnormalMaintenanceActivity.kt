@@ -19,6 +19,7 @@ import com.alretra.drone.equipmentManage.bean.AbnormalBean
 import com.alretra.drone.equipmentManage.bean.AbnormalList
 import com.alretra.drone.equipmentManage.mvp.contract.AbnormalMaintenanceContract
 import com.alretra.drone.equipmentManage.mvp.presenterImpl.AbnormalMaintenancePresenterImpl
+import com.alretra.drone.alretraDrone.api.ServerInterceptor
 import com.alretra.drone.alretraDrone.api.bean.UserInfoResponse
 import com.alretra.drone.alretraDrone.bean.Common
 import com.alretra.drone.utils.Constants
@@ -284,7 +285,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
 
         /*   请求上传飞行数据的记录  */
         for (i in datasDeduplication.indices) {
-            if (httpClient == null) httpClient = OkHttpClient()
+            if (httpClient == null) httpClient = OkHttpClient.Builder().addInterceptor(ServerInterceptor()).build()
             val  observable = Observable.create<String> { e ->
                 try {
                     val email = datasDeduplication[i].email!!
