@@ -167,6 +167,7 @@ public class DroneStandIn {
                     if (tick % 5 == 0) send(out, heartbeat());
                     if (tick % 5 == 0 && ridSn != null) send(out, ridHeartbeat());
                     if (tick % 5 == 0 && imei4G != null) send(out, heartbeat4G());
+                    if (tick % 5 == 0 && imei4G != null && licenseExpired4G()) send(out, licenseExpiry4G());
                     if (tick == 0) send(out, noFlySyncSupport());
                     if (tick % 5 == 0 && imei4G != null && rtmToken == null) send(out, rtmChannel());
                     long t = System.currentTimeMillis() - startMillis;
@@ -811,7 +812,7 @@ public class DroneStandIn {
         return mode4G;
     }
 
-    /** The licence the app sent with its last on/off; null until then. */
+    /** The licence the app sent with its last on/off (or the expired one the module holds); null until then. */
     public String license4G() {
         return license4G;
     }
@@ -829,6 +830,29 @@ public class DroneStandIn {
         license4G = text.toString();
         mode4G = (int) onOff.param_value;
         return true;
+    }
+
+    private volatile String expiredLicense4G;
+
+    /** The module holds this licence, which has run out: it reports so until an on/off brings it another licence. */
+    public void with4GLicenseExpired(String license) {
+        license4G = license;
+        expiredLicense4G = license;
+    }
+
+    private boolean licenseExpired4G() {
+        String license = license4G;
+        return expiredLicense4G != null && (license == null || license.isEmpty() || license.equals(expiredLicense4G));
+    }
+
+    /** The licence's expiry (PARAM_SET type 1, component 4: param_value 11, the module's error MAV_LICENSE_EXPIRE). */
+    private msg_param_set licenseExpiry4G() {
+        msg_param_set p = new msg_param_set();
+        p.sysid = SYSID_VIDEO;
+        p.target_system = 1;
+        p.target_component = 4;
+        p.param_value = 11;
+        return p;
     }
 
     // Versions, serial number and activation: the version list the app asks for, the aircraft's serial number and activation.

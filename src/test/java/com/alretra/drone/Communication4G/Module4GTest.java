@@ -16,13 +16,16 @@ import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.utils.Utils;
 import com.bridalor.drone.bean.CommonUrl;
 import com.briverel.hubsanlib.commonutils.Constants;
 import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.standin.server.ServerStandIn;
 
+import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +85,28 @@ public class Module4GTest {
         waitFor(module.findViewById(R.id.tv4GOpen)::isSelected);
     }
 
+    /** Job: a renewed module whose licence ran out: the drone reports it, the screen asks to activate it online, OK activates the renewal's key and the new licence reaches the drone. */
+    @Test
+    public void expiredLicenceOfARenewedModuleIsActivatedOnline() throws Exception {
+        server = ServerStandIn.start(0);
+        System.setProperty(CommonUrl.SERVER_URL, server.url());
+        server.add4GModule(IMEI, LocalDateTime.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        String expired = server.license4G(IMEI);
+        server.payRenewal4G(IMEI);
+        start = new FlightStart(22.5431, 114.0579, "H817D");
+        start.standIn.with4GModule(IMEI);
+        start.standIn.with4GLicenseExpired(expired);
+        controller = Robolectric.buildActivity(H717AActivity.class).setup();
+        String tip = controller.get().getString(R.string.online_activation_4g_tip);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && tip.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        waitFor(() -> !expired.equals(start.standIn.license4G()));
+        assertEquals(server.license4G(IMEI), start.standIn.license4G());
+        assertEquals(1, server.activations4G());
+    }
+
     /** Branch: a module the server has not activated (status 0) asks for its activation, which is refused: the drone gets no on/off. */
     @Test
     public void moduleNotActivatedIsNotSwitched() throws Exception {
@@ -127,5 +152,9 @@ public class Module4GTest {
         if (start != null) start.close();
         if (server != null) server.stop();
         System.clearProperty(CommonUrl.SERVER_URL);
+        // The next test starts the program afresh: its throttles (the module's fetch once in 10 s) forget this one's requests.
+        Field throttles = Utils.class.getDeclaredField("lastTimes");
+        throttles.setAccessible(true);
+        ((Map<?, ?>) throttles.get(null)).clear();
     }
 }
