@@ -28,6 +28,10 @@ public final class FlightStart implements AutoCloseable {
 
     /** @param model what the model selection sets (airSelectMode) before it opens the screen, or null */
     public FlightStart(double lat, double lon, String model) throws Exception {
+        // As in a new process: the video signal's once-a-second count starts again (a test's end drops its queued run).
+        java.lang.reflect.Field counting = com.bridalor.service.VideoLocalSocket.class.getDeclaredField("vedioHandlerRunning");
+        counting.setAccessible(true);
+        counting.setBoolean(com.bridalor.service.VideoLocalSocket.getInstance(), false);
         standIn = new DroneStandIn(0, lat, lon);
         standIn.start();
         CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
