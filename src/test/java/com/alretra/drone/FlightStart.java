@@ -28,10 +28,14 @@ public final class FlightStart implements AutoCloseable {
 
     /** @param model what the model selection sets (airSelectMode) before it opens the screen, or null */
     public FlightStart(double lat, double lon, String model) throws Exception {
-        // As in a new process: the video signal's once-a-second count starts again (a test's end drops its queued run).
+        // As in a new process: the video signal's once-a-second count starts again (a test's end drops its queued run),
+        // and the app's repeat-tap and request throttles, kept in wall-clock time, forget earlier tests.
         java.lang.reflect.Field counting = com.bridalor.service.VideoLocalSocket.class.getDeclaredField("vedioHandlerRunning");
         counting.setAccessible(true);
         counting.setBoolean(com.bridalor.service.VideoLocalSocket.getInstance(), false);
+        java.lang.reflect.Field throttles = com.alretra.drone.utils.Utils.class.getDeclaredField("lastTimes");
+        throttles.setAccessible(true);
+        ((java.util.Map<?, ?>) throttles.get(null)).clear();
         standIn = new DroneStandIn(0, lat, lon);
         standIn.start();
         CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());

@@ -16,19 +16,15 @@ import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.h717A.H717AActivity;
-import com.alretra.drone.utils.Utils;
 import com.bridalor.drone.bean.CommonUrl;
 import com.briverel.hubsanlib.commonutils.Constants;
 import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.standin.server.ServerStandIn;
 
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -157,11 +153,4 @@ public class Module4GTest {
         System.clearProperty(CommonUrl.SERVER_URL);
     }
 
-    /** Each test starts the program afresh: its throttles (the network probe once in 3 s, the module's fetch once in 10 s) forget earlier tests' requests. */
-    @Before
-    public void forgetThrottles() throws Exception {
-        Field throttles = Utils.class.getDeclaredField("lastTimes");
-        throttles.setAccessible(true);
-        ((Map<?, ?>) throttles.get(null)).clear();
-    }
 }

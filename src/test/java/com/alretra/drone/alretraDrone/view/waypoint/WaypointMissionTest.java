@@ -22,7 +22,6 @@ import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.AirWaypointh;
 import com.alretra.drone.alretraDrone.view.airmap.AirMapBoxFragment;
 import com.alretra.drone.h517A.H517AActivity;
-import com.alretra.drone.utils.Utils;
 import com.alretra.drone.widgets.SeekBarWithText.SeekBarWithText;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
@@ -38,11 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Waypoint missions on the H517A flight screen, with the drone stand-in on 127.0.0.1: a mission
@@ -61,7 +58,6 @@ public class WaypointMissionTest {
 
     @Before
     public void startFlightScreen() throws Exception {
-        forgetUploadTap();
         start = new FlightStart(LAT, LON, null);
         app = start.app;
         controller = Robolectric.buildActivity(H517AActivity.class).setup();
@@ -145,16 +141,8 @@ public class WaypointMissionTest {
         return items;
     }
 
-    /** The upload's 2 s repeat-tap guard keeps wall-clock times in a static map across tests. */
-    private static void forgetUploadTap() throws Exception {
-        Field taps = Utils.class.getDeclaredField("lastTimes");
-        taps.setAccessible(true);
-        ((Map<?, ?>) taps.get(null)).remove("sendWayPoint_517A");
-    }
-
     @After
     public void tearDown() throws Exception {
-        forgetUploadTap();
         if (controller != null) controller.pause().stop().destroy();
         if (start != null) start.close();
     }
