@@ -75,6 +75,9 @@ public final class HomeStart implements AutoCloseable {
             app.initAfter();
         }
         RxBus.getDefault().removeAllStickyEvents();
+        // As in a new process: an earlier test's home may have left its half-second tips check pending, which would
+        // mark today's tips shown before this home looks.
+        com.briverel.hubsanlib.commonutils.rx.RxTimerUtil.cancel("NewSelectModelsFragment_1");
         homeController = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         home = homeController.get();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
