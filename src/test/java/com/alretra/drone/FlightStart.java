@@ -1,9 +1,12 @@
 package com.alretra.drone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bridalor.drone.bean.CommonUrl;
@@ -20,7 +23,7 @@ import java.util.function.BooleanSupplier;
  * Brings the program up to where a flight screen opens, as it runs: the drone stand-in on
  * 127.0.0.1 (setting alretra.drone.host/port), the first-open screen's consent calls, the model
  * selection's choice and the bound link service. Also a wait that runs the main looper while the
- * program's threads work.
+ * program's threads work, and the start of the screen a click opened.
  */
 public final class FlightStart implements AutoCloseable {
     public final DroneStandIn standIn;
@@ -65,5 +68,13 @@ public final class FlightStart implements AutoCloseable {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** Starts the screen that the last click on {@code from} opened, as Android would; fails if another was opened. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

@@ -2,10 +2,12 @@ package com.alretra.drone;
 
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
@@ -24,11 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /**
  * Brings the program up to its home tabs as it runs after the consent step, against the server
  * stand-in on 127.0.0.1 (setting alretra.server.url), with the phone's storage volume in place.
  * The day's first start shows the flight tips over the home tabs: tips holds what it started.
+ * Also a wait that runs the home's due work with the looper's clock held.
  */
 public final class HomeStart implements AutoCloseable {
     public final ServerStandIn server;
@@ -84,6 +88,16 @@ public final class HomeStart implements AutoCloseable {
         tips = shadowOf(home).getNextStartedActivity();
         assertEquals(FlyTipsWebActivity.class.getName(), tips.getComponent().getClassName());
         return home;
+    }
+
+    /** Runs the main looper's due work, its clock held, until the condition holds; fails after 10 s. */
+    public static void waitIdle(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     @Override

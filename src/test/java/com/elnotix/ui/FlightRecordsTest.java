@@ -1,5 +1,6 @@
 package com.elnotix.ui;
 
+import static com.alretra.drone.FlightStart.opened;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,11 +74,7 @@ public class FlightRecordsTest {
         shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(records).getNextStartedActivity();
-        assertEquals(FormatRecordShowActivity.class.getName(), intent.getComponent().getClassName());
-
-        FormatRecordShowActivity details = Robolectric.buildActivity(FormatRecordShowActivity.class, intent).setup().get();
+        FormatRecordShowActivity details = opened(records, FormatRecordShowActivity.class);
         assertEquals(168, distance(((TextView) details.findViewById(R.id.recordShowAllDis)).getText().toString()), 6);
         SeekBar track = details.findViewById(R.id.recordShowSeekBar);
         waitFor(() -> track.getMax() >= 8);

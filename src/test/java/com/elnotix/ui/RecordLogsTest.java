@@ -1,5 +1,6 @@
 package com.elnotix.ui;
 
+import static com.alretra.drone.FlightStart.opened;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -81,15 +81,15 @@ public class RecordLogsTest {
 
         // The developer settings (four long presses on the personal tab's test label) turn on the records' debug mode.
         for (int i = 0; i < 4; i++) home.home.findViewById(R.id.intoTest).performLongClick();
-        DevLoginActivity signIn = opened(home.home, DevLoginActivity.class);
+        DevLoginActivity signIn = openedSettled(home.home, DevLoginActivity.class);
         ((EditText) signIn.findViewById(R.id.lgpassword)).setText("luca110");
         signIn.findViewById(R.id.loginBt).performClick();
-        opened(signIn, ForTestActivity.class).findViewById(R.id.AlretraRecordOpen).performClick();
+        openedSettled(signIn, ForTestActivity.class).findViewById(R.id.AlretraRecordOpen).performClick();
 
         RecordActivity records = openRecords();
         ((EditText) records.findViewById(R.id.etSearchContent)).setText(OWNER);
         records.findViewById(R.id.tvSubmittedLogSearch).performClick();
-        NewLogListActivity logs = opened(records, NewLogListActivity.class);
+        NewLogListActivity logs = openedSettled(records, NewLogListActivity.class);
         ListView list = logs.findViewById(R.id.logoList);
         waitFor(() -> list.getAdapter().getCount() == 1);
         String name = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_text)).getText().toString();
@@ -98,15 +98,15 @@ public class RecordLogsTest {
         // The owner's aircraft in the equipment list: its maintenance record lists the fall, at its record's time.
         shadowOf(home.home).clearNextStartedActivities();
         home.home.findViewById(R.id.equipmentLay).performClick();
-        EquipmentListActivity equipment = opened(home.home, EquipmentListActivity.class);
+        EquipmentListActivity equipment = openedSettled(home.home, EquipmentListActivity.class);
         RecyclerView aircraft = equipment.findViewById(R.id.productList);
         waitFor(() -> aircraft.getChildCount() > 0);
         aircraft.getChildAt(0).performClick();
-        AccountManageActivity aircraftDetails = opened(equipment, AccountManageActivity.class);
+        AccountManageActivity aircraftDetails = openedSettled(equipment, AccountManageActivity.class);
         waitFor(() -> aircraftDetails.findViewById(R.id.tvAirSn) != null
                 && SN.contentEquals(((TextView) aircraftDetails.findViewById(R.id.tvAirSn)).getText()));
         aircraftDetails.findViewById(R.id.rlAbnormalMaintenance).performClick();
-        ListView falls = opened(aircraftDetails, AbnormalMaintenanceActivity.class).findViewById(R.id.nolvAbnormalList);
+        ListView falls = openedSettled(aircraftDetails, AbnormalMaintenanceActivity.class).findViewById(R.id.nolvAbnormalList);
         waitFor(() -> falls.getAdapter().getCount() == 1 && aircraftDetails.getString(R.string.crash_log_submited)
                 .contentEquals(((TextView) falls.getAdapter().getView(0, null, falls).findViewById(R.id.tvSubmitStatus)).getText()));
         View fall = falls.getAdapter().getView(0, null, falls);
@@ -161,7 +161,7 @@ public class RecordLogsTest {
         home.home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         waitFor(() -> home.home.findViewById(R.id.alretraPersonSecondLay) != null);
         home.home.findViewById(R.id.alretraPersonSecondLay).performClick();
-        LoginActivityV2 login = opened(home.home, LoginActivityV2.class);
+        LoginActivityV2 login = openedSettled(home.home, LoginActivityV2.class);
         login.findViewById(R.id.chooseLay).performClick();
         ((EditText) login.findViewById(R.id.edLoginName)).setText(OWNER);
         login.findViewById(R.id.login).performClick();
@@ -175,7 +175,7 @@ public class RecordLogsTest {
     private RecordActivity openRecords() throws Exception {
         shadowOf(home.home).clearNextStartedActivities();
         home.home.findViewById(R.id.flyRecordLay).performClick();
-        return opened(home.home, RecordActivity.class);
+        return openedSettled(home.home, RecordActivity.class);
     }
 
     private FormatRecordShowActivity openFirstRecord(RecordActivity records) throws Exception {
@@ -184,15 +184,12 @@ public class RecordLogsTest {
         shadowOf(home.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        return opened(records, FormatRecordShowActivity.class);
+        return openedSettled(records, FormatRecordShowActivity.class);
     }
 
-    /** Starts the screen that the last click opened, as Android would. */
-    private static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
+    /** The screen that the last click opened, once its first deferred work has run. */
+    private static <T extends Activity> T openedSettled(Activity from, Class<T> type) throws Exception {
+        T screen = opened(from, type);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return screen;
     }

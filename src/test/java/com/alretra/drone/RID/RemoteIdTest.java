@@ -1,11 +1,10 @@
 package com.alretra.drone.RID;
 
+import static com.alretra.drone.FlightStart.opened;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,13 +57,6 @@ public class RemoteIdTest {
         return settings;
     }
 
-    private static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** Job: in the EU the operator ID is imported into the module; a too short one is refused before sending. */
     @Test
     public void operatorIdIsImportedIntoTheModule() throws Exception {
@@ -96,7 +88,7 @@ public class RemoteIdTest {
 
         ShadowToast.reset();
         login.findViewById(R.id.tvRemoteIdLogin).performClick();
-        waitFor(() -> login.getString(R.string.rid_operator_data_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(login.getString(R.string.rid_operator_data_error)));
 
         server.registerRidJp(RID_SN, "JU0123456789AB");
         login.findViewById(R.id.tvRemoteIdLogin).performClick();

@@ -1,5 +1,6 @@
 package com.alretra.drone.ucenter;
 
+import static com.alretra.drone.FlightStart.opened;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,14 +76,6 @@ public class AccountJobsTest {
         home = start.open(false);
         home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         waitFor(() -> home.findViewById(R.id.alretraPersonSecondLay) != null);
-    }
-
-    /** Starts the screen that the last click opened, as Android would. */
-    private <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** From the personal tab: the sign-in screen, terms accepted, the number entered and sent on. */

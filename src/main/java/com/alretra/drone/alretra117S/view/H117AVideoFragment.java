@@ -60,7 +60,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
     boolean ssInitsuSuccess = false;
     Bitmap initPic;
     Bitmap initPicTemp;
-    Bitmap parkBmp;
+    volatile Bitmap parkBmp;
     Bitmap parkBmpTemp;
     int DETECTIONMODE = 2;
     int picX;
@@ -78,7 +78,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
     ParkDetection parkDetection;
     int parkBitWidth;
     int parkBitHeight;
-    boolean parking;
+    volatile boolean parking;
     long detectParkTime;
     long temptime4;
     private int tempRatioTemp = -1;

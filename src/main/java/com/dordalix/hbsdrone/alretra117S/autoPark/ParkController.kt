@@ -94,7 +94,6 @@ class ParkController(context: Context, private val drone: AlretraDrone, screenWi
     }
 
     init {
-        startParkThread()
         // Handler() binds to the looper of the constructing thread, so this class must be built on
         // a looper thread such as the main thread.
         lostHandler = Handler()
@@ -127,6 +126,8 @@ class ParkController(context: Context, private val drone: AlretraDrone, screenWi
             }
         }
 
+        // Started once the handlers it posts to exist.
+        startParkThread()
 
     }
 

@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home;
 
+import static com.alretra.drone.HomeStart.waitIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -101,7 +101,7 @@ public class CaseDeclarationTest {
         ((EditText) form.findViewById(R.id.etSNCode)).setText("SN777");
         ((EditText) form.findViewById(R.id.etDescriptiveProblem)).setText("motor stops");
         // The product list arrives from the server; the owner opens it and picks the aircraft.
-        waitFor(() -> {
+        waitIdle(() -> {
             form.findViewById(R.id.llSelectAircraftType).performClick();
             return shadowOf(app).getLatestPopupWindow() != null;
         });
@@ -118,7 +118,7 @@ public class CaseDeclarationTest {
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(cases).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 ImagePicker.EXTRA_SELECT_IMAGES, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        waitFor(() -> app.drone.caseSystemBean.getImagePaths().size() == 1);
+        waitIdle(() -> app.drone.caseSystemBean.getImagePaths().size() == 1);
 
         // The flight log: allowed, ticked in the list, sent to the log server.
         form.findViewById(R.id.tvUploadFlightLog).performClick();
@@ -128,10 +128,10 @@ public class CaseDeclarationTest {
         flights.getAdapter().getView(0, null, flights).findViewById(R.id.ivSelect).performClick();
         logs.findViewById(R.id.alretraCommonConfirm).performClick();
         TextView attached = form.findViewById(R.id.tvFlightLog);
-        waitFor(() -> attached.getText().toString().startsWith("owner@example.com_"));
+        waitIdle(() -> attached.getText().toString().startsWith("owner@example.com_"));
 
         form.findViewById(R.id.tvSubmit).performClick();
-        waitFor(cases::isFinishing);
+        waitIdle(cases::isFinishing);
 
         JsonObject held = JsonParser.parseString(post("/index/cases/appDetails.html?id=1"))
                 .getAsJsonObject().getAsJsonObject("data");
@@ -144,7 +144,7 @@ public class CaseDeclarationTest {
         assertEquals(1, held.getAsJsonArray("imgs").size());
 
         RecyclerView list = openCases().findViewById(R.id.rvCourseFsSource);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitIdle(() -> list.getAdapter().getItemCount() == 1);
     }
 
     /** Submitting the empty form names the first missing field and sends nothing. */
@@ -170,7 +170,7 @@ public class CaseDeclarationTest {
 
     private static View declaration(CaseSystemHomeActivity cases) throws InterruptedException {
         Fragment[] found = new Fragment[1];
-        waitFor(() -> {
+        waitIdle(() -> {
             for (Fragment f : cases.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CaseDeclarationFragment && f.getView() != null) found[0] = f;
             }
@@ -183,14 +183,5 @@ public class CaseDeclarationTest {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
         c.setRequestMethod("POST");
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

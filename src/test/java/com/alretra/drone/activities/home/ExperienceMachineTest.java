@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home;
 
+import static com.alretra.drone.HomeStart.waitIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.IxbeNex.common.msg_heartbeat;
 import com.IxbeNex.common.msg_serial_control;
@@ -37,7 +37,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Job 3, the experience machine: a trial aircraft reports in on the home tabs; its terms, the buy dialog, an order left unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +77,7 @@ public class ExperienceMachineTest {
         PreferencesUtils.getInstance().putString("LOGING_USER_INFO", user);
         reportTrialAircraft(1);
 
-        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult terms = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ExperienceMachineTermsActivity.class.getName(), terms.intent.getComponent().getClassName());
         ExperienceMachineTermsActivity read = Robolectric.buildActivity(ExperienceMachineTermsActivity.class, terms.intent).setup().get();
@@ -89,11 +88,11 @@ public class ExperienceMachineTest {
         assertTrue(read.isFinishing());
         shadowOf(home).receiveResult(terms.intent, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyExperienceMachineDialog);
+        waitIdle(() -> ShadowDialog.getLatestDialog() instanceof BuyExperienceMachineDialog);
         BuyExperienceMachineDialog buy = (BuyExperienceMachineDialog) ShadowDialog.getLatestDialog();
         buy.findViewById(R.id.llBuyFinalPaymentRoot).performClick();
         buy.findViewById(R.id.tvBuyNow).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayExpAirDialog);
+        waitIdle(() -> ShadowDialog.getLatestDialog() instanceof PayExpAirDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirmPay).performClick();
 
         Intent pay = shadowOf(home).getNextStartedActivity();
@@ -108,7 +107,7 @@ public class ExperienceMachineTest {
     public void endedTrialAsksForSignInBeforeAnOrder() throws Exception {
         server.startTrial(TRIAL_SN, System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
         reportTrialAircraft(3);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyPaymentBalanceDialog);
+        waitIdle(() -> ShadowDialog.getLatestDialog() instanceof BuyPaymentBalanceDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBuyNow).performClick();
         assertEquals(Utils.loginActivityClass().getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -132,14 +131,5 @@ public class ExperienceMachineTest {
         msg_sys_status status = new msg_sys_status();
         status.drop_rate_comm = 2;
         app.getMavLinkMsgHandler().receiveAirData(status);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

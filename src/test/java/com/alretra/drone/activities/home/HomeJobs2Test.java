@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home;
 
+import static com.alretra.drone.HomeStart.waitIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +59,6 @@ import java.nio.file.Files;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** More jobs reached from the home tabs, after the consent step, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class HomeJobs2Test {
         assertEquals(CaseSystemHomeActivity.class.getName(), open.getComponent().getClassName());
         CaseSystemHomeActivity cases = Robolectric.buildActivity(CaseSystemHomeActivity.class, open).setup().get();
         RecyclerView list = cases.findViewById(R.id.rvCourseFsSource);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitIdle(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -118,7 +118,7 @@ public class HomeJobs2Test {
         assertEquals(1, details.getIntExtra("id", 0));
 
         CaseDetailsActivity shown = Robolectric.buildActivity(CaseDetailsActivity.class, details).setup().get();
-        waitFor(() -> ((TextView) shown.findViewById(R.id.tvAircraftSnCode)).getText().toString().endsWith("SN123"));
+        waitIdle(() -> ((TextView) shown.findViewById(R.id.tvAircraftSnCode)).getText().toString().endsWith("SN123"));
         assertEquals(((TextView) row.findViewById(R.id.tvCaseCode)).getText().toString(),
                 ((TextView) shown.findViewById(R.id.tvCaseCode)).getText().toString());
         assertEquals(shown.getString(R.string.case_description) + "motor", ((TextView) shown.findViewById(R.id.tvCaseDescription)).getText().toString());
@@ -127,7 +127,7 @@ public class HomeJobs2Test {
     /** The flight map's saved missions open from its drawer once the home screen has stored the server's configuration. */
     @Test
     public void savedMissionsOpenOnTheFlightMapAfterTheHome() throws Exception {
-        waitFor(() -> PreferencesUtils.getInstance().getString("NOFLY_ZONE_TEST_ACCOUNT", null) != null);
+        waitIdle(() -> PreferencesUtils.getInstance().getString("NOFLY_ZONE_TEST_ACCOUNT", null) != null);
         FlightStart start = new FlightStart(22.5431, 114.0579, null);
         ActivityController<H517AActivity> flight = Robolectric.buildActivity(H517AActivity.class).setup();
         flight.get().isOpenDrawer(true, true);
@@ -148,13 +148,13 @@ public class HomeJobs2Test {
         PreferencesUtils.getInstance().putBoolean("USER_TYPE_AGENT_DEVICE", true);
         home.findViewById(R.id.alretraRecordEnter).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.salesChannelRegistration).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         DealerRegistrationLoginActivity signIn = Robolectric.buildActivity(DealerRegistrationLoginActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ((EditText) signIn.findViewById(R.id.etUserName)).setText("dealer@example.com");
         ((EditText) signIn.findViewById(R.id.etPsw)).setText("sell1");
         signIn.findViewById(R.id.tvLogin).performClick();
-        waitFor(signIn::isFinishing);
+        waitIdle(signIn::isFinishing);
         DealerRegistrationActivity registration = Robolectric.buildActivity(DealerRegistrationActivity.class,
                 shadowOf(signIn).getNextStartedActivity()).setup().get();
 
@@ -163,7 +163,7 @@ public class HomeJobs2Test {
             // earlier starts of the sign-in
         }
         registration.findViewById(R.id.tvScan).performClick();
-        waitFor(() -> shadowOf(registration).peekNextStartedActivityForResult() != null);
+        waitIdle(() -> shadowOf(registration).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scanning = shadowOf(registration).getNextStartedActivityForResult();
         assertEquals(ScanCodeActivity.class.getName(), scanning.intent.getComponent().getClassName());
         ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, scanning.intent).setup().get();
@@ -176,7 +176,7 @@ public class HomeJobs2Test {
         assertEquals("XYZB2305170001", ((TextView) registration.findViewById(R.id.tvSNCode)).getText().toString());
 
         registration.findViewById(R.id.tvDealerRegistration).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+        waitIdle(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
                 && "XYZB2305170001 registered".equals(((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().content));
     }
 
@@ -193,10 +193,10 @@ public class HomeJobs2Test {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AlretraUSBServices.class),
                 new ComponentName(app, AlretraUSBServices.class), service.onBind(null));
         AlretraDroneApplication.mAVClient.startService();
-        waitFor(() -> app.drone.airConnectionStatus.isUSBConnect());
+        waitIdle(() -> app.drone.airConnectionStatus.isUSBConnect());
         try {
             home.findViewById(R.id.alretra_select_spriner_submit).performClick();
-            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
             Intent guide = shadowOf(home).getNextStartedActivity();
             assertEquals(InstructionsActivity.class.getName(), guide.getComponent().getClassName());
             InstructionsActivity instructions = Robolectric.buildActivity(InstructionsActivity.class, guide).setup().get();
@@ -228,7 +228,7 @@ public class HomeJobs2Test {
 
         ((EditText) signIn.findViewById(R.id.lgpassword)).setText("guess");
         signIn.findViewById(R.id.loginBt).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitIdle(() -> ShadowToast.getLatestToast() != null);
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.alretra_toast_name);
         assertEquals("\u5bc6\u7801\u9519\u8bef", shown.getText().toString());
         assertNull(shadowOf(signIn).getNextStartedActivity());
@@ -257,14 +257,5 @@ public class HomeJobs2Test {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

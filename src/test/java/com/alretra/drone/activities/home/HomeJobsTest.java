@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home;
 
+import static com.alretra.drone.HomeStart.waitIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** The jobs that start on the home tabs, after the consent step, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class HomeJobsTest {
         RxBus.getDefault().removeAllStickyEvents();
         home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         // The day's first start shows the flight tips over the home tabs; the person closes them.
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(FlyTipsWebActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -107,7 +107,7 @@ public class HomeJobsTest {
         assertEquals("H517P", app.drone.airBaseParameters.getAirSelectMode());
 
         home.findViewById(R.id.alretra_select_spriner_submit).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent guide = shadowOf(home).getNextStartedActivity();
         assertEquals(InstructionsActivity.class.getName(), guide.getComponent().getClassName());
         InstructionsActivity instructions = Robolectric.buildActivity(InstructionsActivity.class, guide).setup().get();
@@ -130,7 +130,7 @@ public class HomeJobsTest {
     public void oqcCheckSignsTheOperatorInFirst() throws Exception {
         server.addUser("operator@example.com", "", "check1");
         home.findViewById(R.id.tvOQCDetect).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(OQCUserLoginActivity.class.getName(), login.getComponent().getClassName());
 
@@ -138,14 +138,14 @@ public class HomeJobsTest {
         ((EditText) signIn.findViewById(R.id.etUserName)).setText("operator@example.com");
         ((EditText) signIn.findViewById(R.id.etPsw)).setText("wrong");
         signIn.findViewById(R.id.tvLogin).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitIdle(() -> ShadowToast.getLatestToast() != null);
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.alretra_toast_name);
         assertEquals("wrong user name or password", shown.getText().toString());
         assertFalse(signIn.isFinishing());
 
         ((EditText) signIn.findViewById(R.id.etPsw)).setText("check1");
         signIn.findViewById(R.id.tvLogin).performClick();
-        waitFor(signIn::isFinishing);
+        waitIdle(signIn::isFinishing);
         assertEquals(OQCDetectActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
         assertFalse(PreferencesUtils.getInstance().getString("OQC_Token", "").isEmpty());
     }
@@ -160,7 +160,7 @@ public class HomeJobsTest {
         View registration = ShadowDialog.getLatestDialog().findViewById(R.id.salesChannelRegistration);
         assertEquals(View.VISIBLE, registration.getVisibility());
         registration.performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(DealerRegistrationLoginActivity.class.getName(), login.getComponent().getClassName());
 
@@ -168,7 +168,7 @@ public class HomeJobsTest {
         ((EditText) signIn.findViewById(R.id.etUserName)).setText("dealer@example.com");
         ((EditText) signIn.findViewById(R.id.etPsw)).setText("sell1");
         signIn.findViewById(R.id.tvLogin).performClick();
-        waitFor(signIn::isFinishing);
+        waitIdle(signIn::isFinishing);
         assertEquals(DealerRegistrationActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -179,7 +179,7 @@ public class HomeJobsTest {
         ActivationActivity activation = activateAs("owner@example.com");
 
         String refused = activation.getString(R.string.login_email_tip2);
-        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        waitIdle(() -> ShadowToast.showedToast(refused));
         assertEquals(activation.getString(R.string.acti_text7), ((TextView) activation.findViewById(R.id.action)).getText().toString());
         assertTrue(activation.findViewById(R.id.action).isEnabled());
     }
@@ -205,7 +205,7 @@ public class HomeJobsTest {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, H517AActivity.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(top));
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("XYZB2305170001234567", app.drone.airBaseParameters.getActivationSN());
@@ -221,7 +221,7 @@ public class HomeJobsTest {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         activation.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitIdle(() -> ShadowToast.getTextOfLatestToast() != null);
         return activation;
     }
 
@@ -233,13 +233,13 @@ public class HomeJobsTest {
         online();
         ActivityController<NewSelectTableActivity> again = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         home = again.get();
-        waitFor(() -> PreferencesUtils.getInstance().getString("UPDATE_INFO", "").contains("99999999"));
+        waitIdle(() -> PreferencesUtils.getInstance().getString("UPDATE_INFO", "").contains("99999999"));
         // What the server's configuration leaves stored for the model.
         String model = ((TextView) home.findViewById(R.id.airName)).getText().toString();
         PreferencesUtils.getInstance().putString("XHUBSAN2_ANDRIOD_UPGRATE", model + ":99999999_1");
 
         home.findViewById(R.id.alretra_select_spriner_submit).performClick();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateSoftDialog
+        waitIdle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateSoftDialog
                 && ((ContextWrapper) d.getContext()).getBaseContext() == home && d.isShowing()));
 
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -255,14 +255,5 @@ public class HomeJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

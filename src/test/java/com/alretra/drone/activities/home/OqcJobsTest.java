@@ -1,7 +1,7 @@
 package com.alretra.drone.activities.home;
 
+import static com.alretra.drone.HomeStart.waitIdle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 /** Job 3, the factory screens an OQC operator reaches from the home tabs after signing in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +69,10 @@ public class OqcJobsTest {
                 signIn(R.id.tvOQCDetect, OQCDetectActivity.class)).setup().get();
         aircraftReports();
         TextView sn = check.findViewById(R.id.tvSNCode);
-        waitFor(() -> SN.equals(sn.getText().toString()));
+        waitIdle(() -> SN.equals(sn.getText().toString()));
 
         check.findViewById(R.id.tvOQCDetect).performClick();
-        waitFor(check::isFinishing);
+        waitIdle(check::isFinishing);
         assertEquals("check of " + SN + " recorded", ShadowToast.getTextOfLatestToast());
     }
 
@@ -86,7 +85,7 @@ public class OqcJobsTest {
         MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MAVLinkService.class), service.onBind(null));
         app.drone.mavLinkClient.startDirectL();
-        waitFor(() -> app.drone.attitude.getOriginalYaw() != 0);
+        waitIdle(() -> app.drone.attitude.getOriginalYaw() != 0);
 
         SnSetActivity entry = Robolectric.buildActivity(SnSetActivity.class,
                 signIn(R.id.tvSNRegistrationAndEntry, SnSetActivity.class)).setup().get();
@@ -100,10 +99,10 @@ public class OqcJobsTest {
         assertEquals(SN, number.getText().toString());
 
         entry.findViewById(R.id.set).performClick();
-        waitFor(() -> ShadowToast.showedToast("check of " + SN + " recorded"));
+        waitIdle(() -> ShadowToast.showedToast("check of " + SN + " recorded"));
         byte[] written = SN.getBytes(StandardCharsets.US_ASCII);
-        waitFor(() -> indexOf(drone.received(), written) >= 0);
-        waitFor(() -> ShadowToast.showedToast(SN + "写入设备成功，同步云端成功")); // entered in the register too
+        waitIdle(() -> indexOf(drone.received(), written) >= 0);
+        waitIdle(() -> ShadowToast.showedToast(SN + "写入设备成功，同步云端成功")); // entered in the register too
     }
 
     private static void scan(SnSetActivity entry, String label) {
@@ -116,13 +115,13 @@ public class OqcJobsTest {
     /** Taps the home's entry, signs the operator in, and returns the screen the sign-in opens. */
     private Intent signIn(int entry, Class<?> target) throws Exception {
         home.findViewById(entry).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
         OQCUserLoginActivity login = Robolectric.buildActivity(OQCUserLoginActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("operator@example.com");
         ((EditText) login.findViewById(R.id.etPsw)).setText("check1");
         login.findViewById(R.id.tvLogin).performClick();
-        waitFor(login::isFinishing);
+        waitIdle(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(target.getName(), next.getComponent().getClassName());
         return next;
@@ -154,14 +153,5 @@ public class OqcJobsTest {
             return i;
         }
         return -1;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -78,7 +78,7 @@ public class FirmwareUpdateTest {
         waitFor(() -> update.getString(R.string.h517_fw_15_2).contentEquals(button.getText()));
         button.performClick();
         String failure = update.getString(R.string.alretra_alretra_home_title_share_download_failure);
-        waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(failure));
         assertEquals(update.getString(R.string.h517_fw_15_2), button.getText().toString());
     }
 

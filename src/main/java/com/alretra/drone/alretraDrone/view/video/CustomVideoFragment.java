@@ -548,7 +548,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
         parkDetectionInit();
     }
 
-    boolean parking = false;
+    volatile boolean parking = false;
     long detectParkTime = 0;
     int parkBitWidth, parkBitHeight;
     Handler parkHandler = new Handler(Looper.getMainLooper()) {
@@ -564,7 +564,8 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
         }
     };
 
-    Bitmap parkBmpTemp, parkBmp;
+    Bitmap parkBmpTemp;
+    volatile Bitmap parkBmp;
 
     /**
      * Park detection loops while parking is true and hands the latest parkBmp to the detector.
