@@ -5,6 +5,7 @@ import com.alretra.drone.alretraDrone.hutils.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -85,12 +86,16 @@ public class PicFileSave {
     public void transmissionComplete() {
         LogX.e("sendFile ===》 接收结束");
         try {
+            // The packets queued before the end are written first, so the file is whole when this returns.
+            if (mSingleThreadExecutor != null) {
+                mSingleThreadExecutor.submit(() -> { }).get();
+            }
             // Clearing fos lets the next packet open a new stream on filePaht.
             if (fos != null) {
                 fos.close();
                 fos = null;
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException | ExecutionException e) {
             LogX.e("sendFile ===》  receiveData  Exception " + e.toString());
             e.printStackTrace();
         }

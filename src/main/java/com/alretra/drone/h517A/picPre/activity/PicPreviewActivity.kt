@@ -369,7 +369,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
                     }
                     // DOWNLOAD_SUCCESS comes both from album downloads and from other PicFileSave
                     // users. Only when isDownloading is true does it belong to currentDownload.
-                    // Otherwise PicFileSave is closed and its filename is cleared.
+                    // PicMavLinkMsgHandler has already closed PicFileSave and cleared its filename.
                     if (messageBus.type == "DOWNLOAD_SUCCESS") {
                         runOnUiThread {
                             if (isDownloading) {
@@ -422,9 +422,6 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
                                     }
                                     downloadNext()
                                 }
-                            } else {
-                                PicFileSave.getInstance().transmissionComplete()
-                                PicFileSave.getInstance().setFilename("")
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import com.IxbeNex.common.msg_file_transfer_protocol;
 import com.IxbeNex.common.msg_param_value;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.alretra.drone.file.fileUtils.PicFileSave;
 import com.alretra.drone.h517A.firmwareUpdate.utils.FirmwareUtils;
 import com.alretra.drone.h517A.picPre.bean.MessageBus;
 import com.bridalor.drone.AlretraDrone;
@@ -53,6 +54,9 @@ public class PicMavLinkMsgHandler {
                     RxBus.getDefault().postSticky(new MessageBus(string, "TRANSSTART"));
                 } else if (string.contains("TRANSCOMPLETE")) {
                     LogX.e("pic === ack " + "接收完成");
+                    // The file is ended here, before its readers hear of it and the album asks for the next one.
+                    PicFileSave.getInstance().transmissionComplete();
+                    PicFileSave.getInstance().setFilename("");
                     RxBus.getDefault().postSticky(new MessageBus(string, "DOWNLOAD_SUCCESS"));
                 } else if (string.contains("NOTEXIST")) {
                     LogX.e("pic === ack " + "缩略图不存在");

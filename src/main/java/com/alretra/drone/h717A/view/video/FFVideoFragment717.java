@@ -506,7 +506,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     }
 
 
-    volatile boolean parking = false;
+    boolean parking = false;
 
     /**
      * The detector is always initialised for 1280x720. Frames of any other size are skipped with a
