@@ -12,7 +12,8 @@ public class Decode {
     public int fInterval;
     public int count = 0;
     public int countTemp = 0;
-    public byte[] imgData;
+    // Handed over on the decoder's thread, read by the park and tracking workers on theirs.
+    public volatile byte[] imgData;
 
     /**
      * Stores the latest interval and counts it as slow when the whole-thousands part exceeds 80,

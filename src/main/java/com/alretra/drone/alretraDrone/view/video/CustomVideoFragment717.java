@@ -76,7 +76,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
     private int picX2;
     private int picY2;
     private int rackerMode = 0;
-    private boolean parking = false;
+    private volatile boolean parking = false;
     private long detectParkTime = 0;
 
     private long temptime4;

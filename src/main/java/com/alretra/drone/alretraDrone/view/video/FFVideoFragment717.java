@@ -71,7 +71,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     private Boolean isInitRunning = false;
     private int rackerMode = 0;
     /**停车*/
-    private boolean parking = false;
+    private volatile boolean parking = false;
     /**停车*/
     private ParkDetection parkDetection;
     private long detectParkTime = 0;
