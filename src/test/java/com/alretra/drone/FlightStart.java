@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.IxbeNex.MAVLinkPacket;
+import com.IxbeNex.Messages.MAVLinkMessage;
+import com.IxbeNex.Parser;
 import com.bridalor.drone.bean.CommonUrl;
 import com.bridalor.service.MAVLinkService;
 import com.standin.drone.DroneStandIn;
@@ -17,13 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Brings the program up to where a flight screen opens, as it runs: the drone stand-in on
  * 127.0.0.1 (setting alretra.drone.host/port), the first-open screen's consent calls, the model
  * selection's choice and the bound link service. Also a wait that runs the main looper while the
- * program's threads work, and the start of the screen a click opened.
+ * program's threads work, the start of the screen a click opened, and what the drone received.
  */
 public final class FlightStart implements AutoCloseable {
     public final DroneStandIn standIn;
@@ -58,6 +64,24 @@ public final class FlightStart implements AutoCloseable {
         app.getmUDPthread().stopSendJoystickThread();
         app.drone.mavLinkClient.stopBindService();
         standIn.stop();
+    }
+
+    /** The messages of this type that the drone stand-in received, from this byte of what it received on, in order. */
+    public <M extends MAVLinkMessage> List<M> received(Class<M> type, int from) {
+        List<M> found = new ArrayList<>();
+        Parser parser = new Parser();
+        byte[] bytes = standIn.received();
+        for (int i = from; i < bytes.length; i++) {
+            MAVLinkPacket packet = parser.mavlink_parse_char(bytes[i] & 0xFF);
+            MAVLinkMessage message = packet == null ? null : packet.unpack();
+            if (type.isInstance(message)) found.add(type.cast(message));
+        }
+        return found;
+    }
+
+    /** Whether the drone stand-in received, from this byte on, a message of this type that the test accepts. */
+    public <M extends MAVLinkMessage> boolean received(Class<M> type, int from, Predicate<M> test) {
+        return received(type, from).stream().anyMatch(test);
     }
 
     /** Runs the main looper 50 ms at a time until the condition holds; fails after 8 s. */

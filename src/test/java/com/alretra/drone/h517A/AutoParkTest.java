@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_manual_control;
 import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
-import java.util.function.Predicate;
 
 /**
  * Auto-park on the H517A flight screen: with the flight settings' auto-park switch on, a drone
@@ -56,7 +53,7 @@ public class AutoParkTest {
         int parkStarted = start.standIn.received().length;
         // A bright pad right of the frame's centre: the drone is steered right (aileron, MANUAL_CONTROL y).
         showFrame(screen, true);
-        waitFor(() -> sent(parkStarted, msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL, m -> ((msg_manual_control) m).y > 0));
+        waitFor(() -> start.received(msg_manual_control.class, parkStarted, m -> m.y > 0));
     }
 
     @Test
@@ -69,7 +66,7 @@ public class AutoParkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> screen.findViewById(R.id.parkingLay).getVisibility() == View.GONE);
         // The gimbal is turned back to level (0).
-        waitFor(() -> sent(parkStarted, msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW, m -> ((msg_servo_output_raw) m).servo1_raw == 0));
+        waitFor(() -> start.received(msg_servo_output_raw.class, parkStarted, m -> m.servo1_raw == 0));
     }
 
     /** The H517A screen with auto-park switched on, the drone returned home at 10 m: the park has started. */
@@ -97,7 +94,7 @@ public class AutoParkTest {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            return sent(0, msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW, m -> ((msg_servo_output_raw) m).servo1_raw == Constants.maxCloundAngle);
+            return start.received(msg_servo_output_raw.class, 0, m -> m.servo1_raw == Constants.maxCloundAngle);
         });
         return screen;
     }
@@ -121,17 +118,6 @@ public class AutoParkTest {
         }
         TextureView view = screen.findViewById(R.id.cameraTextureOne);
         view.getSurfaceTextureListener().onSurfaceTextureUpdated(view.getSurfaceTexture());
-    }
-
-    /** Whether the drone stand-in received, from this byte on, a message of this id that the test accepts. */
-    private boolean sent(int from, int msgid, Predicate<Object> test) {
-        Parser parser = new Parser();
-        byte[] received = start.standIn.received();
-        for (int i = from; i < received.length; i++) {
-            MAVLinkPacket p = parser.mavlink_parse_char(received[i] & 0xFF);
-            if (p != null && p.msgid == msgid && test.test(p.unpack())) return true;
-        }
-        return false;
     }
 
     @After

@@ -16,9 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
-import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.common.msg_command_long;
 import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
@@ -84,17 +81,7 @@ public class FlightModesTest {
         waitFor(() -> screen.findViewById(R.id.GOText).isShown());
         screen.findViewById(R.id.GOText).performClick();
         // COMMAND_LONG 180 to the time-lapse component (16) of the camera.
-        waitFor(() -> {
-            Parser parser = new Parser();
-            for (byte b : start.standIn.received()) {
-                MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
-                if (p != null && p.msgid == msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG) {
-                    msg_command_long c = (msg_command_long) p.unpack();
-                    if (c.command == 180 && c.target_component == 16) return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> start.received(msg_command_long.class, 0, c -> c.command == 180 && c.target_component == 16));
     }
 
     @Test
@@ -144,13 +131,13 @@ public class FlightModesTest {
     @Test
     public void shootingModeOnAFlyingDroneAsksForTheTarget() throws Exception {
         H517AActivity screen = openFlyingScreen();
-        int gimbalBefore = sent(msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW).size();
+        int gimbalBefore = start.received(msg_servo_output_raw.class, 0).size();
         chooseMode(screen, "FOLLOW");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.waypointHisLay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OriginalityGuideDialog && ShadowDialog.getLatestDialog().isShowing());
         // The gimbal's direction goes to the drone first (SERVO_OUTPUT_RAW).
-        waitFor(() -> sent(msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW).size() > gimbalBefore);
+        waitFor(() -> start.received(msg_servo_output_raw.class, 0).size() > gimbalBefore);
     }
 
     @Test
@@ -164,8 +151,7 @@ public class FlightModesTest {
         waitFor(() -> menu.findViewById(R.id.helixGO).isShown());
         menu.findViewById(R.id.helixGO).performClick();
         // COMMAND_LONG 203: its speed (param7 3) and angle (2) set, then the helix starts (1).
-        waitFor(() -> sent(msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG).stream().anyMatch(
-                m -> ((msg_command_long) m).command == 203 && ((msg_command_long) m).param7 == 1));
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 203 && m.param7 == 1));
     }
 
     @Test
@@ -183,8 +169,8 @@ public class FlightModesTest {
 
     private java.util.List<Float> lineActions() {
         java.util.List<Float> actions = new java.util.ArrayList<>();
-        for (MAVLinkMessage m : sent(msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG)) {
-            if (((msg_command_long) m).command == 252) actions.add(((msg_command_long) m).param1);
+        for (msg_command_long m : start.received(msg_command_long.class, 0)) {
+            if (m.command == 252) actions.add(m.param1);
         }
         return actions;
     }
@@ -202,21 +188,10 @@ public class FlightModesTest {
 
     /** The first COMMAND_LONG of this command the stand-in received, or null. */
     private msg_command_long commandSent(int command) {
-        for (MAVLinkMessage m : sent(msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG)) {
-            if (((msg_command_long) m).command == command) return (msg_command_long) m;
+        for (msg_command_long m : start.received(msg_command_long.class, 0)) {
+            if (m.command == command) return m;
         }
         return null;
-    }
-
-    /** The messages of this id that the stand-in received, in order. */
-    private java.util.List<MAVLinkMessage> sent(int msgid) {
-        java.util.List<MAVLinkMessage> found = new java.util.ArrayList<>();
-        Parser parser = new Parser();
-        for (byte b : start.standIn.received()) {
-            MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
-            if (p != null && p.msgid == msgid) found.add(p.unpack());
-        }
-        return found;
     }
 
     /** Starts the program up to the H517A flight screen, with the stand-in's quad status read. */

@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
@@ -57,17 +55,7 @@ public class H517AFlightScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         gimbalPad.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_MOVE, 50f, 100f, 0));
 
-        waitFor(() -> {
-            Parser parser = new Parser();
-            for (byte b : start.standIn.received()) {
-                MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
-                if (p != null && p.msgid == msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW) {
-                    msg_servo_output_raw gimbal = (msg_servo_output_raw) p.unpack();
-                    if (gimbal.servo8_raw == 101 && gimbal.servo2_raw == 2250) return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> start.received(msg_servo_output_raw.class, 0, gimbal -> gimbal.servo8_raw == 101 && gimbal.servo2_raw == 2250));
     }
 
     /** The status list opened from the screen shows the pack's voltage as the aircraft reports it. */

@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_manual_control;
 import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -143,24 +140,14 @@ public class TargetTrackingTest {
 
     /** The rudder of the last MANUAL_CONTROL the drone received, or -1. */
     private int lastRudder() {
-        List<Object> sticks = sent(msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL);
-        return sticks.isEmpty() ? -1 : ((msg_manual_control) sticks.get(sticks.size() - 1)).r;
+        List<msg_manual_control> sticks = start.received(msg_manual_control.class, 0);
+        return sticks.isEmpty() ? -1 : sticks.get(sticks.size() - 1).r;
     }
 
     /** The gimbal value (servo1_raw) of the last gimbal command (SERVO_OUTPUT_RAW) the drone received, or -1. */
     private int lastGimbal() {
-        List<Object> gimbal = sent(msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW);
-        return gimbal.isEmpty() ? -1 : ((msg_servo_output_raw) gimbal.get(gimbal.size() - 1)).servo1_raw;
-    }
-
-    private List<Object> sent(int msgid) {
-        List<Object> found = new ArrayList<>();
-        Parser parser = new Parser();
-        for (byte b : start.standIn.received()) {
-            MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
-            if (p != null && p.msgid == msgid) found.add(p.unpack());
-        }
-        return found;
+        List<msg_servo_output_raw> gimbal = start.received(msg_servo_output_raw.class, 0);
+        return gimbal.isEmpty() ? -1 : gimbal.get(gimbal.size() - 1).servo1_raw;
     }
 
     /** The flight screen, as the model selection opens it, with the drone flying 20 m up. */

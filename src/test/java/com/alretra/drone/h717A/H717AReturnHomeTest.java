@@ -10,9 +10,6 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.widget.TextView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
@@ -43,7 +40,8 @@ public class H717AReturnHomeTest {
         presenter.startReturnBack(21);
 
         int startPoint = H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_STARTFLY_POINT.getValue();
-        waitFor(() -> returnCommandReceived(start.standIn.received(), startPoint));
+        // A COMMAND_LONG 20 (return to launch) of that return type.
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 20 && m.param1 == startPoint));
         assertEquals(21, presenter.getDrone().airMode.getCurrentBackType());
         assertTrue(presenter.getDrone().airMode.isUserReturnBackTag());
         assertEquals(H517Constant.UserAction.UA_ReturnToHome.getValue(), H517Constant.INSTANCE.getCUserAction());
@@ -85,18 +83,4 @@ public class H717AReturnHomeTest {
         if (start != null) start.close();
     }
 
-    /** Whether the bytes hold a COMMAND_LONG 20 (return to launch) of the given return type. */
-    private static boolean returnCommandReceived(byte[] bytes, int returnType) {
-        Parser parser = new Parser();
-        for (byte b : bytes) {
-            MAVLinkPacket packet = parser.mavlink_parse_char(b & 0xFF);
-            if (packet == null) continue;
-            MAVLinkMessage msg = packet.unpack();
-            if (msg instanceof msg_command_long && ((msg_command_long) msg).command == 20
-                    && ((msg_command_long) msg).param1 == returnType) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_local_position_ned;
 import com.IxbeNex.common.msg_mission_item;
 import com.alretra.drone.AlretraDroneApplication;
@@ -117,13 +115,7 @@ public class FlightMapTest {
     }
 
     private List<msg_mission_item> missionItems() {
-        List<msg_mission_item> items = new ArrayList<>();
-        Parser parser = new Parser();
-        for (byte b : start.standIn.received()) {
-            MAVLinkPacket packet = parser.mavlink_parse_char(b & 0xFF);
-            if (packet != null && packet.unpack() instanceof msg_mission_item) items.add((msg_mission_item) packet.unpack());
-        }
-        return items;
+        return start.received(msg_mission_item.class, 0);
     }
 
     private PointAnnotation marker(double lat, double lon) {

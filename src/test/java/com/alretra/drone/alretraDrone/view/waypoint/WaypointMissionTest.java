@@ -12,8 +12,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_mission_item;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.FlightStart;
@@ -38,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -132,13 +129,7 @@ public class WaypointMissionTest {
     }
 
     private List<msg_mission_item> missionItems() {
-        List<msg_mission_item> items = new ArrayList<>();
-        Parser parser = new Parser();
-        for (byte b : start.standIn.received()) {
-            MAVLinkPacket packet = parser.mavlink_parse_char(b & 0xFF);
-            if (packet != null && packet.unpack() instanceof msg_mission_item) items.add((msg_mission_item) packet.unpack());
-        }
-        return items;
+        return start.received(msg_mission_item.class, 0);
     }
 
     @After

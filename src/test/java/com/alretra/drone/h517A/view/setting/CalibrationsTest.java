@@ -1,7 +1,6 @@
 package com.alretra.drone.h517A.view.setting;
 
 import static com.alretra.drone.FlightStart.waitFor;
-import static com.alretra.drone.h517A.view.setting.DroneSettingsTest.received;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.EquipmentCertificationDialog;
@@ -45,7 +45,7 @@ public class CalibrationsTest {
         page.findViewById(R.id.cCalibration).performClick();
         // The confirmation dialog's OK sends the gimbal calibration (param6 5) and closes the settings.
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm).performClick();
-        waitFor(() -> received(start, m -> m.command == 241 && m.param6 == 5));
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 241 && m.param6 == 5));
         String success = page.getString(R.string.alretra_zino_yuntai_calibration_success);
         waitFor(() -> shows(flight.get().getWindow().getDecorView(), success));
     }
@@ -70,7 +70,7 @@ public class CalibrationsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         YuntaiCalibrationActivity gimbal = Robolectric.buildActivity(YuntaiCalibrationActivity.class, next).setup().get();
         gimbal.findViewById(R.id.startBtn).performClick();
-        waitFor(() -> received(start, m -> m.command == 241 && m.param6 == 5 && m.target_component == 1));
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 241 && m.param6 == 5 && m.target_component == 1));
         TextView result = gimbal.findViewById(R.id.text2);
         waitFor(() -> gimbal.getString(R.string.alretra_zino_yuntai_calibration_success).contentEquals(result.getText()));
     }
@@ -82,7 +82,7 @@ public class CalibrationsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         IMUCalibrationActivity imu = Robolectric.buildActivity(IMUCalibrationActivity.class, next).setup().get();
         imu.findViewById(R.id.startBtn).performClick();
-        waitFor(() -> received(start, m -> m.command == 241 && m.param6 == 7));
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 241 && m.param6 == 7));
         TextView result = imu.findViewById(R.id.text2);
         waitFor(() -> imu.getString(R.string.alretra_calibration_success).contentEquals(result.getText()));
         assertEquals(View.VISIBLE, imu.findViewById(R.id.finishLay).getVisibility());
@@ -104,7 +104,7 @@ public class CalibrationsTest {
         settings.pause().stop().destroy();
         settings = null;
         flight.pause().resume();
-        waitFor(() -> received(start, m -> m.command == 241 && m.param6 == 3));
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 241 && m.param6 == 3));
         String success = page.getString(R.string.alretra_calibration_success);
         waitFor(() -> shows(flight.get().getWindow().getDecorView(), success));
     }
@@ -118,7 +118,7 @@ public class CalibrationsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(EquipmentCertificationDialog.class.getName(), next.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(false, received(start, m -> m.command == 241));
+        assertEquals(false, start.received(msg_command_long.class, 0, m -> m.command == 241));
     }
 
     private DroneSettingActivity openSettings(int tab) throws Exception {

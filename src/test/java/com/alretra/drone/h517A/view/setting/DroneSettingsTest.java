@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.Predicate;
 
 /**
  * The drone settings as the H517A flight screen's head panel opens them (settingBtn), on the
@@ -54,7 +51,7 @@ public class DroneSettingsTest {
         }
         // The relay tab is open: anti-flicker 50 Hz goes to the drone as camera parameter 39 = 2.
         page.findViewById(R.id.tvAntiFlicker50hz).performClick();
-        waitFor(() -> received(start, m -> m.command == 180 && m.target_component == 39 && m.param1 == 2));
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 180 && m.target_component == 39 && m.param1 == 2));
     }
 
     /** Starts the program up to the flight screen, then taps the head panel's settings button. */
@@ -67,17 +64,6 @@ public class DroneSettingsTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DroneSettingActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DroneSettingActivity.class, next).setup();
-    }
-
-    /** Whether the drone stand-in received a COMMAND_LONG that the test accepts. */
-    static boolean received(FlightStart start, Predicate<msg_command_long> test) {
-        Parser parser = new Parser();
-        for (byte b : start.standIn.received()) {
-            MAVLinkPacket p = parser.mavlink_parse_char(b & 0xFF);
-            if (p != null && p.msgid == msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG
-                    && test.test((msg_command_long) p.unpack())) return true;
-        }
-        return false;
     }
 
     private DroneSettingActivity openSettings() throws Exception {
