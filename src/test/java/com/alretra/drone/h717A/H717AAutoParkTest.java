@@ -9,8 +9,6 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Parser;
 import com.IxbeNex.common.msg_command_long;
 import com.IxbeNex.common.msg_manual_control;
 import com.IxbeNex.common.msg_servo_output_raw;
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
-import java.util.function.Predicate;
 
 /**
  * Auto-park on the H817D's flight screen (H717AActivity), its video decoded in software: with the
@@ -91,11 +88,10 @@ public class H717AAutoParkTest {
         // The video keeps coming in (the screen counts its signal) until the gimbal turns down to the ground.
         waitFor(() -> {
             sendVideo(video, VideoStandIn.pFrame(500, 2));
-            return sent(0, msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW, m -> ((msg_servo_output_raw) m).servo1_raw == Constants.maxCloundAngle);
+            return start.received(msg_servo_output_raw.class, 0, m -> m.servo1_raw == Constants.maxCloundAngle);
         });
         // The park's detector wants the 720p picture: the camera's FPV resolution (28) is set to 720p (1).
-        assertTrue(sent(0, msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG, m -> ((msg_command_long) m).command == 180
-                && ((msg_command_long) m).target_component == 28 && ((msg_command_long) m).param1 == 1));
+        assertTrue(start.received(msg_command_long.class, 0, m -> m.command == 180 && m.target_component == 28 && m.param1 == 1));
         int parkStarted = start.standIn.received().length;
 
         // Then a bright pad right of the frame's centre: the drone is steered right (aileron, MANUAL_CONTROL y).
@@ -103,7 +99,7 @@ public class H717AAutoParkTest {
             Arrays.fill(frame, (y * W + W * 3 / 4 - 40) * 3, (y * W + W * 3 / 4 + 40) * 3, (byte) 255);
         }
         start.app.getVideoDecode().mCallBack(frame);
-        waitFor(() -> sent(parkStarted, msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL, m -> ((msg_manual_control) m).y > 0));
+        waitFor(() -> start.received(msg_manual_control.class, parkStarted, m -> m.y > 0));
     }
 
     private static void sendVideo(VideoStandIn video, byte[] stream) {
@@ -112,17 +108,6 @@ public class H717AAutoParkTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Whether the drone stand-in received, from this byte on, a message of this id that the test accepts. */
-    private boolean sent(int from, int msgid, Predicate<Object> test) {
-        Parser parser = new Parser();
-        byte[] received = start.standIn.received();
-        for (int i = from; i < received.length; i++) {
-            MAVLinkPacket p = parser.mavlink_parse_char(received[i] & 0xFF);
-            if (p != null && p.msgid == msgid && test.test(p.unpack())) return true;
-        }
-        return false;
     }
 
     @After
