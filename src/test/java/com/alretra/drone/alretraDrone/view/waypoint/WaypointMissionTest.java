@@ -73,8 +73,9 @@ public class WaypointMissionTest {
         tap(Point.fromLngLat(LON + 0.001, LAT));
         tap(Point.fromLngLat(LON - 0.001, LAT));
         screen.editorToolChanged(Common.EditorTools.uploadWaypoint);
-        // The drone asks for each next waypoint; once it has both, the mission is saved.
-        waitFor(() -> missionItems().size() == 2);
+        // The drone asks for each next waypoint; once it has both, the mission is saved. (The screen sends a
+        // waypoint again when no request came within its 100 ms tick, so the drone may get one twice.)
+        waitFor(() -> missionItems().stream().map(item -> item.seq).distinct().count() == 2);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         app.getAirMission().clear();
