@@ -368,10 +368,10 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     private var lostHandler: Handler = Handler()
     private var mMyDetetionHandler: MyHandlerDetectin = MyHandlerDetectin(this)
     private var noPositionCount = 0
-    private var tCount = 0
-    private var tSurfaceCount = 0
-    private var maxDetectLimixTExit = 0
-    private var maxDetectLimixTTip = 0
+    private var tCount = 30
+    private var tSurfaceCount = 70
+    private var maxDetectLimixTExit = 100
+    private var maxDetectLimixTTip = 50
     private var maxDetectSurfaceLimixT = 0
     private var delayDrawHandler: Handler = Handler(Looper.getMainLooper())
     private var delayDrawRunnable: Runnable = Runnable {
@@ -643,11 +643,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     private var gzSegmentingLine = 0.0
     private var paraTwoLine = 0.0
     private var paraThreeLine = 0.0
-    /**
-     * A value of 1.0 is the neutral factor, so until it is changed, any value multiplied by it
-     * stays the same size.
-     */
-    private var picCutScale = 1.0
+    private var picCutScale = PreferencesUtils.getInstance().getString("PICCUTSCALE", "0.09").toDouble()
 
     /**
      * Returning false leaves each touch event unconsumed. The view's own handling and its parents
