@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Messages.MAVLinkMessage;
@@ -29,7 +32,7 @@ import java.util.function.Predicate;
  * Brings the program up to where a flight screen opens, as it runs: the drone stand-in on
  * 127.0.0.1 (setting alretra.drone.host/port), the first-open screen's consent calls, the model
  * selection's choice and the bound link service. Also a wait that runs the main looper while the
- * program's threads work, the start of the screen a click opened, and what the drone received.
+ * program's threads work, the start of the screen a click opened, a text on screen, and what the drone received.
  */
 public final class FlightStart implements AutoCloseable {
     public final DroneStandIn standIn;
@@ -86,12 +89,29 @@ public final class FlightStart implements AutoCloseable {
 
     /** Runs the main looper 50 ms at a time until the condition holds; fails after 8 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
+        waitUntil(condition, 8000, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)));
+    }
+
+    /** Takes the looper's step, then lets the program's threads work 20 ms, until the condition holds; fails after the time given. */
+    static void waitUntil(BooleanSupplier condition, long millis, Runnable step) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            step.run();
             Thread.sleep(20);
         }
+    }
+
+    /** The text view showing this text in the view tree, or null. */
+    public static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the screen that the last click on {@code from} opened, as Android would; fails if another was opened. */

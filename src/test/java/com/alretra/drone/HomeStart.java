@@ -2,7 +2,6 @@ package com.alretra.drone;
 
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,12 +91,7 @@ public final class HomeStart implements AutoCloseable {
 
     /** Runs the main looper's due work, its clock held, until the condition holds; fails after 10 s. */
     public static void waitIdle(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        FlightStart.waitUntil(condition, 10000, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alretra.drone.h517A;
 
+import static com.alretra.drone.FlightStart.findText;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,9 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.IxbeNex.common.msg_command_long;
 import com.IxbeNex.common.msg_servo_output_raw;
@@ -217,17 +216,6 @@ public class FlightModesTest {
             }
         }
         assertNull("no mode " + modeId, modeId);
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @After
