@@ -219,6 +219,7 @@ public class DroneStandIn {
             if (cmd.command == 180) cameraSet(cmd);
             if (cmd.command == 4) firmwareStep(out, cmd.target_system);
             if (cmd.command == 20) returnCommand((int) cmd.param1);
+            if (cmd.command == 203 && cmd.confirmation == 11 && cmd.param7 == 1) send(out, detectStatus());
         } else if (msg instanceof msg_file_transfer_protocol) {
             if (((msg_file_transfer_protocol) msg).target_network == 2) noFlyFile(out, (msg_file_transfer_protocol) msg);
             else firmwareFile(out, (msg_file_transfer_protocol) msg);
@@ -948,5 +949,17 @@ public class DroneStandIn {
             flightMode = 3;
         }
         arrivedHome = type == 2;
+    }
+
+    // Image follow (COMMAND_LONG 203, confirmation 11, the detection's send): to the screen's
+    // PREPARE (param7 1) the drone answers with its detect status in param1, by its own state.
+    /** 9: not flying, 7: not in the GPS mode (3), 0: ready to follow. */
+    private msg_command_long detectStatus() {
+        msg_command_long m = new msg_command_long();
+        m.sysid = SYSID_FLY_CONTROL;
+        m.command = 203;
+        m.confirmation = 11;
+        m.param1 = !armed ? 9 : flightMode != 3 ? 7 : 0;
+        return m;
     }
 }

@@ -31,15 +31,17 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Auto-park on the H817D's flight screen (H717AActivity), its video decoded in software: with the
  * flight settings' auto-park switch on, the drone's arrival over the take-off point after a return
  * home starts the park: the camera's FPV picture is set to 720p, the gimbal turns down and the pad
- * detector looks at each decoded frame; a pad in it steers the drone with the sticks (MANUAL_CONTROL).
+ * detector looks at each decoded frame; a pad in it steers the drone towards it with the sticks
+ * (MANUAL_CONTROL), and a pad at the centre steers it no sideways.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land") // the flight screen is flown with the phone held landscape
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi") // the flight screen is flown with the phone held landscape, on the screen size the park assumes
 public class H717AAutoParkTest {
     private static final double LAT = 22.5431, LON = 114.0579;
     private static final int W = 1280, H = 720;
@@ -92,14 +94,30 @@ public class H717AAutoParkTest {
         });
         // The park's detector wants the 720p picture: the camera's FPV resolution (28) is set to 720p (1).
         assertTrue(start.received(msg_command_long.class, 0, m -> m.command == 180 && m.target_component == 28 && m.param1 == 1));
-        int parkStarted = start.standIn.received().length;
 
-        // Then a bright pad right of the frame's centre: the drone is steered right (aileron, MANUAL_CONTROL y).
+        // Then a bright pad left of the frame's centre, then right of it: the drone is steered
+        // towards it (aileron, MANUAL_CONTROL y); at the centre it is steered no sideways, only on (elevator, x).
+        int from = showPad(W / 4);
+        waitFor(() -> start.received(msg_manual_control.class, from, m -> m.y < 0));
+        int from2 = showPad(W * 3 / 4);
+        waitFor(() -> start.received(msg_manual_control.class, from2, m -> m.y > 0));
+        int from3 = showPad(W / 2);
+        waitFor(() -> {
+            List<msg_manual_control> sticks = start.received(msg_manual_control.class, from3);
+            return sticks.size() > 5 && sticks.subList(sticks.size() - 5, sticks.size()).stream().allMatch(m -> m.y == 0 && m.x > 0);
+        });
+    }
+
+    /** A decoded frame of dark ground with a bright pad at this x, at half height; returns where the drone's received bytes were then. */
+    private int showPad(int x) {
+        int from = start.standIn.received().length;
+        byte[] frame = new byte[W * H * 3];
+        Arrays.fill(frame, (byte) 40);
         for (int y = H / 2 - 40; y < H / 2 + 40; y++) {
-            Arrays.fill(frame, (y * W + W * 3 / 4 - 40) * 3, (y * W + W * 3 / 4 + 40) * 3, (byte) 255);
+            Arrays.fill(frame, (y * W + x - 40) * 3, (y * W + x + 40) * 3, (byte) 255);
         }
         start.app.getVideoDecode().mCallBack(frame);
-        waitFor(() -> start.received(msg_manual_control.class, parkStarted, m -> m.y > 0));
+        return from;
     }
 
     private static void sendVideo(VideoStandIn video, byte[] stream) {

@@ -1,0 +1,143 @@
+package com.alretra.drone.h717A;
+
+import static com.alretra.drone.FlightStart.findText;
+import static com.alretra.drone.FlightStart.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.IxbeNex.common.msg_command_long;
+import com.IxbeNex.common.msg_manual_control;
+import com.IxbeNex.common.msg_servo_output_raw;
+import com.alretra.drone.FlightStart;
+import com.alretra.drone.HomeStart;
+import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.bean.FuntionModes;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseFollowTypeDialog;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.OriginalityGuideDialog;
+import com.alretra.drone.alretraDrone.view.video.VideoFragment;
+import com.alretra.drone.alretraDrone.view.widgets.FingerDrawViewV2;
+import com.standin.drone.VideoStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Image follow on the H817D's flight screen (H717AActivity), its video decoded in software, with the
+ * drone flying: the mode list's follow, image follow, sends PREPARE (COMMAND_LONG 203, param7 1) and
+ * the drone's detect status opens the box drawing; a box drawn around a target in the decoded frame
+ * starts the tracker (stand-in stubs/native/vot_hbV2), whose positions turn the drone towards it
+ * (MANUAL_CONTROL rudder) and tilt the gimbal down to it; a target gone from the frame is reported lost.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi") // the screen sizes the code assumes
+public class H717AImageFollowTest {
+    private static final double LAT = 22.5431, LON = 114.0579;
+    private static final int W = 1280, H = 720;
+    private FlightStart start;
+    private ActivityController<H717AActivity> flight;
+
+    @Test
+    public void boxDrawnAfterTheDetectStatusTurnsTheDroneUntilTheTargetIsLost() throws Exception {
+        HomeStart.addStorageVolume(); // the flight's record starts with the motors
+        start = new FlightStart(LAT, LON, "H817D");
+        flight = Robolectric.buildActivity(H717AActivity.class).setup();
+        H717AActivity screen = flight.get();
+        // The video view gets its surface and the drone's stream tells the picture's size.
+        waitFor(() -> screen.findViewById(R.id.tvUSBVideoLayout) != null);
+        TextureView view = screen.findViewById(R.id.tvUSBVideoLayout);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        view.setSurfaceTexture(surface);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, W, H);
+        VideoStandIn video = new VideoStandIn(VideoStandIn.VIDEO_PORT, 1000);
+        waitFor(() -> {
+            try {
+                video.send(VideoStandIn.concat(VideoStandIn.sps(W, H), VideoStandIn.pps(), VideoStandIn.idr(3000, 1)));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return ((VideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.alretraPlayCamera)).getVideoWidth() == W;
+        });
+        // Acts as the native decoder: each decoded frame (RGB24), grey with a white target right of
+        // the middle and below it.
+        start.app.getVideoDecode().mCallBack(frame(true));
+        start.standIn.flyTo(LAT, LON);
+        waitFor(() -> start.app.drone.airHeartBeat.isMotorRunning() && start.app.drone.airBaseParameters.getAltitude() > 5);
+
+        // The mode list's follow, image follow: PREPARE goes to the drone; its detect status (ready)
+        // brings the guide, whose "got it" opens the box drawing.
+        screen.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.modeTypeList);
+        List<FuntionModes> modes = new FuntionModes(screen).getFunctionModes();
+        for (int i = 0; i < modes.size(); i++) {
+            if ("FOLLOW".equals(modes.get(i).getModeId())) shadowOf(list).performItemClick(i);
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.waypointHisLay).performClick();
+        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 203 && m.confirmation == 11 && m.param7 == 1));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OriginalityGuideDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.getIt).performClick();
+        FingerDrawViewV2 drawing = screen.findViewById(R.id.fingerDrawView);
+        waitFor(drawing::isDrawEnable);
+
+        // The box drawn around the target: the drone turns right towards it, the gimbal tilts down.
+        int gimbal = lastGimbal();
+        drawBox(drawing, 0.66f * 1920, 0.55f * 1080, 0.84f * 1920, 0.80f * 1080);
+        waitFor(() -> lastRudder() > 0 && lastGimbal() > gimbal);
+
+        // The target leaves the picture: the screen reports it lost.
+        start.app.getVideoDecode().mCallBack(frame(false));
+        waitFor(() -> findText(screen.getWindow().getDecorView(), screen.getString(R.string.h_gz_error_1)) != null);
+    }
+
+    /** A decoded frame: grey, with the white target at 70-80 % of its width and 60-75 % of its height, or none. */
+    private static byte[] frame(boolean target) {
+        byte[] frame = new byte[W * H * 3];
+        Arrays.fill(frame, (byte) 64);
+        for (int y = H * 60 / 100; target && y < H * 75 / 100; y++) {
+            Arrays.fill(frame, (y * W + W * 70 / 100) * 3, (y * W + W * 80 / 100) * 3, (byte) 255);
+        }
+        return frame;
+    }
+
+    private static void drawBox(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    /** The rudder of the last MANUAL_CONTROL the drone received, or -1. */
+    private int lastRudder() {
+        List<msg_manual_control> sticks = start.received(msg_manual_control.class, 0);
+        return sticks.isEmpty() ? -1 : sticks.get(sticks.size() - 1).r;
+    }
+
+    /** The gimbal value (servo1_raw) of the last gimbal command (SERVO_OUTPUT_RAW) the drone received, or -1. */
+    private int lastGimbal() {
+        List<msg_servo_output_raw> gimbal = start.received(msg_servo_output_raw.class, 0);
+        return gimbal.isEmpty() ? -1 : gimbal.get(gimbal.size() - 1).servo1_raw;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (flight != null) flight.pause().stop().destroy();
+        if (start != null) start.close();
+    }
+}
