@@ -29,9 +29,9 @@ public class StringUtils {
         return new SimpleDateFormat(TimeUtil.dateFormatYMDHMS, Locale.getDefault()).format(new Date());
     }
 
-    /** 秒时间戳转 yyyy-MM-dd HH:mm:ss */
-    public static String formatDate(long seconds) {
-        return new SimpleDateFormat(TimeUtil.dateFormatYMDHMS, Locale.getDefault()).format(new Date(seconds * 1000L));
+    /** 毫秒时间戳转 yyyy-MM-dd HH:mm:ss */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat(TimeUtil.dateFormatYMDHMS, Locale.getDefault()).format(new Date(millis));
     }
 
     /**

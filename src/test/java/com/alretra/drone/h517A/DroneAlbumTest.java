@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * The drone's album from the H517A flight screen's album button, on the drone stand-in (motors
  * stopped, SD card in) and its album service on 127.0.0.1: the pictures on the card are listed
- * with their thumbnails, one opens in the preview (which fetches it), the other two are downloaded
+ * with their thumbnails under the day they were taken, one opens in the preview (which fetches it), the other two are downloaded
  * to the phone. Without an
  * SD card the album does not open.
  */
@@ -68,6 +68,10 @@ public class DroneAlbumTest {
         }
         RecyclerView list = albumScreen.findViewById(R.id.rvPicPreview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        // The day heading them is the day in their names.
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView day = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPhotoAlbumDate);
+        assertEquals("2026-12-14", day.getText().toString().substring(0, 10));
 
         // A tap on a picture previews it: the preview fetches the picture itself.
         list.scrollToPosition(1);
