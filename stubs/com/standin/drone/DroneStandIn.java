@@ -173,10 +173,12 @@ public class DroneStandIn {
                     long t = System.currentTimeMillis() - startMillis;
                     send(out, attitude(t));
                     send(out, gps(t));
+                    send(out, position());
                     send(out, battery(t));
                     send(out, batteryCells(t));
                     send(out, sysStatus(t));
                     if (armed) send(out, altitude());
+                    if (tick % 5 == 0) send(out, version("GimbalVer", firmwareVersion, 0, 0)); // the gimbal's state, unasked: no fault, level
                     if (tick % 5 == 0 && fall != 0) send(out, fallReport());
                     sendStatus(out, tick);
                     Thread.sleep(200);
@@ -292,11 +294,11 @@ public class DroneStandIn {
         return b;
     }
 
-    /** The same battery in the form some models read (battery_function 2): level and a cell's mV. */
+    /** The same battery in the form some models read (battery_function 2): level and the pack's voltage. */
     private msg_battery_status batteryCells(long t) {
         msg_battery_status b = battery(t);
         b.battery_function = 2;
-        b.voltages[0] = 3700 + 5 * batteryPercent(t);
+        b.voltages[0] = b.voltages[1]; // the pack, in 10 mV, as function 1 sends it in [1]
         return b;
     }
 
@@ -561,6 +563,7 @@ public class DroneStandIn {
         double metres = Math.hypot((toLat - fromLat) * 111320, (toLon - fromLon) * 111320 * Math.cos(Math.toRadians(fromLat)));
         int steps = (int) Math.max(1, Math.ceil(metres / metresPerSecond * 5));
         Thread t = new Thread(() -> {
+            speed = (float) metresPerSecond;
             for (int i = 1; i <= steps && running; i++) {
                 try {
                     Thread.sleep(200);
@@ -570,6 +573,7 @@ public class DroneStandIn {
                 lat = fromLat + (toLat - fromLat) * i / steps;
                 lon = fromLon + (toLon - fromLon) * i / steps;
             }
+            speed = 0;
         }, "drone-stand-in-flight");
         t.setDaemon(true);
         t.start();
@@ -578,6 +582,20 @@ public class DroneStandIn {
     /** The drone lands where it is: its motors stop (heartbeat base_mode no longer armed). */
     public void land() {
         armed = false;
+    }
+
+    /** Metres a second over the ground while flyOver moves the drone, else 0. */
+    private volatile float speed;
+
+    /** LOCAL_POSITION_NED as the flight screens read it: x metres from the take-off point, vx the speed, z/y the take-off point's latitude/longitude. */
+    private com.IxbeNex.common.msg_local_position_ned position() {
+        com.IxbeNex.common.msg_local_position_ned p = new com.IxbeNex.common.msg_local_position_ned();
+        p.sysid = SYSID_FLY_CONTROL;
+        p.x = (float) Math.hypot((lat - home[0]) * 111320, (lon - home[1]) * 111320 * Math.cos(Math.toRadians(home[0])));
+        p.z = (float) home[0];
+        p.y = (float) home[1];
+        p.vx = speed;
+        return p;
     }
 
     // No-fly data update: the drone keeps forbidden-area files (/FlyArea/<name>) with the date of
@@ -865,6 +883,13 @@ public class DroneStandIn {
         this.activated = activated;
     }
 
+    private volatile int trial;
+
+    /** A trial aircraft in this state (1 waiting, 2 in its trial, 3 ended; 0 bought), as SERIAL_CONTROL reports it (timeout bits 2-4). */
+    public void setTrial(int state) {
+        trial = state;
+    }
+
     /** PARAM_REQUEST_LIST of the version list (compid 0xBE, component 100), SERIAL_CONTROL of the aircraft (device 0). */
     private void answerVersionsAndSerial(OutputStream out, MAVLinkMessage msg) throws IOException {
         if (msg instanceof msg_param_request_list && msg.compid == 0xBE && ((msg_param_request_list) msg).target_component == 100) {
@@ -872,15 +897,17 @@ public class DroneStandIn {
             send(out, version("SmartbatteryVer", "V1.0.5", 0x07, 4));
         } else if (msg instanceof msg_serial_control && ((msg_serial_control) msg).device == 0) {
             msg_serial_control asked = (msg_serial_control) msg;
-            // flags: 0 sets the serial number, 1 asks for it, 2 activates, 3 cancels the activation
+            // flags: 0 sets the serial number, 1 asks for it, 2 activates, 3 cancels the activation, 9 sets the trial state
             if (asked.flags == 0) {
                 byte[] sn = new byte[asked.count];
                 for (int i = 0; i < sn.length; i++) sn[i] = (byte) asked.data[i];
                 serial = new String(sn, java.nio.charset.StandardCharsets.UTF_8);
             } else if (asked.flags == 2 || asked.flags == 3) {
                 activated = asked.flags == 2;
+            } else if (asked.flags == 9) {
+                trial = asked.timeout; // the trial state the app sets
             }
-            if (asked.flags <= 3) send(out, serialNumber());
+            if (asked.flags <= 3 || asked.flags == 9) send(out, serialNumber());
         }
     }
 
@@ -894,10 +921,11 @@ public class DroneStandIn {
         return v;
     }
 
-    /** The aircraft's serial number, one byte a short (timeout bit 0: remote bound, bit 1: flight forbidden: neither). */
+    /** The aircraft's serial number, one byte a short (timeout bit 0: remote bound, bit 1: flight forbidden: neither; bits 2-4: its trial state). */
     private msg_serial_control serialNumber() {
         msg_serial_control m = new msg_serial_control();
         m.sysid = SYSID_FLY_CONTROL;
+        m.timeout = trial << 2;
         byte[] sn = serial.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         for (int i = 0; i < sn.length; i++) m.data[i] = (short) (sn[i] & 0xFF);
         m.count = (short) sn.length;

@@ -4,6 +4,7 @@ import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,11 +13,13 @@ import android.os.storage.StorageManager;
 
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.bridalor.drone.bean.CommonUrl;
+import com.bridalor.service.MAVLinkService;
 import com.briverel.hubsanlib.commonutils.Constants;
 import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.elnotix.file.FileRecord;
 import com.lorbelix.FlyTipsWebActivity;
+import com.standin.drone.DroneStandIn;
 import com.standin.server.ServerStandIn;
 
 import org.robolectric.Robolectric;
@@ -25,13 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
  * Brings the program up to its home tabs as it runs after the consent step, against the server
  * stand-in on 127.0.0.1 (setting alretra.server.url), with the phone's storage volume in place.
  * The day's first start shows the flight tips over the home tabs: tips holds what it started.
- * Also a wait that runs the home's due work with the looper's clock held.
+ * Also a wait that runs the home's due work with the looper's clock held, and a drone stand-in linked.
  */
 public final class HomeStart implements AutoCloseable {
     public final ServerStandIn server;
@@ -40,6 +44,7 @@ public final class HomeStart implements AutoCloseable {
     /** The home's lifecycle, for tests that leave the home screen. */
     public ActivityController<NewSelectTableActivity> homeController;
     public Intent tips;
+    private DroneStandIn drone;
 
     public HomeStart() throws Exception {
         server = ServerStandIn.start(0);
@@ -94,8 +99,28 @@ public final class HomeStart implements AutoCloseable {
         FlightStart.waitUntil(condition, 10000, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
+    /** Links the program to this drone stand-in on the direct line as a flight screen links it (startDirectL), until close(). */
+    public DroneStandIn link(DroneStandIn standIn) throws Exception {
+        drone = standIn;
+        standIn.start();
+        CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
+        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MAVLinkService.class), service.onBind(null));
+        app.drone.mavLinkClient.startDirectL();
+        waitIdle(() -> app.drone.attitude.getOriginalYaw() != 0);
+        return standIn;
+    }
+
     @Override
     public void close() {
+        if (drone != null) {
+            app.drone.mavLinkClient.stopBindService();
+            try {
+                drone.stop();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         server.stop();
         System.clearProperty(CommonUrl.SERVER_URL);
     }

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 /**
  * Flights on the H517A screen with the drone stand-in are recorded (the drone's way, its
- * satellites) and listed, newest first, by the personal tab's flight-records row.
+ * satellites, its top speed) and listed, newest first, by the personal tab's flight-records row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRecordsTest {
@@ -59,6 +59,8 @@ public class FlightRecordsTest {
         assertEquals(84, distance(((OptRecordBean) list.getAdapter().getItem(0)).getFoot().getSumDis()), 6);
         assertEquals(168, distance(((OptRecordBean) list.getAdapter().getItem(1)).getFoot().getSumDis()), 6);
         assertEquals(84, distance(((TextView) records.findViewById(R.id.RecordMainListDis)).getText().toString()), 6);
+        // The top speed is the speed the drone reported on its way.
+        assertEquals("30.0 m/s", ((TextView) records.findViewById(R.id.RecordMaxSpeed)).getText().toString());
         // The satellites the drone reported are kept with each position.
         File folder = ((OptRecordBean) list.getAdapter().getItem(0)).getRecordFile();
         assertEquals("12", FileRecord.getFileRecord().getFileJsonItem(folder.getAbsolutePath()).get(0).getGpsNum());

@@ -48,12 +48,16 @@ public class H717AReturnHomeTest {
     }
 
     @Test
-    public void topBarShowsTheSatellitesTheDroneReports() throws Exception {
+    public void topBarShowsTheSatellitesAndPackVoltageTheDroneReports() throws Exception {
         H717AActivity screen = openScreenOnTheStandIn();
-        // The stand-in's GPS sees 12 satellites.
+        // The stand-in's GPS sees 12 satellites; its full pack holds 12.60 V (as the H517A's status list shows it).
         waitFor(() -> {
             TextView satellites = screen.findViewById(R.id.airGPSSignal);
             return satellites != null && "12".contentEquals(satellites.getText());
+        });
+        waitFor(() -> {
+            TextView voltage = screen.findViewById(R.id.batteryV);
+            return voltage != null && "12.6V".contentEquals(voltage.getText());
         });
     }
 

@@ -1,5 +1,6 @@
 package com.alretra.drone.activities.home;
 
+import static com.alretra.drone.FlightStart.waitFor;
 import static com.alretra.drone.HomeStart.waitIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.IxbeNex.common.msg_heartbeat;
-import com.IxbeNex.common.msg_serial_control;
-import com.IxbeNex.common.msg_sys_status;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
@@ -22,6 +20,7 @@ import com.alretra.drone.equipmentManage.dialog.PayExpAirDialog;
 import com.alretra.drone.ucenter.newUserCenter.CommWebActivity;
 import com.alretra.drone.utils.Utils;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.standin.drone.DroneStandIn;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -102,34 +101,29 @@ public class ExperienceMachineTest {
         }
     }
 
-    /** A trial that ended: the balance prompt; without a signed-in owner its buy tap opens the sign-in instead of an order. */
+    /**
+     * A trial that ended while the aircraft still reports it running: the app tells the aircraft
+     * its trial ended; the balance prompt; without a signed-in owner its buy tap opens the sign-in
+     * instead of an order.
+     */
     @Test
     public void endedTrialAsksForSignInBeforeAnOrder() throws Exception {
         server.startTrial(TRIAL_SN, System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
-        reportTrialAircraft(3);
+        reportTrialAircraft(2);
         waitIdle(() -> ShadowDialog.getLatestDialog() instanceof BuyPaymentBalanceDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBuyNow).performClick();
         assertEquals(Utils.loginActivityClass().getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> app.drone.airBaseParameters.getExpAircraftStatus() == 3);
     }
 
     /**
-     * The activated trial aircraft's reports as the link hands them to the app's message handler:
-     * its first heartbeat (it connects), its serial number with its trial state (timeout bits 2-4),
-     * then its activation status.
+     * The activated trial aircraft in this trial state (the drone stand-in) links: it reports its
+     * activation, the home asks for its serial number, which it reports with its trial state.
      */
-    private void reportTrialAircraft(int trialState) {
-        msg_heartbeat heartbeat = new msg_heartbeat();
-        heartbeat.sysid = 0x24;
-        app.getMavLinkMsgHandler().receiveAirData(heartbeat);
-        msg_serial_control sn = new msg_serial_control();
-        sn.device = 0;
-        sn.timeout = trialState << 2;
-        byte[] text = TRIAL_SN.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < text.length; i++) sn.data[i] = text[i];
-        sn.count = (short) text.length;
-        app.getMavLinkMsgHandler().receiveAirData(sn);
-        msg_sys_status status = new msg_sys_status();
-        status.drop_rate_comm = 2;
-        app.getMavLinkMsgHandler().receiveAirData(status);
+    private void reportTrialAircraft(int trialState) throws Exception {
+        DroneStandIn aircraft = new DroneStandIn(0, 22.5431, 114.0579);
+        aircraft.setSerial(TRIAL_SN, true);
+        aircraft.setTrial(trialState);
+        start.link(aircraft);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,8 +18,6 @@ import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.ScanCodeActivity;
-import com.bridalor.drone.bean.CommonUrl;
-import com.bridalor.service.MAVLinkService;
 import com.standin.drone.DroneStandIn;
 import com.standin.server.ServerStandIn;
 
@@ -40,7 +37,6 @@ public class OqcJobsTest {
     private static final String SN = "XYZB23051700012";
     private HomeStart start;
     private ServerStandIn server;
-    private DroneStandIn drone;
     private AlretraDroneApplication app;
     private NewSelectTableActivity home;
 
@@ -55,19 +51,17 @@ public class OqcJobsTest {
 
     @After
     public void stop() throws Exception {
-        if (drone != null) {
-            app.drone.mavLinkClient.stopBindService();
-            drone.stop();
-        }
         start.close();
     }
 
-    /** The check reads the connected aircraft's serial number and records it on the server. */
+    /** The check reads the connected aircraft's serial number, as the drone reports it, and records it on the server. */
     @Test
     public void oqcCheckRecordsTheAircraftsSerialNumber() throws Exception {
+        DroneStandIn aircraft = new DroneStandIn(0, 22.5431, 114.0579);
+        aircraft.setSerial(SN, true);
+        start.link(aircraft);
         OQCDetectActivity check = Robolectric.buildActivity(OQCDetectActivity.class,
                 signIn(R.id.tvOQCDetect, OQCDetectActivity.class)).setup().get();
-        aircraftReports();
         TextView sn = check.findViewById(R.id.tvSNCode);
         waitIdle(() -> SN.equals(sn.getText().toString()));
 
@@ -79,13 +73,7 @@ public class OqcJobsTest {
     /** SN entry: a scanned number, once the server records it, is written to the connected aircraft and entered in the register. */
     @Test
     public void snEntryWritesTheSerialNumberToTheAircraft() throws Exception {
-        drone = new DroneStandIn(0, 22.5431, 114.0579);
-        drone.start();
-        CommonUrl.alretraHeadPort = String.valueOf(drone.getPort());
-        MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MAVLinkService.class), service.onBind(null));
-        app.drone.mavLinkClient.startDirectL();
-        waitIdle(() -> app.drone.attitude.getOriginalYaw() != 0);
+        DroneStandIn drone = start.link(new DroneStandIn(0, 22.5431, 114.0579));
 
         SnSetActivity entry = Robolectric.buildActivity(SnSetActivity.class,
                 signIn(R.id.tvSNRegistrationAndEntry, SnSetActivity.class)).setup().get();
