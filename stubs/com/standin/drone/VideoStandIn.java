@@ -64,6 +64,37 @@ public class VideoStandIn {
         return unit(new byte[]{0x65}, payload(size, seed));
     }
 
+    /**
+     * A key frame that a real decoder decodes, for the SPS of {@code sps(width, height)} and
+     * {@link #pps()}: one IDR slice of uncompressed (I_PCM) macroblocks, the picture a grey ramp
+     * shifted by seed. Keep it small: a 160 x 96 picture is some 23 KB.
+     */
+    public static byte[] picture(int width, int height, int seed) {
+        int mbW = (width + 15) / 16, mbH = (height + 15) / 16;
+        Bits b = new Bits();
+        b.ue(0).ue(7).ue(0).bits(0, 4).ue(seed & 1);  // first mb, I slice, pps 0, frame_num 0, idr_pic_id
+        b.bit(0).bit(0).ue(0);                       // dec_ref_pic_marking, slice_qp_delta 0
+        for (int mb = 0; mb < mbW * mbH; mb++) {
+            b.ue(25);                                // I_PCM
+            while (b.n != 0) b.bit(0);
+            for (int i = 0; i < 256; i++) b.bits(16 + (mb * 7 + i % 16 * 8 + seed) % 220, 8);
+            for (int i = 0; i < 128; i++) b.bits(128, 8);
+        }
+        b.bit(1);
+        byte[] rbsp = b.bytes();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int zeros = 0;
+        for (byte v : rbsp) {                        // emulation prevention
+            if (zeros == 2 && (v & 0xff) <= 3) {
+                out.write(3);
+                zeros = 0;
+            }
+            out.write(v);
+            zeros = v == 0 ? zeros + 1 : 0;
+        }
+        return unit(new byte[]{0x65}, out.toByteArray());
+    }
+
     /** A P-frame slice whose payload is {@code size} bytes counting from seed. */
     public static byte[] pFrame(int size, int seed) {
         return unit(new byte[]{0x41}, payload(size, seed));
@@ -90,6 +121,11 @@ public class VideoStandIn {
     private static final class Bits {
         private final ByteArrayOutputStream out = new ByteArrayOutputStream();
         private int cur, n;
+
+        Bits bits(int v, int count) {
+            for (int i = count - 1; i >= 0; i--) bit(v >> i);
+            return this;
+        }
 
         Bits bit(int v) {
             cur = (cur << 1) | (v & 1);

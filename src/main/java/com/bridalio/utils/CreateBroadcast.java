@@ -114,7 +114,7 @@ public class CreateBroadcast {
             // 1.获取调用YouTube Data API的YouTube对象。
 
             youtube = new YouTube.Builder(transport, jsonFactory, this.googleCredential)
-                    .setApplicationName("LiveStream").build();
+                    .setApplicationName("LiveStream").setRootUrl(YoutubeLoginUtils.apiRootUrl()).build();
 
             // 2. 创建直播事件
             // 从用户输入创建LiveBroadcastSnippet对象。

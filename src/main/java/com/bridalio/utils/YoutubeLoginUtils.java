@@ -26,6 +26,7 @@ import com.briverel.hubsanlib.commonutils.permission.ResultListener;
 import com.briverel.hubsanlib.commonwidget.DefaultDialog;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.alretra.drone.R;
+import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.h717A.H717AActivity;
 import com.alretra.drone.utils.Utils;
 import com.bridalor.application.AlretraApplication;
@@ -38,8 +39,8 @@ import java.util.List;
 
 /**
  * Drives YouTube sign-in for the live-stream feature: checks Play Services, picks an account,
- * fetches a token on a worker thread, then opens the YouTube settings screen. The activity passed
- * in must be an H717AActivity when help tips are requested.
+ * fetches a token on a worker thread, then opens the YouTube settings screen. The API is reached at
+ * the root URL of the setting alretra.youtube.url (a system property, default this machine).
  */
 public class YoutubeLoginUtils {
 
@@ -49,10 +50,13 @@ public class YoutubeLoginUtils {
     public static final String PREF_AUTH_RESULT = "authresult";
     public static final String PREF_AUTH_TIME = "authtime";
     private static final String[] SCOPES = { "https://www.googleapis.com/auth/youtube" };
-    static final int REQUEST_ACCOUNT_PICKER = 5000;
-    static final int REQUEST_AUTHORIZATION = 5001;
+    // The codes the flight screens' onActivityResult tells the results apart by.
+    static final int REQUEST_ACCOUNT_PICKER = 1000;
+    static final int REQUEST_AUTHORIZATION = 1001;
 
-    static final int REQUEST_GOOGLE_PLAY_SERVICES = 5002;
+    static final int REQUEST_GOOGLE_PLAY_SERVICES = 1002;
+    /** Setting (system property): the YouTube Data API's root URL, default this machine. */
+    public static final String API_URL = "alretra.youtube.url";
     /**
      * Static and created only once, so the chosen account survives across instances and is handed
      * to YoutubeSettingActivity on success.
@@ -86,6 +90,12 @@ public class YoutubeLoginUtils {
             mCredential = GoogleAccountCredential.usingOAuth2(AlretraApplication.getApplication(), Arrays.asList(SCOPES))
                             .setBackOff(new ExponentialBackOff());
         }
+    }
+
+    /** The API's root URL from the setting alretra.youtube.url, ending with a slash. */
+    public static String apiRootUrl() {
+        String url = System.getProperty(API_URL, "http://127.0.0.1:8091/");
+        return url.endsWith("/") ? url : url + "/";
     }
 
     public void setActivity() {
@@ -126,11 +136,13 @@ public class YoutubeLoginUtils {
                     acquireGooglePlayServices(activity.getApplicationContext(), activity);
                 }
             } else if (mCredential.getSelectedAccountName() == null) {
-                // Cast fails unless mActivity is an H717AActivity; the exception is then swallowed
-                // by the surrounding catch and nothing is shown.
                 if (isCheckTips){
                     // No account selected yet: show the help instead of the account picker
-                    ((H717AActivity)mActivity).showYoutobehelp();
+                    if (mActivity instanceof H517AActivity) {
+                        ((H517AActivity) mActivity).showYoutobehelp();
+                    } else {
+                        ((H717AActivity) mActivity).showYoutobehelp();
+                    }
                 }else{
                     chooseAccount();
                 }
@@ -140,6 +152,7 @@ public class YoutubeLoginUtils {
                 JacksonFactory jsonFactory = JacksonFactory.getDefaultInstance();
                 mService = new YouTube.Builder(transport, jsonFactory, mCredential)
                         .setApplicationName("YouTube Data API Android Quickstart")
+                        .setRootUrl(apiRootUrl())
                         .build();
 
                 exeRequest();
