@@ -135,6 +135,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             mVBind!!.cutCreatVideo.setOnClickListener {
                 PermissionReq.with(this).permissions(*if (Build.VERSION.SDK_INT>=33) storageMT33Permissions else storageBELOW33Permissions).result(object : ResultListener() {
                     override fun onGranted() {
+                        CutUtil.selectPhotoManagerTag = 2
                         openActivity(SelectResourceActivity::class.java)
                     }
 

@@ -20,17 +20,22 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.peltalin.db.VideoPhoto;
+import com.peltalin.bean.SelectPhotoBean;
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.TrackBox;
 import com.elnotix.bean.DataHolder;
 import com.priroLin.model.ImageBindInfo;
 import com.priroLin.ui.EditCutVideoActivity;
 import com.priroLin.ui.MobileCreateVideoActivity;
+import com.priroLin.widget.DragRelaTextView;
 import com.priroLin.utils.CutConstants;
 
 import org.junit.After;
@@ -51,7 +56,8 @@ import static com.alretra.drone.FlightStart.waitFor;
  * Home's make tab, "create video": the pictures and the video the test puts on the phone's storage
  * (listed by a media store that reads them) are offered; three are picked and "done" hands them to
  * the editor, whose "build" hands them on to the maker of the video, which writes it (through the
- * system's ffmpeg) into the user's creations. With nothing picked "done" stays off.
+ * system's ffmpeg) into the user's creations. With nothing picked "done" stays off. "Create video"
+ * after an import still leads to the editor, whose text and music buttons put both into the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -69,11 +75,14 @@ public class MakeVideoFromPicturesTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             boolean videos = uri.toString().contains("/video/");
-            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[]{MediaStore.MediaColumns._ID} : projection);
-            if (!videos && !uri.toString().contains("/images/")) return cursor;
+            String kind = videos ? ".mp4" : uri.toString().contains("/audio/") ? ".mp3" : ".png";
+            if (projection == null) projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST,
+                    MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DURATION};
+            MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < files.size(); i++) {
                 File f = files.get(i);
-                if (f.getName().endsWith(".mp4") != videos) continue;
+                if (!f.getName().endsWith(kind)) continue;
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
                     switch (projection[c]) {
@@ -119,32 +128,10 @@ public class MakeVideoFromPicturesTest {
 
     @Test
     public void threePickedItemsMakeAVideoAndNothingPickedKeepsDoneOff() throws Exception {
-        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dcim.mkdirs();
-        MediaStand.files.clear();
-        MediaStand.files.add(picture(new File(dcim, "a.png")));
-        MediaStand.files.add(picture(new File(dcim, "b.png")));
-        File video = new File(dcim, "c.mp4");
-        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=8x8:rate=10", "-y", video.getPath()});
-        MediaStand.files.add(video);
-        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
-
-        start = new HomeStart();
-        shadowOf(start.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NewSelectTableActivity home = start.open(false);
-        home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
-        // The make tab sets up its buttons half a second (on the main looper's clock) after it is selected.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        NewSelectTableActivity home = openMakeTab();
         assertTrue(home.findViewById(R.id.cutCreatVideo).hasOnClickListeners());
-        home.findViewById(R.id.cutCreatVideo).performClick();
-        Intent toSelect = shadowOf(home).getNextStartedActivity();
-        assertEquals(SelectResourceActivity.class.getName(), toSelect.getComponent().getClassName());
-
-        SelectResourceActivity select = Robolectric.buildActivity(SelectResourceActivity.class, toSelect).setup().get();
+        SelectResourceActivity select = create(home);
         GridView grid = select.findViewById(R.id.photoManagerGridView);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
         View done = select.findViewById(R.id.photoManageDone);
         // Nothing picked: "done" is off.
         assertFalse(done.isEnabled());
@@ -177,21 +164,116 @@ public class MakeVideoFromPicturesTest {
         parts.sort(null);
         assertEquals(List.of("a.png", "b.png", "c.mp4"), parts);
 
+        MovieHeaderBox header = new IsoFile(make(toMaker).getPath()).getMovieBox().getMovieHeaderBox();
+        // Nothing cut in the editor: 6 s for each picture and the video's 3 s.
+        assertEquals(15, (double) header.getDuration() / header.getTimescale(), 0.5);
+    }
+
+    /** An import first, then "create video": the pick goes to the editor, not into the import. */
+    @Test
+    public void createAfterAnImportOpensTheEditor() throws Exception {
+        NewSelectTableActivity home = openMakeTab();
+        home.findViewById(R.id.cutImportRes).performClick();
+        assertEquals(SelectResourceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The person goes back from the import without picking and creates a video.
+        SelectResourceActivity select = create(home);
+        Intent toEditor = pickVideo(select);
+        assertEquals(EditCutVideoActivity.class.getName(), toEditor.getComponent().getClassName());
+    }
+
+    /** The cut editor's text and music buttons: the typed text and the picked music go into the video made. */
+    @Test
+    public void textAndMusicAddedInTheEditorGoIntoTheVideo() throws Exception {
+        NewSelectTableActivity home = openMakeTab();
+        SelectResourceActivity select = create(home);
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, pickVideo(select)).setup().get();
+
+        editor.findViewById(R.id.alretraTextBtn).performClick();
+        DragRelaTextView text = editor.findViewById(R.id.dragTextView);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        text.editText.setText("Over the lake");
+        editor.findViewById(R.id.alretraMusicBtn).performClick();
+        RecyclerView music = editor.findViewById(R.id.music_recylerView);
+        assertEquals(View.VISIBLE, music.getVisibility());
+        // The list is laid out on the next frames; a tapped row opens and becomes the editor's music.
+        waitFor(() -> music.getChildCount() == 1);
+        music.getChildAt(0).findViewById(R.id.music_show_click).performClick();
+        waitFor(() -> editor.music != null);
+        editor.findViewById(R.id.build_video).performClick();
+
+        Intent toMaker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MobileCreateVideoActivity.class.getName(), toMaker.getComponent().getClassName());
+        assertEquals("Over the lake", DataHolder.getInstance().getDragRela().getPrint());
+        // The video's own has no sound: the sound track is the music's.
+        assertEquals(2, new IsoFile(make(toMaker).getPath()).getMovieBox().getBoxes(TrackBox.class).size());
+    }
+
+    /** The maker of the video run to its end: the video it adds to the user's creations. */
+    private static File make(Intent toMaker) throws Exception {
         // The user's creations may hold earlier videos (the folder is fixed once per run): the maker adds one.
         File creations = new File(CutConstants.ALRETRA_CROP_MY_CREATE);
         List<String> before = creations.exists() ? List.of(creations.list()) : List.of();
         MobileCreateVideoActivity maker = Robolectric.buildActivity(MobileCreateVideoActivity.class, toMaker).setup().get();
-        // Seven ffmpeg runs one after another: up to a minute on a busy machine.
+        // Up to seven ffmpeg runs one after another: up to a minute on a busy machine.
         for (long end = System.currentTimeMillis() + 60000; !maker.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         File[] made = creations.listFiles((dir, name) -> name.endsWith(".mp4") && !before.contains(name));
         assertEquals(1, made.length);
-        MovieHeaderBox header = new IsoFile(made[0].getPath()).getMovieBox().getMovieHeaderBox();
-        // The editor's default: 5 s of the 15 s, cut by stream copy (so on the pictures' 1 s frames).
-        double seconds = (double) header.getDuration() / header.getTimescale();
-        assertTrue(seconds >= 5 && seconds < 15);
+        return made[0];
+    }
+
+    /** Home's make tab, with two pictures, a video and a piece of music on the phone's storage. */
+    private NewSelectTableActivity openMakeTab() throws Exception {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        MediaStand.files.clear();
+        MediaStand.files.add(picture(new File(dcim, "a.png")));
+        MediaStand.files.add(picture(new File(dcim, "b.png")));
+        File video = new File(dcim, "c.mp4");
+        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=8x8:rate=10", "-y", video.getPath()});
+        MediaStand.files.add(video);
+        File song = new File(dcim, "d.mp3");
+        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "sine=duration=3", "-y", song.getPath()});
+        MediaStand.files.add(song);
+        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
+
+        start = new HomeStart();
+        shadowOf(start.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewSelectTableActivity home = start.open(false);
+        home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
+        // The make tab sets up its buttons half a second (on the main looper's clock) after it is selected.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return home;
+    }
+
+    /** "Create video": the screen that lists the pictures and the video to pick from. */
+    private static SelectResourceActivity create(NewSelectTableActivity home) throws Exception {
+        home.findViewById(R.id.cutCreatVideo).performClick();
+        Intent toSelect = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectResourceActivity.class.getName(), toSelect.getComponent().getClassName());
+        SelectResourceActivity select = Robolectric.buildActivity(SelectResourceActivity.class, toSelect).setup().get();
+        GridView grid = select.findViewById(R.id.photoManagerGridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        return select;
+    }
+
+    /** Picks the video alone and presses "done": what the screen starts. */
+    private static Intent pickVideo(SelectResourceActivity select) throws Exception {
+        GridView grid = select.findViewById(R.id.photoManagerGridView);
+        ListAdapter items = grid.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((SelectPhotoBean) items.getItem(i)).getPath().endsWith(".mp4")) {
+                items.getView(i, null, grid).findViewById(R.id.cutRLPhoto).performClick();
+            }
+        }
+        View done = select.findViewById(R.id.photoManageDone);
+        waitFor(done::isEnabled);
+        done.performClick();
+        return shadowOf(select).getNextStartedActivity();
     }
 
     private static File picture(File file) throws Exception {

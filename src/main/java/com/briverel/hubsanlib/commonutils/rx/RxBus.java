@@ -39,12 +39,12 @@ public class RxBus {
 
     /** 订阅某类型事件：先发出该类型最后一个粘性事件（若有），再接收新的事件 */
     public <T> Observable<T> toObservableSticky(final Class<T> eventType) {
-        Observable<T> observable = bus.ofType(eventType);
-        Object event = stickyEvents.get(eventType);
-        if (event != null) {
-            return observable.mergeWith(Observable.just(eventType.cast(event)));
-        }
-        return observable;
+        // The sticky event is read once the observer is on the bus (subscribeOn may subscribe later
+        // than this call), so an event posted in between is not lost.
+        return bus.ofType(eventType).mergeWith(Observable.defer(() -> {
+            Object event = stickyEvents.get(eventType);
+            return event == null ? Observable.<T>empty() : Observable.just(eventType.cast(event));
+        }));
     }
 
     public void removeAllStickyEvents() {
