@@ -157,7 +157,8 @@ public class UpdateSoftDialog extends Dialog {
 
         @Override
         public void onProgress(int progress) {
-            mVDBind.alretraUpdateConfirm.setText(progress + "%");
+            // Reported on the download's thread: the button is set on the main thread.
+            mVDBind.alretraUpdateConfirm.post(() -> mVDBind.alretraUpdateConfirm.setText(progress + "%"));
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.alretra.drone.activities.home;
 
 import static com.alretra.drone.HomeStart.waitIdle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,6 +30,7 @@ import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.UpdateSoftDialog;
 import com.alretra.drone.h517A.H517AActivity;
+import com.alretra.drone.versionUpdate.APKUpdateService;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.drone.bean.CommonUrl;
 import com.briverel.hubsanlib.commonutils.Constants;
@@ -225,11 +227,16 @@ public class HomeJobsTest {
         return activation;
     }
 
-    /** Job 4: a model that needs a newer app than this one shows the forced update instead of opening. */
+    /**
+     * Job 4: a model that needs a newer app than this one shows the forced update instead of opening;
+     * its download ends in the package installer, given the downloaded file.
+     */
     @Test
     public void modelNeedingNewerAppShowsTheUpdateInsteadOfOpening() throws Exception {
         // A newer app is published; the app, opened again online, asks the server for the newest app.
-        server.publishApp("99999999", "fixes", new byte[]{1});
+        byte[] apk = new byte[5000];
+        new java.util.Random(1).nextBytes(apk);
+        server.publishApp("99999999", "fixes", apk);
         online();
         ActivityController<NewSelectTableActivity> again = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         home = again.get();
@@ -243,6 +250,19 @@ public class HomeJobsTest {
                 && ((ContextWrapper) d.getContext()).getBaseContext() == home && d.isShowing()));
 
         assertNull(shadowOf(home).getNextStartedActivity());
+        // Update: the download runs in the app's download service, which the system binds.
+        APKUpdateService service = Robolectric.buildService(APKUpdateService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, APKUpdateService.class),
+                new ComponentName(app, APKUpdateService.class), service.onBind(null));
+        UpdateSoftDialog update = (UpdateSoftDialog) ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.alretraUpdateConfirm).performClick();
+        waitIdle(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
         again.pause().stop().destroy();
     }
 

@@ -103,7 +103,7 @@ public class DownloadCenter {
                     while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                         done += n;
-                        for (DownloadCenterListener l : listeners) l.onProgress(taskUrl, total, done, false);
+                        for (DownloadCenterListener l : listeners) l.onProgress(taskUrl, done, total, false);
                     }
                 }
             }
