@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,9 +88,21 @@ public final class FlightStart implements AutoCloseable {
         return received(type, from).stream().anyMatch(test);
     }
 
-    /** Runs the main looper 50 ms at a time until the condition holds; fails after 8 s. */
+    /**
+     * Runs the main looper until the condition holds, its clock not running ahead of the wall clock, as on a device:
+     * the drone's heartbeat comes once a second of wall time, and a link that hears none for 3 s of the looper's clock
+     * is taken for lost (50 ms steps ran a warmed-up JVM's clock ahead and lost the link; Robolectric's animations,
+     * drawn at once, also push the clock on, and the wait lets the wall clock catch up); fails after 8 s.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitUntil(condition, 8000, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)));
+        waitFor(condition, 8000);
+    }
+
+    /** The same, failing after the time given: for what the program does only after a delay of its own. */
+    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long wall = System.currentTimeMillis(), clock = SystemClock.uptimeMillis();
+        waitUntil(condition, millis, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                Math.max(0, System.currentTimeMillis() - wall - (SystemClock.uptimeMillis() - clock)))));
     }
 
     /** Takes the looper's step, then lets the program's threads work 20 ms, until the condition holds; fails after the time given. */

@@ -3569,6 +3569,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         showingFollowDialog = false
         isShowingSurroundDialog(false)
         mVBinding.originalityGO.destroyAlphaTextView()
+        // A park still running ends with its screen: its controller would go on steering the drone and its pad worker spinning.
+        stopPark()
         hpresenter.destroy()
         mMyHandler?.removeCallbacksAndMessages(null)
         registerActivity?.unregister()

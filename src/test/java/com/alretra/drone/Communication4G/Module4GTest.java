@@ -68,6 +68,8 @@ public class Module4GTest {
         waitFor(buy::hasOnClickListeners);
         buy.performClick();
         waitFor(() -> !module.isShowing());
+        // The order goes to the server on the program's own thread.
+        waitFor(() -> server.orders4G() > 0);
         assertEquals(1, server.orders4G());
         assertEquals(expires, start.app.drone.air4GData.getModule4GRenewBean().getData().getExpireTime());
     }

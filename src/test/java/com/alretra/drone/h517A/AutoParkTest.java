@@ -1,6 +1,7 @@
 package com.alretra.drone.h517A;
 
 import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -30,7 +31,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.time.Duration;
 
 /**
  * Auto-park on the H517A flight screen: with the flight settings' auto-park switch on, a drone
@@ -38,7 +38,7 @@ import java.time.Duration;
  * at 5-15 m, its gimbal reporting no fault and its video coming in, the screen starts the park: the gimbal
  * turns down (SERVO_OUTPUT_RAW), the pad detector looks at each shown frame and the park
  * controller steers the drone over the pad with the sticks (MANUAL_CONTROL). No pad found for 5 s
- * below 5 m ends the park and turns the gimbal back.
+ * below 5 m ends the park and turns the gimbal back; leaving the screen ends it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land") // the flight screen is flown with the phone held landscape
@@ -63,10 +63,24 @@ public class AutoParkTest {
         start.standIn.heightWhenFlying = 4f;
         waitFor(() -> start.app.drone.airBaseParameters.getAltitude() < 5);
         showFrame(screen, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitFor(() -> screen.findViewById(R.id.parkingLay).getVisibility() == View.GONE);
+        // After 5 s without a pad (on the looper's clock, which keeps pace with the drone's heartbeats).
+        waitFor(() -> screen.findViewById(R.id.parkingLay).getVisibility() == View.GONE, 12000);
         // The gimbal is turned back to level (0).
         waitFor(() -> start.received(msg_servo_output_raw.class, parkStarted, m -> m.servo1_raw == 0));
+    }
+
+    @Test
+    public void leavingTheScreenEndsThePark() throws Exception {
+        H517AActivity screen = parkOnArrival();
+        int parkStarted = start.standIn.received().length;
+        showFrame(screen, true);
+        waitFor(() -> start.received(msg_manual_control.class, parkStarted, m -> m.y > 0));
+        flight.pause().stop().destroy();
+        // The screen opened again sends the sticks: the park left with the old one no longer steers the drone.
+        flight = Robolectric.buildActivity(H517AActivity.class).setup();
+        int reopened = start.standIn.received().length;
+        waitFor(() -> start.received(msg_manual_control.class, reopened).size() >= 10);
+        assertTrue(start.received(msg_manual_control.class, reopened).stream().allMatch(m -> m.y == 0));
     }
 
     /** The H517A screen with auto-park switched on, the drone returned home at 10 m: the park has started. */
@@ -76,14 +90,17 @@ public class AutoParkTest {
         flight = Robolectric.buildActivity(H517AActivity.class).setup();
         H517AActivity screen = flight.get();
         ActivityController<DroneSettingActivity> settings = DroneSettingsTest.openSettings(start, flight);
+        flight.pause().stop(); // under the settings
         settings.get().findViewById(R.id.flightParameterSettingsRBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         settings.get().findViewById(R.id.openAutoPark).performClick();
         settings.pause().stop().destroy();
+        flight.restart().resume(); // back from the settings
 
         start.standIn.heightWhenFlying = 10f;
         start.standIn.flyTo(LAT + 0.0003, LON);
         waitFor(() -> start.app.drone.airHeartBeat.isMotorRunning() && start.app.drone.airBaseParameters.getAltitude() > 5);
+        shadowOf(Looper.getMainLooper()).idle(); // the screen takes in the motors' state the drone reported before
         screen.hpresenter.doReturnBack(); // what the return confirmation does
         waitFor(() -> start.app.drone.airMode.isBackArriveHead());
         // The drone's video keeps coming in (the screen counts its signal) until the gimbal turns down to the ground.
@@ -122,8 +139,6 @@ public class AutoParkTest {
 
     @After
     public void tearDown() throws Exception {
-        // Leaving the screen leaves a park running: it is ended first.
-        if (flight != null) flight.get().stopPark();
         if (flight != null) flight.pause().stop().destroy();
         if (start != null) start.close();
     }

@@ -3,7 +3,6 @@ package com.alretra.drone.h517A;
 import static com.alretra.drone.FlightStart.findText;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,20 +80,16 @@ public class TargetTrackingTest {
         for (int frame = 0; frame < 20; frame++) {
             showFrame(screen, target);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            Thread.sleep(50); // at the clock's pace, so that the drone's heartbeats (one a second) keep the link up
         }
         assertNull(findText(screen.getWindow().getDecorView(), lost));
         assertEquals(500, lastRudder());
 
         // It leaves the picture: the screen tells it is lost, and 8 s later stops and the drone stops turning.
         waitFor(() -> { showFrame(screen, null); return findText(screen.getWindow().getDecorView(), lost) != null; });
-        // Its 8 s pass at about the pace of the clock, so that the drone's heartbeats (one a second) keep the link up.
+        // Its 8 s pass on the looper's clock, which keeps pace with the wall clock.
         String stopped = screen.getString(R.string.h_gz_error_2);
-        for (int step = 0; step < 200 && findText(screen.getWindow().getDecorView(), stopped) == null; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(40);
-        }
-        assertNotNull(findText(screen.getWindow().getDecorView(), stopped));
+        waitFor(() -> findText(screen.getWindow().getDecorView(), stopped) != null, 15000);
         waitFor(() -> lastRudder() == 0);
     }
 
