@@ -87,9 +87,20 @@ public final class FlightStart implements AutoCloseable {
         return received(type, from).stream().anyMatch(test);
     }
 
-    /** Runs the main looper 50 ms at a time until the condition holds; fails after 8 s. */
+    /**
+     * Runs the main looper until the condition holds, its clock moved on by the real time that
+     * passed: the stand-ins and the program's threads run in real time, and a clock run ahead of
+     * them makes the program's timers fire early (the heartbeat's 3 s timeout on the drone's 1 Hz
+     * heartbeat, which ends a park or a follow). Fails after 20 s, the program time the earlier
+     * 50 ms steps gave in 8 s.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitUntil(condition, 8000, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)));
+        long[] last = {System.currentTimeMillis()};
+        waitUntil(condition, 20000, () -> {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last[0]));
+            last[0] = now;
+        });
     }
 
     /** Takes the looper's step, then lets the program's threads work 20 ms, until the condition holds; fails after the time given. */

@@ -37,6 +37,9 @@ public class H717AReturnHomeTest {
     @Test
     public void returnRequest21ReachesTheDroneAsReturnToStartPoint() throws Exception {
         H717APresenter presenter = openScreenOnTheStandIn().hpresenter;
+        // A return is asked of a flying drone: the screen cancels returns when the motors stop.
+        start.standIn.flyTo(22.5431, 114.0579);
+        waitFor(() -> presenter.getDrone().airHeartBeat.isMotorRunning());
         presenter.startReturnBack(21);
 
         int startPoint = H517Constant.H117SRETURN_TYPE.H117SRETUNE_TO_STARTFLY_POINT.getValue();
