@@ -92,16 +92,12 @@ public final class FlightStart implements AutoCloseable {
      * Runs the main looper until the condition holds, its clock not running ahead of the wall clock, as on a device:
      * the drone's heartbeat comes once a second of wall time, and a link that hears none for 3 s of the looper's clock
      * is taken for lost (50 ms steps ran a warmed-up JVM's clock ahead and lost the link; Robolectric's animations,
-     * drawn at once, also push the clock on, and the wait lets the wall clock catch up); fails after 8 s.
+     * drawn at once, also push the clock on, and the wait lets the wall clock catch up); fails after 20 s, the program
+     * time the earlier 50 ms steps gave in 8 s.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitFor(condition, 8000);
-    }
-
-    /** The same, failing after the time given: for what the program does only after a delay of its own. */
-    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long wall = System.currentTimeMillis(), clock = SystemClock.uptimeMillis();
-        waitUntil(condition, millis, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+        waitUntil(condition, 20000, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
                 Math.max(0, System.currentTimeMillis() - wall - (SystemClock.uptimeMillis() - clock)))));
     }
 

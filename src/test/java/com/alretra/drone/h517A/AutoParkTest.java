@@ -64,7 +64,7 @@ public class AutoParkTest {
         waitFor(() -> start.app.drone.airBaseParameters.getAltitude() < 5);
         showFrame(screen, false);
         // After 5 s without a pad (on the looper's clock, which keeps pace with the drone's heartbeats).
-        waitFor(() -> screen.findViewById(R.id.parkingLay).getVisibility() == View.GONE, 12000);
+        waitFor(() -> screen.findViewById(R.id.parkingLay).getVisibility() == View.GONE);
         // The gimbal is turned back to level (0).
         waitFor(() -> start.received(msg_servo_output_raw.class, parkStarted, m -> m.servo1_raw == 0));
     }

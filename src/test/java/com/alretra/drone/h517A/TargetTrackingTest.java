@@ -89,7 +89,7 @@ public class TargetTrackingTest {
         waitFor(() -> { showFrame(screen, null); return findText(screen.getWindow().getDecorView(), lost) != null; });
         // Its 8 s pass on the looper's clock, which keeps pace with the wall clock.
         String stopped = screen.getString(R.string.h_gz_error_2);
-        waitFor(() -> findText(screen.getWindow().getDecorView(), stopped) != null, 15000);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), stopped) != null);
         waitFor(() -> lastRudder() == 0);
     }
 
