@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.Parser;
+import com.IxbeNex.common.msg_manual_control;
+import com.IxbeNex.common.msg_servo_output_raw;
 import com.bridalor.drone.bean.CommonUrl;
 import com.bridalor.service.MAVLinkService;
 import com.standin.drone.DroneStandIn;
@@ -33,7 +36,7 @@ import java.util.function.Predicate;
  * Brings the program up to where a flight screen opens, as it runs: the drone stand-in on
  * 127.0.0.1 (setting alretra.drone.host/port), the first-open screen's consent calls, the model
  * selection's choice and the bound link service. Also a wait that runs the main looper while the
- * program's threads work, the start of the screen a click opened, a text on screen, and what the drone received.
+ * program's threads work, the start of the screen a click opened, a text on screen, a box drawn on a view, and what the drone received.
  */
 public final class FlightStart implements AutoCloseable {
     public final DroneStandIn standIn;
@@ -86,6 +89,26 @@ public final class FlightStart implements AutoCloseable {
     /** Whether the drone stand-in received, from this byte on, a message of this type that the test accepts. */
     public <M extends MAVLinkMessage> boolean received(Class<M> type, int from, Predicate<M> test) {
         return received(type, from).stream().anyMatch(test);
+    }
+
+    /** The rudder of the last MANUAL_CONTROL the drone received, or -1. */
+    public int lastRudder() {
+        List<msg_manual_control> sticks = received(msg_manual_control.class, 0);
+        return sticks.isEmpty() ? -1 : sticks.get(sticks.size() - 1).r;
+    }
+
+    /** The gimbal value (servo1_raw) of the last gimbal command (SERVO_OUTPUT_RAW) the drone received, or -1. */
+    public int lastGimbal() {
+        List<msg_servo_output_raw> gimbal = received(msg_servo_output_raw.class, 0);
+        return gimbal.isEmpty() ? -1 : gimbal.get(gimbal.size() - 1).servo1_raw;
+    }
+
+    /** A finger drawing a box on the view, from one corner to the other. */
+    public static void drawBox(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.alretra.drone.h517A;
 
+import static com.alretra.drone.FlightStart.drawBox;
 import static com.alretra.drone.FlightStart.findText;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,14 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.IxbeNex.common.msg_manual_control;
-import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
@@ -67,12 +64,12 @@ public class TargetTrackingTest {
         // A target right of the middle and below it; the box is drawn around it.
         RectF target = new RectF(0.70f, 0.60f, 0.80f, 0.75f);
         showFrame(screen, target);
-        int gimbal = lastGimbal();
+        int gimbal = start.lastGimbal();
         int w = screen.getResources().getDisplayMetrics().widthPixels, h = screen.getResources().getDisplayMetrics().heightPixels;
         drawBox(video, 0.66f * w, 0.55f * h, 0.84f * w, 0.80f * h);
 
         // The tracker's positions: the drone turns towards the target (rudder 500), the gimbal tilts down to it.
-        waitFor(() -> { showFrame(screen, target); return lastRudder() == 500 && lastGimbal() > gimbal; });
+        waitFor(() -> { showFrame(screen, target); return start.lastRudder() == 500 && start.lastGimbal() > gimbal; });
 
         // The target moves on by more than half its width: the tracker follows it.
         String lost = screen.getString(R.string.h_gz_error_1);
@@ -83,14 +80,14 @@ public class TargetTrackingTest {
             Thread.sleep(50); // at the clock's pace, so that the drone's heartbeats (one a second) keep the link up
         }
         assertNull(findText(screen.getWindow().getDecorView(), lost));
-        assertEquals(500, lastRudder());
+        assertEquals(500, start.lastRudder());
 
         // It leaves the picture: the screen tells it is lost, and 8 s later stops and the drone stops turning.
         waitFor(() -> { showFrame(screen, null); return findText(screen.getWindow().getDecorView(), lost) != null; });
         // Its 8 s pass on the looper's clock, which keeps pace with the wall clock.
         String stopped = screen.getString(R.string.h_gz_error_2);
         waitFor(() -> findText(screen.getWindow().getDecorView(), stopped) != null);
-        waitFor(() -> lastRudder() == 0);
+        waitFor(() -> start.lastRudder() == 0);
     }
 
     /**
@@ -123,25 +120,6 @@ public class TargetTrackingTest {
         ShownVideo.target = target;
         TextureView view = screen.findViewById(R.id.cameraTextureOne);
         view.getSurfaceTextureListener().onSurfaceTextureUpdated(null);
-    }
-
-    private static void drawBox(View view, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
-    }
-
-    /** The rudder of the last MANUAL_CONTROL the drone received, or -1. */
-    private int lastRudder() {
-        List<msg_manual_control> sticks = start.received(msg_manual_control.class, 0);
-        return sticks.isEmpty() ? -1 : sticks.get(sticks.size() - 1).r;
-    }
-
-    /** The gimbal value (servo1_raw) of the last gimbal command (SERVO_OUTPUT_RAW) the drone received, or -1. */
-    private int lastGimbal() {
-        List<msg_servo_output_raw> gimbal = start.received(msg_servo_output_raw.class, 0);
-        return gimbal.isEmpty() ? -1 : gimbal.get(gimbal.size() - 1).servo1_raw;
     }
 
     /** The flight screen, as the model selection opens it, with the drone flying 20 m up. */

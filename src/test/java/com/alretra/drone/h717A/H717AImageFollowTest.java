@@ -1,19 +1,15 @@
 package com.alretra.drone.h717A;
 
+import static com.alretra.drone.FlightStart.drawBox;
 import static com.alretra.drone.FlightStart.findText;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.TextureView;
-import android.view.View;
 import android.widget.ListView;
 
 import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_manual_control;
-import com.IxbeNex.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
@@ -97,9 +93,9 @@ public class H717AImageFollowTest {
         waitFor(drawing::isDrawEnable);
 
         // The box drawn around the target: the drone turns right towards it, the gimbal tilts down.
-        int gimbal = lastGimbal();
+        int gimbal = start.lastGimbal();
         drawBox(drawing, 0.66f * 1920, 0.55f * 1080, 0.84f * 1920, 0.80f * 1080);
-        waitFor(() -> lastRudder() > 0 && lastGimbal() > gimbal);
+        waitFor(() -> start.lastRudder() > 0 && start.lastGimbal() > gimbal);
 
         // The target leaves the picture: the screen reports it lost.
         start.app.getVideoDecode().mCallBack(frame(false));
@@ -114,25 +110,6 @@ public class H717AImageFollowTest {
             Arrays.fill(frame, (y * W + W * 70 / 100) * 3, (y * W + W * 80 / 100) * 3, (byte) 255);
         }
         return frame;
-    }
-
-    private static void drawBox(View view, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
-    }
-
-    /** The rudder of the last MANUAL_CONTROL the drone received, or -1. */
-    private int lastRudder() {
-        List<msg_manual_control> sticks = start.received(msg_manual_control.class, 0);
-        return sticks.isEmpty() ? -1 : sticks.get(sticks.size() - 1).r;
-    }
-
-    /** The gimbal value (servo1_raw) of the last gimbal command (SERVO_OUTPUT_RAW) the drone received, or -1. */
-    private int lastGimbal() {
-        List<msg_servo_output_raw> gimbal = start.received(msg_servo_output_raw.class, 0);
-        return gimbal.isEmpty() ? -1 : gimbal.get(gimbal.size() - 1).servo1_raw;
     }
 
     @After
