@@ -64,18 +64,7 @@ public class H717AAutoParkTest {
         settings.get().findViewById(R.id.openAutoPark).performClick();
         settings.pause().stop().destroy();
 
-        // The system gives the video view its surface once the view is drawn: the decoder starts;
-        // the drone's stream tells it, and the video view, the picture's size.
-        waitFor(() -> screen.findViewById(R.id.tvUSBVideoLayout) != null);
-        TextureView view = screen.findViewById(R.id.tvUSBVideoLayout);
-        SurfaceTexture surface = new SurfaceTexture(0);
-        view.setSurfaceTexture(surface);
-        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, W, H);
-        VideoStandIn video = new VideoStandIn(VideoStandIn.VIDEO_PORT, 1000);
-        waitFor(() -> {
-            sendVideo(video, VideoStandIn.concat(VideoStandIn.sps(W, H), VideoStandIn.pps(), VideoStandIn.idr(3000, 1)));
-            return ((VideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.alretraPlayCamera)).getVideoWidth() == W;
-        });
+        VideoStandIn video = startVideo(screen);
         // Acts as the native decoder, which here decodes nothing: hands over each decoded frame
         // (RGB24), at first dark ground.
         byte[] frame = new byte[W * H * 3];
@@ -118,6 +107,24 @@ public class H717AAutoParkTest {
         }
         start.app.getVideoDecode().mCallBack(frame);
         return from;
+    }
+
+    /**
+     * The system gives the video view its surface once the view is drawn: the decoder starts; the
+     * drone's stream tells it, and the video view, the picture's size (W x H).
+     */
+    static VideoStandIn startVideo(H717AActivity screen) throws Exception {
+        waitFor(() -> screen.findViewById(R.id.tvUSBVideoLayout) != null);
+        TextureView view = screen.findViewById(R.id.tvUSBVideoLayout);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        view.setSurfaceTexture(surface);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, W, H);
+        VideoStandIn video = new VideoStandIn(VideoStandIn.VIDEO_PORT, 1000);
+        waitFor(() -> {
+            sendVideo(video, VideoStandIn.concat(VideoStandIn.sps(W, H), VideoStandIn.pps(), VideoStandIn.idr(3000, 1)));
+            return ((VideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.alretraPlayCamera)).getVideoWidth() == W;
+        });
+        return video;
     }
 
     private static void sendVideo(VideoStandIn video, byte[] stream) {

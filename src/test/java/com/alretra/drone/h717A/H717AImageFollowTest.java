@@ -55,20 +55,7 @@ public class H717AImageFollowTest {
         flight = Robolectric.buildActivity(H717AActivity.class).setup();
         H717AActivity screen = flight.get();
         // The video view gets its surface and the drone's stream tells the picture's size.
-        waitFor(() -> screen.findViewById(R.id.tvUSBVideoLayout) != null);
-        TextureView view = screen.findViewById(R.id.tvUSBVideoLayout);
-        SurfaceTexture surface = new SurfaceTexture(0);
-        view.setSurfaceTexture(surface);
-        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, W, H);
-        VideoStandIn video = new VideoStandIn(VideoStandIn.VIDEO_PORT, 1000);
-        waitFor(() -> {
-            try {
-                video.send(VideoStandIn.concat(VideoStandIn.sps(W, H), VideoStandIn.pps(), VideoStandIn.idr(3000, 1)));
-            } catch (IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-            return ((VideoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.alretraPlayCamera)).getVideoWidth() == W;
-        });
+        H717AAutoParkTest.startVideo(screen);
         // Acts as the native decoder: each decoded frame (RGB24), grey with a white target right of
         // the middle and below it.
         start.app.getVideoDecode().mCallBack(frame(true));
