@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -134,8 +135,8 @@ public class TargetTrackingTest {
         return screen;
     }
 
-    /** The mode list's follow, its shooting mode and the guide's "got it", which opens the box drawing. */
-    private static void chooseShootingMode(H517AActivity screen) throws Exception {
+    /** The mode list's follow, its shooting mode and the guide's "got it", which opens the box drawing (also H717AImageFollowTest's). */
+    public static void chooseShootingMode(Activity screen) throws Exception {
         screen.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.modeTypeList);

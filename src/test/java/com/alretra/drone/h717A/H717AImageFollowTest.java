@@ -3,19 +3,17 @@ package com.alretra.drone.h717A;
 import static com.alretra.drone.FlightStart.drawBox;
 import static com.alretra.drone.FlightStart.findText;
 import static com.alretra.drone.FlightStart.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
-import android.widget.ListView;
 
 import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
-import com.alretra.drone.alretraDrone.bean.FuntionModes;
-import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseFollowTypeDialog;
-import com.alretra.drone.alretraDrone.view.optionFragment.modeView.OriginalityGuideDialog;
+import com.alretra.drone.h517A.TargetTrackingTest;
 import com.alretra.drone.alretraDrone.view.video.VideoFragment;
 import com.alretra.drone.alretraDrone.view.widgets.FingerDrawViewV2;
 import com.standin.drone.VideoStandIn;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -64,18 +61,8 @@ public class H717AImageFollowTest {
 
         // The mode list's follow, image follow: PREPARE goes to the drone; its detect status (ready)
         // brings the guide, whose "got it" opens the box drawing.
-        screen.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.modeTypeList);
-        List<FuntionModes> modes = new FuntionModes(screen).getFunctionModes();
-        for (int i = 0; i < modes.size(); i++) {
-            if ("FOLLOW".equals(modes.get(i).getModeId())) shadowOf(list).performItemClick(i);
-        }
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof H501MChooseFollowTypeDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.waypointHisLay).performClick();
-        waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 203 && m.confirmation == 11 && m.param7 == 1));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OriginalityGuideDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.getIt).performClick();
+        TargetTrackingTest.chooseShootingMode(screen);
+        assertTrue(start.received(msg_command_long.class, 0, m -> m.command == 203 && m.confirmation == 11 && m.param7 == 1));
         FingerDrawViewV2 drawing = screen.findViewById(R.id.fingerDrawView);
         waitFor(drawing::isDrawEnable);
 
