@@ -25,6 +25,7 @@ import com.standin.drone.DroneStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -114,14 +115,27 @@ public final class FlightStart implements AutoCloseable {
     /**
      * Runs the main looper until the condition holds, its clock not running ahead of the wall clock, as on a device:
      * the drone's heartbeat comes once a second of wall time, and a link that hears none for 3 s of the looper's clock
-     * is taken for lost (50 ms steps ran a warmed-up JVM's clock ahead and lost the link; Robolectric's animations,
-     * drawn at once, also push the clock on, and the wait lets the wall clock catch up); fails after 20 s, the program
-     * time the earlier 50 ms steps gave in 8 s.
+     * is taken for lost. So the clock moves only with the wall clock: a test thread held up (a collection, a loaded
+     * machine) moves it on 500 ms at most, and frames are drawn as the clock passes them, as on a device (unpaused,
+     * Robolectric pushes the clock on 15 ms for every frame a view asks for, and a screen that updates its text at
+     * each park detection ran it many times faster than the wall clock). Fails after 20 s.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long wall = System.currentTimeMillis(), clock = SystemClock.uptimeMillis();
-        waitUntil(condition, 20000, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
-                Math.max(0, System.currentTimeMillis() - wall - (SystemClock.uptimeMillis() - clock)))));
+        long[] wall = {System.currentTimeMillis()}, due = {SystemClock.uptimeMillis()};
+        ShadowChoreographer.setPaused(true);
+        try {
+            waitUntil(condition, 20000, () -> {
+                long now = System.currentTimeMillis();
+                due[0] += Math.min(now - wall[0], 500);
+                wall[0] = now;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, due[0] - SystemClock.uptimeMillis())));
+            });
+        } finally {
+            // A frame asked for meanwhile is drawn before the test goes on, as Robolectric draws them outside the wait.
+            long frame = ShadowChoreographer.getNextVsyncTime();
+            ShadowChoreographer.setPaused(false);
+            if (frame > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, frame - SystemClock.uptimeMillis()) + 1));
+        }
     }
 
     /** Takes the looper's step, then lets the program's threads work 20 ms, until the condition holds; fails after the time given. */

@@ -3672,6 +3672,8 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         delayCamHandler.removeCallbacksAndMessages(null)
         showingFollowDialog = false
         isShowingSurroundDialog(false)
+        // A park still running ends with its screen: its controller would go on steering the drone and its pad worker running.
+        stopPark()
         hpresenter.destroy()
         mMyHandler?.removeCallbacksAndMessages(null)
         registerActivity?.unregister()

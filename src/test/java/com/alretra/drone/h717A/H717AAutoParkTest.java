@@ -137,8 +137,6 @@ public class H717AAutoParkTest {
 
     @After
     public void tearDown() throws Exception {
-        // Leaving the screen leaves a park running: it is ended first.
-        if (flight != null) flight.get().stopPark();
         if (flight != null) flight.pause().stop().destroy();
         if (start != null) start.close();
     }

@@ -96,8 +96,8 @@ public class FlightMapSettingsTest {
         start.standIn.flyTo(LAT, LON); // takes off where it stands
         waitFor(() -> track.size() == 1);
         start.standIn.flyTo(LAT + 0.001, LON);
-        waitFor(() -> trackLine() != null);
-        assertEquals(LAT + 0.001, trackLine().getPoints().get(1).latitude(), 1e-6);
+        // The line is drawn on to where the drone flew.
+        waitFor(() -> trackLine() != null && Math.abs(trackLine().getPoints().get(trackLine().getPoints().size() - 1).latitude() - (LAT + 0.001)) < 1e-6);
 
         click(drawer(), R.id.llClearTrajectory);
         assertNull(trackLine());
