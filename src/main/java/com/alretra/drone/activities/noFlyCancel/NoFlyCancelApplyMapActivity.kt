@@ -26,7 +26,7 @@ import com.mapbox.turf.TurfTransformation
 
 /**
  * Map on which the user draws the area of a no-fly unlock application: a polygon (taps add its
- * corners) or a circle (the first tap is the centre, the next sets the radius). The area can be
+ * corners) or a circle (the first tap is the centre, the next a point on its edge). The area can be
  * named and its points typed in (edit), then it is handed back to NoFlyCancelApplyCreateActivity
  * with a map snapshot (ScreenSnapshotSaver). Handing back no points clears the caller's area.
  */
@@ -92,11 +92,18 @@ class NoFlyCancelApplyMapActivity : BasePermissionActivity<BasePresenter, Activi
         redraw()
     }
 
+    /**
+     * A circle keeps points[0] its centre and points[1] a point on its edge, as
+     * NoFlyApplyAreaEditDialog reads it; a later tap moves the edge point.
+     */
     private fun addPoint(point: Point) {
-        if (paintStyle == PAINT_CIRCLE && points.isNotEmpty()) {
-            radiusDistance = TurfMeasurement.distance(points[0], point, TurfConstants.UNIT_METERS)
+        if (paintStyle == PAINT_CIRCLE && points.size == 2) {
+            points[1] = point
         } else {
             points.add(point)
+        }
+        if (paintStyle == PAINT_CIRCLE && points.size == 2) {
+            radiusDistance = TurfMeasurement.distance(points[0], point, TurfConstants.UNIT_METERS)
         }
         redraw()
     }
@@ -148,6 +155,10 @@ class NoFlyCancelApplyMapActivity : BasePermissionActivity<BasePresenter, Activi
             .setNegativeButtonClickListener { newPoints, paintType, name, distance ->
                 points.clear()
                 points.addAll(newPoints)
+                if (paintType == PAINT_CIRCLE) {
+                    // the dialog hands back the centre and the radius: the edge point lies due east
+                    points.add(TurfMeasurement.destination(points[0], distance, 90.0, TurfConstants.UNIT_METERS))
+                }
                 paintStyle = paintType
                 areaName = name
                 radiusDistance = distance

@@ -30,6 +30,12 @@ import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.drone.bean.CommonUrl;
 import com.briverel.hubsanlib.commonwidget.WaitDialog;
 import com.briverel.hubsanlib.commonwidget.onclicktwo.AntiShake;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.ScreenCoordinate;
+import com.mapbox.turf.TurfConstants;
+import com.mapbox.turf.TurfMeasurement;
 import com.standin.server.ServerStandIn;
 
 import org.junit.After;
@@ -47,16 +53,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * The no-fly unlock application's create screen, signed in, against the server stand-in: an
- * application with an area drawn on the map is sent and shows in the list; one with no area is
- * refused and the screen stays.
+ * application with an area drawn on the map (a polygon, or a circle whose centre and radius reach the
+ * server) is sent and shows in the list; one with no area is refused and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoFlyCancelApplyCreateTest {
     private ServerStandIn server;
     private AlretraDroneApplication app;
+    private NoFlyCancelApplyActivity list;
 
     @Before
     public void signedIn() throws Exception {
@@ -79,6 +87,51 @@ public class NoFlyCancelApplyCreateTest {
 
     @Test
     public void createdApplicationShowsInTheList() throws Exception {
+        // The area: three corners tapped on the map, named.
+        View row = applyFor(map -> {
+            View mapView = map.findViewById(R.id.airMap);
+            tap(mapView, 100, 100);
+            tap(mapView, 200, 100);
+            tap(mapView, 150, 200);
+            name(map, "Orchard");
+        });
+        assertEquals("区域名称：Orchard", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
+        assertEquals("待审核", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.applyDate)).getText().toString().matches("申请时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
+        assertTrue(sent.getAddress_image().contains("/uploads/"));
+        assertEquals(1, sent.getCertificate_file().size());
+    }
+
+    @Test
+    public void circleAreaSendsItsCentreAndRadius() throws Exception {
+        // A circle: its centre tapped, then a point on its edge; named in the edit dialog, which shows its centre and radius.
+        Point[] drawn = new Point[2];
+        View row = applyFor(map -> {
+            View mapView = map.findViewById(R.id.airMap);
+            map.findViewById(R.id.paintCircleBtn).performClick();
+            tap(mapView, 100, 100);
+            tap(mapView, 180, 100);
+            MapboxMap mapboxMap = ((MapView) mapView).getMapboxMap();
+            drawn[0] = mapboxMap.coordinateForPixel(new ScreenCoordinate(100, 100));
+            drawn[1] = mapboxMap.coordinateForPixel(new ScreenCoordinate(180, 100));
+            name(map, "Pond");
+        });
+        assertEquals("区域名称：Pond", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
+        NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
+        assertEquals("circle", sent.getType());
+        String[] centre = sent.getCenter().split(",");
+        assertEquals(drawn[0].latitude(), Double.parseDouble(centre[0]), 1e-6);
+        assertEquals(drawn[0].longitude(), Double.parseDouble(centre[1]), 1e-6);
+        double radius = TurfMeasurement.distance(drawn[0], drawn[1], TurfConstants.UNIT_METERS);
+        assertEquals(radius, sent.getRadius(), radius / 200);
+    }
+
+    /**
+     * From the home tabs, an application with a certificate and the area that draw makes on the map, handed back with
+     * the map's snapshot; its row in the list once that reloads from the server.
+     */
+    private View applyFor(Consumer<NoFlyCancelApplyMapActivity> draw) throws Exception {
         // The home tabs (the phone's storage volume they move old logs under; the day's flight tips closed),
         // then the service tab, its online-service page and the no-fly tile open the list; its add button opens the create screen.
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
@@ -92,7 +145,7 @@ public class NoFlyCancelApplyCreateTest {
         home.findViewById(R.id.layoutOnlineService).performClick();
         idle(100);
         home.findViewById(R.id.rlNoFlyCancelApply).performClick();
-        NoFlyCancelApplyActivity list = Robolectric.buildActivity(NoFlyCancelApplyActivity.class,
+        list = Robolectric.buildActivity(NoFlyCancelApplyActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         list.findViewById(R.id.addApply).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
@@ -114,21 +167,14 @@ public class NoFlyCancelApplyCreateTest {
         RecyclerView files = create.findViewById(R.id.fileRecycler);
         waitFor(() -> files.getAdapter().getItemCount() == 1);
 
-        // The area: three corners tapped on the map, named, handed back with the map's snapshot.
+        // The area, handed back with the map's snapshot.
         create.findViewById(R.id.choiceArea).performClick();
         Intent toMap = shadowOf(create).getNextStartedActivityForResult().intent;
         NoFlyCancelApplyMapActivity map = Robolectric.buildActivity(NoFlyCancelApplyMapActivity.class, toMap).setup().get();
-        View mapView = map.findViewById(R.id.airMap);
-        tap(mapView, 100, 100);
-        tap(mapView, 200, 100);
-        tap(mapView, 150, 200);
-        map.findViewById(R.id.editBtn).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.areaNameEdit)).setText("Orchard");
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        draw.accept(map);
         map.findViewById(R.id.submitBtn).performClick();
         idle(100);
         shadowOf(create).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertEquals("Orchard", ((TextView) create.findViewById(R.id.areaText)).getText().toString());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof WaitDialog && !ShadowDialog.getLatestDialog().isShowing());
 
         // The dates from the picker, height and reason typed in; then submit.
@@ -146,13 +192,7 @@ public class NoFlyCancelApplyCreateTest {
         waitFor(() -> records.getAdapter().getItemCount() == 1);
         records.measure(0, 0);
         records.layout(0, 0, 1200, 2000);
-        View row = records.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("区域名称：Orchard", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
-        assertEquals("待审核", ((TextView) row.findViewById(R.id.status)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.applyDate)).getText().toString().matches("申请时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
-        assertTrue(sent.getAddress_image().contains("/uploads/"));
-        assertEquals(1, sent.getCertificate_file().size());
+        return records.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
@@ -164,6 +204,14 @@ public class NoFlyCancelApplyCreateTest {
         idle(200);
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    /** The area's name typed in the map's edit dialog. */
+    private static void name(NoFlyCancelApplyMapActivity map, String name) {
+        map.findViewById(R.id.editBtn).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.areaNameEdit)).setText(name);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertEquals(name, ((TextView) map.findViewById(R.id.areaName)).getText().toString());
     }
 
     private static void tap(View view, float x, float y) {
