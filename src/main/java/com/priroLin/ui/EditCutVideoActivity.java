@@ -169,6 +169,9 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
     List<VideoPhoto> managerVideoPhoto;  //save the original video collection
     List<List<VideoPhoto>> managerVideoPhotoBackup = new ArrayList<>();
     List<List<Integer>> leftStartTimeList = new ArrayList<>();
+    // The clip lists and start times an undone cut left, for its redo.
+    List<List<VideoPhoto>> managerVideoPhotoRedo = new ArrayList<>();
+    List<List<Integer>> leftStartTimeRedo = new ArrayList<>();
 
     // 偏移量
     int offleft = 79;   //video out of the border and with the selection time line spacing
@@ -1053,10 +1056,12 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                     // Restores the start times and clip list saved before the cut. Each backup is
                     // popped so these stacks stay in step with the undo stack.
                     if (leftStartTimeList.size() > 0) {
+                        leftStartTimeRedo.add(leftStartTime);
                         leftStartTime = leftStartTimeList.get(leftStartTimeList.size() - 1);
                         leftStartTimeList.remove(leftStartTimeList.size() - 1);
                     }
                     if (managerVideoPhotoBackup.size() > 0) {
+                        managerVideoPhotoRedo.add(managerVideoPhoto);
                         managerVideoPhoto = managerVideoPhotoBackup.get(managerVideoPhotoBackup.size() - 1);
                         managerVideoPhotoBackup.remove(managerVideoPhotoBackup.size() - 1);
                     }
@@ -1279,6 +1284,15 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                     ImageView remove = backUpIndexImage.remove(backUpIndexImage.size() - 1);
                     if (!forWardindexCut.contains(remove)) {
                         forWardindexCut.add(remove);
+                    }
+                    // The clips and start times go back to those of the cut, as its undo keeps them.
+                    if (leftStartTimeRedo.size() > 0) {
+                        leftStartTimeList.add(leftStartTime);
+                        leftStartTime = leftStartTimeRedo.remove(leftStartTimeRedo.size() - 1);
+                    }
+                    if (managerVideoPhotoRedo.size() > 0) {
+                        managerVideoPhotoBackup.add(managerVideoPhoto);
+                        managerVideoPhoto = managerVideoPhotoRedo.remove(managerVideoPhotoRedo.size() - 1);
                     }
                     resetView(false);
                 }

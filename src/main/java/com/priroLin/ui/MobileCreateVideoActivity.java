@@ -18,6 +18,7 @@ import com.arthenica.mobileffmpeg.LogCallback;
 import com.arthenica.mobileffmpeg.LogMessage;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.peltalin.db.VideoPhoto;
 import com.peltalin.util.AlxImageLoader;
 import com.briverel.hubsanlib.base.BaseActivity;
 import com.briverel.hubsanlib.basemvp.BasePresenter;
@@ -182,18 +183,24 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
             new File(saveFilePath).delete();
         }
         // The picture's video stands in for the picture; the trim step then reads it like a clip.
+        // The editor's picture is left as it is, so that a second build reads it again.
         String[] inputCmd = cpmmand.split(";;;");
         fixedService.execute(() -> {
             int rc = FFmpeg.execute(inputCmd);
             runOnUiThread(() -> {
                 if (rc == Config.RETURN_CODE_SUCCESS) {
                     currentExeTaskIndex++;
-                    info.getVideoPhot().setPhotoVideoPath(saveFilePath);
+                    VideoPhoto clip = new VideoPhoto();
+                    clip.setPhotoVideoPath(saveFilePath);
+                    info.setVideoPhot(clip);
                     if (++currentPic2VideoIndex < pic2VideoInfo.size()) {
                         pic2Video(pic2VideoInfo.get(currentPic2VideoIndex));
                     } else {
                         trimVideo();
                     }
+                } else if (rc != Config.RETURN_CODE_CANCEL) {
+                    // No video without the picture's: the screen closes rather than waits.
+                    cancel();
                 }
             });
         });

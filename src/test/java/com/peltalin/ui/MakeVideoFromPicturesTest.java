@@ -58,6 +58,7 @@ import static com.alretra.drone.FlightStart.waitFor;
  * the editor, whose "build" hands them on to the maker of the video, which writes it (through the
  * system's ffmpeg) into the user's creations. With nothing picked "done" stays off. "Create video"
  * after an import still leads to the editor, whose text and music buttons put both into the video.
+ * A cut at the editor's line, undone and redone, splits the video made; a second build makes one too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -66,6 +67,7 @@ public class MakeVideoFromPicturesTest {
     /** The phone's media store: one row a file the test put on storage. */
     public static class MediaStand extends ContentProvider {
         static final List<File> files = new ArrayList<>();
+        static long videoMillis;
 
         @Override
         public boolean onCreate() {
@@ -91,7 +93,7 @@ public class MakeVideoFromPicturesTest {
                         case MediaStore.MediaColumns.SIZE: row[c] = f.length(); break;
                         case MediaStore.MediaColumns.DATE_MODIFIED: row[c] = f.lastModified() / 1000 + i; break;
                         case MediaStore.MediaColumns.MIME_TYPE: row[c] = videos ? "video/mp4" : "image/png"; break;
-                        case MediaStore.MediaColumns.DURATION: row[c] = 3000L; break;
+                        case MediaStore.MediaColumns.DURATION: row[c] = videoMillis; break;
                         default: row[c] = f.getName();
                     }
                 }
@@ -128,7 +130,7 @@ public class MakeVideoFromPicturesTest {
 
     @Test
     public void threePickedItemsMakeAVideoAndNothingPickedKeepsDoneOff() throws Exception {
-        NewSelectTableActivity home = openMakeTab();
+        NewSelectTableActivity home = openMakeTab(3);
         assertTrue(home.findViewById(R.id.cutCreatVideo).hasOnClickListeners());
         SelectResourceActivity select = create(home);
         GridView grid = select.findViewById(R.id.photoManagerGridView);
@@ -172,21 +174,21 @@ public class MakeVideoFromPicturesTest {
     /** An import first, then "create video": the pick goes to the editor, not into the import. */
     @Test
     public void createAfterAnImportOpensTheEditor() throws Exception {
-        NewSelectTableActivity home = openMakeTab();
+        NewSelectTableActivity home = openMakeTab(3);
         home.findViewById(R.id.cutImportRes).performClick();
         assertEquals(SelectResourceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // The person goes back from the import without picking and creates a video.
         SelectResourceActivity select = create(home);
-        Intent toEditor = pickVideo(select);
+        Intent toEditor = pick(select, ".mp4");
         assertEquals(EditCutVideoActivity.class.getName(), toEditor.getComponent().getClassName());
     }
 
     /** The cut editor's text and music buttons: the typed text and the picked music go into the video made. */
     @Test
     public void textAndMusicAddedInTheEditorGoIntoTheVideo() throws Exception {
-        NewSelectTableActivity home = openMakeTab();
+        NewSelectTableActivity home = openMakeTab(3);
         SelectResourceActivity select = create(home);
-        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, pickVideo(select)).setup().get();
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, pick(select, ".mp4")).setup().get();
 
         editor.findViewById(R.id.alretraTextBtn).performClick();
         DragRelaTextView text = editor.findViewById(R.id.dragTextView);
@@ -208,6 +210,48 @@ public class MakeVideoFromPicturesTest {
         assertEquals(2, new IsoFile(make(toMaker).getPath()).getMovieBox().getBoxes(TrackBox.class).size());
     }
 
+    /**
+     * The editor's cut line stands mid-screen, where the strip of thumbnails starts: scrolled half a
+     * thumbnail on, a cut there splits the 9 s video after the first of its two thumbnails; undone and
+     * done again, the build hands on both parts and the video made holds them both.
+     */
+    @Test
+    public void aCutAtTheLineUndoneAndRedoneSplitsTheVideo() throws Exception {
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class,
+                pick(create(openMakeTab(9)), ".mp4")).setup().get();
+        View strip = editor.findViewById(R.id.video_cut_hor);
+        waitFor(() -> strip.getWidth() > 0);
+        strip.scrollTo(EditCutVideoActivity.IMAGEWIDTH / 2, 0);
+        editor.findViewById(R.id.alretraCutBtn).performClick();
+        editor.findViewById(R.id.last_event).performClick();
+        editor.findViewById(R.id.next_event).performClick();
+        // The parts' times come from the thumbnails' frames and the strip's new layout.
+        waitFor(() -> EditCutVideoActivity.imageTargetMap.size() == 2 && !strip.isLayoutRequested());
+        editor.findViewById(R.id.build_video).performClick();
+
+        Intent toMaker = shadowOf(editor).getNextStartedActivity();
+        List<String> parts = new ArrayList<>();
+        for (ImageBindInfo part : DataHolder.getInstance().getImageBindInfoList()) {
+            parts.add(part.getStartTime() + "-" + part.getEndTime());
+        }
+        // Two thumbnails of 4.5 s each: the cut falls after the first.
+        assertEquals(List.of("0-4500", "4500-9000"), parts);
+        MovieHeaderBox header = new IsoFile(make(toMaker).getPath()).getMovieBox().getMovieHeaderBox();
+        assertEquals(9, (double) header.getDuration() / header.getTimescale(), 0.5);
+    }
+
+    /** A second build from the same editor reads its picture again and makes a second video. */
+    @Test
+    public void aSecondBuildFromTheSameEditorMakesAVideoToo() throws Exception {
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class,
+                pick(create(openMakeTab(3)), "a.png")).setup().get();
+        for (int build = 0; build < 2; build++) {
+            editor.findViewById(R.id.build_video).performClick();
+            MovieHeaderBox header = new IsoFile(make(shadowOf(editor).getNextStartedActivity()).getPath()).getMovieBox().getMovieHeaderBox();
+            assertEquals(6, (double) header.getDuration() / header.getTimescale(), 0.5);
+        }
+    }
+
     /** The maker of the video run to its end: the video it adds to the user's creations. */
     private static File make(Intent toMaker) throws Exception {
         // The user's creations may hold earlier videos (the folder is fixed once per run): the maker adds one.
@@ -224,16 +268,19 @@ public class MakeVideoFromPicturesTest {
         return made[0];
     }
 
-    /** Home's make tab, with two pictures, a video and a piece of music on the phone's storage. */
-    private NewSelectTableActivity openMakeTab() throws Exception {
+    /** Home's make tab, with two pictures, a video of the seconds given and a piece of music on the phone's storage. */
+    private NewSelectTableActivity openMakeTab(int videoSeconds) throws Exception {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
         MediaStand.files.clear();
         MediaStand.files.add(picture(new File(dcim, "a.png")));
         MediaStand.files.add(picture(new File(dcim, "b.png")));
         File video = new File(dcim, "c.mp4");
-        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=8x8:rate=10", "-y", video.getPath()});
+        // A key frame each second, where the maker's cuts fall.
+        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "testsrc=duration=" + videoSeconds + ":size=8x8:rate=10",
+                "-g", "10", "-y", video.getPath()});
         MediaStand.files.add(video);
+        MediaStand.videoMillis = videoSeconds * 1000L;
         File song = new File(dcim, "d.mp3");
         FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "sine=duration=3", "-y", song.getPath()});
         MediaStand.files.add(song);
@@ -246,7 +293,7 @@ public class MakeVideoFromPicturesTest {
         NewSelectTableActivity home = start.open(false);
         home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
         // The make tab sets up its buttons half a second (on the main looper's clock) after it is selected.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(home.findViewById(R.id.cutCreatVideo)::hasOnClickListeners);
         return home;
     }
 
@@ -261,12 +308,12 @@ public class MakeVideoFromPicturesTest {
         return select;
     }
 
-    /** Picks the video alone and presses "done": what the screen starts. */
-    private static Intent pickVideo(SelectResourceActivity select) throws Exception {
+    /** Picks the item whose file name ends so and presses "done": what the screen starts. */
+    private static Intent pick(SelectResourceActivity select, String end) throws Exception {
         GridView grid = select.findViewById(R.id.photoManagerGridView);
         ListAdapter items = grid.getAdapter();
         for (int i = 0; i < items.getCount(); i++) {
-            if (((SelectPhotoBean) items.getItem(i)).getPath().endsWith(".mp4")) {
+            if (((SelectPhotoBean) items.getItem(i)).getPath().endsWith(end)) {
                 items.getView(i, null, grid).findViewById(R.id.cutRLPhoto).performClick();
             }
         }
