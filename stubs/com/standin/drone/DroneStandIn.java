@@ -42,8 +42,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * heartbeat with its own, acks every COMMAND_LONG with COMMAND_ACK (accepted), asks for the next
  * waypoint of an upload (MISSION_REQUEST, seq after the MISSION_ITEM it got), and sends attitude,
  * GPS, battery and system-status telemetry five times a second from a small simulated state: the
- * drone turns slowly on the spot (or flies where flyTo sends it) and its battery drains one
- * percent a minute. On the same port number it takes the app's UDP packets (gimbal, sticks).
+ * drone turns slowly on the spot (or flies where flyTo sends it; its home is where it takes off) and
+ * its battery (setBattery: cells, charge, temperature; in the H717 family's form or h517Battery's)
+ * drains one percent a minute. On the same port number it takes the app's UDP packets (gimbal, sticks).
  * sendTimeLapseCentre sends the centre of a surround time-lapse (BATTERY_STATUS type 2).
  * flyOver flies a way step by step (the GPS reports each step); land stops the motors.
  * Once fall is set it reports that fall of its last flight once a second.
@@ -91,11 +92,11 @@ public class DroneStandIn {
         return server.getLocalPort();
     }
 
-    /** The drone flies: its motors are armed (heartbeat base_mode) and its GPS reports this place. */
+    /** The drone flies: its motors are armed (heartbeat base_mode; taking off, it sets its home) and its GPS reports this place. */
     public void flyTo(double lat, double lon) {
+        takeOff();
         this.lat = lat;
         this.lon = lon;
-        armed = true;
     }
 
     /** The time-lapse centre as the drone reports it: BATTERY_STATUS type 2, degrees x 1e7 in energy_consumed/current_consumed. */
@@ -175,7 +176,7 @@ public class DroneStandIn {
                     send(out, gps(t));
                     send(out, position());
                     send(out, battery(t));
-                    send(out, batteryCells(t));
+                    if (!h517Battery) send(out, batteryCells(t));
                     send(out, sysStatus(t));
                     if (armed) send(out, altitude());
                     if (tick % 5 == 0) send(out, version("GimbalVer", firmwareVersion, 0, 0)); // the gimbal's state, unasked: no fault, level
@@ -282,24 +283,56 @@ public class DroneStandIn {
         return (int) Math.max(0, 100 - t / 60000);
     }
 
+    // The battery: its cells (mV, the pack their sum), the charge it holds (mAh) and its temperature (°C).
+    private volatile int[] cells = {4200, 4200, 4200};
+    private volatile int capacityMah = 3000;
+    private volatile int celsius = 25;
+    /** The battery reports in the H517A/H117M form (battery_function 1 alone) rather than the H717 family's (1 and 2). */
+    public volatile boolean h517Battery;
+
+    /** A battery of these cells (mV each; the pack is their sum) that holds capacityMah, at celsius. */
+    public void setBattery(int capacityMah, int celsius, int... cellMillivolts) {
+        this.capacityMah = capacityMah;
+        this.celsius = celsius;
+        cells = cellMillivolts.clone();
+    }
+
+    private int packMillivolts() {
+        int pack = 0;
+        for (int cell : cells) pack += cell;
+        return pack;
+    }
+
+    /** A cell in 0.1 V, 0 for a cell the battery lacks. */
+    private int cellTenths(int i) {
+        return i < cells.length ? (cells[i] + 50) / 100 : 0;
+    }
+
+    /** battery_function 1: capacity (mAh), pack (10 mV), cycles, status, the cells (0.1 V, two a word), seconds flown, °C (low byte). */
     private msg_battery_status battery(long t) {
         msg_battery_status b = new msg_battery_status();
         b.sysid = SYSID_FLY_CONTROL;
+        b.battery_function = 1;
         b.battery_remaining = (byte) batteryPercent(t);
-        b.voltages[0] = 3000; // capacity, mAh
-        b.voltages[1] = 1110 + 15 * batteryPercent(t) / 10; // the pack, in 10 mV
+        b.voltages[0] = capacityMah;
+        b.voltages[1] = packMillivolts() / 10;
         b.voltages[2] = 12; // charge cycles; [3] 0: ready; [9] 0: no over-discharge
-        b.voltages[6] = b.voltages[7] = (37 + batteryPercent(t) / 20) * 0x101; // four cells, 0.1 V each, two a word
+        b.voltages[6] = cellTenths(0) | cellTenths(1) << 8;
+        b.voltages[7] = cellTenths(2) | cellTenths(3) << 8;
         b.voltages[8] = (int) (t / 1000); // seconds flown on this battery
-        b.temperature = 2500;
+        b.temperature = (short) (celsius & 0xFF); // the high byte, the battery type: 0
         return b;
     }
 
-    /** The same battery in the form some models read (battery_function 2): level and the pack's voltage. */
+    /** The H717 family's second message (battery_function 2): capacity (mAh) in current_consumed, the pack (10 mV) in voltages[0], the cells (mV) in [1]-[4]. */
     private msg_battery_status batteryCells(long t) {
-        msg_battery_status b = battery(t);
+        msg_battery_status b = new msg_battery_status();
+        b.sysid = SYSID_FLY_CONTROL;
         b.battery_function = 2;
-        b.voltages[0] = b.voltages[1]; // the pack, in 10 mV, as function 1 sends it in [1]
+        b.battery_remaining = (byte) batteryPercent(t);
+        b.current_consumed = capacityMah;
+        b.voltages[0] = packMillivolts() / 10;
+        for (int i = 0; i < cells.length && i < 4; i++) b.voltages[1 + i] = cells[i];
         return b;
     }
 
@@ -307,7 +340,7 @@ public class DroneStandIn {
         msg_sys_status s = new msg_sys_status();
         s.sysid = SYSID_FLY_CONTROL;
         s.battery_remaining = (byte) batteryPercent(t);
-        s.voltage_battery = 11100 + 15 * batteryPercent(t);
+        s.voltage_battery = packMillivolts();
         s.drop_rate_comm = activated ? 2 : 1; // activation: 1 not yet, 2 done
         return s;
     }
@@ -558,7 +591,7 @@ public class DroneStandIn {
 
     /** The drone flies, armed, from where it is to this place at metresPerSecond; its position moves five times a second. */
     public void flyOver(double toLat, double toLon, double metresPerSecond) {
-        armed = true;
+        takeOff();
         double fromLat = lat;
         double fromLon = lon;
         double metres = Math.hypot((toLat - fromLat) * 111320, (toLon - fromLon) * 111320 * Math.cos(Math.toRadians(fromLat)));
@@ -592,6 +625,7 @@ public class DroneStandIn {
     private com.IxbeNex.common.msg_local_position_ned position() {
         com.IxbeNex.common.msg_local_position_ned p = new com.IxbeNex.common.msg_local_position_ned();
         p.sysid = SYSID_FLY_CONTROL;
+        double[] home = this.home;
         p.x = (float) Math.hypot((lat - home[0]) * 111320, (lon - home[1]) * 111320 * Math.cos(Math.toRadians(home[0])));
         p.z = (float) home[0];
         p.y = (float) home[1];
@@ -960,8 +994,14 @@ public class DroneStandIn {
 
     // Return home (COMMAND_LONG 20, param1 the return type): the drone's flight mode while it
     // returns (4) and its arrival over the take-off point, which its GPS reports in epv (1).
-    /** The take-off point: where the drone stood when it was switched on. */
-    private final double[] home;
+    /** The take-off point: where the drone last took off (until then, where it was switched on). */
+    private volatile double[] home;
+
+    /** Motors start: a drone on the ground sets its home where it stands. */
+    private void takeOff() {
+        if (!armed) home = new double[]{lat, lon};
+        armed = true;
+    }
     private volatile boolean arrivedHome;
 
     /**

@@ -329,6 +329,7 @@ public class RecordUtil {
             maxHeightDouble.clear();
             maxHeightDouble = null;
         }
+        maxSpeedDouble = null;
         isTakeoff = false;
         oldLat = 0;
         oldLng = 0;

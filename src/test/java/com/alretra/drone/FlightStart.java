@@ -54,6 +54,8 @@ public final class FlightStart implements AutoCloseable {
         throttles.setAccessible(true);
         ((java.util.Map<?, ?>) throttles.get(null)).clear();
         standIn = new DroneStandIn(0, lat, lon);
+        // A drone of the chosen model: H517A/H117M batteries report in their own form.
+        standIn.h517Battery = com.bridalor.utils.AirType.isDetect517or117PlaneType(model);
         standIn.start();
         CommonUrl.alretraHeadPort = String.valueOf(standIn.getPort());
         app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 /**
  * Flights on the H517A screen with the drone stand-in are recorded (the drone's way, its
- * satellites, its top speed) and listed, newest first, by the personal tab's flight-records row.
+ * satellites, each flight's top speed and distance from its take-off point) and listed, newest first, by the personal tab's flight-records row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRecordsTest {
@@ -59,35 +59,41 @@ public class FlightRecordsTest {
         assertEquals(84, distance(((OptRecordBean) list.getAdapter().getItem(0)).getFoot().getSumDis()), 6);
         assertEquals(168, distance(((OptRecordBean) list.getAdapter().getItem(1)).getFoot().getSumDis()), 6);
         assertEquals(84, distance(((TextView) records.findViewById(R.id.RecordMainListDis)).getText().toString()), 6);
-        // The top speed is the speed the drone reported on its way.
-        assertEquals("30.0 m/s", ((TextView) records.findViewById(R.id.RecordMaxSpeed)).getText().toString());
+        // Each record's top speed is the speed the drone reported on its own way (140 m in 5 s, then 70 m).
+        assertEquals("14.0", ((OptRecordBean) list.getAdapter().getItem(0)).getFoot().getMaxSpeed());
+        assertEquals("28.0", ((OptRecordBean) list.getAdapter().getItem(1)).getFoot().getMaxSpeed());
+        assertEquals("28.0 m/s", ((TextView) records.findViewById(R.id.RecordMaxSpeed)).getText().toString());
         // The satellites the drone reported are kept with each position.
         File folder = ((OptRecordBean) list.getAdapter().getItem(0)).getRecordFile();
         assertEquals("12", FileRecord.getFileRecord().getFileJsonItem(folder.getAbsolutePath()).get(0).getGpsNum());
     }
 
-    /** A record opens on its details (distance, the track replayed) and its share page draws the track. */
+    /**
+     * A second flight's record opens on its details (distance, the track replayed to where it ends,
+     * 70 m from where this flight took off) and its share page draws the track.
+     */
     @Test
     public void recordOpensOnItsDetailsAndSharePage() throws Exception {
-        RecordActivity records = flyAndOpenRecords(140);
+        RecordActivity records = flyAndOpenRecords(140, 70);
         ListView list = records.findViewById(R.id.recordFlyList);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         // The person allows location and media when asked; the phone's geocoder knows no place there.
         shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         FormatRecordShowActivity details = opened(records, FormatRecordShowActivity.class);
-        assertEquals(168, distance(((TextView) details.findViewById(R.id.recordShowAllDis)).getText().toString()), 6);
+        assertEquals(84, distance(((TextView) details.findViewById(R.id.recordShowAllDis)).getText().toString()), 6);
         SeekBar track = details.findViewById(R.id.recordShowSeekBar);
         waitFor(() -> track.getMax() >= 8);
         track.setProgress(track.getMax());
         assertEquals(String.format("%s,%s", Math.round(here * 1E7) / 1E7, LON),
                 ((TextView) details.findViewById(R.id.recordShowAirLatLng)).getText().toString());
+        assertEquals(70, distance(((TextView) details.findViewById(R.id.recordShowDis)).getText().toString()), 1);
 
         details.findViewById(R.id.recordShowShare).performClick();
         TextView shared = waitForView(details, R.id.shareTallDis);
         waitFor(() -> shared.getText().length() > 0);
-        assertEquals(168, Double.parseDouble(shared.getText().toString().replace("m", "")), 6);
+        assertEquals(84, Double.parseDouble(shared.getText().toString().replace("m", "")), 6);
     }
 
     private static TextView waitForView(FormatRecordShowActivity screen, int id) throws Exception {
@@ -114,14 +120,14 @@ public class FlightRecordsTest {
         return Double.parseDouble(shown.replace(" m", ""));
     }
 
-    /** Takes off where the drone is, flies metres north at 30 m/s, lands and waits until the record is closed. */
+    /** Takes off where the drone is, flies metres north in 5 s, lands and waits until the record is closed. */
     private void fly(int metres) throws Exception {
         start.standIn.flyTo(here, LON);
         double lat = here + metres * NORTH;
         here = lat;
         // It hovers until the record holds where it took off.
         waitFor(() -> start.app.mTrackUtil.isRecordRunning() && start.app.mTrackUtil.idxValue >= 1);
-        start.standIn.flyOver(lat, LON, 30);
+        start.standIn.flyOver(lat, LON, metres / 5.0);
         waitFor(() -> start.app.drone.airGPS.getAirLat() == Math.round(lat * 1E7) / 1E7);
         waitFor(() -> start.app.mTrackUtil.idxValue >= 3);
         start.standIn.land();

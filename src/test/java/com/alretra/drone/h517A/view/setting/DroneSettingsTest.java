@@ -3,8 +3,10 @@ package com.alretra.drone.h517A.view.setting;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.IxbeNex.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.H517AActivity;
+import com.alretra.drone.h717A.H717AActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The drone settings as the H517A flight screen's head panel opens them (settingBtn), on the
  * drone stand-in: each tab opens with its head, the flight tab shows the certification the drone
- * reports in its heartbeat, and a changed setting (anti-flicker 50 Hz) reaches the drone.
+ * reports in its heartbeat, a changed setting (anti-flicker 50 Hz) reaches the drone, and the
+ * battery tab (on the H817D screen too) shows the battery the drone reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DroneSettingsTest {
@@ -52,6 +56,52 @@ public class DroneSettingsTest {
         // The relay tab is open: anti-flicker 50 Hz goes to the drone as camera parameter 39 = 2.
         page.findViewById(R.id.tvAntiFlicker50hz).performClick();
         waitFor(() -> start.received(msg_command_long.class, 0, m -> m.command == 180 && m.target_component == 39 && m.param1 == 2));
+    }
+
+    /**
+     * The battery tab shows the battery the drone reports, on the H817D screen (the H717 family's two
+     * messages: two cells, mV) and on the H517A screen (one message: cells in 0.1 V, its capacity
+     * shown 5 % higher); both show 0.9 of the temperature reading (30 °C: 27 °C).
+     */
+    @Test
+    public void batteryTabShowsTheBatteryTheDroneReports() throws Exception {
+        long on = System.currentTimeMillis();
+        start = new FlightStart(22.5431, 114.0579, "H817D");
+        start.standIn.setBattery(1800, 30, 4150, 4120);
+        ActivityController<H717AActivity> h717 = Robolectric.buildActivity(H717AActivity.class).setup();
+        assertBattery(batteryTab(h717.get()), on, "8.27V", "1800mah", "4.150V", "4.120V");
+        h717.pause().stop().destroy();
+
+        start.app.drone.airBaseParameters.setAirSelectMode("H517A");
+        start.standIn.h517Battery = true;
+        start.standIn.setBattery(2000, 30, 4100, 4000, 3900, 4200);
+        flight = Robolectric.buildActivity(H517AActivity.class).setup();
+        assertBattery(batteryTab(flight.get()), on, "16.2V", "2100mah", "4.1V", "4.0V", "3.9V", "4.2V");
+    }
+
+    private DroneSettingActivity batteryTab(Activity screen) throws Exception {
+        waitFor(() -> screen.findViewById(R.id.settingBtn) != null
+                && start.app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
+        screen.findViewById(R.id.settingBtn).performClick();
+        DroneSettingActivity page = FlightStart.opened(screen, DroneSettingActivity.class);
+        page.findViewById(R.id.batteryLay).performClick();
+        return page;
+    }
+
+    /** Pack, capacity, 27 °C and cells as given; the time flown is the stand-in's time on, at most the time since on. */
+    private static void assertBattery(DroneSettingActivity page, long on, String pack, String capacity, String... cells) throws Exception {
+        waitFor(() -> pack.contentEquals(text(page, R.id.surplusTotalVoltage)) && !"00:00".equals(text(page, R.id.hasFlightTime)));
+        assertEquals(capacity, text(page, R.id.surplusTotalPower));
+        assertEquals("27°C", text(page, R.id.batteryTemperature));
+        int[] cellTexts = {R.id.batteryOneText, R.id.batteryTwoText, R.id.batteryThreeText, R.id.batteryFourText};
+        for (int i = 0; i < cells.length; i++) assertEquals(cells[i], text(page, cellTexts[i]));
+        String[] flown = text(page, R.id.hasFlightTime).split(":");
+        assertTrue(Integer.parseInt(flown[0]) * 60 + Integer.parseInt(flown[1]) <= (System.currentTimeMillis() - on) / 1000);
+    }
+
+    private static String text(DroneSettingActivity page, int id) {
+        TextView view = page.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Starts the program up to the flight screen, then taps the head panel's settings button. */
