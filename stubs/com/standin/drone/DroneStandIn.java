@@ -741,7 +741,10 @@ public class DroneStandIn {
                 StringBuilder id = new StringBuilder();
                 for (int i = 0; i < in.count && i < in.data.length; i++) id.append((char) in.data[i]);
                 boolean ok = id.length() >= 5 && id.length() <= 20;
-                if (ok) ridOperatorId = id.toString();
+                if (ok) { // reported at once as PARAM_VALUE, as a changed parameter is: the app asks for the module's info only while its model or version is unknown (RIDData.setRIDData)
+                    ridOperatorId = id.toString();
+                    send(out, ridParam("RIDOperatorID", ridOperatorId));
+                }
                 reply.data[0] = (short) (ok ? 0 : 4);
                 reply.count = 1;
             } else {

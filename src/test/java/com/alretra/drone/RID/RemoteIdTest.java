@@ -45,6 +45,11 @@ public class RemoteIdTest {
         start = new FlightStart(22.5431, 114.0579, "H517A");
         start.standIn.withRidModule(RID_SN);
         controller = Robolectric.buildActivity(H517AActivity.class).setup();
+        return reopenRidPage();
+    }
+
+    /** From the flight screen: its settings, then their RID page once the module's info is there. */
+    private DroneSettingActivity reopenRidPage() throws Exception {
         H517AActivity screen = controller.get();
         waitFor(() -> screen.findViewById(R.id.settingBtn) != null);
         screen.findViewById(R.id.settingBtn).performClick();
@@ -57,7 +62,7 @@ public class RemoteIdTest {
         return settings;
     }
 
-    /** Job: in the EU the operator ID is imported into the module; a too short one is refused before sending. */
+    /** Job: in the EU the operator ID is imported into the module and shown on the reopened RID page; a too short one is refused before sending. */
     @Test
     public void operatorIdIsImportedIntoTheModule() throws Exception {
         DroneSettingActivity settings = openRidPage("DE");
@@ -74,6 +79,12 @@ public class RemoteIdTest {
         importing.findViewById(R.id.tvRIDImportNow).performClick();
         waitFor(() -> done.getVisibility() == View.VISIBLE);
         assertEquals("FIN87astrdge12k8", start.standIn.ridOperatorId());
+
+        // Both closed and the settings opened again: the RID page shows the ID the module now holds.
+        importing.finish();
+        settings.finish();
+        DroneSettingActivity again = reopenRidPage();
+        waitFor(() -> "FIN87astrdge12k8".contentEquals(((TextView) again.findViewById(R.id.tdRIDOperatorID)).getText()));
     }
 
     /** Job: in Japan the module's serial number's registration is fetched and written; unregistered, nothing is written. */

@@ -125,6 +125,25 @@ public class AccountJobsTest {
         assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
     }
 
+    /** Job 1 by e-mail: a new address gets a code; with a wrong one it is refused, with its own and a password it registers. */
+    @Test
+    public void newEmailRegistersOnlyWithItsCode() throws Exception {
+        String email = "pilot@example.com";
+        LoginActivityV2 login = enterNumber(email);
+        waitFor(() -> server.lastCode(email) != null && login.findViewById(R.id.edLoginName).getVisibility() == View.GONE);
+        String code = server.lastCode(email);
+        ((EditText) login.findViewById(R.id.edPassword)).setText("secret1");
+        ((EditText) login.findViewById(R.id.edEmailCode)).setText(code.equals("111111") ? "222222" : "111111");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.login_reset_password_error_code_417), ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
+
+        ((EditText) login.findViewById(R.id.edEmailCode)).setText(code);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> PreferencesUtils.getInstance().getString("USERBEAN", "").contains(email));
+    }
+
     /** From the personal tab: the owner signs in with e-mail and password and is back on the home tabs. */
     private void signInAsOwner() throws Exception {
         server.addUser(OWNER, "", "secret1");
