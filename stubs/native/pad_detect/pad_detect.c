@@ -3,17 +3,14 @@
  * com.dordalix.hbsdrone.alretra117S.autoPark.ParkDetection). No trained detector: the "pad" is
  * the set of pixels brighter than the image's mean by a fixed margin; the result is their centre
  * and the radius of a disc of the same area, with opt_code 0, or opt_code -1 when there is none.
- * detectionStart reports in the pixels of the Bitmap it is given; detectionStartV2, given the whole
- * decoded frame, reports in the 640 x 360 picture its callers steer in (ParkController's centre,
- * Constants.DT_PIC_WIDTH_640_V2 x DT_PIC_HEIGHT_360_V2).
+ * The result is in the pixels of the picture it is given: the Bitmap (detectionStart), or the whole
+ * decoded frame of initDetector's size (detectionStartV2).
  */
 #include <jni.h>
 #include <math.h>
 #include <stdlib.h>
 
 #define MARGIN 60
-#define PIC_W 640
-#define PIC_H 360
 
 static int g_width = 0, g_height = 0;
 
@@ -23,8 +20,7 @@ static jobject make_position(JNIEnv *env, int cx, int cy, int radius, int code) 
     return (*env)->NewObject(env, cls, ctor, cx, cy, radius, code);
 }
 
-/* pic_w x pic_h: the picture the result is given in (the image's own size, or the V2 picture). */
-static jobject detect(JNIEnv *env, const unsigned char *luma, int w, int h, int pic_w, int pic_h) {
+static jobject detect(JNIEnv *env, const unsigned char *luma, int w, int h) {
     long n = (long) w * h, i, count = 0;
     double sum = 0, sx = 0, sy = 0;
     for (i = 0; i < n; i++) sum += luma[i];
@@ -33,8 +29,7 @@ static jobject detect(JNIEnv *env, const unsigned char *luma, int w, int h, int 
         if (luma[i] > mean + MARGIN) { count++; sx += i % w; sy += i / w; }
     }
     if (count == 0) return make_position(env, 0, 0, 0, -1);
-    double sw = (double) pic_w / w, sh = (double) pic_h / h;
-    return make_position(env, (int) (sx / count * sw), (int) (sy / count * sh), (int) (sqrt(count / M_PI) * sqrt(sw * sh)), 0);
+    return make_position(env, (int) (sx / count), (int) (sy / count), (int) sqrt(count / M_PI), 0);
 }
 
 JNIEXPORT jboolean JNICALL Java_com_dordalix_hbsdrone_alretra117S_autoPark_ParkDetection_initDetector(JNIEnv *env, jobject thiz, jlong width, jlong height, jint channels, jstring path) {
@@ -58,12 +53,12 @@ JNIEXPORT jobject JNICALL Java_com_dordalix_hbsdrone_alretra117S_autoPark_ParkDe
     long i;
     for (i = 0; i < (long) w * h; i++) l[i] = (unsigned char) ((((p[i] >> 16) & 0xff) * 299 + ((p[i] >> 8) & 0xff) * 587 + (p[i] & 0xff) * 114) / 1000);
     (*env)->ReleaseIntArrayElements(env, px, p, JNI_ABORT);
-    jobject r = detect(env, l, w, h, w, h);
+    jobject r = detect(env, l, w, h);
     free(l);
     return r;
 }
 
-/* src holds RGB24 pixels of the size given to initDetector (the decoded frame); the result is in the V2 picture. */
+/* src holds RGB24 pixels of the size given to initDetector (the decoded frame). */
 JNIEXPORT jobject JNICALL Java_com_dordalix_hbsdrone_alretra117S_autoPark_ParkDetection_detectionStartV2(JNIEnv *env, jobject thiz, jbyteArray src) {
     if (!src || g_width <= 0 || g_height <= 0) return make_position(env, 0, 0, 0, -1);
     long n = (long) g_width * g_height, i;
@@ -72,7 +67,7 @@ JNIEXPORT jobject JNICALL Java_com_dordalix_hbsdrone_alretra117S_autoPark_ParkDe
     unsigned char *l = malloc((size_t) n);
     for (i = 0; i < n; i++) l[i] = (unsigned char) (((unsigned char) b[i * 3] * 299 + (unsigned char) b[i * 3 + 1] * 587 + (unsigned char) b[i * 3 + 2] * 114) / 1000);
     (*env)->ReleaseByteArrayElements(env, src, b, JNI_ABORT);
-    jobject r = detect(env, l, g_width, g_height, PIC_W, PIC_H);
+    jobject r = detect(env, l, g_width, g_height);
     free(l);
     return r;
 }

@@ -1,17 +1,15 @@
 /*
  * Stand-in for libvot_hb (native side of com.dordalix.hbsdrone.picDetection.PicDetection);
  * vot_hbV2/vot_hbV2.c builds the same code for PicDetectionV2. There is no trained tracker:
- * initGZ/initGZV2 take the box the user drew (corners init_x, init_y, init_z, init_w) and keep its
- * picture, as the mean brightness of 8 x 8 cells. The box and the positions reported are in the
- * picture the detector looks at: the Bitmap initGZ and GZDetectionStart are given, or, for the
- * byte frames of initGZV2 and GZDetectionStartV2 (RGB24 / luma bytes of init_bbox_x x
- * init_bbox_y, the whole decoded frame), the 640 x 360 picture its callers draw and steer in
- * (Constants.DT_PIC_WIDTH_640_V2 x DT_PIC_HEIGHT_360_V2), the frame scaled to that size. Each GZ
- * detection looks for the kept picture in the new frame near where the box was (template matching
- * over the whole box, inside the frame) and reports the best place, as two entries (the callers
+ * initGZ/initGZV2 take the box the user drew (corners init_x, init_y, init_z, init_w in the frame
+ * they are given: a Bitmap, or RGB24 / luma bytes of init_bbox_x x init_bbox_y, the whole decoded
+ * frame) and keep its picture, as the mean brightness of 8 x 8 cells. Each GZ detection looks for
+ * that picture in the new frame near where the box was (template matching over the whole box,
+ * inside the frame) and reports the best place, in that frame's pixels, as two entries (the callers
  * read entry 1). Where no place inside the frame matches it any more (mean cell difference over
  * LOST_DIFF: the target changed, was covered or left the frame), the target is lost: the entries
- * are all 0, and later frames still look for it where it was last seen. GZDetectionEnd forgets it. The RL and SS detectors find nothing.
+ * are all 0, and later frames still look for it where it was last seen. GZDetectionEnd forgets it.
+ * The RL and SS detectors find nothing.
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -31,8 +29,6 @@
 #define CELLS 8
 #define LOST_DIFF 24
 #define MAX_SEARCH 64
-#define PIC_W 640
-#define PIC_H 360
 
 static int g_tracking = 0;
 static int g_box[4];
@@ -79,26 +75,7 @@ static int load_bitmap(JNIEnv *env, jobject bmp) {
     return 1;
 }
 
-/* Looks at the frame as the V2 picture: each of its pixels is the mean brightness of its part of the frame. */
-static void set_picture(const unsigned char *luma, int w, int h) {
-    unsigned char *pic = malloc(PIC_W * PIC_H);
-    int x, y;
-    set_frame(luma, w, h);
-    for (y = 0; pic && g_sum && y < PIC_H; y++) {
-        for (x = 0; x < PIC_W; x++) {
-            int x0 = x * w / PIC_W, x1 = (x + 1) * w / PIC_W, y0 = y * h / PIC_H, y1 = (y + 1) * h / PIC_H;
-            if (x1 == x0) x1++;
-            if (y1 == y0) y1++;
-            size_t s = (size_t) w + 1;
-            double sum = (double) g_sum[y1 * s + x1] - g_sum[y0 * s + x1] - g_sum[y1 * s + x0] + g_sum[y0 * s + x0];
-            pic[y * PIC_W + x] = (unsigned char) (sum / ((x1 - x0) * (y1 - y0)));
-        }
-    }
-    if (pic && g_sum) set_frame(pic, PIC_W, PIC_H);
-    free(pic);
-}
-
-/* Reads w x h RGB24 bytes (as the decoder hands them over), or a luma plane first, as the V2 picture. */
+/* Reads w x h RGB24 bytes (as the decoder hands them over), or a luma plane first. */
 static int load_bytes(JNIEnv *env, jbyteArray img, long w, long h) {
     if (!img || w <= 0 || h <= 0) return 0;
     jsize n = (*env)->GetArrayLength(env, img);
@@ -110,7 +87,7 @@ static int load_bytes(JNIEnv *env, jbyteArray img, long w, long h) {
     for (i = 0; l && i < w * h; i++) l[i] = n >= w * h * 3 ? (unsigned char) luma(u[3 * i], u[3 * i + 1], u[3 * i + 2]) : u[i];
     (*env)->ReleaseByteArrayElements(env, img, b, JNI_ABORT);
     if (!l) return 0;
-    set_picture(l, (int) w, (int) h);
+    set_frame(l, (int) w, (int) h);
     free(l);
     return 1;
 }

@@ -981,13 +981,14 @@ public class DroneStandIn {
 
     // Image follow (COMMAND_LONG 203, confirmation 11, the detection's send): to the screen's
     // PREPARE (param7 1) the drone answers with its detect status in param1, by its own state.
-    /** 9: not flying, 7: not in the GPS mode (3), 0: ready to follow. */
+    /** 9: not flying, 7: not in the GPS mode (3), 0: ready to follow, and then in flight mode 21. */
     private msg_command_long detectStatus() {
         msg_command_long m = new msg_command_long();
         m.sysid = SYSID_FLY_CONTROL;
         m.command = 203;
         m.confirmation = 11;
         m.param1 = !armed ? 9 : flightMode != 3 ? 7 : 0;
+        if (m.param1 == 0) flightMode = 21; // ready: it goes into its image-follow (detect) mode
         return m;
     }
 }

@@ -4636,60 +4636,25 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
             needSetGZCloud = false
             needCloseTip = true
 
-            // Only the middle 85% of the scaled width is kept, with 7.5% cut from each side. For
-            // example, a picture width of 850 gives scBmpW 1000, and the kept span is 75..925 of
-            // it.
-            scBmpW = (Constants.DETECTION_PIC_WIDTH.toDouble() / 0.85).toInt()
-
-            // *2 because only the middle region is cropped
-            scBmpH = (Constants.DETECTION_PIC_HEIGHT.toDouble() / (1.0 - 2 * picCutScale)).toInt()
-
-            // Screen x is scaled to the bitmap width, then shifted left by the 7.5% side cut. For
-            // example, x1 = screenWidth / 2 with scBmpW 1000 gives 500 - 75 = 425.
-            var sbmpX = ((x1 * scBmpW).toDouble() / screenWidth - 0.075 * scBmpW)
-            var sbmpY = ((y1 * scBmpH).toDouble() / screenHeight - scBmpH * picCutScale)
-            var ebmpX = ((x2 * scBmpW).toDouble() / screenWidth - 0.075 * scBmpW)
-            var ebmpY = ((y2 * scBmpH).toDouble() / screenHeight - scBmpH * picCutScale)
-
-            // Each corner is clamped to [0, 0.85 * scBmpW] horizontally and [0, (1 - 2 *
-            // picCutScale) * scBmpH] vertically. These ranges are the cropped picture's bounds, so
-            // a box drawn past the edges still lands inside the picture.
-            if (sbmpX < 0) {
-                sbmpX = 0.0
-            } else if (sbmpX > 0.85 * scBmpW) {
-                sbmpX = 0.85 * scBmpW
-            }
-
-            if (sbmpY < 0) {
-                sbmpY = 0.0
-            } else if (sbmpY > (1 - 2 * picCutScale) * scBmpH) {
-                sbmpY = (1 - 2 * picCutScale) * scBmpH
-            }
-
-            if (ebmpX < 0) {
-                ebmpX = 0.0
-            } else if (ebmpX > 0.85 * scBmpW) {
-                ebmpX = 0.85 * scBmpW
-            }
-
-            if (ebmpY < 0) {
-                ebmpY = 0.0
-            } else if (ebmpY > (1 - 2 * picCutScale) * scBmpH) {
-                ebmpY = (1 - 2 * picCutScale) * scBmpH
-            }
-
-            // Truncation happens only after clamping, so the integer corners stay within the
-            // picture.
-            var startX = sbmpX.toInt()
-            var startY = sbmpY.toInt()
-
-            var endX = ebmpX.toInt()
-            var endY = ebmpY.toInt()
+            // The tracker works in the whole decoded frame, as FFVideoFragment717 hands it over
+            // (initGZV2 with the frame's size). The frame is shown at the screen's height, centred
+            // between two side borders (FFVideoFragment717.stretching), so the box is mapped back
+            // into the frame's pixels and kept inside it. For example, a 2400x1080 screen showing
+            // 1280x720 has scale 1.5 and borders of 240: x1 = 480 gives 160.
+            scBmpW = videoFragment?.videoWidth ?: 0
+            scBmpH = videoFragment?.videoHeight ?: 0
+            val scale = screenHeight.toDouble() / scBmpH
+            val border = (screenWidth - scBmpW * scale) / 2
+            fun inFrame(v: Double, size: Int) = Math.min(Math.max(v, 0.0), size - 1.0).toInt()
+            val startX = inFrame((x1 - border) / scale, scBmpW)
+            val startY = inFrame(y1 / scale, scBmpH)
+            val endX = inFrame((x2 - border) / scale, scBmpW)
+            val endY = inFrame(y2 / scale, scBmpH)
 
             tagWidth = endX - startX
             tagHeight = endY - startY
 
-            // These coordinates are in the cropped picture's space, not screen pixels.
+            // These coordinates are in the decoded frame's pixels, not screen pixels.
             videoFragment?.gzInit(startX, startY, endX, endY, gzType)
             clickGO = false
             goDismiss()
@@ -4758,6 +4723,13 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 			setRockerTimerHander.postDelayed(setRockerTimerRun,1000)
 		}
 		isGZing = true
+		// The tracker reports in the decoded frame's pixels (see fingerDrawOver); what steers the
+		// drone is worked out in the 640x360 detection picture, p.
+		val frameW = videoFragment?.videoWidth ?: 0
+		val frameH = videoFragment?.videoHeight ?: 0
+		val toPic = { v: Int, size: Int, pic: Int -> if (size > 0) v * pic / size else v }
+		val p = TargetPosition(toPic(targetPosition.x1, frameW, Constants.DETECTION_PIC_WIDTH), toPic(targetPosition.y1, frameH, Constants.DETECTION_PIC_HEIGHT),
+			toPic(targetPosition.x2, frameW, Constants.DETECTION_PIC_WIDTH), toPic(targetPosition.y2, frameH, Constants.DETECTION_PIC_HEIGHT))
 		// A box with both x2 and y2 equal to 0 is taken as "no target found".
 		if (targetPosition.x2 == 0 && targetPosition.y2 == 0 )   {
 			pjDetectTime = 0
@@ -4801,32 +4773,28 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
 			// While the safety ellipse runs, rocker commands are not sent from here.
 			if (!ellipseRunning){
-				dealRock(targetPosition.x1,targetPosition.y1 ,targetPosition.x2 ,targetPosition.y2)
+				dealRock(p.x1, p.y1, p.x2, p.y2)
 			}
 
 			if (originalityType == (AirModeConstantH501M.OriginalityMode.ELLIPSE.value)){
-				hpresenter.sendEllipsePosition(targetPosition.x1,targetPosition.y1 ,targetPosition.x2 ,targetPosition.y2 )
+				hpresenter.sendEllipsePosition(p.x1, p.y1, p.x2, p.y2 )
 			} else  if (originalityType == 11){
-				hpresenter.sendRocketPosition(targetPosition.x1,targetPosition.y1 ,targetPosition.x2 ,targetPosition.y2 )
+				hpresenter.sendRocketPosition(p.x1, p.y1, p.x2, p.y2 )
 			}  else  if (originalityType == 20){
-				hpresenter.sendGoAwaytPosition(targetPosition.x1,targetPosition.y1 ,targetPosition.x2 ,targetPosition.y2 )
+				hpresenter.sendGoAwaytPosition(p.x1, p.y1, p.x2, p.y2 )
 			}  else  if (originalityType == 20){
-				hpresenter.sendGoAwaytPosition(targetPosition.x1,targetPosition.y1 ,targetPosition.x2 ,targetPosition.y2 )
+				hpresenter.sendGoAwaytPosition(p.x1, p.y1, p.x2, p.y2 )
 			}
 		}
 
-		// Shifts the box by 7.5% of the bitmap width and by picCutScale of its height, then scales
-		// it to the screen. For example, with scBmpW 640, x1 100 becomes 148, and with screenWidth
-		// 1920 that gives 148*1920/640 = 444.
-		val x1 = targetPosition.x1 + scBmpW * 0.075
-		val y1 = targetPosition.y1 +scBmpH * picCutScale
-		val x2 = targetPosition.x2 + scBmpW * 0.075
-		val y2 = targetPosition.y2 +  scBmpH * picCutScale
-
-		val ex1 = ((screenWidth*(x1.toDouble()))/scBmpW).toInt()
-		val ey1 = ((screenHeight*(y1.toDouble()))/scBmpH).toInt()
-		val ex2 = ((screenWidth*(x2.toDouble()))/scBmpW).toInt()
-		val ey2 = ((screenHeight*(y2.toDouble()))/scBmpH).toInt()
+		// The box on the screen: the frame is shown at the screen's height, centred between two
+		// side borders. For example, on 2400x1080 showing 1280x720, x1 100 becomes 240 + 150 = 390.
+		val scale = screenHeight.toDouble() / frameH
+		val border = (screenWidth - frameW * scale) / 2
+		val ex1 = (targetPosition.x1 * scale + border).toInt()
+		val ey1 = (targetPosition.y1 * scale).toInt()
+		val ex2 = (targetPosition.x2 * scale + border).toInt()
+		val ey2 = (targetPosition.y2 * scale).toInt()
 		updateGOLayout(ex1,ey1,ex2,ey2)
 		mVBinding.fingerDrawView.setPositon(ex1,ey1,ex2,ey2)
 
@@ -5010,7 +4978,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                 hpresenter.switchPlay()
             }
             startOrStopDetectionMode(true)
-            parkController = ParkController(this,drone,screenWidth, screenHeight,this,mVBinding.tvTitle)
+            // The pad detector reports in the decoded frame's pixels (FFVideoFragment717 hands it
+            // the whole frame and its size), and ParkController centres on a sixth of the size it
+            // is given (as the H517A gives it the screen, its detector a third of it): three times
+            // the frame puts that centre at the frame's centre, 640,360 for 1280x720.
+            parkController = ParkController(this, drone, 3 * (videoFragment?.videoWidth ?: 0), 3 * (videoFragment?.videoHeight ?: 0), this, mVBinding.tvTitle)
             mVBinding.parkingLay.setParkLayListener(screenWidth,screenHeight)
             parkingPrepareYuntai(true)
             // Drops any queued park messages before scheduling the new one, so stale text updates

@@ -50,6 +50,17 @@ public class H717AAutoParkTest {
 
     @Test
     public void returnHomeStartsTheParkWhichSteersOverThePad() throws Exception {
+        parkOverThePad();
+    }
+
+    /** The same on a wider screen, where the picture is shown between two side borders: the park steers by the picture's centre. */
+    @Test
+    @Config(qualifiers = "w2400dp-h1080dp-land-mdpi")
+    public void onAWideScreenTheParkSteersByThePicturesCentre() throws Exception {
+        parkOverThePad();
+    }
+
+    private void parkOverThePad() throws Exception {
         HomeStart.addStorageVolume(); // the flight's record starts with the motors
         start = new FlightStart(LAT, LON, "H817D");
         flight = Robolectric.buildActivity(H717AActivity.class).setup();

@@ -270,11 +270,8 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
 
     var pjDetectTime: Long = 0
     var totalDetectTime : Long = 0
-    /**
-     * Declared lateinit, so starting or stopping the animation before it is assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var frameAnim : AnimationDrawable
+    /** Null until the lock button's animation is first loaded. */
+    private var frameAnim : AnimationDrawable? = null
 
     var lastServoRaw: Int = 0
     var speekLastServoRaw = 0
