@@ -23,6 +23,7 @@ import com.IxbeNex.common.msg_serial_control;
 import com.IxbeNex.common.msg_set_mode;
 import com.IxbeNex.common.msg_sys_status;
 import com.IxbeNex.common.msg_v2_extension;
+import com.IxbeNex.common.msg_vision_position_estimate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -222,6 +223,8 @@ public class DroneStandIn {
             if (cmd.command == 4) firmwareStep(out, cmd.target_system);
             if (cmd.command == 20) returnCommand((int) cmd.param1);
             if (cmd.command == 203 && cmd.confirmation == 11 && cmd.param7 == 1) send(out, detectStatus());
+        } else if (msg instanceof msg_vision_position_estimate) {
+            if (flightMode == 21) followBox(out, (msg_vision_position_estimate) msg);
         } else if (msg instanceof msg_file_transfer_protocol) {
             if (((msg_file_transfer_protocol) msg).target_network == 2) noFlyFile(out, (msg_file_transfer_protocol) msg);
             else firmwareFile(out, (msg_file_transfer_protocol) msg);
@@ -989,6 +992,26 @@ public class DroneStandIn {
         m.confirmation = 11;
         m.param1 = !armed ? 9 : flightMode != 3 ? 7 : 0;
         if (m.param1 == 0) flightMode = 21; // ready: it goes into its image-follow (detect) mode
+        followStatus = -1;
         return m;
+    }
+
+    private int followStatus = -1;
+
+    /**
+     * In its image-follow mode the drone takes the target box the screen keeps sending
+     * (VISION_POSITION_ESTIMATE: x holds left | top << 16, y width | height << 16) and reports, when
+     * it changes, its detect status: 2 following, 3 lost (an empty box). It does not steer by it.
+     */
+    private void followBox(OutputStream out, msg_vision_position_estimate box) throws IOException {
+        int status = (Float.floatToRawIntBits(box.y) & 0xFFFF) > 0 ? 2 : 3;
+        if (status == followStatus) return;
+        followStatus = status;
+        msg_command_long m = new msg_command_long();
+        m.sysid = SYSID_FLY_CONTROL;
+        m.command = 203;
+        m.confirmation = 11;
+        m.param1 = status;
+        send(out, m);
     }
 }

@@ -4601,6 +4601,10 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun screeUpdateTime(screeT: Long) {
+        if (isVerticalScreen) {
+            vsf()?.screeUpdateTime(screeT)
+            return
+        }
         pinjun2(screeT)
         // The handler reads the averaged screen time after pinjun2 has updated it. Message what 3
         // is handled by MyHandlerDetectin on its looper.
@@ -4695,6 +4699,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     }
 
     override fun updateGZTagPosition(videoType: Int, position: TargetPosition, dealTime: Long) {
+        // The vertical screen tracks its own box (its fingerDrawOver starts the tracker).
+        if (isVerticalScreen) {
+            vsf()?.updateGZTagPosition(videoType, position, dealTime)
+            return
+        }
         // Position and deal time are stored before the message is sent, because the handler reads
         // these fields rather than the message. Message what 1 marks a tag update.
         this.targetPosition = position

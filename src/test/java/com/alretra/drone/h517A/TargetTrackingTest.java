@@ -137,7 +137,12 @@ public class TargetTrackingTest {
 
     /** The mode list's follow, its shooting mode and the guide's "got it", which opens the box drawing (also H717AImageFollowTest's). */
     public static void chooseShootingMode(Activity screen) throws Exception {
-        screen.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
+        chooseShootingMode(screen, screen.getWindow().getDecorView());
+    }
+
+    /** The same from the mode button under this view (the H817D's vertical screen has another). */
+    public static void chooseShootingMode(Activity screen, View root) throws Exception {
+        root.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.modeTypeList);
         List<FuntionModes> modes = new FuntionModes(screen).getFunctionModes();
