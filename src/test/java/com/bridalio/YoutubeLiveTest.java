@@ -25,6 +25,7 @@ import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.h517A.view.setting.DroneSettingActivity;
+import com.alretra.drone.h517A.view.setting.DroneSettingsTest;
 import com.alretra.drone.h717A.H717AActivity;
 import com.alretra.drone.h717A.bean.LiveResultBus;
 import com.alretra.drone.usbmuxd.muxdprotocol.DataEngine;
@@ -148,10 +149,7 @@ public class YoutubeLiveTest {
 
     /** Settings, other, live streaming, YouTube: the settings close and the flight screen signs in. */
     private void openYoutube(Activity screen) throws Exception {
-        waitFor(() -> screen.findViewById(R.id.settingBtn) != null
-                && start.app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
-        screen.findViewById(R.id.settingBtn).performClick();
-        DroneSettingActivity settings = FlightStart.opened(screen, DroneSettingActivity.class);
+        DroneSettingActivity settings = DroneSettingsTest.openSettings(start, screen).get();
         settings.findViewById(R.id.otherSettingsRBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.livestreaming).performClick();

@@ -89,7 +89,7 @@ public class AutoParkTest {
         start = new FlightStart(LAT, LON, "H517A");
         flight = Robolectric.buildActivity(H517AActivity.class).setup();
         H517AActivity screen = flight.get();
-        ActivityController<DroneSettingActivity> settings = DroneSettingsTest.openSettings(start, flight);
+        ActivityController<DroneSettingActivity> settings = DroneSettingsTest.openSettings(start, flight.get());
         flight.pause().stop(); // under the settings
         settings.get().findViewById(R.id.flightParameterSettingsRBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -56,10 +56,7 @@ public class CalibrationsTest {
         start = new FlightStart(22.5431, 114.0579, "H717D");
         h717 = Robolectric.buildActivity(H717AActivity.class).setup();
         H717AActivity screen = h717.get();
-        waitFor(() -> screen.findViewById(R.id.settingBtn) != null
-                && start.app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
-        screen.findViewById(R.id.settingBtn).performClick();
-        settings = Robolectric.buildActivity(DroneSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        settings = DroneSettingsTest.openSettings(start, screen);
         DroneSettingActivity page = settings.get();
         page.findViewById(R.id.setCloundLay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +121,7 @@ public class CalibrationsTest {
     private DroneSettingActivity openSettings(int tab) throws Exception {
         start = new FlightStart(22.5431, 114.0579, "H517A");
         flight = Robolectric.buildActivity(H517AActivity.class).setup();
-        settings = DroneSettingsTest.openSettings(start, flight);
+        settings = DroneSettingsTest.openSettings(start, flight.get());
         DroneSettingActivity page = settings.get();
         page.findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 public class DroneSettingsTest {
     private FlightStart start;
     private ActivityController<H517AActivity> flight;
+    private ActivityController<H717AActivity> h717;
     private ActivityController<DroneSettingActivity> settings;
 
     @Test
@@ -64,26 +65,25 @@ public class DroneSettingsTest {
      * shown 5 % higher); both show 0.9 of the temperature reading (30 °C: 27 °C).
      */
     @Test
-    public void batteryTabShowsTheBatteryTheDroneReports() throws Exception {
+    public void batteryTabOfTheH817DShowsTheBatteryTheDroneReports() throws Exception {
         long on = System.currentTimeMillis();
         start = new FlightStart(22.5431, 114.0579, "H817D");
         start.standIn.setBattery(1800, 30, 4150, 4120);
-        ActivityController<H717AActivity> h717 = Robolectric.buildActivity(H717AActivity.class).setup();
+        h717 = Robolectric.buildActivity(H717AActivity.class).setup();
         assertBattery(batteryTab(h717.get()), on, "8.27V", "1800mah", "4.150V", "4.120V");
-        h717.pause().stop().destroy();
+    }
 
-        start.app.drone.airBaseParameters.setAirSelectMode("H517A");
-        start.standIn.h517Battery = true;
+    @Test
+    public void batteryTabOfTheH517AShowsTheBatteryTheDroneReports() throws Exception {
+        long on = System.currentTimeMillis();
+        start = new FlightStart(22.5431, 114.0579, "H517A");
         start.standIn.setBattery(2000, 30, 4100, 4000, 3900, 4200);
         flight = Robolectric.buildActivity(H517AActivity.class).setup();
         assertBattery(batteryTab(flight.get()), on, "16.2V", "2100mah", "4.1V", "4.0V", "3.9V", "4.2V");
     }
 
     private DroneSettingActivity batteryTab(Activity screen) throws Exception {
-        waitFor(() -> screen.findViewById(R.id.settingBtn) != null
-                && start.app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
-        screen.findViewById(R.id.settingBtn).performClick();
-        DroneSettingActivity page = FlightStart.opened(screen, DroneSettingActivity.class);
+        DroneSettingActivity page = openSettings(start, screen).get();
         page.findViewById(R.id.batteryLay).performClick();
         return page;
     }
@@ -104,13 +104,12 @@ public class DroneSettingsTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    /** Starts the program up to the flight screen, then taps the head panel's settings button. */
-    public static ActivityController<DroneSettingActivity> openSettings(FlightStart start,
-            ActivityController<H517AActivity> flight) throws Exception {
-        H517AActivity screen = flight.get();
+    /** Once the flight screen knows the drone certified, taps its head panel's settings button. */
+    public static ActivityController<DroneSettingActivity> openSettings(FlightStart start, Activity screen) throws Exception {
         waitFor(() -> screen.findViewById(R.id.settingBtn) != null
                 && start.app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
         screen.findViewById(R.id.settingBtn).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DroneSettingActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DroneSettingActivity.class, next).setup();
@@ -119,7 +118,7 @@ public class DroneSettingsTest {
     private DroneSettingActivity openSettings() throws Exception {
         start = new FlightStart(22.5431, 114.0579, "H517A");
         flight = Robolectric.buildActivity(H517AActivity.class).setup();
-        settings = openSettings(start, flight);
+        settings = openSettings(start, flight.get());
         return settings.get();
     }
 
@@ -127,6 +126,7 @@ public class DroneSettingsTest {
     public void tearDown() throws Exception {
         if (settings != null) settings.pause().stop().destroy();
         if (flight != null) flight.pause().stop().destroy();
+        if (h717 != null) h717.pause().stop().destroy();
         if (start != null) start.close();
     }
 }
