@@ -9,9 +9,11 @@
  * read entry 1). Where no place inside the frame matches it any more (mean cell difference over
  * LOST_DIFF: the target changed, was covered or left the frame), the target is lost: the entries
  * are all 0, and later frames still look for it where it was last seen. GZDetectionEnd forgets it.
- * The RL and SS detectors find nothing.
+ * The RL and SS detectors find nothing. The tracker state is shared: two tracker threads may call
+ * at once, so each entry point that uses it holds one lock throughout (LOCKED).
  */
 #include <jni.h>
+#include <pthread.h>
 #include <stdlib.h>
 #include <string.h>
 
@@ -38,6 +40,9 @@ static long g_frame_w, g_frame_h;
 /* The frame being looked at, as the integral image of its brightness: (w + 1) x (h + 1). */
 static unsigned int *g_sum = NULL;
 static int g_w, g_h;
+static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;
+/* The body of an entry point that returns what expr gives, worked out under the lock. */
+#define LOCKED(type, expr) { type r; pthread_mutex_lock(&g_lock); r = (expr); pthread_mutex_unlock(&g_lock); return r; }
 
 static void set_frame(const unsigned char *luma, int w, int h) {
     int x, y;
@@ -168,35 +173,39 @@ static jobjectArray gz_start(JNIEnv *env, int has_frame) {
 }
 
 static jobjectArray RLDetectionStart(JNIEnv *env, jobject thiz, jobject bmp) { return positions(env, 0); }
-static jobjectArray GZDetectionStart(JNIEnv *env, jobject thiz, jobject bmp) { return gz_start(env, load_bitmap(env, bmp)); }
-static jobjectArray GZDetectionStartN(JNIEnv *env, jobject thiz, jobject bmp, jint n) { return gz_start(env, load_bitmap(env, bmp)); }
-static jobjectArray GZDetectionStartV2(JNIEnv *env, jobject thiz, jbyteArray img) { return gz_start(env, load_bytes(env, img, g_frame_w, g_frame_h)); }
+static jobjectArray GZDetectionStart(JNIEnv *env, jobject thiz, jobject bmp) LOCKED(jobjectArray, gz_start(env, load_bitmap(env, bmp)))
+static jobjectArray GZDetectionStartN(JNIEnv *env, jobject thiz, jobject bmp, jint n) LOCKED(jobjectArray, gz_start(env, load_bitmap(env, bmp)))
+static jobjectArray GZDetectionStartV2(JNIEnv *env, jobject thiz, jbyteArray img) LOCKED(jobjectArray, gz_start(env, load_bytes(env, img, g_frame_w, g_frame_h)))
 static jobjectArray SSDetectionStart(JNIEnv *env, jobject thiz, jobject bmp, jfloat x) {
     return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, PKG "SSTargetPosition"), NULL);
 }
-static void GZDetectionEnd(JNIEnv *env, jobject thiz) { g_tracking = 0; g_found = 0; memset(g_box, 0, sizeof g_box); }
+static void GZDetectionEnd(JNIEnv *env, jobject thiz) {
+    pthread_mutex_lock(&g_lock);
+    g_tracking = 0; g_found = 0; memset(g_box, 0, sizeof g_box);
+    pthread_mutex_unlock(&g_lock);
+}
 static void NoOpEnd(JNIEnv *env, jobject thiz) { }
 static jint InitModel(JNIEnv *env, jobject thiz, jstring path) { return 0; }
 
 static jobject initGZ(JNIEnv *env, jobject thiz, jobject bmp, jlong fw, jlong fh, jint x1, jint y1, jint x2, jint y2,
                       jfloat count, jint threshold, jstring path) {
-    return init_gz(env, load_bitmap(env, bmp), fw, fh, x1, y1, x2, y2);
+    LOCKED(jobject, init_gz(env, load_bitmap(env, bmp), fw, fh, x1, y1, x2, y2))
 }
 static jobject initGZScaled(JNIEnv *env, jobject thiz, jobject bmp, jlong fw, jlong fh, jint x1, jint y1, jint x2, jint y2,
                             jfloat count, jint threshold, jstring path, jint scale_type, jint scale_w, jstring model) {
-    return init_gz(env, load_bitmap(env, bmp), fw, fh, x1, y1, x2, y2);
+    LOCKED(jobject, init_gz(env, load_bitmap(env, bmp), fw, fh, x1, y1, x2, y2))
 }
 static jobject initGZScaledPrint(JNIEnv *env, jobject thiz, jobject bmp, jlong fw, jlong fh, jint x1, jint y1, jint x2, jint y2,
                                  jfloat count, jint threshold, jstring path, jint scale_type, jint scale_w, jstring model, jboolean print) {
-    return init_gz(env, load_bitmap(env, bmp), fw, fh, x1, y1, x2, y2);
+    LOCKED(jobject, init_gz(env, load_bitmap(env, bmp), fw, fh, x1, y1, x2, y2))
 }
 static jobject initGZV2(JNIEnv *env, jobject thiz, jbyteArray img, jlong fw, jlong fh, jint x1, jint y1, jint x2, jint y2,
                         jfloat count, jint threshold, jstring path, jint scale_type, jint scale_w) {
-    return init_gz(env, load_bytes(env, img, fw, fh), fw, fh, x1, y1, x2, y2);
+    LOCKED(jobject, init_gz(env, load_bytes(env, img, fw, fh), fw, fh, x1, y1, x2, y2))
 }
 static jobject initGZV2Print(JNIEnv *env, jobject thiz, jbyteArray img, jlong fw, jlong fh, jint x1, jint y1, jint x2, jint y2,
                              jfloat count, jint threshold, jstring path, jint scale_type, jint scale_w, jstring model, jboolean print) {
-    return init_gz(env, load_bytes(env, img, fw, fh), fw, fh, x1, y1, x2, y2);
+    LOCKED(jobject, init_gz(env, load_bytes(env, img, fw, fh), fw, fh, x1, y1, x2, y2))
 }
 
 static JNINativeMethod methods[] = {

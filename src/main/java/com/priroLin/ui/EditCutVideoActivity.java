@@ -3125,6 +3125,12 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                 if (!forWardindexCut.contains(childAt)) {//记录裁剪位置
                     forWardindexCut.add(childAt);
                     forbackTask.add(new OperTask("Cut", null));
+                    // A new cut ends what could be redone.
+                    forwardTask.clear();
+                    nextCutRecored.clear();
+                    backUpIndexImage.clear();
+                    managerVideoPhotoRedo.clear();
+                    leftStartTimeRedo.clear();
                     // Records a time node as thumbnail index times the fixed thumbnail length
                     // (6000 ms) plus 1000 ms. For example, j = 2 gives 13000.
                     lastCutRecored.add(j * 6000 + 1000);//插入一个时间节点，值是缩略图索引乘固定缩略图的长度（6000）+1000毫秒

@@ -58,7 +58,7 @@ import static com.alretra.drone.FlightStart.waitFor;
  * the editor, whose "build" hands them on to the maker of the video, which writes it (through the
  * system's ffmpeg) into the user's creations. With nothing picked "done" stays off. "Create video"
  * after an import still leads to the editor, whose text and music buttons put both into the video.
- * A cut at the editor's line, undone and redone, splits the video made; a second build makes one too.
+ * Cuts at the editor's line, undone, redone and made anew, split the video made; a second build makes one too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -211,22 +211,26 @@ public class MakeVideoFromPicturesTest {
     }
 
     /**
-     * The editor's cut line stands mid-screen, where the strip of thumbnails starts: scrolled half a
-     * thumbnail on, a cut there splits the 9 s video after the first of its two thumbnails; undone and
-     * done again, the build hands on both parts and the video made holds them both.
+     * The editor's cut line stands mid-screen, where the strip of thumbnails starts. On a 20 s video (four thumbnails
+     * of 5 s) cuts after the first and the second thumbnail are both undone and the first one redone; a new cut after
+     * the third ends what could be redone, so a last redo changes nothing. The build hands on the parts the strip
+     * shows, and the video made holds them all.
      */
     @Test
-    public void aCutAtTheLineUndoneAndRedoneSplitsTheVideo() throws Exception {
+    public void cutsAtTheLineUndoneRedoneAndCutAnewSplitTheVideo() throws Exception {
         EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class,
-                pick(create(openMakeTab(9)), ".mp4")).setup().get();
+                pick(create(openMakeTab(20)), ".mp4")).setup().get();
         View strip = editor.findViewById(R.id.video_cut_hor);
         waitFor(() -> strip.getWidth() > 0);
-        strip.scrollTo(EditCutVideoActivity.IMAGEWIDTH / 2, 0);
-        editor.findViewById(R.id.alretraCutBtn).performClick();
+        cutAfter(editor, 0);
+        cutAfter(editor, 1);
+        editor.findViewById(R.id.last_event).performClick();
         editor.findViewById(R.id.last_event).performClick();
         editor.findViewById(R.id.next_event).performClick();
+        cutAfter(editor, 2);
+        editor.findViewById(R.id.next_event).performClick();
         // The parts' times come from the thumbnails' frames and the strip's new layout.
-        waitFor(() -> EditCutVideoActivity.imageTargetMap.size() == 2 && !strip.isLayoutRequested());
+        waitFor(() -> EditCutVideoActivity.imageTargetMap.size() == 4 && !strip.isLayoutRequested());
         editor.findViewById(R.id.build_video).performClick();
 
         Intent toMaker = shadowOf(editor).getNextStartedActivity();
@@ -234,10 +238,21 @@ public class MakeVideoFromPicturesTest {
         for (ImageBindInfo part : DataHolder.getInstance().getImageBindInfoList()) {
             parts.add(part.getStartTime() + "-" + part.getEndTime());
         }
-        // Two thumbnails of 4.5 s each: the cut falls after the first.
-        assertEquals(List.of("0-4500", "4500-9000"), parts);
+        assertEquals(List.of("0-5000", "5000-15000", "15000-20000"), parts);
         MovieHeaderBox header = new IsoFile(make(toMaker).getPath()).getMovieBox().getMovieHeaderBox();
-        assertEquals(9, (double) header.getDuration() / header.getTimescale(), 0.5);
+        assertEquals(20, (double) header.getDuration() / header.getTimescale(), 0.5);
+    }
+
+    /** The strip scrolled so that the cut line stands half way into the thumbnail given, and cut there. */
+    private static void cutAfter(EditCutVideoActivity editor, int thumbnail) throws Exception {
+        View strip = editor.findViewById(R.id.video_cut_hor);
+        waitFor(() -> !strip.isLayoutRequested());
+        int[] line = new int[2];
+        int[] image = new int[2];
+        editor.findViewById(R.id.cut_line).getLocationInWindow(line);
+        editor.allImage.get(thumbnail).getLocationInWindow(image);
+        strip.scrollBy(image[0] + EditCutVideoActivity.IMAGEWIDTH / 2 - line[0], 0);
+        editor.findViewById(R.id.alretraCutBtn).performClick();
     }
 
     /** A second build from the same editor reads its picture again and makes a second video. */

@@ -78,6 +78,8 @@ public class Module4GTest {
     @Test
     public void openEnablesTheModuleWithItsLicence() throws Exception {
         Dialog module = moduleDialog(true);
+        // Years from its expiry: no renewal offered.
+        assertEquals(View.GONE, module.findViewById(R.id.tv4GRenewBtn).getVisibility());
         pressOpen(module);
         waitFor(() -> start.standIn.mode4G() == 2);
         assertEquals(server.license4G(IMEI), start.standIn.license4G());

@@ -34,6 +34,7 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout deleteBtn;
         public EditText latEdit,lonEdit;
+        public TextWatcher latWatcher, lonWatcher;
 
         public ViewHolder(@NonNull  View itemView) {
             super(itemView);
@@ -55,6 +56,8 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
         // Final so the text watchers below can capture it; they write into this item, not into a
         // copy.
         final NoFlyApplyAreaEditDialog.LatLonString item = data.get(position);
+        holder.latEdit.removeTextChangedListener(holder.latWatcher);
+        holder.lonEdit.removeTextChangedListener(holder.lonWatcher);
         holder.latEdit.setText(item.getLat());
         holder.lonEdit.setText(item.getLon());
         holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
@@ -66,9 +69,9 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
                     deleteItemListener.result(position);
             }
         });
-        // Watchers are added on every bind and never removed, so a recycled holder keeps earlier
-        // watchers that still write to the items it showed before.
-        holder.latEdit.addTextChangedListener(new TextWatcher() {
+        // The watchers of the holder's previous bind are removed above, before setText, so that
+        // they write nothing into the items it showed before.
+        holder.latEdit.addTextChangedListener(holder.latWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -84,7 +87,7 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
             public void afterTextChanged(Editable s) {
             }
         });
-        holder.lonEdit.addTextChangedListener(new TextWatcher() {
+        holder.lonEdit.addTextChangedListener(holder.lonWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

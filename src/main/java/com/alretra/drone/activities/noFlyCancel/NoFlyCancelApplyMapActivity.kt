@@ -150,7 +150,11 @@ class NoFlyCancelApplyMapActivity : BasePermissionActivity<BasePresenter, Activi
     }
 
     private fun editArea() {
-        NoFlyApplyAreaEditDialog.Builder(this)
+        if (!isAreaComplete()) {
+            return
+        }
+        lateinit var dialog: NoFlyApplyAreaEditDialog
+        dialog = NoFlyApplyAreaEditDialog.Builder(this)
             .setData(points, paintStyle, areaName, radiusDistance)
             .setNegativeButtonClickListener { newPoints, paintType, name, distance ->
                 points.clear()
@@ -164,9 +168,10 @@ class NoFlyCancelApplyMapActivity : BasePermissionActivity<BasePresenter, Activi
                 radiusDistance = distance
                 mVBind.areaName.text = areaName
                 redraw()
+                dialog.dismiss()
             }
             .create()
-            .show()
+        dialog.show()
     }
 
     private fun submitArea() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -57,8 +58,8 @@ import java.util.function.Consumer;
 
 /**
  * The no-fly unlock application's create screen, signed in, against the server stand-in: an
- * application with an area drawn on the map (a polygon, or a circle whose centre and radius reach the
- * server) is sent and shows in the list; one with no area is refused and the screen stays.
+ * application with an area drawn on the map (a polygon whose corners, edited in the area dialog, reach the
+ * server, or a circle whose centre and radius do) is sent and shows in the list; one with no area is refused and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoFlyCancelApplyCreateTest {
@@ -87,13 +88,22 @@ public class NoFlyCancelApplyCreateTest {
 
     @Test
     public void createdApplicationShowsInTheList() throws Exception {
-        // The area: three corners tapped on the map, named.
+        // The area: four corners tapped on the map; in the edit dialog it is named, the third corner's latitude is typed
+        // anew and the second corner deleted.
+        float[][] taps = {{100, 100}, {200, 100}, {200, 200}, {100, 200}};
+        Point[] drawn = new Point[taps.length];
         View row = applyFor(map -> {
             View mapView = map.findViewById(R.id.airMap);
-            tap(mapView, 100, 100);
-            tap(mapView, 200, 100);
-            tap(mapView, 150, 200);
-            name(map, "Orchard");
+            for (int i = 0; i < taps.length; i++) {
+                tap(mapView, taps[i][0], taps[i][1]);
+                drawn[i] = ((MapView) mapView).getMapboxMap().coordinateForPixel(new ScreenCoordinate(taps[i][0], taps[i][1]));
+            }
+            name(map, "Orchard", dialog -> {
+                RecyclerView corners = dialog.findViewById(R.id.recycler);
+                ((EditText) corners.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.latEdit)).setText("22.5");
+                corners.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deleteBtn).performClick();
+                idle(100);
+            });
         });
         assertEquals("区域名称：Orchard", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
         assertEquals("待审核", ((TextView) row.findViewById(R.id.status)).getText().toString());
@@ -101,6 +111,14 @@ public class NoFlyCancelApplyCreateTest {
         NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
         assertTrue(sent.getAddress_image().contains("/uploads/"));
         assertEquals(1, sent.getCertificate_file().size());
+        // The corners sent are the ones the rows showed: the first, the third with its new latitude, the fourth.
+        String[] corners = sent.getPoints().replaceAll("[\\[\\]\"]", "").split(",");
+        double[] expected = {drawn[0].latitude(), drawn[0].longitude(), 22.5, drawn[2].longitude(),
+                drawn[3].latitude(), drawn[3].longitude()};
+        assertEquals(expected.length, corners.length);
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], Double.parseDouble(corners[i]), 1e-6);
+        }
     }
 
     @Test
@@ -111,11 +129,14 @@ public class NoFlyCancelApplyCreateTest {
             View mapView = map.findViewById(R.id.airMap);
             map.findViewById(R.id.paintCircleBtn).performClick();
             tap(mapView, 100, 100);
+            // The edit waits for the edge, as the confirm does.
+            map.findViewById(R.id.editBtn).performClick();
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             tap(mapView, 180, 100);
             MapboxMap mapboxMap = ((MapView) mapView).getMapboxMap();
             drawn[0] = mapboxMap.coordinateForPixel(new ScreenCoordinate(100, 100));
             drawn[1] = mapboxMap.coordinateForPixel(new ScreenCoordinate(180, 100));
-            name(map, "Pond");
+            name(map, "Pond", dialog -> { });
         });
         assertEquals("区域名称：Pond", ((TextView) row.findViewById(R.id.areaName)).getText().toString());
         NoFlyApplyRecordBean.DataBeanX.DataBean sent = list.getRecordBean().getData().get(0);
@@ -206,12 +227,16 @@ public class NoFlyCancelApplyCreateTest {
         assertFalse(create.isFinishing());
     }
 
-    /** The area's name typed in the map's edit dialog. */
-    private static void name(NoFlyCancelApplyMapActivity map, String name) {
+    /** The area's name typed in the map's edit dialog, after the edit given; OK closes the dialog. */
+    private static void name(NoFlyCancelApplyMapActivity map, String name, Consumer<Dialog> edit) {
         map.findViewById(R.id.editBtn).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.areaNameEdit)).setText(name);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idle(100);
+        edit.accept(dialog);
+        ((EditText) dialog.findViewById(R.id.areaNameEdit)).setText(name);
+        dialog.findViewById(R.id.sureBtn).performClick();
         assertEquals(name, ((TextView) map.findViewById(R.id.areaName)).getText().toString());
+        assertFalse(dialog.isShowing());
     }
 
     private static void tap(View view, float x, float y) {

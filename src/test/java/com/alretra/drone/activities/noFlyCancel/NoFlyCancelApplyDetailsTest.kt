@@ -54,6 +54,8 @@ class NoFlyCancelApplyDetailsTest {
         val details = Robolectric.buildActivity(NoFlyCancelApplyDetailsActivity::class.java, intent).setup().get()
         assertEquals("区域名称：area", details.findViewById<TextView>(R.id.areaName).text.toString())
         assertEquals("已通过", details.findViewById<TextView>(R.id.status).text.toString())
+        // No picture of the area: no button to view one.
+        assertEquals(View.GONE, details.findViewById<View>(R.id.reviewBtn).visibility)
 
         details.findViewById<View>(R.id.cancelBtn).performClick()
         ShadowLooper.idleMainLooper()
