@@ -63,6 +63,7 @@ public class Module4GTest {
         assertEquals(View.VISIBLE, expiry.getVisibility());
         assertTrue(expiry.getText().toString().startsWith(expires.substring(0, 4)));
 
+        assertEquals(View.VISIBLE, module.findViewById(R.id.tv4GRenewBtn).getVisibility());
         module.findViewById(R.id.tv4GRenewBtn).performClick();
         View buy = ShadowDialog.getLatestDialog().findViewById(R.id.tvBuyNow);
         waitFor(buy::hasOnClickListeners);
