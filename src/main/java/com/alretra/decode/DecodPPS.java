@@ -2,6 +2,8 @@ package com.alretra.decode;
 
 import com.briverel.hubsanlib.commonutils.LogX;
 
+import java.util.Arrays;
+
 /**
  * Description:    解析sps，获取视频宽高
  */
@@ -211,10 +213,10 @@ public class DecodPPS {
                 // 103 is 0x67, a NAL header whose low 5 bits give type 7 (SPS).
                 if (sps[i+4] == 103){
                     int[] reso = new int[2];
-                    // Parsing always starts at byte 4 whatever i is, so the SPS start code is
-                    // expected at offset 0. The boolean result is ignored; on failure reso stays
+                    // Parsing starts at byte 4 of the given buffer, so the data is passed from
+                    // the found start code at i. The boolean result is ignored; on failure reso stays
                     // {0, 0}.
-                    h264_decode_seq_parameter_set(sps,sps.length,reso);
+                    h264_decode_seq_parameter_set(Arrays.copyOfRange(sps, i, sps.length),sps.length - i,reso);
                     LogX.e("ray.moss log Sps=("+reso[0]+", "+reso[1]+")");
                     return reso;
                 }
