@@ -35,9 +35,7 @@ public class DecodeUtil {
 
     //查找开头
     public static int findHead(byte[] data, int start, int dataSize) {
-        // Returns the first head at or after start. When none is found it returns -1 only if the
-        // scan ended exactly at dataSize; otherwise it returns a plain index, so callers confirm
-        // the result with isHead.
+        // Returns the first head at or after start, or -1 when none is found.
         int i;
         // phase 查找包头
         for (i = start; i < dataSize - 3; i++) {
@@ -46,7 +44,7 @@ public class DecodeUtil {
             }
         }
         // phase 未找到包头
-        if (i == dataSize) {
+        if (i >= dataSize - 3) {
             i = -1;
         }
         return i;
@@ -56,7 +54,7 @@ public class DecodeUtil {
      * type at offset+3. It can read up to offset+4.
      */
     public  static boolean isHead(byte[] data, int offset){
-        boolean result = data[offset] == 0x00 && data[offset+1] == 0x00 && data[offset+2] == 0x00 && data[offset+3] == 0x01 && isVideoFrameHeadType(data[offset+4]);
+        boolean result = data[offset] == 0x00 && data[offset+1] == 0x00 && data[offset+2] == 0x00 && data[offset+3] == 0x01 && offset + 4 < data.length && isVideoFrameHeadType(data[offset+4]);
          if (data[offset] != 0x00 || data[offset+1] != 0x00 || data[offset+2] != 0x01 || !isVideoFrameHeadType(data[offset+3])) return result;
          else return true;
     }
