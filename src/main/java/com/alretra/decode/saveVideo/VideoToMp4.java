@@ -32,7 +32,7 @@ public class VideoToMp4 {
      * step per call. Once videoisEnd is set, nothing more is written.
      */
     public synchronized  void decode( ){
-        if (TestActivity5.videoisEnd){
+        if (TestActivity5.videoisEnd || mediaMuxer == null){
             return;
         }
         // x is 1 only on the first call after construction, so the track is added and the muxer
@@ -56,7 +56,7 @@ public class VideoToMp4 {
         byteBuffer.clear();
         byteBuffer.put(save,offset,length);
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        bufferInfo.offset = offset;
+        bufferInfo.offset = 0;
         bufferInfo.size = length;
         time++;
         // Every sample is flagged as a key frame.
@@ -66,7 +66,7 @@ public class VideoToMp4 {
 
         mediaMuxer.writeSampleData(trackIndex,byteBuffer,bufferInfo);
     }
-    public void endtest(){
+    public synchronized void endtest(){
         LogX.e("结束2");
         time = 0;
         // x is set to 0, so the track setup in decode() is not run again on this instance.
