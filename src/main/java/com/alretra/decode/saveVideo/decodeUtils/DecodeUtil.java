@@ -52,9 +52,8 @@ public class DecodeUtil {
 				break;
 		}
 
-		// When no head is found, the index where the scan stopped is returned instead of -1, so
-		// callers confirm the result with isHead.
-		if (i == dataSize)
+		// When no head is found, -1 is returned.
+		if (i >= dataSize - 3)
 			return -1;
 		else
 			return i;
