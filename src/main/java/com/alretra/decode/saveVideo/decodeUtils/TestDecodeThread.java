@@ -84,11 +84,12 @@ public class TestDecodeThread extends Thread {
 
 						// A unit ends where the next head begins. The search starts four bytes
 						// past startPos so the current start code is not matched again.
-						if (DecodeUtil.isSPSFram(frame[startPos + 4])) {
+						int nalPos = nalHeaderIndex(frame, startPos);
+						if (DecodeUtil.isSPSFram(frame[nalPos])) {
 							sps = Arrays.copyOfRange(frame, startPos, nextFrameStart);
-						} else if (DecodeUtil.isPPSFram(frame[startPos + 4])) {
+						} else if (DecodeUtil.isPPSFram(frame[nalPos])) {
 							pps = Arrays.copyOfRange(frame, startPos, nextFrameStart);
-						} else if (DecodeUtil.isIFram(frame[startPos + 4])) {
+						} else if (DecodeUtil.isIFram(frame[nalPos])) {
 							iFrame = Arrays.copyOfRange(frame, startPos, nextFrameStart);
 						}
 
@@ -141,6 +142,11 @@ public class TestDecodeThread extends Thread {
 	}
 
 
+
+	// Index of the unit type byte after a 3-byte (00 00 01) or 4-byte (00 00 00 01) start code.
+	private static int nalHeaderIndex(byte[] frame, int startPos) {
+		return frame[startPos + 2] == 1 ? startPos + 3 : startPos + 4;
+	}
 
 	private void onFrame(byte[] frame, int offset, int length,int flag) {
 		byte[] data = Arrays.copyOfRange(frame, offset, offset + length);
