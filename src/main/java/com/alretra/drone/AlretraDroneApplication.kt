@@ -203,10 +203,10 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
 
     companion object {
         /**
-         * This starts at -1, so the first onActivityStarted brings it to 0. isForegroundMethod
+         * This starts at 0, so the first onActivityStarted brings it to 1. isForegroundMethod
          * reports true only when the count is above zero.
          */
-        var mCount = -1
+        var mCount = 0
 
         /**
          * The cast holds only while this class is the registered application, so baseApp is an
