@@ -2,6 +2,7 @@ package com.alretra.drone.Communication4G.utils
 
 import android.content.Context
 import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
 
 import com.briverel.hubsanlib.commonutils.LogX
 
@@ -30,11 +31,11 @@ class RTMManager(context: Context?) {
     private var mRtmMAVLinkJoysticClient: RtmClient? = null
 
     /**
-     * The listener lists are plain ArrayLists. Registering the same listener twice makes it get
+     * The listener lists are copy-on-write lists. Registering the same listener twice makes it get
      * every event twice.
      */
-    private val mRtmMAVLinkListenerList: MutableList<RtmClientListener> = ArrayList()
-    private val mRtmMAVLinkJoysticListenerList: MutableList<RtmClientListener> = ArrayList()
+    private val mRtmMAVLinkListenerList: MutableList<RtmClientListener> = CopyOnWriteArrayList()
+    private val mRtmMAVLinkJoysticListenerList: MutableList<RtmClientListener> = CopyOnWriteArrayList()
 
     private val mMessagePool = RtmMessagePool()
     private var mSendMsgOptions: SendMessageOptions? = null
@@ -51,7 +52,8 @@ class RTMManager(context: Context?) {
                         }
 
                         override fun onMessageReceived(rtmMessage: RtmMessage?, peerId: String?) {
-                            if (mRtmMAVLinkListenerList.isEmpty()) {
+                            val listeners = mRtmMAVLinkListenerList.toList()
+                            if (listeners.isEmpty()) {
                                 // Messages that arrive while no listener is registered go into the
                                 // offline pool, which both clients share. A null message or peer
                                 // id throws here.
@@ -59,7 +61,7 @@ class RTMManager(context: Context?) {
                             } else {
                                 // Once any listener is registered, messages go only to listeners,
                                 // and the pool is no longer filled.
-                                for (listener in mRtmMAVLinkListenerList) {
+                                for (listener in listeners) {
                                     listener.onMessageReceived(rtmMessage, peerId)
                                 }
                             }
@@ -103,10 +105,11 @@ class RTMManager(context: Context?) {
                         }
 
                         override fun onMessageReceived(rtmMessage: RtmMessage?, peerId: String?) {
-                            if (mRtmMAVLinkJoysticListenerList.isEmpty()) {
+                            val listeners = mRtmMAVLinkJoysticListenerList.toList()
+                            if (listeners.isEmpty()) {
                                 mMessagePool.insertOfflineMessage(rtmMessage!!, peerId!!)
                             } else {
-                                for (listener in mRtmMAVLinkJoysticListenerList) {
+                                for (listener in listeners) {
                                     listener.onMessageReceived(rtmMessage, peerId)
                                 }
                             }
