@@ -457,6 +457,10 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
 
     override fun onStart() {
         super.onStart()
+        if (drone != null && drone!!.events != null) {
+            drone!!.events.removeDroneListener(this)
+            drone!!.events.addDroneListener(this)
+        }
         // 防止Activity焦点移到dialog，立即失焦的方法
         this.window!!.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
@@ -1323,6 +1327,7 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
         super.onStop()
         RxTimerUtil.cancel("4GSwitch")
         RxTimerUtil.cancel("4GStatusCheck")
+        drone?.events?.removeDroneListener(this)
     }
 
     companion object {
