@@ -68,6 +68,11 @@ class RIDOperatorImportActivity:BaseActivity<BasePresenter, ActivityRidOperatorI
 
     }
 
+    override fun onDestroy() {
+        drone?.events?.removeDroneListener(this)
+        super.onDestroy()
+    }
+
     private fun initTitle() {
         mVBind.ntbRemotelyRIDLogin.setNtbWhiteBg(true)
         mVBind.ntbRemotelyRIDLogin.setTitleText(getString(R.string.rid_operator_id_upload))
