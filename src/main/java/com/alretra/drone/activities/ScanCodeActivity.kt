@@ -59,6 +59,19 @@ class ScanCodeActivity : BaseActivity<BasePresenter, ActivityScanCodeBinding>(),
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1000 && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            initZBarView()
+        }
+    }
+
     private fun initZBarView() {
         mVBind.zbarview.setDelegate(this)
         mVBind.zbarview.startCamera()
