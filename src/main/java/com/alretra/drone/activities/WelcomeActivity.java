@@ -66,6 +66,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
 
     private UcenterThread ucenterThread;
     private ActivityResultLauncher<Intent> registerActivity = null;
+    private boolean webPageOpen = false;
 
     @Override
     public void initWidget() {
@@ -124,6 +125,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
         registerActivity = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    webPageOpen = false;
                     if (result.getResultCode() == RESULT_OK) {
                         startSelectModel();
                     }
@@ -185,6 +187,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                             intent.putExtra("one", "2");
                             intent.setClass(this, AlretraUcenterWebviewActivity.class);
                             if (registerActivity != null) {
+                                webPageOpen = true;
                                 registerActivity.launch(intent);
                             }
                             // The countdown stops while the web page is open. The screen only
@@ -540,6 +543,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                     intent.putExtra("one", "0");
                     intent.setClass(this, AlretraUcenterWebviewActivity.class);
                     if (registerActivity != null) {
+                        webPageOpen = true;
                         registerActivity.launch(intent);
                     }
                     cancelTimer();
@@ -595,9 +599,11 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
 
     @Override
     public void onStop() {
-        // The splash finishes as soon as it is hidden, so returning to the app never shows it
-        // again.
-        finish();
+        // The splash finishes as soon as it is hidden, unless the web page is open and its result
+        // is still awaited, so returning to the app never shows it again.
+        if (!webPageOpen) {
+            finish();
+        }
         super.onStop();
     }
 
