@@ -47,10 +47,10 @@ public class CaseDetailsBean implements Serializable {
     }
 
     /**
-     * Only the outer class implements Serializable, so serializing a CaseDetailsBean with non-null
-     * data fails at runtime with NotSerializableException.
+     * The nested classes implement Serializable too, so a CaseDetailsBean with non-null data can
+     * be serialized as a whole.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int id;
         private String title;
         private int uid;
@@ -393,7 +393,7 @@ public class CaseDetailsBean implements Serializable {
          * Entry of the imgs array. The key names here differ from Imgs1Bean, so the two classes
          * are not interchangeable.
          */
-        public static class ImgsBean {
+        public static class ImgsBean implements Serializable {
             private String imgs_des;
             private String imgs_urls;
 
@@ -421,7 +421,7 @@ public class CaseDetailsBean implements Serializable {
         /**
          * Entry of the imgs1 array. It uses the suffixed keys imgs_des1 and imgs_urls1.
          */
-        public static class Imgs1Bean {
+        public static class Imgs1Bean implements Serializable {
             private String imgs_des1;
             private String imgs_urls1;
 
