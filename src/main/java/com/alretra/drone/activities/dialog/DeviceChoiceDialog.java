@@ -104,12 +104,12 @@ public class DeviceChoiceDialog extends BaseBottomDialog<DialogDeviceChoiceBindi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter matches whole entries only. Typing "ab" keeps just an entry equal to
-                // "ab", and clearing the text leaves nothing, because "" matches no entry.
+                // The filter keeps entries that contain the typed text. Typing "ab" keeps every
+                // entry containing "ab", and clearing the text shows all entries again.
                 arrayNew.clear();
                 for (String item : array) {
 
-                    if (s.toString().equals(item)) {
+                    if (item.contains(s.toString())) {
                         arrayNew.add(item);
                     }
                 }
