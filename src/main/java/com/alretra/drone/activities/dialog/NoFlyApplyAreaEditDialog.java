@@ -83,11 +83,16 @@ public class NoFlyApplyAreaEditDialog extends Alretra3BaseDialog<DialogNoFlyCanc
                         }
                     }
                 } else {
-                    // The circle fields are parsed without checks, so empty or non-numeric text
-                    // throws NumberFormatException here.
+                    // The circle fields must all be present and numeric; otherwise a toast is shown
+                    // and the submit aborts.
                     String lat = binding.circleLat.getText().toString();
                     String lon = binding.circleLon.getText().toString();
                     String radius = binding.circleRadius.getText().toString();
+                    if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon) || TextUtils.isEmpty(radius)
+                            || !Utils.isDouble(lat) || !Utils.isDouble(lon) || !Utils.isDouble(radius)) {
+                        ToastUitl.showShort("数据格式不正确");
+                        return;
+                    }
 
                     if (binding.meterBtn.isSelected()) {
                         radiusDistance = Double.parseDouble(radius);
