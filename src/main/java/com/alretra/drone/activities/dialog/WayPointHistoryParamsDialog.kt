@@ -103,6 +103,7 @@ class WayPointHistoryParamsDialog(private var mBuilder: Builder) :
     }
 
     override fun initWidget() {
+        getPreferences()
         initDialog()
     }
 
