@@ -419,6 +419,10 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
      * 上传多个文件记录
      */
     private fun uploadRecord() {
+        if (userInfo == null) {
+            showWait(false)
+            return
+        }
         mRecordSelected.clear()
         drone!!.caseSystemBean.log = ""
         for (inde in mAllRecordSelected.indices) {
@@ -555,6 +559,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 synThreadRecords = null
             } catch (e: Throwable) {
                 e.printStackTrace()
+                mHandler.sendEmptyMessage(UpLoadFailure)
             } finally {
                 synThreadRecords = null
             }
@@ -629,6 +634,9 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
     private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            if (isQuit) {
+                return
+            }
             if (msg.what == UpLoadSuc) {
                 showShortToast(R.string.quaneno_upload_success)
                 mVBind.tvUploadFlightLog.text = getString(R.string.flight_log_modify)
@@ -638,6 +646,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                     mVBind.tvFlightLog.text = s.replace(";", "\n")
                 }
             } else if (msg.what == UpLoadFailure) {
+                showWait(false)
                 showShortToast(R.string.quaneno_upload_failure)
                 drone!!.caseSystemBean.log = ""
                 drone!!.caseSystemBean.isLog = 0
@@ -815,6 +824,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
     }
 
     override fun onDestroy() {
+        isQuit = true
         mFragment = null
         super.onDestroy()
     }
