@@ -70,6 +70,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.http.AjaxCallBack
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -192,6 +193,8 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
                         }
 
                         override fun onError(e: Throwable) {
+                            stopProgressDialog()
+                            showShortToast(getString(R.string.permissions_location_tip1))
                         }
 
                         override fun onComplete() {
@@ -472,6 +475,8 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
                     }
 
                     override fun onError(e: Throwable) {
+                        stopProgressDialog()
+                        showShortToast(getString(R.string.permissions_location_tip1))
                         if (Utils.isTestMode() && PreferencesUtils.getInstance()
                                 .getBoolean("DEV_POSITIONING_ABROAD_FLAG", false)
                         ) {
@@ -686,7 +691,11 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
                 mVBind.action.isEnabled = true
                 LogX.e("onSuccess----------------$t")
                 if (!TextUtils.isEmpty(t)) {
-                    val jsonobj = JSONObject(t)
+                    val jsonobj = try {
+                        JSONObject(t)
+                    } catch (e: JSONException) {
+                        JSONObject()
+                    }
                     val activeStatus = jsonobj.optString("msg")
                     // "100" and "104" are the two replies treated as a successful activation.
                     // Every other non-empty reply shows a toast and returns to step 2; an empty
