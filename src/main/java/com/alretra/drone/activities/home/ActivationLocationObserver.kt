@@ -13,6 +13,8 @@ import io.reactivex.disposables.Disposable
  */
 class ActivationLocationObserver(private val owner : ActivationActivity) : Observer<String> {
     override fun onError(e: Throwable) {
+        owner.stopProgressDialog()
+        owner.showShortToast(owner.getString(R.string.permissions_location_tip1))
             if (Utils.isTestMode() &&
             PreferencesUtils.getInstance().getBoolean("DEV_POSITIONING_ABROAD_FLAG",false)){
             //Simulated abroad positioning
