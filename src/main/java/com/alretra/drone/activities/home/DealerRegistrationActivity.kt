@@ -367,6 +367,7 @@ class DealerRegistrationActivity : BaseActivity<BasePresenter, ActivityDealerReg
     override fun onDestroy() {
         // The launcher is released before the base class tears down the activity.
         registerActivity?.unregister()
+        drone?.events?.removeDroneListener(this)
         super.onDestroy()
     }
 }
