@@ -1033,7 +1033,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                 // from the first. The counter is reset only when the set still holds a timer.
                 if (++actionForbidCount > 10) {
                     if (actionForbid != null && actionForbid.size() > 0) {
-                        actionForbid.dispose();
+                        actionForbid.clear();
                         actionForbidCount = 0;
                     }
                 } else {
@@ -1052,7 +1052,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 2:
                 if (++actionCancerforbidCount > 10) {
                     if (actionCancerforbid != null && actionCancerforbid.size() > 0) {
-                        actionCancerforbid.dispose();
+                        actionCancerforbid.clear();
                         actionCancerforbidCount = 0;
                     }
                 } else {
@@ -1071,7 +1071,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 3:
                 if (++aircraftBindRemoteCount > 10) {
                     if (aircraftBindRemote != null && aircraftBindRemote.size() > 0) {
-                        aircraftBindRemote.dispose();
+                        aircraftBindRemote.clear();
                         aircraftBindRemoteCount = 0;
                     }
                 } else {
@@ -1089,7 +1089,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 4:
                 if (++aircraftCancerRemoteCount > 10) {
                     if (aircraftCancerRemote != null && aircraftCancerRemote.size() > 0) {
-                        aircraftCancerRemote.dispose();
+                        aircraftCancerRemote.clear();
                         aircraftCancerRemoteCount = 0;
                     }
                 } else {
@@ -1322,22 +1322,22 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                 // Every pending resend timer is stopped and its counter zeroed, so no command is
                 // resent to the next aircraft.
                 if (compositeDisposable != null && compositeDisposable.size() > 0) {//清除倒计时
-                    compositeDisposable.dispose();
+                    compositeDisposable.clear();
                 }
                 if (actionForbid != null && actionForbid.size() > 0) {//清除禁飞倒计时
-                    actionForbid.dispose();
+                    actionForbid.clear();
                 }
                 actionForbidCount = 0;
                 if (actionCancerforbid != null && actionCancerforbid.size() > 0) {//清除取消禁飞倒计时
-                    actionCancerforbid.dispose();
+                    actionCancerforbid.clear();
                 }
                 actionCancerforbidCount = 0;
                 if (aircraftBindRemote != null && aircraftBindRemote.size() > 0) {//清除遥控器绑定倒计时
-                    aircraftBindRemote.dispose();
+                    aircraftBindRemote.clear();
                 }
                 aircraftBindRemoteCount = 0;
                 if (aircraftCancerRemote != null && aircraftCancerRemote.size() > 0) {//清除取消绑定遥控器倒计时
-                    aircraftCancerRemote.dispose();
+                    aircraftCancerRemote.clear();
                 }
                 aircraftCancerRemoteCount = 0;
                 break;
@@ -1402,7 +1402,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             //发送成功
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (actionForbid != null && actionForbid.size() > 0) {
-                                actionForbid.dispose();
+                                actionForbid.clear();
                                 actionForbidCount = 0;
                             }
                         }
@@ -1419,7 +1419,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请取消禁飞成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (actionCancerforbid != null && actionCancerforbid.size() > 0) {
-                                actionCancerforbid.dispose();
+                                actionCancerforbid.clear();
                                 actionCancerforbidCount = 0;
                             }
                         }
@@ -1436,7 +1436,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请绑定遥控器成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (aircraftBindRemote != null && aircraftBindRemote.size() > 0) {
-                                aircraftBindRemote.dispose();
+                                aircraftBindRemote.clear();
                                 aircraftBindRemoteCount = 0;
                             }
                         }
@@ -1453,7 +1453,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请解除绑定遥控器成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (aircraftCancerRemote != null && aircraftCancerRemote.size() > 0) {
-                                aircraftCancerRemote.dispose();
+                                aircraftCancerRemote.clear();
                                 aircraftCancerRemoteCount = 0;
                             }
                         }
@@ -2070,11 +2070,10 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                                     getBindDevice();
                                     getAirCertificationState();
                                 }
-                                // This disposes the whole composite, which stops this polling
-                                // after the first connected tick. RxJava disposes at once anything
-                                // later added to a disposed CompositeDisposable, so later
-                                // obtainBindDevice calls cannot start a new interval through it.
-                                compositeDisposable.dispose();
+                                // This clears the whole composite, which stops this polling
+                                // after the first connected tick. The composite stays usable, so
+                                // later obtainBindDevice calls can start a new interval through it.
+                                compositeDisposable.clear();
                             } else {
                                 // While no aircraft with an activation SN is connected, each
                                 // 2-second tick dismisses any open binding-account dialog.
@@ -2139,14 +2138,21 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
         com.briverel.hubsanlib.basemvp.network.OkHttpUtil.getInstance().postBody("https://dl.vendor.example/index/api/getDroneBySn", map, "NSMF_BindDevice", new okhttp3.Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                // OkHttp delivers callbacks on a background thread, so all view and wait-dialog
-                // updates are posted to the UI thread.
+                // OkHttp delivers callbacks on a background thread, so the body is read here and
+                // all view and wait-dialog updates are posted to the UI thread.
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (Exception e) {
+                    body = null;
+                }
+                final String bodyResult = body;
                 getContext().runOnUiThread(() -> {
                     showWait(false);
                     try {
-                        // The body is read inside the try block. A read or parse error hides both
-                        // the bind and buy rows, just like a network failure.
-                        String result = response.body().string();
+                        // A read or parse error hides both the bind and buy rows, just like a
+                        // network failure.
+                        String result = bodyResult;
                         BaseResponseBean<MyEquipment> mBaseResult = new Gson().fromJson(result, new TypeToken<BaseResponseBean<MyEquipment>>() {
                         }.getType());
                         getEquipmentDetails(mBaseResult);
@@ -2665,6 +2671,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
         if (registerActivity != null) {
             registerActivity.unregister();
         }
+        compositeDisposable.dispose();
 
         super.onDestroy();
     }
