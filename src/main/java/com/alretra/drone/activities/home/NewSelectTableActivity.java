@@ -585,6 +585,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                     // record, so a single failure does not stop the batch.
                     message.what = 14;
                     message.obj = t;
+                    message.arg1 = sendIndex;
                     mHandler.sendMessage(message);
                 }
             }
@@ -3032,8 +3033,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                     super.onSuccess(info);
                     if(!TextUtils.isEmpty(info)) {
                         try {
-                            FileRecord.saveJsonFile(info, MapUtil.forbidResultPath);
                             ForbidAreaInfoBean data = new Gson().fromJson(info, ForbidAreaInfoBean.class);
+                            // The reply is written to disk only after it parses with a data field.
+                            if (data == null || data.getData() == null) return;
+                            FileRecord.saveJsonFile(info, MapUtil.forbidResultPath);
                             PreferencesUtils.getInstance().putString("FORBID_RESULT",info);
                             APPSetting.hasQueryForbidAreaInfo = true;
                             APPSetting.forbidData.clear();
@@ -3193,9 +3196,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                             Request request = new Request.Builder().url(data.get(downloadPosition).getUrl()).build();
                             Response response = httpClient.newCall(request).execute();
 
-                            // A status other than 200 leaves hasError false and no file written,
-                            // yet the callback below still counts the entry as downloaded and
-                            // queues it.
+                            // A status other than 200 writes no file and counts as an error.
                             if (response.code() == 200) {
                                 //判断temp文件是否存在
                                 File file = new File(saveTempPath);
@@ -3231,10 +3232,16 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                                         hasError =true;
                                     }
                                     //【更新】
-                                    File saveFile = new File(savePath);
-                                    if(saveFile.exists()) saveFile.delete();
-                                    VideoUtil.copyFile(saveTempPath,savePath);
+                                    // Only after a complete write, so a partial file never
+                                    // ends up at the final path.
+                                    if (!hasError) {
+                                        File saveFile = new File(savePath);
+                                        if(saveFile.exists()) saveFile.delete();
+                                        VideoUtil.copyFile(saveTempPath,savePath);
+                                    }
                                 }
+                            } else {
+                                hasError = true;
                             }
                         }
                     } catch (Exception e) {
@@ -4036,10 +4043,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                         LogX.e("上传onSuccess 结果----------------" + response.toString());
                         //服务器返回成功，删除Map键值对
                         if (null != response && !TextUtils.isEmpty(response.getStatus()) && response.getStatus().equalsIgnoreCase("100")) {
-                            // The entry removed is the key at sendIndex in recordRecords, so that
-                            // list must hold the key of the log just uploaded at that position.
-                            if (needUploadMap.containsKey(recordRecords.get(sendIndex))) {
-                                needUploadMap.remove(recordRecords.get(sendIndex));
+                            // The entry removed is the key in recordRecords at the index carried
+                            // in arg1, which was the position of the log just uploaded.
+                            if (needUploadMap.containsKey(recordRecords.get(msg.arg1))) {
+                                needUploadMap.remove(recordRecords.get(msg.arg1));
                                 if (needUploadMap != null) {
                                     // With a logged-in user the pending map is saved under the
                                     // user key, otherwise under the common key; the two queues are
