@@ -236,6 +236,7 @@ class OQCDetectActivity : BaseActivity<BasePresenter,ActivityOqcDetectBinding>()
     override fun onDestroy() {
         // Releases the scan-result launcher before the base teardown.
         registerActivity?.unregister()
+        drone?.events?.removeDroneListener(this)
         super.onDestroy()
     }
 }
