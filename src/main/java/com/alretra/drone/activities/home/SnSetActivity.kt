@@ -586,7 +586,7 @@ class SnSetActivity : BaseToolActivity<BasePresenter, ActSnSetBinding>(), View.O
                             //SN码判断完毕，直接开始检测这个SN码
                             LogX.e("你扫描到的内容是：$scanResult")
                             mVBind.inputSN.setText(scanArray.get(1))
-                            checkOnlineCodeString(scanResult)
+                            checkOnlineCodeString(scanText)
                         }
                     } else {
                         popdialogAir("非法", "")
