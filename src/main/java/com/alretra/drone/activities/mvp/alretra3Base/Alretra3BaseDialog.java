@@ -225,6 +225,7 @@ public abstract class Alretra3BaseDialog<VB extends ViewBinding> extends Dialog 
             // The flag is set before super.show() so the window is added with it already applied.
             getWindow().setFlags(8, 8);
             super.show();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -238,9 +239,9 @@ public abstract class Alretra3BaseDialog<VB extends ViewBinding> extends Dialog 
 
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
-            // A CompositeDisposable stays disposed after dispose(), so disposables added later are
-            // disposed at once.
-            mCompositeDisposable.clear();
+            // A CompositeDisposable stays disposed after dispose(), so a fresh one is created for
+            // disposables added later.
+            mCompositeDisposable = new CompositeDisposable();
         }
 
         if ((mDisposable != null) && !mDisposable.isDisposed()) {
