@@ -266,11 +266,12 @@ public abstract class BaseBottomDialog<VB extends ViewBinding> extends Dialog {
     protected void onStop() {
         super.onStop();
         // A CompositeDisposable that has been disposed also disposes anything added later.
-        // Subscriptions added after the dialog stops, even after it is shown again, are cancelled
-        // immediately.
+        // A fresh container replaces the disposed one, so subscriptions added after the dialog
+        // stops, or after it is shown again, are kept.
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
             mCompositeDisposable.clear();
+            mCompositeDisposable = new CompositeDisposable();
         }
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
