@@ -41,6 +41,9 @@ public class NoFlyCancelApplyFileSend {
     private int packageIndex = 0;
     private double perLast = 0;
     private SendFileInfoBean fileInfoBean;
+    private SendFileInfoBean sendingFileInfo;
+    private List<Integer> sendingLostList;
+    private SendFileInfoBean md5FileInfo;
     private boolean isExit = true;
     private int md5Length;
     public static boolean needSendLost;
@@ -92,22 +95,25 @@ public class NoFlyCancelApplyFileSend {
         if (isSending) {
             return;
         }
+        // The file and lost list are captured now for the queued task.
+        final SendFileInfoBean bean = fileInfoBean;
+        final List<Integer> lost = lostList;
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // fileInfoBean is read when the task runs, so a later sendFile call can replace
-                // the file the queued task sends.
-                if (fileInfoBean == null) {
+                if (bean == null) {
                     return;
                 }
+                sendingFileInfo = bean;
+                sendingLostList = lost;
                 switch (type) {
                     case SEND_MANY_PACKAGES://发送多包
                         isSending = true;
-                        sendMavFileLost(fileInfoBean.getId());
+                        sendMavFileLost(bean.getId());
                         break;
                     case SEND_ONE_FILE://发送整个文件
                         isSending = true;
-                        sendMavFile(fileInfoBean.getId());
+                        sendMavFile(bean.getId());
                         break;
                 }
             }
@@ -121,7 +127,7 @@ public class NoFlyCancelApplyFileSend {
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
         try {
-            File file = new File(fileInfoBean.getPath());
+            File file = new File(sendingFileInfo.getPath());
             // Packet size is 246 bytes. Packet n covers file offsets n*246 to n*246+245, which the
             // resend path relies on.
             byte[] recordBack = new byte[246];
@@ -167,11 +173,11 @@ public class NoFlyCancelApplyFileSend {
         // Resends restart the static packet count at zero.
         totalSendPackage = 0;
         try {
-            File file = new File(fileInfoBean.getPath());
+            File file = new File(sendingFileInfo.getPath());
             byte[] recordBack = new byte[246];
 
             // 去掉重复的项
-            List<Integer> uniqueList = new ArrayList<>(new LinkedHashSet<>(lostList));
+            List<Integer> uniqueList = new ArrayList<>(new LinkedHashSet<>(sendingLostList));
 
             try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
                 for (Integer index : uniqueList) {
@@ -210,6 +216,7 @@ public class NoFlyCancelApplyFileSend {
         // The digest is of the file as decoded by MD5Util, matching the decoded bytes sent in
         // packets. It is converted to shorts before sending.
         String mdCodeString = MD5Util.getDecodeByteFileMD5String(file);
+        md5FileInfo = sendingFileInfo;
         md5Length = mdCodeString.length();
         byte[] md5 = mdCodeString.getBytes();
         md5S = FirmwareUtils.Companion.bytesToShort(md5);
@@ -231,7 +238,7 @@ public class NoFlyCancelApplyFileSend {
             // link the loop stops and is not re-armed.
             if (msg.what == SENDMD5) {
                 if (drone.airConnectionStatus.isAirConnection()) {
-                    drone.sendMsgAPIH517A.sendFileFinish(fileInfoBean.getId(), fileInfoBean.getName(), md5Length, md5S, true);
+                    drone.sendMsgAPIH517A.sendFileFinish(md5FileInfo.getId(), md5FileInfo.getName(), md5Length, md5S, true);
                     handler.sendMessageDelayed(handler.obtainMessage(SENDMD5TIMEROUT), 5000);
                 }
             }
