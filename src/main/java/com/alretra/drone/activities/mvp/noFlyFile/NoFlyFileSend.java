@@ -43,6 +43,8 @@ public class NoFlyFileSend {
     private int packageIndex = 0;
     private double perLast = 0;
     private SendFileInfoBean fileInfoBean;
+    private SendFileInfoBean sendingFileInfo;
+    private SendFileInfoBean md5FileInfo;
     private boolean isExit = true;
     private int md5Length;
     public static boolean needSendLost;
@@ -92,20 +94,23 @@ public class NoFlyFileSend {
         if (isSending) {
             return;
         }
+        // The file is captured now for the queued task.
+        final SendFileInfoBean bean = fileInfoBean;
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (fileInfoBean == null) {
+                if (bean == null) {
                     return;
                 }
+                sendingFileInfo = bean;
                 switch (type) {
                     case SEND_MANY_PACKAGES://发送多包
                         isSending = true;
-                        sendMavFileLost(fileInfoBean.getId());
+                        sendMavFileLost(bean.getId());
                         break;
                     case SEND_ONE_FILE://发送整个文件
                         isSending = true;
-                        sendMavFile(fileInfoBean.getId());
+                        sendMavFile(bean.getId());
                         break;
                 }
             }
@@ -119,7 +124,7 @@ public class NoFlyFileSend {
         timeTemp = System.currentTimeMillis();
         packageIndex = 0;
         try {
-            File file = new File(fileInfoBean.getPath());
+            File file = new File(sendingFileInfo.getPath());
             byte[] recordBack = new byte[246];
             int length = -1;
             try (FileInputStream fis = new FileInputStream(file)) {
@@ -166,9 +171,9 @@ public class NoFlyFileSend {
         Collections.sort(uniqueList);
 
         try {
-            File file = new File(fileInfoBean.getPath());
-            // Returns quietly without an MD5. isSending stays as it was, and finally still clears
-            // lostList.
+            File file = new File(sendingFileInfo.getPath());
+            // Returns quietly without an MD5. finally still clears lostList and resets
+            // isSending.
             if (!file.exists() || !file.canRead()) {
                 return;
             }
@@ -202,8 +207,7 @@ public class NoFlyFileSend {
 
             Thread.sleep(50);
             sendMD5(file);
-            // In this class, an exception leaves isSending true, which blocks later sendThread
-            // calls.
+            // If an exception is thrown, finally resets isSending so later sendThread calls run.
             isSending = false;
         } catch (Exception e) {
             LogX.e("发送丢失包异常：" + e);
@@ -212,12 +216,14 @@ public class NoFlyFileSend {
             // This clears the caller's list in place, since the field holds the reference passed
             // to sendFileLost.
             lostList.clear();
+            isSending = false;
         }
     }
 
     // 发送MD5
     private String sendMD5(File file) {
         String mdCodeString = MD5Util.getDecodeByteFileMD5String(file);
+        md5FileInfo = sendingFileInfo;
         md5Length = mdCodeString.length();
         byte[] md5 = mdCodeString.getBytes();
         md5S = FirmwareUtils.Companion.bytesToShort(md5);
@@ -249,7 +255,7 @@ public class NoFlyFileSend {
                         // not re-arm the timeout, so the loop ends.
                         if (!Utils.isFastClick("SENDMD5TIMEROUT", 1000)) {
                             Log.i("dev", "当前文件发送完毕,开始发送MD5");
-                            drone.sendMsgAPIH517A.sendFileFinish(fileInfoBean.getId(), fileInfoBean.getName(), md5Length, md5S, false);
+                            drone.sendMsgAPIH517A.sendFileFinish(md5FileInfo.getId(), md5FileInfo.getName(), md5Length, md5S, false);
                             handler.sendMessageDelayed(handler.obtainMessage(SENDMD5TIMEROUT), 5000);
                         }
                     }
