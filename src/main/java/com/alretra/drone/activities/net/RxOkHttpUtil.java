@@ -241,13 +241,13 @@ public class RxOkHttpUtil  {
 
 
     /**
-     * 通过OkHttp的拦截器，配置打印OkHttp所有请求及响应数据
+     * 通过OkHttp的拦截器，配置打印OkHttp请求及响应的基本信息
      */
     private HttpLoggingInterceptor getHttpLoggingInterceptor() {
         //自定义Log输出
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        // Level BODY logs full headers and bodies of every request and response through LogX.e,
-        // including any credentials or tokens they carry.
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+        // Level BASIC logs only the request line and response status through LogX.e, without
+        // headers or bodies.
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
             LogX.e("dev.trace log " +message);
         });
