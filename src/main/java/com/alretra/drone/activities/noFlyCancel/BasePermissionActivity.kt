@@ -61,7 +61,7 @@ abstract class BasePermissionActivity<P : BasePresenter, VB : ViewBinding> : Bas
         if (overrideConfiguration != null) {
             // uiMode is saved first because setTo overwrites every field, including night mode.
             val uiMode = overrideConfiguration.uiMode
-            overrideConfiguration.setTo(resources.configuration)
+            overrideConfiguration.setTo(baseContext.resources.configuration)
             overrideConfiguration.uiMode = uiMode
         }
         super.applyOverrideConfiguration(overrideConfiguration)
