@@ -160,7 +160,7 @@ class NoFlyCancelApplyActivity : BaseParamEventActivity<NoFlyCancelApplyPresente
                         // toast only appears if load-more is still enabled when the last page is
                         // reached.
                         if (totalPage < recordBean!!.total) {
-                            curPage = curPage + 1
+                            curPage = recordBean!!.current_page + 1
                             showWait(true)
                             getRecord()
                         } else {
