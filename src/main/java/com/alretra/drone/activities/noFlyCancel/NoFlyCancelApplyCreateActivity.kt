@@ -925,7 +925,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
                 }
                 // Only extensions containing these substrings are accepted. The check is by
                 // substring, so "jpeg" also passes through "jpg".
-                if(!(tempNameExtType.contains("png") || tempNameExtType.contains("jpg") || tempNameExtType.contains("jpeg") || tempNameExtType.contains("xlsxl") || tempNameExtType.contains("xlsl") || tempNameExtType.contains("pdf"))){
+                if(!(tempNameExtType.contains("png") || tempNameExtType.contains("jpg") || tempNameExtType.contains("jpeg") || tempNameExtType.contains("xlsx") || tempNameExtType.contains("xls") || tempNameExtType.contains("pdf"))){
                     ToastUitl.showShort("文件格式不正确")
                     return
                 }
