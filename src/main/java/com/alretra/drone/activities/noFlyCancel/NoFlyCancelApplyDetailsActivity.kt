@@ -131,7 +131,9 @@ class NoFlyCancelApplyDetailsActivity : BaseParamEventActivity<NoFlyCancelApplyD
                 if(isCurPageData(msg.payload[99].toInt(),msg)){  //判断是不是本页面的
                     runOnUiThread{
                         mVBind.statusText.visibility = View.GONE
-                        ToastUitl.showShort("导入成功")
+                        if (msg.payload[0].toInt() == 0) {
+                            ToastUitl.showShort("导入成功")
+                        }
 
 
                     }
@@ -140,7 +142,7 @@ class NoFlyCancelApplyDetailsActivity : BaseParamEventActivity<NoFlyCancelApplyD
                     NoFlyCancelApplyFileSend.getInstance(this).clearTimerOut()
                     Log.i("chen", "禁飞区解禁 收到消息3.2，上传完成ACK ====》code=" + msg.payload[0].toInt())
                     // Result code at payload[0]: 0 means imported and 1 means the MD5 check
-                    // failed. Other codes show nothing beyond the earlier toast.
+                    // failed. Other codes show no message.
                     when(msg.payload[0].toInt()){
                         0 -> {
                             ToastUitl.showShort("已导入飞行器")
@@ -319,6 +321,7 @@ class NoFlyCancelApplyDetailsActivity : BaseParamEventActivity<NoFlyCancelApplyD
                             }
                         }
                     }
+                    sendBeginTimer?.cancel()
                     sendBeginTimer = Timer()
                     sendBeginTimer!!.schedule(sendBeginTimerTask, 2000, 2000)
                     Handler().postDelayed({
