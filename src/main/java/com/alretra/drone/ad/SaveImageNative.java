@@ -33,8 +33,8 @@ public class SaveImageNative {
 			public void run() {
 				try {
 					getImageOne(fileURL);
-					// A new HandlerThread is started for each download, and its looper is never
-					// quit here.
+					// A new HandlerThread is started for each download, and its looper quits once
+					// the save message has been handled.
 					HandlerThread handlerThread = new HandlerThread("handlerThread");
 					handlerThread.start();
 					MyHandler myHandler = new MyHandler(handlerThread.getLooper());
@@ -70,6 +70,8 @@ public class SaveImageNative {
 				saveFile(dirPath,fileName);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				getLooper().quit();
 			}
 		}
 	}
@@ -95,8 +97,8 @@ public class SaveImageNative {
 		long startTime = System.currentTimeMillis();
 		URL url = new URL(fileURL);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-		// Connect timeout is in milliseconds, so 30 gives the connection only 30 ms.
-		conn.setConnectTimeout(30);
+		// Connect timeout is in milliseconds, so 30 seconds is given as 30 * 1000.
+		conn.setConnectTimeout(30 * 1000);
 		conn.setRequestMethod("GET");
 
 		// The stream is opened before the status is checked, so an error status usually throws
