@@ -42,8 +42,8 @@ import java.io.IOException;
 
 /**
  * Shows the drone video on a TextureView, grabs frames from it for the tracking and parking
- * detectors, and runs each detector on its own background thread. The loop flags are shared
- * between the UI thread and those threads without synchronization.
+ * detectors, and runs each detector on its own background thread. The loop flags shared
+ * between the UI thread and those threads are volatile.
  */
 public class H117AVideoFragment extends VideoFragment implements AlretraDroneInterfaces.OnDroneListener {
     View view;
@@ -54,10 +54,10 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
     int scBmpW;
     int scBmpH;
     DetectionType detectionType;
-    boolean gzInitsuSuccess = false;
-    boolean gzRunning = false;
-    boolean rlInitsuSuccess = false;
-    boolean ssInitsuSuccess = false;
+    volatile boolean gzInitsuSuccess = false;
+    volatile boolean gzRunning = false;
+    volatile boolean rlInitsuSuccess = false;
+    volatile boolean ssInitsuSuccess = false;
     Bitmap initPic;
     Bitmap initPicTemp;
     volatile Bitmap parkBmp;
@@ -86,8 +86,8 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
     int screedWidth;
     int screedHeight;
     int availableProcessors = Runtime.getRuntime().availableProcessors();
-    Boolean isStartInit = false;
-    Boolean isInitRunning = false;
+    volatile Boolean isStartInit = false;
+    volatile Boolean isInitRunning = false;
     int rackerMode = 0;
 
     @Override
@@ -221,14 +221,14 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
         // isStartInit. The thread clears it when it exits.
         isInitRunning = true; // 置false从线程退出开始
         isStartInit = false;
+        gzInitsuSuccess = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (DETECTIONMODE == 2) {
                         // If no frame has arrived yet, the thread ends without posting any
-                        // message, and isInitRunning stays true. Later gzInit calls then only
-                        // queue a request.
+                        // message and clears isInitRunning.
                         if(initPicTemp!=null)
                         {
                             detectionType = picDetection.initGZ(
@@ -236,8 +236,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
                                     picX, picY, picX2, picY2, 0.28f,availableProcessors,
                                     Constants.PIC_DETECTION_PATH, 2, rackerMode, app.drone.airBaseParameters.getAirSelectMode());
                             if(detectionType.isHas_initialized()){
-                                gzInitsuSuccess = true;
-                                gzRunning = true;
+                                gzRunning = gzInitsuSuccess;
                                 Message message = new Message();
                                 message.what = 11;
                                 handler.sendMessage(message);
@@ -272,11 +271,16 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
                                 handler.sendMessage(message1);
                             }
                         }
+                        else
+                        {
+                            isInitRunning = false;
+                        }
                     } else if (DETECTIONMODE == 1) {
                     }
 
                     LogX.e("--------------------picDetection.initGZ-线程结束----============================");
                 } catch (Exception e) {
+                    isInitRunning = false;
                     e.printStackTrace();
                 }
             }
@@ -342,7 +346,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
         gzInitsuSuccess = false;
         rlInitsuSuccess = false;
         ssInitsuSuccess = false;
-        isInitRunning = false;
+        isStartInit = false;
     }
 
     public void setRate(int rateType) {
@@ -394,7 +398,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
                     String objTip;
                     // Object type 0 also posts a tip to the user. The other types are only logged.
                     if(detectionType.getObj_type()==0) {
-                        NotifyBean notifyBean = new NotifyBean( getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
+                        NotifyBean notifyBean = new NotifyBean( AlretraDroneApplication.getApplication().getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
                         app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, notifyBean);
                         objTip = "目标选定:行人";
                     } else if (detectionType.getObj_type()==1) {
@@ -452,10 +456,10 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The drone listener is removed and the tracking loop is stopped. A parking loop still
-        // running continues until stopPark.
+        // The drone listener is removed and the tracking and parking loops are stopped.
         app.drone.events.removeDroneListener(this);
         stopThread();
+        stopPark();
         return;
     }
 
