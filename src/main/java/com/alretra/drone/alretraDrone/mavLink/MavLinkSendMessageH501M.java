@@ -63,13 +63,15 @@ public class MavLinkSendMessageH501M {
     private byte basemode = 0;
 
     public void sendHeartbeat() {
-        // Bits are only ever ORed into basemode, so once set in this instance they remain set in
-        // every later heartbeat.
+        // Apart from the album bit, which follows isInAblum on every heartbeat, bits are only ever
+        // ORed into basemode, so once set in this instance they remain set in every later heartbeat.
         if (Constants.isForeign())
             basemode |= 8;
 
         if (TypeCommon.isInAblum) {
             basemode |= 0x10;
+        } else {
+            basemode &= ~0x10;
         }
         basemode |= 0x20;
         msg_heartbeat heartbeat = new msg_heartbeat();
