@@ -14,11 +14,10 @@ public class Test2 {
      * Shared across calls, so the counter accumulates over the whole input sequence.
      */
     static int lost = 0;
+    // Shared across calls, so the history of counts is kept from one call to the next.
+    static int[] recordCount = new int[20];
     public static void lostGPS(int gpsCount){
 
-        // Recreated on every call, so all entries are 0 here and less is always 0; the shift below
-        // is also lost.
-        int[] recordCount = new int[20];
 
         int less = recordCount[recordCount.length - 1] - recordCount[recordCount.length - 2];
         if(less > 0){
@@ -29,9 +28,9 @@ public class Test2 {
             lost+=(less);
         }
 
-        for(int i=0;i<recordCount.length-1;i++){
-            // Copies index 0 forward, filling the whole array with one value, not a history shift.
-            recordCount[i+1] = recordCount[i];
+        for(int i=recordCount.length-1;i>0;i--){
+            // Shifts the history back by one slot, oldest value dropped.
+            recordCount[i] = recordCount[i-1];
         }
 
         System.out.println("number:"+gpsCount+"  lost："+lost);
