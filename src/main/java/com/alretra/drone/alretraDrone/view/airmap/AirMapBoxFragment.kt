@@ -2300,6 +2300,7 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         for (marker in alternateMarkers){
             pointAnnotationManager.delete(marker)
         }
+        alternateMarker?.let { if (alternateMarkers.contains(it)) alternateMarker = null }
         // Cleared after deletion so the same annotations are not deleted twice.
         alternateMarkers.clear()
     }
@@ -2321,9 +2322,9 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 )
 
                 if (point.latitude() != 0.0 && point.longitude() != 0.0) {
-                    // A marker is created only while alternateMarker is null. Otherwise the
-                    // existing marker is moved to this point.
-                    if (alternateMarker == null) {
+                    // A marker is created for each point after the first. For the first point an
+                    // existing marker is moved instead, if there is one.
+                    if (alternateMarker == null || i > 0) {
                         val pointAnnotationManager = pointAnnotationManager
                         val pointAnnotationOptions =
                             PointAnnotationOptions().withPoint(point)
