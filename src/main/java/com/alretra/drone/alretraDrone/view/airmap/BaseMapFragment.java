@@ -66,7 +66,7 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends RxFragmen
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created once per instance; addSubscription dereferences this without a null check, so it
+        // Created here and renewed in onDestroyView; addSubscription dereferences this without a null check, so it
         // must not be called before onCreate.
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
@@ -174,8 +174,8 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends RxFragmen
         if (disposable == null) {
             return;
         }
-        // After onDestroyView has disposed the container, an added disposable is disposed at once
-        // instead of being kept.
+        // onDestroyView replaces the disposed container with a new one, so a disposable added
+        // afterwards is kept.
         mCompositeDisposable.add(disposable);
     }
 
@@ -257,6 +257,7 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends RxFragmen
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();//此处切断
             mCompositeDisposable.clear();//此处清空
+            mCompositeDisposable = new CompositeDisposable();
             // Sticky events are cleared for the whole RxBus, not only those this fragment posted,
             // so other screens lose theirs too.
             RxBus.getDefault().removeAllStickyEvents();
