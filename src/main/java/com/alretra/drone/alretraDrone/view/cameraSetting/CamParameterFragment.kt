@@ -40,9 +40,9 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
     private var myHandler: MyHandler? = null
 
     private fun  setSwitchImg(auto : Boolean) {
-        // In dark mode, ISO, shutter and EV are all greyed out whatever the AE mode is. The early
-        // return also leaves autoTemp unchanged, so the normal look is redrawn once dark mode
-        // ends.
+        // In dark mode, ISO, shutter and EV are all greyed out whatever the AE mode is. Before the
+        // early return autoTemp is set to the opposite of auto, so the normal look is redrawn once
+        // dark mode ends.
         if(drone?.hCamera!!.darkMode ==CameraParamenter.DarkMode.CAM_DARK_MODE_OPEN.value) {
             mView!!.autoShutterLayer.visibility = View.VISIBLE
             mView!!.autoISOLayer.visibility = View.VISIBLE
@@ -63,6 +63,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
             mView!!.evValue.alpha =0.4f
             mView!!.evRestart.visibility = View.GONE
             mView!!.evScale.setPaintColor(Color.GRAY)
+            autoTemp = !auto
             return
         }
 
