@@ -194,8 +194,8 @@ class CameraSettingFragment : CameraSetBaseFragment(), AlretraDroneInterfaces.On
      * at most one of the two is ever held.
      */
     private fun picOrVideoSet() {
-        // There is no null check on hCamera here, unlike in headSelect().
-        if (drone.hCamera.getCameraMode() == 0) {//拍照
+        // A null camera falls through to the video child, as in headSelect().
+        if (drone.hCamera != null && drone.hCamera.getCameraMode() == 0) {//拍照
             camPicFrag = CamPicFragment()
             mVDBind.camPicSet.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -225,7 +225,7 @@ class CameraSettingFragment : CameraSetBaseFragment(), AlretraDroneInterfaces.On
      * photo plain, video selected or video plain.
      */
     private fun picOrVideoIcon() {
-        if (drone.hCamera.getCameraMode() == 0) {//拍照
+        if (drone.hCamera != null && drone.hCamera.getCameraMode() == 0) {//拍照
             if (currentPage == 2) {
                 mVDBind.camPicSet.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -363,9 +363,9 @@ class CameraSettingFragment : CameraSetBaseFragment(), AlretraDroneInterfaces.On
                 // The icon is refreshed on every parameter event, even when the mode is unchanged,
                 // so the tab always matches the current mode and selection.
                 picOrVideoIcon()
-                // Stores the mode compared against on the next event. The non-null assertion
-                // throws if the drone or its camera is null here.
-                currentCameraMode = drone?.hCamera?.getCameraMode()!!
+                // Stores the mode compared against on the next event. The last mode is kept
+                // if the drone or its camera is null here.
+                currentCameraMode = drone?.hCamera?.getCameraMode() ?: currentCameraMode
             }
 
             DroneEventsType.CAM_PARAMENTER_SET_INT -> {
