@@ -66,7 +66,7 @@ class CamVideoBit : Fragment(), OnDroneListener {
         mView!!.videoBitBar?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 // Only the label follows the drag; nothing is sent until the touch ends.
-                mView!!.videoBitValue?.text = seekParams.progress.toString()
+                mView!!.videoBitValue?.text = (seekParams.progress + 1).toString()
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
@@ -74,9 +74,9 @@ class CamVideoBit : Fragment(), OnDroneListener {
                 // Marks a user change in flight so camera reports that disagree with it are
                 // ignored by setvideoRate.
                 setvideoRateing = true
-                // Sends the bar's raw progress, while the buttons and setvideoRate treat progress
+                // Sends the bar's progress plus one, as the buttons and setvideoRate treat progress
                 // as level minus one.
-                FPV_DATA = seekBar.progress
+                FPV_DATA = seekBar.progress + 1
                 sendSettingparam(CameraParamenter.CamComp.CAM_REC_BITERATE.value, FPV_DATA)
                 seekbarExposureTag = true
                 mView!!.videoBitValue?.text = FPV_DATA.toString()
