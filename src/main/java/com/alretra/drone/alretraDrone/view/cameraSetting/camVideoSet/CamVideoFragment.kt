@@ -120,7 +120,8 @@ class CamVideoFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             // The tap only sends the opposite state to the camera: 0 when the watermark is
             // currently marked closed, 1 otherwise. The switch icon is not changed here; it
             // updates when the next ALRETRA_ZINO_CAMERA_PARAMENTER event calls updateWatermark.
-            if (drone?.hCamera?.watermarkClose!!){
+            val watermarkClose = drone?.hCamera?.watermarkClose ?: return@setOnClickListener
+            if (watermarkClose){
                 sendSettingparam(CameraParamenter.CamComp.ALRETRA_COMP_CAM_STAMP.value,0)
             } else {
                 sendSettingparam(CameraParamenter.CamComp.ALRETRA_COMP_CAM_STAMP.value,1)
