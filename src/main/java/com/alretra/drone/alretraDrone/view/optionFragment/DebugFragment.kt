@@ -419,9 +419,8 @@ class DebugFragment: Fragment(), View.OnClickListener, AlretraDroneInterfaces.On
         view!!.goTestMode.setOnClickListener(this)
         view!!.detetTimeBt.setOnClickListener(View.OnClickListener {
             val detetTime = view?.detetTime?.text
-            // toLong throws NumberFormatException on empty or non-numeric input. The field must
-            // hold a whole number before this button is pressed.
-            Constants.detect_time = detetTime.toString().toLong()
+            // Empty or non-numeric input is ignored and the previous interval is kept.
+            Constants.detect_time = detetTime.toString().toLongOrNull() ?: return@OnClickListener
             LogX.e("间隔时间" + Constants.detect_time)
         })
         updateSetImg()
@@ -865,7 +864,7 @@ class DebugFragment: Fragment(), View.OnClickListener, AlretraDroneInterfaces.On
                     return
                 }
                 drone?.sendMsgAPIH517A?.sendFrequencybandSwitch(
-                    Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_2_3G.value
+                    Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_2_4G.value
                 )
             }
             R.id.fb58g -> {
@@ -874,7 +873,7 @@ class DebugFragment: Fragment(), View.OnClickListener, AlretraDroneInterfaces.On
                     return
                 }
                 drone?.sendMsgAPIH517A?.sendFrequencybandSwitch(
-                    Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_2_3G.value
+                    Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_5_8G.value
                 )
             }
             R.id.saveStartBt -> {
