@@ -1036,6 +1036,11 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
     }
 
 
+    override fun onDestroyView() {
+        drone.events.removeDroneListener(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         cleanHandler()
         super.onDestroy()
@@ -1580,12 +1585,17 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
 
             // The external-4G badge is shown only when getIsExternal4G() returns exactly 1. A null
             // drone or null air4GData makes the comparison false, so the badge is hidden.
-            DroneEventsType.ALRETRA_4G_HEARTBEAT -> if (drone?.air4GData?.getIsExternal4G() == 1) {
-                view?.atvEnable?.setVisibility(
-                    View.VISIBLE
-                )
-            } else {
-                view?.atvEnable?.setVisibility(View.GONE)
+            DroneEventsType.ALRETRA_4G_HEARTBEAT -> {
+                val isExternal4G = drone?.air4GData?.getIsExternal4G() == 1
+                mMyHandler?.post {
+                    if (isExternal4G) {
+                        view?.atvEnable?.setVisibility(
+                            View.VISIBLE
+                        )
+                    } else {
+                        view?.atvEnable?.setVisibility(View.GONE)
+                    }
+                }
             }
 
             else -> {}
