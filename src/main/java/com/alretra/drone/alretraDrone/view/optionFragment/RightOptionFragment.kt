@@ -940,11 +940,11 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val ttMillis = System.currentTimeMillis() - downTimem
-                // A press counts as a tap only if it lasted more than 20 ms and less than 500 ms.
+                // A press counts as a tap only if it lasted more than 20 ms and less than 300 ms.
                 // Longer presses fall to the else branch, which sends speed 4500 and clears
                 // isScreenToach. Clearing isScreenToach ends any continuous motion started by
                 // upLongPressRunnable.
-                if (ttMillis < 500 && ttMillis > 20) {
+                if (ttMillis < 300 && ttMillis > 20) {
                     LogX.e("ACTION_POINTER_DOWN--------------点击点击")
                     // When detection is off, the tap is forwarded as sentCloundClick(1) and the
                     // local ball is not moved. When detection is on, the ball position itself is
@@ -996,7 +996,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val ttMillis = System.currentTimeMillis() - downTimem
-                if (ttMillis < 500 && ttMillis > 20) {
+                if (ttMillis < 300 && ttMillis > 20) {
                     val detectioning: Boolean = drone?.airBaseParameters?.isDetectioning!!
                     if (!detectioning) {
                         listener?.sentCloundClick(2)
@@ -1099,17 +1099,17 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         if (ballHightFocal == 0 || bgHightFocal == 0 || startYFocal == 0) {
             getViewFocalDatas()
         }
-        // The focal ball shares translationYCurren with the gimbal ball. Moving one therefore
-        // changes the starting point that later up/down taps step from.
-        translationYCurren = translationY
+        // The focal ball keeps its own offset, separate from translationYCurren, which later
+        // up/down taps step from.
+        var translationYFocal = translationY
         try {
             if (translationY < 0) {
-                translationYCurren = 0f
+                translationYFocal = 0f
             }
             // This reassignment overrides the clamp to 0 just above it, so negative offsets are
             // applied as given.
-            translationYCurren = translationY
-            h501mOptionCameraBinding?.setCameraBall?.translationY = translationYCurren
+            translationYFocal = translationY
+            h501mOptionCameraBinding?.setCameraBall?.translationY = translationYFocal
         } catch (e: Exception) {
             e.printStackTrace()
         }
