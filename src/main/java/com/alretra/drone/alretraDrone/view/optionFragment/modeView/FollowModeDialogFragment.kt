@@ -149,6 +149,9 @@ class FollowModeDialogFragment: Fragment() {
         view?.shutdown?.visibility = View.VISIBLE
         view?.steponeBt?.visibility = View.VISIBLE
         view?.steptwoBt?.visibility = View.GONE
+        view?.leftBtn?.visibility = View.VISIBLE
+        view?.leftBtnTwo?.visibility = View.GONE
+        view?.rightBtnTwo?.visibility = View.GONE
         view?.nomalFllow?.isEnabled = true
 
         // The listener must be set before this button is tapped.
