@@ -286,7 +286,7 @@ class LineModeDialogFragment : Fragment() {
                 // the speed value falls back to 1.0.
                 if (s.toString().isNotEmpty()) {
                     LogX.e("射线飞行Distance 333 speedIntTemp：$speedIntTemp $s")
-                    val tempValue = s.toString().toDouble()
+                    val tempValue = s.toString().toDoubleOrNull() ?: return
                     val intTemp = (tempValue * 10).toInt()
                     LogX.e(
                         "射线飞行Distance 44 " + (speedIntTemp * 10).toInt() +
