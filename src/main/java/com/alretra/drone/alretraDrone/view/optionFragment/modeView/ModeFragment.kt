@@ -98,6 +98,11 @@ class ModeFragment : Fragment(), OnDroneListener {
         return root
     }
 
+    override fun onDestroyView() {
+        drone.events?.removeDroneListener(this)
+        super.onDestroyView()
+    }
+
 
     private fun onclickOption() {
 
@@ -363,20 +368,22 @@ class ModeFragment : Fragment(), OnDroneListener {
      * 移动镜头
      */
     fun detectionMode(status: Boolean) {
-        // runningMode sees the old flag values because the flag is assigned after the call; the
-        // same order holds in every setter below.
-        if (isDetectionMode != status)
-            runningMode(status, 0)
+        // runningMode sees the new flag value because the flag is assigned before the call; the
+        // same order holds in every two-argument setter below.
+        val changed = isDetectionMode != status
         isDetectionMode = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
      * 延时摄影
      */
     fun setDelaynMode(status: Boolean) {
-        if (isDelayMode != status)
-            runningMode(status, 0)
+        val changed = isDelayMode != status
         isDelayMode = status
+        if (changed)
+            runningMode(status, 0)
     }
 
 
@@ -384,9 +391,10 @@ class ModeFragment : Fragment(), OnDroneListener {
      * 全景模式
      */
     fun setFullSceneryMode(status: Boolean) {
-        if (isFullScenery != status)
-            runningMode(status, 0)
+        val changed = isFullScenery != status
         isFullScenery = status
+        if (changed)
+            runningMode(status, 0)
     }
 
 
@@ -394,45 +402,50 @@ class ModeFragment : Fragment(), OnDroneListener {
      * 风景视频
      */
     fun setSceneryVideoMode(status: Boolean) {
-        if (isSceneryVideo != status)
-            runningMode(status, 0)
+        val changed = isSceneryVideo != status
         isSceneryVideo = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
      * 环绕飞行
      */
     fun setEllipseMode(status: Boolean) {
-        if (isEllipse != status)
-            runningMode(status, 0)
+        val changed = isEllipse != status
         isEllipse = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
      * 火箭起飞
      */
     fun setRoketMode(status: Boolean) {
-        if (isRoket != status)
-            runningMode(status, 0)
+        val changed = isRoket != status
         isRoket = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
      * 大师镜头
      */
     fun setMasterLensMode(status: Boolean) {
-        if (isMasterLens != status)
-            runningMode(status, 0)
+        val changed = isMasterLens != status
         isMasterLens = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
      * 航点模式
      */
     fun setRangeMode(status: Boolean) {
-        if (isRangeMode != status)
-            runningMode(status, 0)
+        val changed = isRangeMode != status
         isRangeMode = status
+        if (changed)
+            runningMode(status, 0)
     }
 
 
@@ -440,18 +453,20 @@ class ModeFragment : Fragment(), OnDroneListener {
      * 避近障模式
      */
     fun setGoAwayMode(status: Boolean) {
-        if (isGoAway != status)
-            runningMode(status, 0)
+        val changed = isGoAway != status
         isGoAway = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
      * 漂移模式
      */
     fun setDriftMode(status: Boolean) {
-        if (isDrift != status)
-            runningMode(status, 0)
+        val changed = isDrift != status
         isDrift = status
+        if (changed)
+            runningMode(status, 0)
     }
 
     /**
