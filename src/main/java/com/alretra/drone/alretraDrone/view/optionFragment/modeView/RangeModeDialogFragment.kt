@@ -51,6 +51,7 @@ class RangeModeDialogFragment : Fragment() {
         // Progress starts at 500, and rangeMaxHeight also starts at 500. A tap on go without
         // dragging therefore sends 500.
         mVDBind?.sbRangeHeight?.setProgress(SEEK_DEFAULT_VALUE)
+        rangeMaxHeight = SEEK_DEFAULT_VALUE
         mVDBind?.sbRangeHeight?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {
                 // The double-bang throws if the callback delivers null params or a null seek bar.
