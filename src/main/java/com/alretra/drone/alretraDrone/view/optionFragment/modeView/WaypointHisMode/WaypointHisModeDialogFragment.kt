@@ -263,8 +263,9 @@ class WaypointHisModeDialogFragment : Fragment(), AdapterView.OnItemClickListene
                 PreferencesUtils.getInstance().getInt(hightType, AirType.isFlightdataDefaultHeight(app.drone))
             }
         // Setting progress can fire onProgressChanged only after the listener is attached below;
-        // returnHeight keeps its old value until the bar moves or is redrawn.
+        // returnHeight is set here so it matches the shown value before the bar moves.
         view?.progressHeight?.progress = minReturnHight
+        returnHeight = minReturnHight
         view?.returnHeight?.text = "${minReturnHight}m"
         view?.progressHeight?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
