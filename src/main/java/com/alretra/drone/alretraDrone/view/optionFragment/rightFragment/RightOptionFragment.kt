@@ -164,7 +164,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
     //摄像头向上触摸监听,上滑
     var isUplongClickType = true//是否是上方点击
     /**
-     * The gimbal "up" button. A press of 20–500 ms counts as a tap. A hold longer than 300 ms
+     * The gimbal "up" button. A press of 20–300 ms counts as a tap. A hold longer than 300 ms
      * starts upLongPressRunnable. Any release stops the repeat and restores the neutral speed of
      * 4500.
      */
@@ -187,7 +187,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                 val downPointerTime = System.currentTimeMillis() - downTimem
                 // Presses of 20 ms or less are treated like a long-press release, which resets the
                 // speed. They do not count as taps.
-                if (downPointerTime < 500 && downPointerTime > 20) {
+                if (downPointerTime < 300 && downPointerTime > 20) {
                     LogX.e("ACTION_POINTER_DOWN--------------点击点击")
                     // When isDetectioning is false, a tap sends a one-step command (1 = up). When
                     // it is true, the ball moves by a fixed step instead.
@@ -240,7 +240,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val downPointerTime = System.currentTimeMillis() - downTimem
-                if (downPointerTime < 500 && downPointerTime > 20) {
+                if (downPointerTime < 300 && downPointerTime > 20) {
                     if (!drone?.airBaseParameters?.isDetectioning!!) {
                         if (listener != null)
                             listener!!.sentCloundClick(2)
@@ -1174,13 +1174,13 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
             getViewFocalDatas()
         }
         //检测是否超过边界
-        translationYCurren = translationY
+        var focalY = translationY
         try {
             if (translationY < 0) {
-                translationYCurren = 0f
+                focalY = 0f
             }
-            translationYCurren = translationY
-            h501mOptionCameraBinding?.setCameraBall?.setTranslationY(translationYCurren)
+            focalY = translationY
+            h501mOptionCameraBinding?.setCameraBall?.setTranslationY(focalY)
         } catch (e: Exception) {
             e.printStackTrace()
         }
