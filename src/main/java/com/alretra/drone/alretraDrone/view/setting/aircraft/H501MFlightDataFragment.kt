@@ -86,7 +86,7 @@ class H501MFlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
         val airSelectMode = app?.drone?.airBaseParameters?.airSelectMode
 
         // Return height, max speed and auto park settings are only offered for these models
-        if ("H717CK" === airSelectMode || "H717CP" === airSelectMode || "H211A" === airSelectMode || "H117S" === airSelectMode || "Zino-A" === airSelectMode) {
+        if ("H717CK" == airSelectMode || "H717CP" == airSelectMode || "H211A" == airSelectMode || "H117S" == airSelectMode || "Zino-A" == airSelectMode) {
             mView?.miniReturnline?.visibility = View.VISIBLE
             mView?.miniReturnHeightLay?.visibility = View.VISIBLE
             mView?.aireMaxSpeedLine?.visibility = View.VISIBLE
@@ -299,7 +299,9 @@ class H501MFlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                     // runs the closing branch again.
                     override fun onAnimationEnd(animation: Animation) {
                         mView?.aricraftFragment?.visibility = View.GONE
-                        childFragmentManager.beginTransaction().remove(waypointFragment!!).commitAllowingStateLoss()
+                        if (waypointFragment != null) {
+                            childFragmentManager.beginTransaction().remove(waypointFragment!!).commitAllowingStateLoss()
+                        }
                         waypointFragment = null
                     }
 
@@ -342,7 +344,9 @@ class H501MFlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                     override fun onAnimationStart(animation: Animation) {}
                     override fun onAnimationEnd(animation: Animation) {
                         mView?.aricraftFragment?.visibility = View.GONE
-                        childFragmentManager.beginTransaction().remove(gpsTestFragment!!).commitAllowingStateLoss()
+                        if (gpsTestFragment != null) {
+                            childFragmentManager.beginTransaction().remove(gpsTestFragment!!).commitAllowingStateLoss()
+                        }
                         gpsTestFragment = null
                     }
 
@@ -383,7 +387,9 @@ class H501MFlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                     override fun onAnimationStart(animation: Animation) {}
                     override fun onAnimationEnd(animation: Animation) {
                         mView?.aricraftFragment?.visibility = View.GONE
-                        childFragmentManager.beginTransaction().remove(maxSpeedFragment!!).commitAllowingStateLoss()
+                        if (maxSpeedFragment != null) {
+                            childFragmentManager.beginTransaction().remove(maxSpeedFragment!!).commitAllowingStateLoss()
+                        }
                         maxSpeedFragment = null
                     }
 
