@@ -59,11 +59,13 @@ class PictureSettingActivity : CommActivity(), AlretraDroneInterfaces.OnDroneLis
         window.setGravity(Gravity.RIGHT);
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        mRecSettingFragment = RecSettingFragment()
-        // The commit may run after state is saved, so on recreation the fragment may be missing or
-        // added twice.
-        ft.add(R.id.zinoSwithFragmentLay, mRecSettingFragment as RecSettingFragment)
-            .commitAllowingStateLoss()
+        mRecSettingFragment = fm.findFragmentById(R.id.zinoSwithFragmentLay) as? RecSettingFragment
+        // The commit may run after state is saved, so on recreation the fragment may be missing.
+        if (mRecSettingFragment == null) {
+            mRecSettingFragment = RecSettingFragment()
+            ft.add(R.id.zinoSwithFragmentLay, mRecSettingFragment as RecSettingFragment)
+                .commitAllowingStateLoss()
+        }
 
         mView.zinoRecSetting.setOnClickListener{
             turnPage(1)
