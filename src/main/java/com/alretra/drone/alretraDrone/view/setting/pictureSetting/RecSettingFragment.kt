@@ -428,6 +428,10 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 mView!!.CAcuityLay.alpha = 1f
                 mView!!.meteringLay.isEnabled = true
                 mView!!.meteringLay.alpha = 1f
+                mView!!.evLay.isEnabled = true
+                mView!!.evLay.alpha = 1f
+                mView!!.watermarkLay.isEnabled = true
+                mView!!.watermarkLay.alpha = 1f
                 return
             }
         }
