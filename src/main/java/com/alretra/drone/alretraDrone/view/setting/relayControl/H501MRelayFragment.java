@@ -201,13 +201,13 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
                 }
             }
         } else if (id == R.id.connectBlueTooth) {
-            // The radio UI is re-read from the old saved value before the new one is written, so
-            // connectType stays at the previous choice until the next getPrefrence call.
-            getPrefrence();
+            // The new value is written first, then the radio UI and connectType are re-read from
+            // it.
             PreferencesUtils.getInstance().putInt("SETTING_RELAYCONTROL_TYPE",1);
-        } else if (id == R.id.connectWifi) {
             getPrefrence();
+        } else if (id == R.id.connectWifi) {
             PreferencesUtils.getInstance().putInt("SETTING_RELAYCONTROL_TYPE",2);
+            getPrefrence();
         } else if (id == R.id.settingWifiSignalLay) {
             if (drone.airConnectionStatus.getConnectionType() == 1) {
                 if (drone.airConnectionStatus.isRelayControl()){
@@ -253,6 +253,7 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
                         // The command socket is kept across calls; the streams are rebuilt each
                         // time on the same socket.
                         socket = new Socket("192.168.31.151", 8811);
+                        connected = true;
                     }
                     mavOut = new BufferedOutputStream(socket.getOutputStream());
                     mavIn = new BufferedInputStream(socket.getInputStream());
@@ -325,9 +326,10 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
             LogX.e("Exception:" + iavailable);
+            iavailable = -1;
         }
-        // A failed or empty read leaves iavailable below 1 (or at its last value if read threw),
-        // so nothing is parsed from a stale buffer on the first failure.
+        // A failed, thrown or empty read leaves iavailable below 1, so nothing is parsed from a
+        // stale buffer.
         if (iavailable < 1) {
             return;
         }
@@ -432,6 +434,7 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
                         LogX.e("开始连击Socket");
                         socket = new Socket("192.168.31.151", 8811);
                         LogX.e("Socket Connection");
+                        connected = true;
                         mavOut = new BufferedOutputStream(socket.getOutputStream());
                         mavIn = new BufferedInputStream(socket.getInputStream());
                         // Command 0 asks the relay to start; its ack (0) triggers the image socket
@@ -459,7 +462,10 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
                         imageMavIn = new BufferedInputStream(imageSocket.getInputStream());
                         // Command 1 on the command socket, not the image socket; its ack starts
                         // streaming the file over the image socket.
-                        sendImageVlaue(1);
+                        msg_command_long commandLong = new msg_command_long();
+                        commandLong.command = 1;
+                        mavOut.write(commandLong.pack().encodePacket());
+                        mavOut.flush();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -529,10 +535,11 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
     };
 
     /**
-     * Sets connected to false so that every read loop stops after its current read; once set, it
-     * is never reset, so a second transfer in the same fragment sends but does not read.
+     * Sets connected to false so that every read loop stops after its current read; it is set
+     * true again when a new command socket is opened.
      */
     private void closeAll() {
+        connected = false;
         try {
             // Each stream is closed only when its socket exists, since the streams are created
             // right after the socket.
@@ -546,9 +553,11 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
                 imageSocket.close();
                 imageMavOut.close();
             }
-            connected = false;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            socket = null;
+            imageSocket = null;
         }
     }
 
@@ -625,7 +634,9 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             connectFragment.setVisibility(View.GONE);
-                            getChildFragmentManager().beginTransaction().remove(bleFragment).commitAllowingStateLoss();
+                            if(bleFragment != null){
+                                getChildFragmentManager().beginTransaction().remove(bleFragment).commitAllowingStateLoss();
+                            }
                             bleFragment = null;
                         }
 
