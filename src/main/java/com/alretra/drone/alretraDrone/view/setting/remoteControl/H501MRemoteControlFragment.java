@@ -254,7 +254,9 @@ public class H501MRemoteControlFragment extends SettingBaseFragment {
                         // animation ends. A tap during that animation therefore takes this branch
                         // again and starts another exit animation.
                         hubsanblelay.setVisibility(View.GONE);
-                        getChildFragmentManager().beginTransaction().remove(modeFragment).commitAllowingStateLoss();
+                        if (modeFragment != null) {
+                            getChildFragmentManager().beginTransaction().remove(modeFragment).commitAllowingStateLoss();
+                        }
                         modeFragment = null;
                     }
 
