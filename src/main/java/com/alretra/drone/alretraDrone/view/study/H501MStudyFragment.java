@@ -116,7 +116,7 @@ public class H501MStudyFragment extends Fragment {
         // pics must be assigned before the adapter is set, since the adapter reads pics.length and
         // pics[position].
         mVBind.rollViewPager.setAdapter(new TestNormalAdapter());
-        mVBind.rollViewPager.setHintView(new ColorPointHintView(app, app.getResources().getColor(R.color.ground_speed_units,null), Color.WHITE));
+        mVBind.rollViewPager.setHintView(new ColorPointHintView(app, app.getResources().getColor(R.color.ground_speed_units), Color.WHITE));
         mVBind.rollViewPager.setHintPadding(5,0,5,60);
         mVBind.rollViewPager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
