@@ -57,6 +57,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
     private DecodeThread thread;
 
     private VideoDecoderSyn codecUtil;
+    private Surface decodeSurface;
     boolean isSurfaceChanged = false;
     View view;
 
@@ -64,8 +65,8 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
     int picX, picY, picX2, picY2;
     PicDetection picDetection;
     DetectionType detectionType;
-    boolean gzInitsuSuccess=false;//初始化是否成功
-    boolean gzRunning = false;//主线程是否正常跑起来
+    volatile boolean gzInitsuSuccess=false;//初始化是否成功
+    volatile boolean gzRunning = false;//主线程是否正常跑起来
     //图形检测控制变量
 
     //人脸识别控制变量
@@ -211,7 +212,8 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
             LogX.e("width:" + width + "  height:" + height);
             //播放H264视频流
-            H264VideoProcessor.getInstance().InitVideoDecode(new Surface(surface), width, height, new H264VideoProcessor.VideoProcessingListener() {
+            decodeSurface = new Surface(surface);
+            H264VideoProcessor.getInstance().InitVideoDecode(decodeSurface, width, height, new H264VideoProcessor.VideoProcessingListener() {
                 @Override
                 public void onVideoStarted() {
 
@@ -255,9 +257,13 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
                 codecUtil.stopCodec();
                 codecUtil = null;
             }
-            // Returning false leaves releasing the SurfaceTexture to this code rather than the
-            // TextureView.
-            return false;
+            H264VideoProcessor.getInstance().stop();
+            if (decodeSurface != null) {
+                decodeSurface.release();
+                decodeSurface = null;
+            }
+            // Returning true lets the TextureView release the SurfaceTexture.
+            return true;
         }
 
         @Override
@@ -329,7 +335,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
                 case 11://图形检测初始化成功
                     String target;
                     if (detectionType.getObj_type() == 0) {
-                        NotifyBean tipsBean = new NotifyBean(getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
+                        NotifyBean tipsBean = new NotifyBean(AlretraDroneApplication.getApplication().getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
                         app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, (Object) tipsBean);
                         target = "目标选定:行人";
                     } else if (detectionType.getObj_type() == 1) {
@@ -417,17 +423,21 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
     @Override
     public void stopThread() {
         // Clearing gzInitsuSuccess makes a running detection loop exit after its current pass;
-        // clearing isInitRunning lets the next gzInit start a fresh thread right away.
+        // isInitRunning is cleared only when no detection thread is alive, so the next gzInit
+        // waits for a running loop to end before a fresh thread starts.
         gzInitsuSuccess = false;
         rlInitsuSuccess = false;
         ssInitsuSuccess = false;
-        isInitRunning = false;
+        if (gzThread == null || !gzThread.isAlive()) {
+            isInitRunning = false;
+        }
     }
 
     int availableProcessors = Runtime.getRuntime().availableProcessors();
-    Boolean isStartInit = false;
-    Boolean isInitRunning = false;
+    volatile Boolean isStartInit = false;
+    volatile Boolean isInitRunning = false;
     int rackerMode = 0;
+    private Thread gzThread;
 
     @Override
     public void gzInit(int x, int y, int x2, int y2, int tbh) {
@@ -459,11 +469,11 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
     private void picGZDetectionInit() {//这个是图形检测的异步初始化
         isInitRunning = true;
         isStartInit = false;
-        new Thread(() -> {
+        gzInitsuSuccess = true;
+        gzThread = new Thread(() -> {
             try {
                 // When initPicTemp is still null (no frame captured yet) nothing is done and no
-                // message is sent, and isInitRunning stays true, so later gzInit calls only store
-                // coordinates until stopThread clears the flag.
+                // message is sent, and isInitRunning is cleared, so a later gzInit starts again.
                 if (DETECTIONMODE == 2 && initPicTemp != null) {//高清图像测试
                     // Failure path: isInitRunning is cleared before message 12 is posted so the
                     // handler's follow-up can start a new init.
@@ -488,8 +498,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
 
 
                         if (detectionType.isHas_initialized()) {//初始化成功，进入检测流程
-                            gzInitsuSuccess = true;
-                            gzRunning = true;
+                            gzRunning = gzInitsuSuccess;
                             Message message = new Message();
                             message.what = 11;
                             handler.sendMessage(message);
@@ -526,13 +535,17 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
                     }
 
 
+                } else {
+                    isInitRunning = false;
                 }
                 LogX.e("--------------------picDetection.initGZ-线程结束----============================");
             } catch (Exception e) {
+                isInitRunning = false;
                 e.printStackTrace();
 
             }
-        }).start();
+        });
+        gzThread.start();
 
 
     }
@@ -633,8 +646,9 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
         }
         H264VideoProcessor.getInstance().stop();//关闭数据
         disposable = null;
-        // Also makes any running detection loop exit. Park detection is not stopped here.
+        // Also makes any running detection loop and park detection exit.
         this.stopThread();
+        stopPark();
     }
 
     int screedWidth, screedHeight;
