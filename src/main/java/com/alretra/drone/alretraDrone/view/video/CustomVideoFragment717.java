@@ -67,10 +67,10 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
 
     private H717aVideoFragmentBinding mVbind = null;//数据绑定
     private boolean isShowMinWindow = false;//是否在小窗口模式
-    private boolean gzInitsuSuccess = false;
-    private boolean gzRunning = false;
-    private Boolean isStartInit = false;
-    private Boolean isInitRunning = false;
+    private volatile boolean gzInitsuSuccess = false;
+    private volatile boolean gzRunning = false;
+    private volatile Boolean isStartInit = false;
+    private volatile Boolean isInitRunning = false;
     private int picX;
     private int picY;
     private int picX2;
@@ -80,6 +80,8 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
     private long detectParkTime = 0;
 
     private long temptime4;
+
+    private boolean frameConverting = false;
 
     protected int isRefreshView = 0;
 
@@ -324,9 +326,11 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                     isRefreshView++;
                 } else {
                     isRefreshView = 0;
+                    if (frameConverting) return;
                     // Copies the current texture into mBitmap on an io thread and converts it to
                     // RGB image data; that data is what tracking and park detection read through
                     // getImgData.
+                    frameConverting = true;
                     Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
                         if ((mBitmap != null)) {
                             mVbind.tvUSBVideoLayout.getBitmap(mBitmap);
@@ -375,6 +379,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    frameConverting = false;
                                     if (dps != null && !dps.isDisposed()) {
                                         dps.dispose();
                                         dps = null;
@@ -383,6 +388,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
 
                                 @Override
                                 public void onComplete() {
+                                    frameConverting = false;
 
                                     if (dps != null && !dps.isDisposed()) {
                                         dps.dispose();
@@ -539,7 +545,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                     // tip.
                     if (detectionType.getObj_type() == 0) {
                         text = "目标选定:行人";
-                        ntip(getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
+                        ntip(getMActivity().getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
                     } else if (detectionType.getObj_type() == 1) {
                         text = "目标选定:car";
                     } else if (detectionType.getObj_type() == 2) {
@@ -556,7 +562,9 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                 break;
                 case 12: {
                     String tips;
-                    if (detectionType.getError_code() == -1) {
+                    if (detectionType == null) {
+                        tips = "";
+                    } else if (detectionType.getError_code() == -1) {
                         tips = getMActivity().getString(R.string.h_gz_error_3);
                     } else if (detectionType.getError_code() == -2) {
                         tips = getMActivity().getString(R.string.h_gz_error_5);
@@ -637,17 +645,18 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
 
     /**
      * Runs initGZV2 on a new thread against the latest decoded frame, then loops startGZ until
-     * gzInitsuSuccess is cleared by gzInit or stopThread. The native tracker is always ended on
-     * the same thread before isInitRunning is cleared.
+     * gzInitsuSuccess is cleared by gzInit or stopThread. When a tracker was started it is ended
+     * on the same thread before isInitRunning is cleared.
      */
     private void picGZDetectionInit() {
         isInitRunning = true;
         isStartInit = false;
+        gzInitsuSuccess = true;
         new Thread(() -> {
             try {
                 byte[] imgData = app.getVideoDecode().getImgData();
-                // With no decoded frame yet, initialisation fails at once and message 12 shows the
-                // error tip.
+                // With no decoded frame yet, initialisation fails at once and message 12 reports
+                // the failure.
                 if (imgData == null || imgData.length == 0) {
                     gzInitsuSuccess = false;
                     isInitRunning = false;
@@ -656,9 +665,11 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                     handler.sendMessage(message);
                     return;
                 }
-                // This return leaves isInitRunning true, so later gzInit calls only set the flags
-                // and wait.
-                if (width == 0 || height == 0) return;
+                // Without a video size initialisation is skipped and a later gzInit starts again.
+                if (width == 0 || height == 0) {
+                    isInitRunning = false;
+                    return;
+                }
                 detectionType = picDetection.initGZV2(imgData,
                         getVideoWidth(),
                         getVideoHeight(),
@@ -684,8 +695,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                         " screenMode = " + isScreenMode());
 
                 if (detectionType.isHas_initialized()) {
-                    gzInitsuSuccess = true;
-                    gzRunning = true;
+                    gzRunning = gzInitsuSuccess;
                     Message message = new Message();
                     message.what = 11;
                     handler.sendMessage(message);
@@ -719,6 +729,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
 
                 LogX.e("--------------------picDetection.initGZ-线程结束----============================");
             } catch (Exception e) {
+                isInitRunning = false;
                 e.printStackTrace();
             }
         }).start();
@@ -751,7 +762,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
     @Override
     public void stopThread() {
         gzInitsuSuccess = false;
-        isInitRunning = false;
+        isStartInit = false;
     }
 
     @Override
@@ -775,7 +786,8 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                 boolean status = parkDetection.initDetector(getVideoWidth(),
                         getVideoHeight(),
                         3, Constants.PIC_DETECTION_PATH);
-                listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status + " size：" + app.getVideoDecode().getImgData().length);
+                byte[] logImgData = app.getVideoDecode().getImgData();
+                listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status + " size：" + (logImgData == null ? 0 : logImgData.length));
                 if (status) {
                     while (parking) {
                         detectParkTime = System.currentTimeMillis();
@@ -839,6 +851,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
         }
         disposable = null;
         stopThread();
+        stopPark();
         RxTimerUtil.cancel("H517Constant_ModeSwitch");
         if (singleThreadExecutor != null) {
             singleThreadExecutor.shutdown();
