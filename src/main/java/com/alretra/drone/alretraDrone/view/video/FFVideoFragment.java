@@ -46,8 +46,8 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
     int picY;
     int picX2;
     int picY2;
-    boolean gzInitsuSuccess = false;
-    boolean gzRunning = false;
+    volatile boolean gzInitsuSuccess = false;
+    volatile boolean gzRunning = false;
     View view;
     Bitmap initPic;
     volatile Bitmap parkBmp;
@@ -210,8 +210,8 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
     PicDetection picDetection;
     DetectionType detectionType;
     int availableProcessors = Runtime.getRuntime().availableProcessors();
-    Boolean isStartInit = false;
-    Boolean isInitRunning = false;
+    volatile Boolean isStartInit = false;
+    volatile Boolean isInitRunning = false;
     int rackerMode = 0;
 
     //初始化图片检测
@@ -238,12 +238,13 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
 
     /**
      * Only one GZ worker thread should exist at a time. isInitRunning marks that a worker is
-     * active, and gzInit defers to it instead of starting another. These flags are plain fields
-     * read across threads with no synchronisation.
+     * active, and gzInit defers to it instead of starting another. These flags are volatile, as
+     * they are read across threads.
      */
     private void picGZDetectionInit() {
         isInitRunning = true;
         isStartInit = false;
+        gzInitsuSuccess = true;
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -251,15 +252,14 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
                         // This checks initPicTemp, but initPic is what gets passed in. Both are
                         // assigned in onSurfaceTextureUpdated, and no worker is started until a
                         // frame has arrived. If no frame has come yet, the thread ends without
-                        // posting 11 or 12, and isInitRunning stays true.
+                        // posting 11 or 12, and clears isInitRunning.
                         if (initPicTemp!=null){
                             detectionType = picDetection.initGZ(initPic, Constants.DETECTION_PIC_WIDTH, Constants.DETECTION_PIC_HEIGHT,
                                     picX, picY, picX2, picY2, 0.28f, availableProcessors,
                                     Constants.PIC_DETECTION_PATH, 2, rackerMode,
                                     app.drone.airBaseParameters.getAirSelectMode());
                             if (detectionType.isHas_initialized()) {
-                                gzInitsuSuccess = true;
-                                gzRunning = true;
+                                gzRunning = gzInitsuSuccess;
                                 Message msg = new Message();
                                 msg.what = 11;
                                 handler.sendMessage(msg);
@@ -291,10 +291,13 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
                                 msg.what = 12;
                                 handler.sendMessage(msg);
                             }
+                        } else {
+                            isInitRunning = false;
                         }
                     }
                     LogX.e("--------------------picDetection.initGZ-线程结束----============================");
                 } catch (Exception e) {
+                    isInitRunning = false;
                     e.printStackTrace();
                 }
             }
@@ -310,7 +313,7 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
                     String tips;
                     // Object types 0 to 4 map to log labels. Only type 0 also shows a user tip.
                     if (detectionType.getObj_type() == 0) {
-                        NotifyBean notifyBean = new NotifyBean(getString(R.string.h_gz_tips_1),
+                        NotifyBean notifyBean = new NotifyBean(AlretraDroneApplication.getApplication().getString(R.string.h_gz_tips_1),
                                 AnimMessage.DESC_TYPE,3000);
                         app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS,notifyBean);
                         tips = "目标选定:行人";
@@ -399,7 +402,6 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
         gzInitsuSuccess = false;
         rlInitsuSuccess = false;
         ssInitsuSuccess = false;
-        isInitRunning = false;
     }
 
 
@@ -475,6 +477,7 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
         super.onDestroy();
         app.drone.events.removeDroneListener(this);
         stopThread();
+        stopPark();
     }
 
     @Override
