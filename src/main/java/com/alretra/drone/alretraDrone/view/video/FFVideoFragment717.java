@@ -57,8 +57,8 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
 
     private boolean isShowMinWindow = false;
 
-    private boolean gzInitsuSuccess = false;
-    private boolean gzRunning = false;
+    private volatile boolean gzInitsuSuccess = false;
+    private volatile boolean gzRunning = false;
     private int picX;
     private int picY;
     private int picX2;
@@ -67,8 +67,8 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     private PicDetectionV2 picDetection;
     private long entime;
     private long temptime4;
-    private Boolean isStartInit = false;
-    private Boolean isInitRunning = false;
+    private volatile Boolean isStartInit = false;
+    private volatile Boolean isInitRunning = false;
     private int rackerMode = 0;
     /**停车*/
     private volatile boolean parking = false;
@@ -407,7 +407,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                     String desc = "";
                     if (detectionType.getObj_type() == 0) {// 行人
                         desc = "目标选定:行人";
-                        ntip(getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
+                        ntip(getMActivity().getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
                     } else if (detectionType.getObj_type() == 1) {// 车
                         desc = "目标选定:car";
                     } else if (detectionType.getObj_type() == 2) {// 自行车
@@ -461,6 +461,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     private void picGZDetectionInit() {
         isInitRunning = true;
         isStartInit = false;
+        gzInitsuSuccess = true;
         new Thread(() -> {
             try {
                 byte[] video = null;
@@ -476,17 +477,17 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                     LogX.e("--------------------picDetection.initGZ-线程结束----============================");
                     return;
                 }
-                // Returns without clearing isInitRunning, so later gzInit() calls only set
-                // isStartInit until stopThread() runs.
+                // Returns while the stream size is unknown and clears isInitRunning, so a later
+                // gzInit() call can start a new init.
                 if (width == 0 || height == 0) {
+                    isInitRunning = false;
                     return;
                 }
                 detectionType = picDetection.initGZV2(video, getVideoWidth(), getVideoHeight(), picX, picY, picX2, picY2, 0.28f, availableProcessors, Constants.PIC_DETECTION_PATH, 2, rackerMode, drone.airBaseParameters.getAirSelectMode(), isScreenMode());
 
                 listener.log("detectionType = " + detectionType + " width = " + getVideoWidth() + " height = " + getVideoHeight() + " picX = " + picX + " picY = " + picY + " picX2 = " + picX2 + " picY2 = " + picY2 + " rackerMode = " + rackerMode + " screenMode = " + isScreenMode());
                 if (detectionType.isHas_initialized()) {
-                    gzInitsuSuccess = true;
-                    gzRunning = true;
+                    gzRunning = gzInitsuSuccess;
                     Message msg = new Message();
                     msg.what = 11;
                     handler.sendMessage(msg);
@@ -522,6 +523,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                 }
                 LogX.e("--------------------picDetection.initGZ-线程结束----============================");
             } catch (Exception e) {
+                isInitRunning = false;
                 e.printStackTrace();
             }
         }).start();
@@ -550,7 +552,6 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     @Override
     public void stopThread() {
         gzInitsuSuccess = false;
-        isInitRunning = false;
     }
 
     @Override
@@ -582,7 +583,8 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                     return;
                 }
                 boolean status = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
-                listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status + " size：" + app.getVideoDecode().getImgData().length);
+                byte[] img = app.getVideoDecode().getImgData();
+                listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status + " size：" + (img == null ? 0 : img.length));
                 if (status) {
                     // Runs until stopPark() clears parking, then releases the detector on this
                     // same thread.
@@ -627,8 +629,9 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
         removeRefreshUsbTimeoutRunnable();
         removeRefresh4GTimeoutRunnable();
         drone.events.removeDroneListener(this);
-        // Ends tracking before the view goes away; park detection is stopped only by stopPark().
+        // Ends tracking and park detection before the view goes away.
         stopThread();
+        stopPark();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
