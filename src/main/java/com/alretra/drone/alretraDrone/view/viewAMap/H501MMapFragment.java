@@ -97,10 +97,10 @@ public class H501MMapFragment extends Fragment implements LocationSource, AMapLo
     }
 
     /**
-     * The map is set up only once, even if onCreateView runs again with aMap already set.
+     * The map is set up once per map view, and again when onCreateView runs with a new map view.
      */
     private void init() {
-        if (aMap == null) {
+        if (aMap == null || aMap != mapView.getMap()) {
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
             setUpMap();
