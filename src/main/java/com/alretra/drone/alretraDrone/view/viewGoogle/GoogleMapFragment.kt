@@ -143,10 +143,10 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
         getLocation()
         initLocation()
         initAirPosition()
-        // Both arguments read airGPS.airLat, so the marker gets the latitude value in both
+        // The arguments read airGPS.airLat and airGPS.airLon for the marker's
         // coordinates. The !! calls throw if app, drone or airGPS is null, and that escapes
         // onMapReady because nothing catches it here.
-        updateAirPosition(app?.drone?.airGPS?.airLat!!, app?.drone?.airGPS?.airLat!!, 0f)
+        updateAirPosition(app?.drone?.airGPS?.airLat!!, app?.drone?.airGPS?.airLon!!, 0f)
         listener?.onMapReady()
         droneMaplistener?.onDronMapReady()
         initInfoWindow()
@@ -370,11 +370,11 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             LogX.e("getMyLocation:" + mMap?.myLocation + " ,getLatitude():" + mMap?.myLocation?.latitude + ','
                     + mMap?.myLocation?.longitude)
             if (mMap?.myLocation != null) {
-                // Only a fix with both coordinates above 0 is returned, so any location with a
-                // south latitude or a west longitude falls back to the defaults. The method
+                // Only a fix with both coordinates other than 0 is returned, and a
+                // coordinate of exactly 0 falls back to the defaults. The method
                 // returns null when the map or its location layer has no fix.
-                if (mMap?.myLocation?.latitude!! > 0 &&
-                        mMap?.myLocation?.longitude!! > 0) {
+                if (mMap?.myLocation?.latitude!! != 0.0 &&
+                        mMap?.myLocation?.longitude!! != 0.0) {
                     return LatLng(mMap?.myLocation?.latitude!!, mMap?.myLocation?.longitude!!)
                 }
                 return LatLng(defaultLat, defaultLon)
@@ -541,10 +541,10 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     }
 
     fun radarChangeMap(zoom: Int) {
-        // Both branches test zoom == 1, so only the first one can ever run, moving to zoom 11.
+        // A zoom of 1 moves to zoom 11, and any other value moves to zoom 16.
         if (zoom == 1) {
             mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(airLat, airLon), 11f))
-        } else if (zoom == 1) {
+        } else {
             mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(airLat, airLon), 16f))
         }
 
