@@ -76,7 +76,10 @@ class AirMapPath(
         // Deletion runs 50 ms later on the handler's thread, using whatever annotation the field
         // holds at that moment.
         handler.postDelayed(Runnable {
-            polylineAnnotationManager?.delete(polyNoFlyTestlineAnnotation!!)
+            polyNoFlyTestlineAnnotation?.let {
+                polylineAnnotationManager?.delete(it)
+                polyNoFlyTestlineAnnotation = null
+            }
         }, 50L)
     }
 
