@@ -237,9 +237,9 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements A
             builder.create().show(getActivity());
             // Called after show, so it applies only if the builder reads it later.
             builder.setCancelable(true);
-            // Returning false leaves the long press unconsumed, so the normal item click can still
-            // fire afterwards.
-            return false;
+            // Returning true consumes the long press, so the normal item click does not fire
+            // afterwards.
+            return true;
         }
     };
 
