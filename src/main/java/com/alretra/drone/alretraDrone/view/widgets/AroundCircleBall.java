@@ -22,10 +22,11 @@ import com.alretra.drone.R;
 public class AroundCircleBall extends View {
 
     /**
-     * This constructor skips initView, so the bitmaps stay null and onDraw would fail on them.
+     * This constructor also calls initView, so the bitmaps are ready for onDraw.
      */
     public AroundCircleBall(Context context) {
         super(context);
+        initView();
     }
 
     public AroundCircleBall(Context context, AttributeSet attrs) {
@@ -91,10 +92,23 @@ public class AroundCircleBall extends View {
         mBitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBitPaint.setFilterBitmap(true);
         mBitPaint.setDither(true);
-        // The animation loop starts as soon as the view is built and reposts itself. Nothing shown
-        // here ever stops it.
+        // The animation loop starts as soon as the view is built and reposts itself. It stops when
+        // the view is detached and starts again when it is attached.
         timeHandler.postDelayed(timeRun, 200);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timeHandler.removeCallbacks(timeRun);
+        timeHandler.postDelayed(timeRun, 200);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timeHandler.removeCallbacks(timeRun);
+        super.onDetachedFromWindow();
     }
 
     @Override
