@@ -48,6 +48,7 @@ public class BackConfirmDialog extends Dialog {
         private final BackConfirmLayoutBinding binding;
         private BackConfirmDialog dialog;
         private DialogInterface.OnDismissListener dismissListener;
+        private boolean cancelable = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -118,6 +119,7 @@ public class BackConfirmDialog extends Dialog {
         }
 
         public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             if (dialog != null) {
                 dialog.setCancelable(cancelable);
             }
@@ -138,6 +140,7 @@ public class BackConfirmDialog extends Dialog {
             if (dismissListener != null) {
                 dialog.setOnDismissListener(dismissListener);
             }
+            dialog.setCancelable(cancelable);
             return dialog;
         }
 
