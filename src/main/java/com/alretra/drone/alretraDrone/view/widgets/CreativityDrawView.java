@@ -56,11 +56,11 @@ public class CreativityDrawView extends View {
     private Bitmap pointImg ;
 
     /**
-     * This constructor skips initView, so the paints stay null and onDraw would fail if this view
-     * is built from code.
+     * Constructor for building this view from code.
      */
     public CreativityDrawView(Context context) {
         super(context);
+        initView();
     }
 
     public CreativityDrawView(Context context, AttributeSet attrs) {
@@ -256,7 +256,7 @@ public class CreativityDrawView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (drawEnable) {
+                if (drawEnable && isDrawing) {
                     rect.right = touchEventX;
                     rect.bottom = touchEventY;
                     // Normalises the rect so left is at most right and top at most bottom.
@@ -289,6 +289,7 @@ public class CreativityDrawView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if(drawEnable) {
+                    if (!isDrawing) break;
                     isDrawing = false;
                     // Boxes of 30 px or less on either side are thrown away. The listener must be
                     // set before any drag reaches this point.
@@ -296,6 +297,9 @@ public class CreativityDrawView extends View {
                         clickCancel = false;
                         isCleanFrame = false;
                         listener.creativityDrawOver(rect.left, rect.top, rect.right, rect.bottom);
+                    } else if (!isDraw) {
+                        rect = new Rect(0, 0, 0, 0);
+                        invalidate();
                     } else {
                         resetDrawingFrame();
                     }
