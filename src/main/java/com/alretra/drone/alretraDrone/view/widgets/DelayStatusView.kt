@@ -15,14 +15,23 @@ class DelayStatusView : LinearLayout {
     var nNum: TextView? = null
     var mProcess: ProgressBar? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        view = DelayStatusShowBinding.inflate(LayoutInflater.from(context), this, true)
+        mInit()
+    }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        view = DelayStatusShowBinding.inflate(LayoutInflater.from(context), this, true)
+        mInit()
+    }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) :
-            super(context, attrs, defStyleAttr, defStyleRes)
+            super(context, attrs, defStyleAttr, defStyleRes) {
+        view = DelayStatusShowBinding.inflate(LayoutInflater.from(context), this, true)
+        mInit()
+    }
 
-    // Only this constructor inflates the layout and binds the child views.
+    // Each constructor inflates the layout and binds the child views.
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         view = DelayStatusShowBinding.inflate(LayoutInflater.from(context), this, true)
         mInit()
