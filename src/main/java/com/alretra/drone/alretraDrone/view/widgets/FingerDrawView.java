@@ -40,10 +40,11 @@ public class FingerDrawView extends View {
     ArrayList<Rect> rects = new ArrayList<>();
 
     /**
-     * initView is skipped here, so mPaint and p stay null and onDraw would fail.
+     * Creates the view in code and sets up its paints via initView.
      */
     public FingerDrawView(Context context) {
         super(context);
+        initView();
     }
 
     public FingerDrawView(Context context, AttributeSet attrs) {
