@@ -268,7 +268,7 @@ public class FingerDrawViewV2 extends View {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                if (!drawEnable) {
+                if (!drawEnable || !isDrawing) {
                     break;
                 }
 
@@ -298,11 +298,13 @@ public class FingerDrawViewV2 extends View {
                 // While drawing is enabled, a release either finishes a box or picks a marker.
                 // Both can happen on the same release.
                 if (drawEnable) {
+                    // Only a release that ends a drag started on this view reports a box.
+                    boolean wasDrawing = isDrawing;
                     isDrawing = false;
                     // 方框过小则清空
                     if (rect.width() <= 30 || rect.height() <= 30) {
                         resetDrawingFrame();
-                    } else {
+                    } else if (wasDrawing) {
                         if (listener != null) {
                             listener.fingerDrawOver(rect.left, rect.top, rect.right, rect.bottom);
                         }
@@ -361,9 +363,9 @@ public class FingerDrawViewV2 extends View {
     }
 
     public void resetDrawingFrame() {
-        // Does nothing unless a drag moved since the last down, so a plain tap does not clear a
-        // box set from outside.
-        if (isDraw) {
+        // Does nothing unless a drag moved since the last down or only an empty tap point is
+        // left, so a plain tap does not clear a box set from outside.
+        if (isDraw || (isShowPaintFrame() && rect.isEmpty())) {
             // 清空方框并重绘
             rect.set(0, 0, 0, 0);
             isCleanFrame = true;
@@ -417,6 +419,9 @@ public class FingerDrawViewV2 extends View {
                 }
             } else {
                 rect.set(x1, y1, x2, y2);
+                if (!isCloseImgLoaded) {
+                    loadCloseImage();
+                }
                 invalidate();
             }
         }
