@@ -202,7 +202,7 @@ public class RaderShowView extends View implements SensorEventHelper.RotateCallB
             double dist = Math.hypot(en[0], en[1]);
             double range = Math.max(MIN_RANGE_M, dist);
             // Turn the picture so the phone's heading is up.
-            double a = Math.toRadians(-compass);
+            double a = Math.toRadians(compass);
             double x = en[0] * Math.cos(a) - en[1] * Math.sin(a);
             double y = en[0] * Math.sin(a) + en[1] * Math.cos(a);
             float px = (float) (cx + x / range * outer);
