@@ -198,10 +198,10 @@ public class VideoCropDaoImpl implements IVideoCropDao {
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getReadableDatabase();
-            Cursor cursor = db.rawQuery("SELECT * FROM image_crop", null);
+            Cursor cursor = db.rawQuery("SELECT * FROM image_crop WHERE image_path=?", new String[]{videoPath});
             while (cursor.moveToNext()) {
-                // The videoPath argument is not used; the loop leaves the id of the last row read,
-                // or -1 when the table is empty.
+                // The loop leaves the id of the last row matching videoPath, or -1 when none
+                // matches.
                 id = cursor.getInt(cursor.getColumnIndex("id"));
             }
         } catch (Exception e) {
