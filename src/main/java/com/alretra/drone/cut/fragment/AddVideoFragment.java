@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 // 添加视频Fragment
@@ -66,13 +67,16 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
                         sourceVideoBean.setmBitmap(nameList.get(index).getmBitmap());
                         sourceVideoBean.setPlayTime(nameList.get(index).getPlayTime());
                         List<SourceVideoBean> dataTopSource = CutUtils.getTopData();
-                        // Adds the new bean once for every existing entry whose path does not end
-                        // with this path, so an empty list adds nothing and several non-matching
-                        // entries add duplicates.
+                        // Adds the new bean once, only if no existing entry's path ends with this path.
+                        boolean exists = false;
                         for (int i = 0; i < dataTopSource.size(); i++) {
-                            if (!dataTopSource.get(i).getPath().endsWith(path)) {
-                                CutUtils.dataTopSource.add(sourceVideoBean);
+                            if (dataTopSource.get(i).getPath().endsWith(path)) {
+                                exists = true;
+                                break;
                             }
+                        }
+                        if (!exists) {
+                            CutUtils.dataTopSource.add(sourceVideoBean);
                         }
                     }
                     // Clears the selection before closing, so the next open does not start with
@@ -254,9 +258,10 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
 
         @Override
         public long getHeaderId(int position) {
-            // Groups items by UTC day: milliseconds to seconds to days, e.g. 172800000 ms gives
-            // day 2, so items sharing that number share a header.
-            return list.get(position).getDate() / 1000 / 86400;
+            // Groups items by local day: milliseconds shifted by the local offset, then to seconds
+            // to days, so items sharing that number share a header.
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 86400;
         }
 
         @Override
@@ -276,8 +281,7 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
                 if (list.size() > position) {
                     AddSourceVideoBean addSourceVideoBean = list.get(position);
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-                    // The header text uses the local time zone while the grouping uses UTC days,
-                    // so near midnight a header can show the adjacent date.
+                    // The header text uses the local time zone, as the grouping does.
                     date = sf.format(new Date(addSourceVideoBean.getDate()));
                     holder.tvPhotoAlbumDate.setText(date);
                 }
