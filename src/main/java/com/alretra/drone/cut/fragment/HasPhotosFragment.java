@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501VideoCropHasPhotosBinding> implements AdapterView.OnItemClickListener, AlretraDroneInterfaces.OnDroneListener {
@@ -226,16 +227,21 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
             HasPhotoBean hasPhotoBean = CutUtils.getSdcardHasPhotoBean(tempPath);
             LogX.e("list.size():" + listHasPhotoBean.size());
 
+            List<HasPhotoBean> selected = getNameList();
             listHasPhotoBean.add(hasPhotoBean);
             // Re-sorting after the append puts the new photo into its date group so getHeaderId
             // stays contiguous.
             Collections.sort(listHasPhotoBean, new Utils.VideoManagerComparator());
+            indexList.clear();
+            for (int i = 0; i < selected.size(); i++) {
+                indexList.add("" + listHasPhotoBean.indexOf(selected.get(i)));
+            }
             LogX.e("hasPhotoBean:" + hasPhotoBean + "   ,list.size():" + listHasPhotoBean.size());
 
             for (int i = 0; i < listHasPhotoBean.size(); i++) {
                 // As in cancelList, insertion at the front grows the vector by the list size so
-                // every visible position, including the new one, reads false.
-                mImage_bs.add(i, false);
+                // every visible position, including the new one, reflects the current selection.
+                mImage_bs.add(i, indexList.contains("" + i));
             }
             mAdapter.notifyDataSetChanged();
             //emtpy temp path.
@@ -329,10 +335,11 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
          */
         @Override
         public long getHeaderId(int position) {
-            // Buckets by whole UTC days since the epoch, e.g. a date of 172800000 ms gives 2, so
-            // every photo taken on the same UTC day shares one header; the list must stay sorted
-            // by date for the sticky headers to group contiguously.
-            return listHasPhotoBean.get(position).getDate() / 1000 / 60 / 60 / 24;
+            // Buckets by whole local-time days since the epoch, e.g. a date of 172800000 ms gives 2
+            // in UTC, so every photo taken on the same local day shares one header; the list must
+            // stay sorted by date for the sticky headers to group contiguously.
+            long date = listHasPhotoBean.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 60 / 60 / 24;
         }
 
         @Override
@@ -349,9 +356,7 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
             try {
                 if (listHasPhotoBean.size() > position) {
                     HasPhotoBean tPalbum = listHasPhotoBean.get(position);
-                    // The header text uses the device's default time zone while getHeaderId
-                    // divides raw UTC milliseconds, so the bucket and the printed day can disagree
-                    // near midnight.
+                    // The header text uses the device's default time zone, as getHeaderId does.
                     String simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd").format(new Date(tPalbum.getDate()));
                     holder.tvPhotoAlbumDate.setText(simpleDateFormat);
                 }
@@ -386,11 +391,11 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
             // hide the main table while any item is selected
             if (indexList.size() > 0) {
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_HIDE_MAIN_TABLE, CommonNotify.DEFAUL);
-                // picturePath is only taken when exactly one item is selected, so makeSelectPic
-                // edits the first photo chosen in a fresh selection.
+                // picturePath is taken whenever exactly one item remains selected, so makeSelectPic
+                // edits that selected photo.
                 if (indexList.size() <= 1) {
                     //Remember the picture path
-                    picturePath = listHasPhotoBean.get(position).getPath();
+                    picturePath = listHasPhotoBean.get(Integer.parseInt(indexList.get(0))).getPath();
                 }
             } else {
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_SHOW_MAIN_TABLE, CommonNotify.DEFAUL);
@@ -446,23 +451,24 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
 
 
     private class InitData extends AsyncTask<String, Void, Boolean> {
+        private List<HasPhotoBean> loadedList;
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            // Runs off the main thread; photoList is replaced wholesale here and only handed to a
-            // new adapter in onPostExecute.
-            List<HasPhotoBean> list = CutUtils.queryHasAllImage(AlretraDroneApplication.getApplication());
-            photoList.clear();
-            photoListTemp.clear();
-
-            photoList.addAll(list);
-            photoListTemp.addAll(list);
+            // Runs off the main thread; the query result is kept aside and photoList is replaced
+            // wholesale on the main thread in onPostExecute before being handed to a new adapter.
+            loadedList = CutUtils.queryHasAllImage(AlretraDroneApplication.getApplication());
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            photoList.clear();
+            photoListTemp.clear();
+
+            photoList.addAll(loadedList);
+            photoListTemp.addAll(loadedList);
             LogX.e("photoList.size()：" + photoList.size());
             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CUT_SHOW_MAIN_TABLE, CommonNotify.DEFAUL);
             // A new adapter is created on every reload, which drops any selection held by the
