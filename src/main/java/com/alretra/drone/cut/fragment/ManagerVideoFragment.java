@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -170,9 +171,10 @@ public class ManagerVideoFragment extends BaseFragment<BasePresenter,Alretra501V
 
         @Override
         public long getHeaderId(int position) {
-            // Header id is the whole UTC day number of the item date in milliseconds, e.g.
+            // Header id is the whole local-time day number of the item date in milliseconds, e.g.
             // 172800000 ms / 86400000 = day 2; items on the same day share one sticky header.
-            return list.get(position).getDate() / 1000 / 60 / 60 / 24;
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 60 / 60 / 24;
         }
 
         @Override
@@ -233,8 +235,8 @@ public class ManagerVideoFragment extends BaseFragment<BasePresenter,Alretra501V
                 holder = (ViewHolder) convertView.getTag();
             }
             try {
-                // Header text uses the local-time date, while the header id uses UTC day number,
-                // so near midnight the label can differ from the grouping.
+                // Header text uses the local-time date, as does the header id day number,
+                // so the label matches the grouping.
                 if (list.size() > position) {
                     SourceVideoBean photoAlbum = list.get(position);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
