@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra501VideoCorpSourceBinding> implements AlretraDroneInterfaces.OnDroneListener {
@@ -548,9 +549,10 @@ public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra50
         @Override
         public long getHeaderId(int position) {
             // Header id is whole days since the epoch, so items from the same day share one
-            // header. Dates are in milliseconds: 172800000 / 1000 / 86400 = 2. The division is in
-            // UTC, while getHeaderView formats the date in the default time zone.
-            return mHasCropBean.get(position).date / 1000 / (60 * 60 * 24);
+            // header. Dates are in milliseconds: 172800000 / 1000 / 86400 = 2 in UTC. The date is
+            // shifted to the default time zone first, as getHeaderView formats it there.
+            long date = mHasCropBean.get(position).date;
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / (60 * 60 * 24);
         }
 
         @Override
@@ -647,30 +649,30 @@ public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra50
     }
 
     private class InitData extends AsyncTask<Void, Void, Boolean> {
+        private List<HasCropBean> loadedCrop;
+        private List<SourceVideoBean> loadedSource;
 
         @Override
         protected Boolean doInBackground(Void... strings) {
             // Without a context, nothing is loaded and both lists stay as they were.
             if (context != null) {
-                if (mHasCropBean.size() > 0) {
-                    mHasCropBean.clear();
-                }
+                List<HasCropBean> cropList = new ArrayList<>();
                 try {
                     // A failure reading cut clips leaves mHasCropBean empty but still loads the
                     // source videos.
                     List<HasCropBean> mList = CutUtils.getSourceData(context);
                     for (int i = 0; i < mList.size(); i++) {
-                        mHasCropBean.add(mList.get(i));
+                        cropList.add(mList.get(i));
                     }
                 } catch (Exception ce) {
                     ce.printStackTrace();
                     LogX.e("得到了已剪切视频的大小Exception：" + ce.toString());
                 }
 
-                sourceList.clear();
                 List<SourceVideoBean> sourceVideoData = CutUtils.getSourceVideoData(context);
-                sourceList.addAll(sourceVideoData);
-                LogX.d("sourceList.size()----->" + sourceList.size());
+                loadedSource = new ArrayList<>(sourceVideoData);
+                loadedCrop = cropList;
+                LogX.d("sourceList.size()----->" + loadedSource.size());
             } else {
                 LogX.d("sourceList.size()----->" + context + "");
             }
@@ -682,6 +684,12 @@ public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra50
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (loadedCrop != null) {
+                mHasCropBean.clear();
+                mHasCropBean.addAll(loadedCrop);
+                sourceList.clear();
+                sourceList.addAll(loadedSource);
+            }
             getFirstDate(sourceList);
             // Both the local flag and the static flag on VideoCropFragment are reset, so a later
             // lazy load does not reload again.
