@@ -251,8 +251,10 @@ public class VideoCropFragment extends BaseFragment<BasePresenter, Alretra501Vid
         public void onClick(View v) {
             int vId = v.getId();
             // Request code 1 is the one onActivityResult handles when the picker returns.
-            if (vId == R.id.alretraVideoSelectFile) {
+            if (vId == R.id.alretraVideoSelectFile || vId == R.id.alretraVideoManagerVideoBtn) {
                 openActivityForResult(SelectPicPopupWindow.class, 1);
+            } else if (vId == R.id.alretraVideoBack && getActivity() != null) {
+                getActivity().onBackPressed();
             }
         }
     };
