@@ -172,6 +172,14 @@ public class MakeMovieActivity extends BaseActivity<BasePresenter, Alretra501Vid
         selectMusicIndex = position;
         musicAdapter.setSeclection(position);
         musicAdapter.notifyDataSetChanged();
+        stopMusic();
+        stopThread();
+        playMusic(list.get(position).get("music").toString());
+        if (!isPlaying()) {
+            mVBind.alretraMakeMovieVideoView.setVideoPath(tempPaths);
+            mVBind.alretraMakeMovieVideoView.start();
+            mVBind.alretraMakeMoviePauseImg.setVisibility(View.GONE);
+        }
     };
 
     private View.OnClickListener mClickListener = v -> {
@@ -250,7 +258,10 @@ public class MakeMovieActivity extends BaseActivity<BasePresenter, Alretra501Vid
         }
         this.musicPlayPath = musicPlayPath;
         // A new MediaPlayer is created on every call and the field is overwritten, so the previous
-        // instance is only stopped (via stopMusic) if the caller did that first.
+        // instance is released first.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         try {
             // The track name is looked up in the APK assets, so it must match a file name in the
@@ -400,6 +411,9 @@ public class MakeMovieActivity extends BaseActivity<BasePresenter, Alretra501Vid
         super.onDestroy();
         stopThread();
         stopMusic();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         if (mVBind.alretraMakeMovieVideoView != null) {
             mVBind.alretraMakeMovieVideoView.stopPlayback();
         }
@@ -524,21 +538,12 @@ public class MakeMovieActivity extends BaseActivity<BasePresenter, Alretra501Vid
             if (position == 0) {
                 holder.bg.setImageResource(R.drawable.alretra_501_video_play_normal);
             }
-            // Rebinding a row happens on every notifyDataSetChanged and on scrolling, so the
-            // selected row restarts the music and the playback thread each time it is drawn;
-            // selection side effects live here, not in the click listener.
+            // Rebinding a row happens on every notifyDataSetChanged and on scrolling, so only the
+            // background is set here; selection side effects live in the click listener.
             holder.txt.setText(map.get(position).get("text").toString());
             holder.img.setImageBitmap((Bitmap) map.get(position).get("image"));
             if (clickTemp == position) {
                 holder.bg.setImageResource(R.drawable.alretra_501_video_music_select_pressed);
-                stopMusic();
-                stopThread();
-                playMusic(map.get(position).get("music").toString());
-                if (!isPlaying()) {
-                    mVBind.alretraMakeMovieVideoView.setVideoPath(tempPaths);
-                    mVBind.alretraMakeMovieVideoView.start();
-                    mVBind.alretraMakeMoviePauseImg.setVisibility(View.GONE);
-                }
             } else {
                 holder.bg.setImageResource(R.color.transparent3);
             }
