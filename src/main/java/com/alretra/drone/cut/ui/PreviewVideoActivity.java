@@ -265,9 +265,10 @@ public class PreviewVideoActivity extends BaseActivity<BasePresenter, Alretra501
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3:
-                    tag++;
+                    if (mVBind.alretraPreviewVideoView.getDuration() > 0) tag++;
                     // the seek bar range is set only on the first tick after the thread starts
-                    if (tag < 2) {
+                    // that has a known duration
+                    if (tag == 1) {
                         mVBind.alretraPreviewSeekBar.setMax(mVBind.alretraPreviewVideoView.getDuration());
                     }
                     if (mVBind.alretraPreviewVideoView != null) {
