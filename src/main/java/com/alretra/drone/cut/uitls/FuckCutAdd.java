@@ -171,10 +171,12 @@ public class FuckCutAdd {
 		try {
 			outContainer = new DefaultMp4Builder().build(resultMovie);
 			FileChannel fc = new RandomAccessFile(desName, "rw").getChannel();
+			fc.truncate(0);
 			outContainer.writeContainer(fc);
 			fc.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 		inputMovies.clear();
 	}
@@ -226,10 +228,12 @@ public class FuckCutAdd {
 			outContainer = new DefaultMp4Builder().build(resultMovie);
 			LogX.e("music-->" + desName);
 			FileChannel fc = new RandomAccessFile(desName, "rw").getChannel();
+			fc.truncate(0);
 			outContainer.writeContainer(fc);
 			fc.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 		inputMovies.clear();
 	}
