@@ -14,6 +14,12 @@ public class DragUtils {
     }
 
     public static void setupDragDelete(final View deleteView, View rootView, final OnDragDeletedListener listener) {
+        rootView.setOnDragListener((v, event) -> {
+            if (event.getAction() == DragEvent.ACTION_DRAG_STARTED && event.getLocalState() instanceof Integer) {
+                deleteView.setVisibility(View.VISIBLE);
+            }
+            return false;
+        });
         deleteView.setOnDragListener((v, event) -> {
             switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
