@@ -28,11 +28,13 @@ public class PhotoEditorCutView extends View {
     private float rectSizeWidth =30;
     private float rectSizeHeight =30;
     /**
-     * This constructor skips init(), so mPaint and context stay null and onDraw would throw on its
-     * first call.
+     * This constructor runs init() like the others, so mPaint and context are set before the first
+     * draw.
      */
     public PhotoEditorCutView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs);
+        this.context=context;
+        init();
     }
 
     public PhotoEditorCutView(Context context, AttributeSet attrs) {
