@@ -36,10 +36,11 @@ private OnValueChanged onValueChanged=null;
 private boolean isChecked = false;
 
 /**
- * This constructor skips init(), so mPaint is null and onDraw would throw.
+ * This constructor runs init(), so mPaint is ready for onDraw.
  */
 public PhotoEditorSlidingBar(Context context, AttributeSet attrs, int defStyle) {
 	super(context, attrs);
+	init();
 }
 
 public PhotoEditorSlidingBar(Context context, AttributeSet attrs) {
