@@ -1,6 +1,7 @@
 package com.alretra.drone.data;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -134,10 +135,18 @@ public class DBHelper extends SQLiteOpenHelper {
 			db.execSQL(strSql);
 			LogX.e("重新创建修改的表");
 			// 将临时表里的数据copy到新的数据库中
-			db.execSQL("insert into   waypont  select *,'' from temp_waypont");
+			Cursor oldCols = db.rawQuery("select * from temp_waypont limit 0", null);
+			Cursor newCols = db.rawQuery("select * from waypont limit 0", null);
+			String extra = "";
+			for (int i = oldCols.getColumnCount(); i < newCols.getColumnCount(); i++) {
+				extra += ",''";
+			}
+			oldCols.close();
+			newCols.close();
+			db.execSQL("insert into   waypont  select *" + extra + " from temp_waypont");
 			LogX.e("将临时表里的数据copy到新的数据库中");
 			// The temp table is dropped only after the copy succeeds. If the copy throws, the
-			// catch below skips this step and temp_waypont stays behind.
+			// catch below skips this step and the upgrade is rolled back.
 			db.execSQL("drop table if exists temp_waypont");
 			LogX.e("最后删掉临时表");
 			 // 创建waypont的H501M版表
@@ -146,6 +155,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogX.e("UpgradedVersion1To2 Exception");
+			throw new RuntimeException(e);
 		}
 	}
 }
