@@ -240,6 +240,7 @@ public class Dao {
             if (cursor != null) {
                 cursor.close();
             }
+            db.close();
         }
 
         return f;
@@ -277,16 +278,16 @@ public class Dao {
     public List<AirWaypointh> listWaypoint(Cursor cs) {
         List<AirWaypointh> airwaypoint = new ArrayList<>();
 
-        float lan;
-        float lat;
+        double lan;
+        double lat;
         float alt;
         float speed;
         float waittime;
         // 遍历Cursor，将显示的目的地放入返回值中
         cs.moveToFirst();
         while (!cs.isAfterLast()) {
-            lat = cs.getFloat(4);
-            lan = cs.getFloat(3);
+            lat = cs.getDouble(4);
+            lan = cs.getDouble(3);
             alt = cs.getFloat(5);
             speed = cs.getFloat(8);
             waittime = cs.getFloat(9);
