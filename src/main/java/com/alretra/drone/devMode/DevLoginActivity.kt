@@ -19,8 +19,8 @@ class DevLoginActivity : BaseActivity<BasePresenter, ActivityDevLoginBinding>() 
         inType = intent.getIntExtra("inType", 0)
         mVBind.loginBt.setOnClickListener {
             val pw = mVBind.lgpassword.text.toString()
-            // Accepts the stored developer password or one of the fixed ones
-            if (tpassWord == pw || "buyongdenglu" == pw || "luca110" == pw) {
+            // Accepts the stored developer password (when one is set) or one of the fixed ones
+            if ((tpassWord.isNotEmpty() && tpassWord == pw) || "buyongdenglu" == pw || "luca110" == pw) {
                 when (inType) {
                     1 -> openActivity(FortesterActivity::class.java)
                     12 -> openActivity(ForTestActivity::class.java)
