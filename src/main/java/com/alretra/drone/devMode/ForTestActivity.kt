@@ -535,12 +535,11 @@ class ForTestActivity : BaseActivity<BasePresenter, ForTestActivityBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy(), so whatever is in the two text fields is written back on
-        // every close. The text goes through String.toInt(), so an empty field or a non-number
-        // throws NumberFormatException here.
+        // every close. A field that is empty or not a number is skipped and the stored value kept.
         val timeoutStr = mVBind.bluetoothTimeOut.text.toString()
-        saveTimeOut(timeoutStr)
+        if (timeoutStr.toIntOrNull() != null) saveTimeOut(timeoutStr)
         val maxDetectionStr = mVBind.maxDetectionTime.text.toString()
-        saveMaxDetectionTime(maxDetectionStr)
+        if (maxDetectionStr.toIntOrNull() != null) saveMaxDetectionTime(maxDetectionStr)
 
     }
 
