@@ -275,6 +275,14 @@ open class DarkCommonDialog : Dialog {
             dialogData.leftBtn?.alpha = 1.0f
             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.color_0fbbfb))
         }
+        //右按钮
+        if (dialogData.rightBtn != null && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
+            val rightBtnText = dialogData.rightBtnText
+            dialogData.rightBtn?.text = rightBtnText?.replace("(%s)", "")
+            dialogData.rightBtn?.isEnabled = true
+            dialogData.rightBtn?.alpha = 1.0f
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
+        }
     }
 
     @SuppressLint("HandlerLeak")
