@@ -134,7 +134,7 @@ public class SendRecordDialog extends Dialog {
         // The immersive flags are set again on each focus gain because the system can drop them
         // when focus changes.
         if (hasFocus) {
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            getWindow().setFlags(0,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
