@@ -17,4 +17,8 @@ public class Guide {
     public LatLng getGuideCoord() {
         return guideCoord;
     }
+
+    public void setGuideCoord(LatLng guideCoord) {
+        this.guideCoord = guideCoord;
+    }
 }
