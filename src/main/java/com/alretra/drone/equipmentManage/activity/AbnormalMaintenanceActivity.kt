@@ -373,7 +373,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
             val submitDateTime = TimeUtil.getDateMills(TimeUtil.dateFormatYMDHMS, getFallRecordTime(flylog_lasttime_submit.addtime!!))
             for (bean in crash) {
                 val currentDateTime = TimeUtil.getDateMills(TimeUtil.dateFormatYMDHMS, getFallRecordTime(bean.addtime!!))
-                if (submitDateTime >= currentDateTime) {
+                if (submitDateTime >= currentDateTime && crashDatas.none { it === bean }) {
                     if (!TextUtils.isEmpty(active_date)) {
                         val activeDateTime = TimeUtil.getDateMills(TimeUtil.dateFormatYMDHMS, getFallRecordTime(active_date))
                         val currentDateTime1 = TimeUtil.getDateMills(TimeUtil.dateFormatYMDHMS, getFallRecordTime(bean.addtime!!))
