@@ -186,6 +186,13 @@ class AirCertificationActivity : BaseActivity<BasePresenter?, ActivityAirCertifi
                             if (bean != null && bean.getData() != null) {
                                 drone!!.airBaseParameters.setAirCertificationBean(bean)
                                 PreferencesUtils.getInstance().putString("AIR_CERTIFICATION_DATA", json)
+                                handlerCheckRid.removeCallbacksAndMessages(null)
+                                if (drone!!.hCamera.getNeedGetRIDSnAways() == -1) {
+                                    mVBind.llCode.setVisibility(View.GONE)
+                                    handlerCheckRid.postDelayed(runnableCheckRid, 1000)
+                                } else {
+                                    createQrCode()
+                                }
                                 if (bean.getData().getValue() == "0") {
                                     showCertificationResultDialog(1)
                                 } else {
@@ -216,9 +223,9 @@ class AirCertificationActivity : BaseActivity<BasePresenter?, ActivityAirCertifi
                             showCertificationResultDialog(3)
                         }
                     } catch (e: Exception) {
-                        // Reparses the body; if the JSON itself is malformed this throws again out
-                        // of the handler.
-                        if (JSONObject(json).getInt("code") == 104) {
+                        // Reparses the body; if the JSON itself is malformed it is treated as a
+                        // response other than 104.
+                        if (runCatching { JSONObject(json).getInt("code") }.getOrNull() == 104) {
                             showCertificationResultDialog(4)
                         } else {
                             showCertificationResultDialog(3)
