@@ -199,9 +199,10 @@ class ConfirmAccDevInfoActivity : BaseActivity<ConfirmAccDevInfoPresenterImpl, A
                     mVBind.tvSnControl.text = device?.remote!!.remote_sn
                 }else{
                     if (!TextUtils.isEmpty( drone?.airBaseParameters?.controlSN)) {
-                        // This stores the controller serial as it is reported. The label is only
-                        // updated on a later REMOTE_SN event.
-                        device?.remote!!.remote_sn = drone?.airBaseParameters?.controlSN
+                        // This stores the controller serial as it is reported and shows it on
+                        // the label.
+                        device?.remote?.remote_sn = drone?.airBaseParameters?.controlSN
+                        mVBind.tvSnControl.text = drone?.airBaseParameters?.controlSN
                     }
                     else{
                         mVBind.tvSnControl.text = ""
