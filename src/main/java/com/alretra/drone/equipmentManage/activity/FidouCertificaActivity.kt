@@ -183,10 +183,14 @@ class FidouCertificaActivity : BaseActivity<FidouCertificaPresenterImpl, ActFido
                         override fun onNext(l: Long) {
                             var bundle = Bundle()
                             bundle.putParcelable("AIRBEAN", device)
-                            // The !! throws if result is null, so a null response never reaches
-                            // the state screen.
-                            bundle.putInt("ALRETRA_NET_CODE", result?.code!!)
-                            openActivity(FidouCertificaStateActivity::class.java, bundle)
+                            // A null response never reaches the state screen; the generic failure
+                            // toast is shown instead.
+                            if (result != null) {
+                                bundle.putInt("ALRETRA_NET_CODE", result.code)
+                                openActivity(FidouCertificaStateActivity::class.java, bundle)
+                            } else {
+                                showShortToast(R.string.feidiao_certifica_failed)
+                            }
                             fcmDialog?.dismiss()
                             finish()
                         }
