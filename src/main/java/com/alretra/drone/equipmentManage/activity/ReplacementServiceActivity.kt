@@ -176,7 +176,7 @@ class ReplacementServiceActivity : BaseActivity<ReplacementServicePresenterImpl,
                     val address = device?.order?.address?.split("-")
                     if (address!=null&&address.size>1){
                         mCounty?.name = device?.order?.address?.split("-")?.get(0)
-                        mVBind.tvDetailAddress.setText(device?.order?.address?.split("-")?.get(1))
+                        mVBind.tvDetailAddress.setText(device?.order?.address?.split("-", limit = 2)?.get(1))
                     }else{
                         mCounty?.name = ""
                         mVBind.tvDetailAddress.setText(device?.order?.address)
@@ -193,7 +193,7 @@ class ReplacementServiceActivity : BaseActivity<ReplacementServicePresenterImpl,
                     /** 电话 */
                     mVBind.etTelephone.setText(device?.order?.phone)
                     /** 地址 */
-                    val address = device?.order?.address?.split("-")
+                    val address = device?.order?.address?.split("-", limit = 2)
                     if (address!=null&&address.size>1){
                         // Here the region line is rebuilt from the order fields, not from
                         // mProvince/mCity/mCounty, because a paid order is read-only and the
@@ -268,8 +268,8 @@ class ReplacementServiceActivity : BaseActivity<ReplacementServicePresenterImpl,
                 this.add("province", mProvince?.name)
                 this.add("city", mCity?.name)
                 // The county and detail address travel joined by a dash in one field; initView
-                // splits on the first dash when the order is reloaded, so a dash typed into the
-                // detail text would be cut off on redisplay.
+                // splits on the first dash when an unpaid order is reloaded, so a dash typed into
+                // the detail text stays in the detail field.
                 this.add("address", "${mCounty?.name}-${mVBind.tvDetailAddress.text}")
                 this.add("sn", device?.serial_number)
                 // The flag is read from the icon's selected state, which the fly-record tap
