@@ -220,6 +220,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
     }
 
     private fun updateCertificationState() {
+        if (context == null || view == null) return
         // The button is disabled only when the stored certification value is the string "0"; any
         // other value leaves it as laid out.
         if (drone!!.airBaseParameters.airCertificationBean != null && drone!!.airBaseParameters.airCertificationBean.data != null && drone!!.airBaseParameters.airCertificationBean.data.value == "0") {
