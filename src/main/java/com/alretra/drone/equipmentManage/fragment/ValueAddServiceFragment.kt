@@ -159,7 +159,7 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
                         // Binding is allowed when the device has no owner email or the user owns
                         // it. Otherwise the tap does nothing, with no toast. An empty remote SN
                         // opens the bind guide; an existing one asks to unbind.
-                        if (device?.email!!.isEmpty() || userInfo?.email!! == device?.email!!){
+                        if (device?.email.isNullOrEmpty() || userInfo?.email!! == device?.email!!){
                             if(device?.remote==null||device?.remote?.remote_sn.isNullOrEmpty()) {
                                 var bundle = Bundle()
                                 bundle.putParcelable("AIRBEAN", device)
