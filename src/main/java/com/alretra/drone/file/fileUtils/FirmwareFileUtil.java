@@ -57,9 +57,8 @@ public class FirmwareFileUtil {
                     callback.onSuccess();
                 }
                 if (msg.what == FAILED) {
-                    // For FAILED, obj is errorStr, which is the exception message and may be null;
-                    // toString() then throws on the main thread.
-                    callback.onFailed(msg.obj.toString());
+                    // For FAILED, obj is errorStr, which is the exception message and may be null.
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
@@ -222,7 +221,7 @@ public class FirmwareFileUtil {
     private void sendMavFileLose(String srcPath) {
 
         timeTemp = System.currentTimeMillis();
-        packageIndex = 0;
+        packageIndex = -1;
         try {
             File file = new File(srcPath);
             totalSize = file.length();
@@ -232,8 +231,8 @@ public class FirmwareFileUtil {
             byte[] buf = new byte[240];
             int len = 0;
             while ((len = fis.read(buf)) != -1) {
-                // Incremented before use, so numbering here starts at 1, while sendMavFile starts
-                // at 0; the lost list must use the same base as the receiver.
+                // Incremented before use from -1, so numbering here starts at 0, as in sendMavFile;
+                // the lost list must use the same base as the receiver.
                 packageIndex++;
 
                 for (int i = 0; i < lostPackage.size(); i++) {
@@ -241,7 +240,7 @@ public class FirmwareFileUtil {
                         continue;
                     }
                     // This frame is 244 bytes (4 index bytes plus 240 data bytes) and the declared
-                    // length is always 244, even for a short final chunk.
+                    // length is the chunk length plus 4.
                     byte[] sendByde = new byte[244];
 
                     byte[] int_len = intToByteArray(packageIndex);
@@ -253,7 +252,7 @@ public class FirmwareFileUtil {
                     short[] sshortBuffer = bytesToShort(sendByde);
 
                     drone.sendMsgAPIH517A.sendFirmwareFile(FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_TRANS.getValue(),
-                            firmwareType, sshortBuffer.length, sshortBuffer);
+                            firmwareType, len + 4, sshortBuffer);
 
 
                     LogX.e("firmware ===》  Lose开始发送文件 lose：" + String.valueOf(lostPackage.get(i)));
