@@ -234,8 +234,8 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
     /**
      * Downloads image_group entries one at a time, starting at currentIndex, and calls itself
      * again from the success callback until every entry has been tried. The share sheet opens only
-     * after the last one. onDownloadFailed is empty, so a failed download never advances
-     * currentIndex and the chain stops there with the wait dialog still showing.
+     * after the last one. A failed download stops the chain, hides the wait dialog and clears
+     * imageUris, so the next tap downloads the whole group again.
      */
     fun downloadFile() {
         val filePath = mFlySchVideo?.image_group?.get(currentIndex)?.url
@@ -275,6 +275,9 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
                 }
 
                 override fun onDownloadFailed(e: Exception) {
+                    showWait(false)
+                    imageUris.clear()
+                    showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
                 }
 
                 override fun onDownloading(progress: Int) {
