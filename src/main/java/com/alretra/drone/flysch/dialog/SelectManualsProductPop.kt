@@ -78,6 +78,6 @@ class SelectManualsProductPop(private val mContext: Context, width: Int, height:
     fun showPop(v: View) {
         // Acts as a toggle: a second call while showing closes the popup instead of re-anchoring
         // it.
-        if (!isShowing) showAsDropDown(v, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0) else dismiss()
+        if (!isShowing) showAsDropDown(v, 0, 0, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL) else dismiss()
     }
 }
