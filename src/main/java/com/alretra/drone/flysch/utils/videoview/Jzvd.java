@@ -91,7 +91,7 @@ public abstract class Jzvd extends FrameLayout implements TextureView.SurfaceTex
             return;
         }
         Jzvd current = JzvdMgr.getCurrentJzvd();
-        if (current != null && current != this) {
+        if (current != null) {
             current.release();
         }
         JzvdMgr.setCurrentJzvd(this);
