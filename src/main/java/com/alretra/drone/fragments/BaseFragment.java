@@ -59,6 +59,7 @@ public class BaseFragment extends Fragment implements Handler.Callback {
                   defaultDialog.setMessage(getActivity().getResources().getString(R.string.dialog_send_title));
                     defaultDialog.setCancelable(true);
                     defaultDialog.setCanceledOnTouchOutside(true);
+                    defaultDialog.show();
               }
                 break;
             case baseDialogDis:
