@@ -275,7 +275,7 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
             if (!TVUtil.switchService) {
                 EventBus.getDefault().post(UploadImageEvent(EventType.UPLOAD_IMAGE_OR_VIDEO.toString(), 3, msg.mObject as UploadFileInfo))
             } else {
-                if (msg.mObject as String == "" || msg.mObject as String == "") {
+                if (msg.mObject !is UploadFileInfo) {
                     //没有数据 重新获取服务器
                     LogX.e("继续上传-----》")
                     EventBus.getDefault().post(UploadImageEvent(EventType.UPLOAD_IMAGE_OR_VIDEO.toString(), 1, 2))
