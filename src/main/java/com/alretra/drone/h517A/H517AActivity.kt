@@ -2926,7 +2926,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         // The rocker widgets are only touched while the activity with this class name is in the
         // foreground, but rockType is stored below in every case, so openRocker later uses the
         // latest value.
-        if (Utils.isForeground(AlretraApplication.getApplication(), "com.dordalix.hbsdrone.alretra117S.H117SActivity")) {
+        if (Utils.isForeground(AlretraApplication.getApplication(), "com.alretra.drone.h517A.H517AActivity")) {
             flyOptionFragment?.setRockerType(rockType)
             // Types 1 and 3 leave the rocker fragments as they are, types 2 and 4 hide both, and
             // any other value opens the rocker.
@@ -6675,7 +6675,7 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
 
         // 未启动
-        if (!detectRunningV2) {
+        if (!detectRunningV2 && !isDetectionMode) {
             choosePicFollow()
         }
 
@@ -6711,7 +6711,6 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
             }
         }
 
-        choosePicFollow()
     }
 
     // Custom type 2 marks a target chosen by a finger tap before it is sent to the presenter.
@@ -6995,12 +6994,12 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
                             // messages do not resend the same command.
                             if (pjSurfaceTime2 > 50L) {
                                 if (autoVideoSize != 20) {
-                                    autoVideoSize = 20
                                     sendSwichVideoSize(20)
+                                    autoVideoSize = 20
                                 }
                             } else if (autoVideoSize != 50) {
-                                autoVideoSize = 50
                                 sendSwichVideoSize(50)
+                                autoVideoSize = 50
                             }
                         }
                     }
