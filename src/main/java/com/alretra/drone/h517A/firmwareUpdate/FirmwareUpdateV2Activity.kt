@@ -975,6 +975,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
         drone?.events?.notifyDroneEvent(DroneEventsType.FIRMWARE_UPDATE_SUCCESS, CommonNotify.DEFAUL)
         mMyHandler?.removeCallbacksAndMessages(null)
         delayedHandler.removeCallbacksAndMessages(null)
+        handlerSendLost.removeCallbacksAndMessages(null)
         firmwareUpdateManager?.ondestroy()
         drone?.events?.removeDroneListener(this)
         FirmwareCommon.sendingType = 0
