@@ -156,7 +156,7 @@ object FirmwareFileDownload {
                     override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
                         super.onFailure(t, errorNo, strMsg)
                         onFailureClean()
-                       callBack?.downFailure(strMsg!!)
+                       callBack?.downFailure(strMsg ?: t?.toString() ?: "errorNo=" + errorNo)
                     }
                 }
                 )
