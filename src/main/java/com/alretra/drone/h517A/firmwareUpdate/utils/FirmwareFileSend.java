@@ -155,10 +155,9 @@ public class FirmwareFileSend {
             // it to true stops sending after the current chunk, and the MD5 is still sent after
             // that.
             while ((len = is.read(b)) != -1 && !isExit) {
-                // Integer division drops any remainder under 240 bytes. For a 1000-byte read,
-                // rawlen is 4 and bytes 960–999 never go into rawBuff. Because of this, the tail
-                // branch below cannot run.
-                int rawlen = len / 240;
+                // Rounds up so a remainder under 240 bytes gets its own slot. For a 1000-byte
+                // read, rawlen is 5 and bytes 960–999 go out through the tail branch below.
+                int rawlen = (len + 239) / 240;
                 byte[] rawBuff = new byte[rawlen * 262];
                 byte[] bbf;
                 for (int i = 0; i < rawlen; i++) {
@@ -263,7 +262,6 @@ public class FirmwareFileSend {
                 int maxSize = 240;
                 byte[] bytes = new byte[maxSize];
                 int len;
-                srcPathTemp = srcPath;
                 is = new FileInputStream(file);
                 datas.clear();
                 while ((len = is.read(bytes)) != -1) {
@@ -272,8 +270,11 @@ public class FirmwareFileSend {
                     datas.add(data);
                 }
                 is.close();
+                srcPathTemp = srcPath;
             }
         } catch (Exception e) {
+            srcPathTemp = "";
+            datas.clear();
             e.printStackTrace();
         }
     }
