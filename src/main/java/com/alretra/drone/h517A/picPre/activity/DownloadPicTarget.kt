@@ -19,6 +19,10 @@ class DownloadPicTarget(private var activity: ShowVideoActivity, private var emi
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.onError(RuntimeException("Image load failed"))
+    }
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.downloadPicBean?.width = resource.width
         activity.downloadPicBean?.height = resource.height
