@@ -420,6 +420,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
                                     if (mDisposable != null && !mDisposable.isDisposed) {
                                         mDisposable.dispose()
                                     }
+                                    currentDownload?.state = 4
                                     downloadNext()
                                 }
                             }
@@ -666,6 +667,11 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
         super.onPause()
         rxNoticeTaskStop(taskList)
         changeDownLoadUse(0, false)
+    }
+
+    override fun onDestroy() {
+        drone?.events?.removeDroneListener(this)
+        super.onDestroy()
     }
 
     private fun hideFragment() {
