@@ -317,6 +317,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
                                 // On H517P the metadata is not matched by name or size-checked;
                                 // playback starts directly.
                                 if (AirType.isH517PAir(drone)) {
+                                    if (!downladClick) {
                                         mVBind.pbPlayProcessBar.visibility = View.VISIBLE;
                                         onLineStart(0)
                                         // Start, then play one second later. The tag is the one
@@ -327,6 +328,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
                                             onLinePlay()
                                             drone?.onLineJNI?.play()
                                         }
+                                    }
                                 }else{
                                     // Metadata for either bean can arrive on this stream, so it is
                                     // applied only when the file name matches.
@@ -723,9 +725,9 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
 
     private fun deleteTempFile(){
         onLineStop()
-        // The file at detailsPath is kept if a download was requested or the bean is marked local
-        // (state 3, set when the local file loads).
-        if (!isSaveFile){
+        // The file at detailsPath is kept if a download was requested, the video is played locally,
+        // or the bean is marked local (state 3, set when the local file loads).
+        if (!isSaveFile && !isLocalVideo){
             if(downloadPicBean?.state !=3) FileUtils.DeleteFile(File(downloadPicBean?.detailsPath!!))
         }
     }
