@@ -97,15 +97,16 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
 
     private val reHandler = Handler(Looper.getMainLooper())
     /**
-     * The first timeout re-sends the delete for the same head item. The second gives up on it and
-     * goes on. Note that deleteNext still finds the same item at taskList[0], because only
-     * deleteSuccess removes it.
+     * The first timeout re-sends the delete for the same head item. The second gives up on it,
+     * drops it from taskList and goes on with the next one.
      */
     private val reRunnable = Runnable {
         reTryCount += 1
         if (reTryCount < 2) {
             deletePicVideo()
         } else {
+            reTryCount = 0
+            if (taskList.isNotEmpty()) taskList.removeAt(0)
             deleteNext()
         }
     }
@@ -848,10 +849,10 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
         if (mList.size > 2) {
             val mList1 = mutableListOf<PicBean>()
             mList1.addAll(mList)
-            for (i in 0 until (mList1.size - 2)) {
+            for (i in (mList1.size - 3) downTo 0) {
                 // Two headers in a row mean the first date group has no items left, so that header
                 // is removed. Indices come from the snapshot mList1, but removeAt acts on mList.
-                // After one removal the two lists are offset by one for the rest of the loop. The
+                // The loop runs from the end, so each removal leaves the lower indices valid. The
                 // loop stops at size - 2, so a header in the last pair is never checked here.
                 if (mList1[i].isHeader && mList1[i + 1].isHeader) {
                     mList.removeAt(i)
