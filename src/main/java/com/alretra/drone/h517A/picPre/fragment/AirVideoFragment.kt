@@ -117,11 +117,15 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
 
     private val reRunnable: Runnable = Runnable {
         // reTryCount starts at 0, so the first timeout (count becomes 1) re-sends the delete
-        // request once; the second timeout (count 2) gives up on this file and moves to the next
-        // one without removing it from the list.
+        // request once; the second timeout (count 2) gives up on this file, drops it from the
+        // delete queue and moves to the next one; it stays in the displayed list.
         if (++reTryCount < 2) {
             deletePicVideo()
         } else {
+            reTryCount = 0
+            if (taskList.isNotEmpty()) {
+                taskList.removeAt(0)
+            }
             deleteNext()
         }
     }
@@ -923,9 +927,9 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
 
     private fun removeDateTitle() {
         // Removes a header directly followed by another header, which is a date with no videos
-        // left. Removing shifts later rows, so a run of three headers can leave one behind.
+        // left. The loop runs from the end, so a removal shifts only rows already checked.
         if (mList.size > 2) {
-            for (index in 0 until mList.size - 2) {
+            for (index in mList.size - 3 downTo 0) {
                 if (mList[index].isHeader && mList[index + 1].isHeader) {
                     mList.removeAt(index)
                 }
