@@ -74,6 +74,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
                     selectAll()
                 } else {
                     isSelectStatus = true //进入“编辑”状态
+                    selectList.clear()
                     mVBind!!.imgDownloadListBack.setVisibility(View.GONE)
                     mVBind!!.tvDownloadListCancel.setVisibility(View.VISIBLE)
                     mVBind!!.tvDownloadListSelect.setText(getString(R.string.alretra_share_select_all))
@@ -115,9 +116,9 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
                 }
                 setDownLoadView(isDownload)
                 if (isDownload) {
-                    rxNoticeTaskStop(selectList)
+                    rxNoticeTaskStop(ArrayList(selectList))
                 } else {
-                    rxNoticeTaskStart(selectList)
+                    rxNoticeTaskStart(ArrayList(selectList))
                 }
 
                 //把选择项的状态同步到 mList
