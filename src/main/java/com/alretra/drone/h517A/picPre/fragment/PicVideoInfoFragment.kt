@@ -69,15 +69,17 @@ class PicVideoInfoFragment :
             mVBind!!.tvNotDowloadTitle.setText(getString(R.string.alretra_show_file_name1))
             mVBind!!.tvNotDowloadFileName.setText(picBean?.serviceName)
             mVBind!!.tvFileSaveTimeTitle.setText(getString(R.string.alretra_show_save_time1))
-            // On this branch downloadPicBean and its date, fSize, playTime and detailsPath must
-            // all be non-null, or the !! throws.
-            mVBind!!.tvFileSaveTime
-                .setText(StringUtils.formatDate(picBean?.date!!))
-            mVBind!!.tvFileSizeTitle.setText(getString(R.string.alretra_share_download_file_size1))
-            mVBind!!.tvFileSize.setText(Utils.FormetFileSize(picBean?.fSize!!))
-            mVBind!!.tvFileDuration
-                .setText(CommonTools.secToMinuteSecond(picBean?.playTime!!))
-            mVBind!!.tvFilePath.setText(picBean?.detailsPath!!)
+            // On this branch a present downloadPicBean must have non-null date, fSize, playTime
+            // and detailsPath, or the !! throws.
+            if (picBean != null) {
+                mVBind!!.tvFileSaveTime
+                    .setText(StringUtils.formatDate(picBean.date!!))
+                mVBind!!.tvFileSizeTitle.setText(getString(R.string.alretra_share_download_file_size1))
+                mVBind!!.tvFileSize.setText(Utils.FormetFileSize(picBean.fSize!!))
+                mVBind!!.tvFileDuration
+                    .setText(CommonTools.secToMinuteSecond(picBean.playTime!!))
+                mVBind!!.tvFilePath.setText(picBean.detailsPath!!)
+            }
         } else {
             mVBind!!.llFilePath.setVisibility(View.GONE)
             // Without a local bean the review rows are hidden instead of being left with stale
