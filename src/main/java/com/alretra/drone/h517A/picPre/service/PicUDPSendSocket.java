@@ -85,10 +85,10 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      */
     public void setDecodeData(AlretraDrone drone) {
         this.drone = drone;
-        receiveData();
         decodeDatas = new PicDecodeDatas(this.drone);
         decodeDatas.setListener(this);
         decodeDatas.startDecode();
+        receiveData();
     }
 
     public void sendPicMAVLinkData(final MAVLinkPacket data) {
@@ -115,26 +115,32 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * for these sends. If SendData creates the socket, it also sets a 3 s receive timeout.
      */
     public void SendData(byte[] msg) {
+        DatagramSocket s = null;
         try {
             InetAddress mIPAddress = InetAddress.getByName(CommonUrl.picIp);
-            if (socket == null) {
-                socket = new DatagramSocket();
-                socket.setReceiveBufferSize(1024 * 1024);
-                socket.setSendBufferSize(1024 * 1024);
-                socket.setSoTimeout(3000);
+            synchronized (this) {
+                if (socket == null) {
+                    socket = new DatagramSocket();
+                    socket.setReceiveBufferSize(1024 * 1024);
+                    socket.setSendBufferSize(1024 * 1024);
+                    socket.setSoTimeout(3000);
+                }
+                s = socket;
             }
             sendPacket = new DatagramPacket(msg, msg.length, mIPAddress, 8857);
-            socket.send(sendPacket);
+            s.send(sendPacket);
             LogX.e("pic=====>  发送UDP数据   " + msg.length);
             sendPacket = null;
         } catch (Exception e) {
             LogX.e("发送UDP数据Exception--->  " + e.toString());
             e.printStackTrace();
-            if (socket != null) {
-                socket.close();
+            synchronized (this) {
+                if (socket != null && (s == null || socket == s)) {
+                    socket.close();
+                    socket = null;
+                }
             }
             sendPacket = null;
-            socket = null;
         }
     }
 
@@ -148,12 +154,16 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
                 // socket, is printed and the loop tries again while the flag is still set.
                 while (isStopReceive()) {
                     try {
-                        if (socket == null) {
-                            socket = new DatagramSocket();
-                            socket.setReceiveBufferSize(1024 * 1024);
-                            socket.setSendBufferSize(1024 * 1024);
+                        DatagramSocket s;
+                        synchronized (PicUDPSendSocket.this) {
+                            if (socket == null) {
+                                socket = new DatagramSocket();
+                                socket.setReceiveBufferSize(1024 * 1024);
+                                socket.setSendBufferSize(1024 * 1024);
+                            }
+                            s = socket;
                         }
-                        socket.receive(revPack);
+                        s.receive(revPack);
                         byte[] data = revPack.getData();
                         if (data.length > 0) {
                             timerT = System.currentTimeMillis();
