@@ -64,7 +64,7 @@ public class PicDecodeDatas {
             if (needSearchHead) {
                 // Scans every 4-byte window; on a match the head is moved to offset 0 so all later
                 // offsets start from startPosition 0.
-                for (index = 0; index < getDataLength - head_len; index++) {
+                for (index = 0; index <= getDataLength - head_len; index++) {
                     fixStartb = Arrays.copyOfRange(retBuf, index, head_len + index);
                     if (!PicFileParameter.Pack_head.equals(new String(fixStartb))) {
                         continue;
@@ -83,10 +83,12 @@ public class PicDecodeDatas {
                     getDataLength = 0;
                     return;
                 }
-                // The timestamp, length and checksum are read before checking that enough bytes
-                // are buffered, so a short buffer can throw here and the catch block clears
-                // everything.
+                // The timestamp, length and checksum are read only once enough bytes are buffered;
+                // until then the head stays at offset 0 and is found again on the next chunk.
                 getHead = false;
+                if (getDataLength < head_len + stamp_len + data_len + ck_sun_len) {
+                    return;
+                }
 
                 timeStampB = Arrays.copyOfRange(retBuf, startPosition + head_len, startPosition + head_len + stamp_len);
                 FileUtils.byteArrayToIntV3(timeStampB);
@@ -262,7 +264,8 @@ public class PicDecodeDatas {
         }
     }
 
-    boolean decodeRunning = false;
+    volatile boolean decodeRunning = false;
+    private volatile Thread decodeThread;
     public final ArrayBlockingQueue<byte[]> recodeDatasQueue = new ArrayBlockingQueue<byte[]>(100);
 
     public void startDecode() {
@@ -292,23 +295,33 @@ public class PicDecodeDatas {
         // worker at once.
         recodeDatasQueue.clear();
         decodeRunning = true;
-        // Each call starts a new thread. The only exit condition is decodeRunning being false.
-        new Thread(
+        // Each call starts a new thread and ends any earlier one. A worker exits when
+        // decodeRunning is false or a newer worker has started.
+        Thread oldThread = decodeThread;
+        decodeThread = new Thread(
                 () -> {
-                    while (decodeRunning) {
+                    while (decodeRunning && decodeThread == Thread.currentThread()) {
                         try {
                             byte[] datas = recodeDatasQueue.take();
-                            uncodedata(datas, 0, datas.length, 1);
+                            synchronized (this) {
+                                uncodedata(datas, 0, datas.length, 1);
+                            }
                             LogX.e("pic 接收到相册数据 " + datas.length);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    recodeDatasQueue.clear();
+                    if (decodeThread == Thread.currentThread()) {
+                        recodeDatasQueue.clear();
+                    }
                     LogX.e("album stop decode");
                 }
-        ).start();
+        );
+        if (oldThread != null) {
+            oldThread.interrupt();
+        }
+        decodeThread.start();
     }
 
     DecodeCallBackListener listener;
