@@ -100,7 +100,7 @@ public abstract class SettingBaseFragment extends Fragment {
      */
     public void showWait(Boolean willShow) {
         if(willShow){
-            if (getActivity().isDestroyed() ||getActivity().isFinishing()) {
+            if (getActivity() == null || getActivity().isDestroyed() ||getActivity().isFinishing()) {
                 return;
             }
             if(dialog ==null){
