@@ -247,17 +247,18 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
             mView?.flyHeightRuleLay?.visibility = View.VISIBLE
             // The stored flyHeightRule value defaults to true when unset. True shows the "off"
             // image and false shows the "on" image.
+            mView?.flyHeightRuleOption?.isSelected = PreferencesUtils.getInstance().getBoolean(Constants.flyHeightRule, true)
             if (PreferencesUtils.getInstance().getBoolean(Constants.flyHeightRule, true)) {
                 mView?.flyHeightRuleOption?.setImageResource(R.drawable.zino_grid_line_swith_off)
             } else {
                 mView?.flyHeightRuleOption?.setImageResource(R.drawable.zino_grid_line_swith_on)
             }
             mView?.flyHeightRuleOption?.setOnClickListener {
-                // The click flips isSelected and stores the new value, but the image set above is
-                // not changed here.
+                // The click flips isSelected, stores the new value and redraws the image to match.
                 mView?.flyHeightRuleOption?.isSelected = !mView?.flyHeightRuleOption?.isSelected!!
                 PreferencesUtils.getInstance()
                     .putBoolean(Constants.flyHeightRule, mView?.flyHeightRuleOption?.isSelected!!)
+                mView?.flyHeightRuleOption?.setImageResource(if (mView?.flyHeightRuleOption?.isSelected!!) R.drawable.zino_grid_line_swith_off else R.drawable.zino_grid_line_swith_on)
             }
         } else {
             mView?.flyHeightRuleLay?.visibility = View.GONE
