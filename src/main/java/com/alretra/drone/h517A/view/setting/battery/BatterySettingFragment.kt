@@ -381,12 +381,12 @@ class BatterySettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnD
         val det3 = drone?.battery?.voltage7_2!!
         val det4 = drone?.battery?.voltage7_1!!
 
-        var v1 = det1 - minVol
-        var v2 = det2 - minVol
-        var v3 = det3 - minVol
-        var v4 = det4 - minVol
+        var v1 = det1 - minVol * 100
+        var v2 = det2 - minVol * 100
+        var v3 = det3 - minVol * 100
+        var v4 = det4 - minVol * 100
 
-        val dis = maxVol - minVol
+        val dis = (maxVol - minVol) * 100
         if (v1 > dis) v1 = dis
         if (v1 < 0) v1 = 0
         if (v2 > dis) v2 = dis
