@@ -149,11 +149,17 @@ class PIDParameterListFragment : SettingBaseFragment() {
                                     SaveObjectUtils.getFileContent(File(fileBean.filePath))
                                 val bean =
                                     CloudParameterBean.getCloudParameterBean(parameterTxt)
-                                // Import trusts the parse: a null bean from an unreadable or
-                                // malformed file throws here, unlike the preview path, which
-                                // checks for null and shows a toast instead.
-                                mListerner?.onImportPIDParameter(bean!!)
-                                mListerner?.onPIDParameterListFragment()
+                                // A null bean from an unreadable or malformed file gets the same
+                                // toast as the preview path, rather than an import.
+                                if (null != bean) {
+                                    mListerner?.onImportPIDParameter(bean)
+                                    mListerner?.onPIDParameterListFragment()
+                                } else {
+                                    app?.toastUtil?.showToast(
+                                        activity,
+                                        activity?.resources?.getString(R.string.alretra_page_empty_tip)
+                                    )
+                                }
                             }
 
                             override fun doCancel() {
