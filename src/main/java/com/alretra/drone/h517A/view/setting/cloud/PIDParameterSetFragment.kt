@@ -124,8 +124,13 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
     override fun onResume() {
         super.onResume()
         isSet = 0
-        // The listener is added on each resume. No matching removal is made in this class.
+        // The listener is added on each resume and removed again in onPause.
         drone!!.events.addDroneListener(this)
+    }
+
+    override fun onPause() {
+        drone?.events?.removeDroneListener(this)
+        super.onPause()
     }
 
 
