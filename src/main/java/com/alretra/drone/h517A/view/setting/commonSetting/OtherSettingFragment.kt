@@ -56,6 +56,11 @@ class OtherSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
         return view
     }
 
+    override fun onDestroyView() {
+        drone?.events?.removeDroneListener(this)
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     fun initView() {
         app = activity!!.application as AlretraDroneApplication
