@@ -51,6 +51,7 @@ class VersionsFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneLi
     private var batNneedUpdate = 0
 
     private var fwUpTipsDialgo: CommonDialog? = null
+    private var fwUpTipsType = 0
 
     private var remoteName: String = ""
     private var droneName: String = ""
@@ -411,12 +412,13 @@ class VersionsFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneLi
             }
         }
 
-        // The air and remote pollers are both scheduled whatever productType was. Each call also
-        // advances their counters, which shortens the remaining time window.
-        airVersionRequestTime ++
-        airVersionHandler.postDelayed(airVersionRunnable, 1000)
-        remoteVersionRequestTime ++
-        remoteVersionHandler.postDelayed(remoteVersionRunnable, 1000)
+        // Only the poller for this productType is touched: a pending run of it is dropped, and
+        // the poller posts itself again after this call.
+        when (productType) {
+            1 -> airVersionHandler.removeCallbacks(airVersionRunnable)
+            2 -> remoteVersionHandler.removeCallbacks(remoteVersionRunnable)
+            3 -> batVersionHandler.removeCallbacks(batVersionRunnable)
+        }
     }
 
     private fun clickRemoteUpdate() {
@@ -827,12 +829,24 @@ class VersionsFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneLi
                 if (null == batProductBean) {
                     initBatVersion()
                 }
+                if (TextUtils.isEmpty(droneName) && !TextUtils.isEmpty(drone.airBaseParameters?.modelName)) {
+                    droneName = AirName.optAirModeProductName(drone, true)
+                    airFWCheck()
+                }
+                if (TextUtils.isEmpty(batName) && !TextUtils.isEmpty(drone.airBaseParameters?.batModeName)) {
+                    batName = BatName.optBatName(drone)
+                    batFWCheck()
+                }
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_RELAYER_VERSION_INFO -> {
                 mView?.remoteVersionText?.text = drone.relayHeartBeat.remotoBaseVersion
                 LogX.e("***** remotoBaseVersion: ${drone.relayHeartBeat.remotoBaseVersion}")
                 if (null == remoteProductBean) {
                     initRemoteVersion()
+                }
+                if (TextUtils.isEmpty(remoteName) && !TextUtils.isEmpty(drone.relayHeartBeat?.h501m_modelName)) {
+                    remoteName = RemoteName.optRemoteName(drone, true)
+                    remoteFWCheck()
                 }
             }
             // On disconnection, names, beans, update results and poll counters are cleared, so the
@@ -872,6 +886,7 @@ class VersionsFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneLi
     private fun fwUpTips(type: Int) {
         // The one dialog is reused, and a second tap while it is showing does nothing.
         if (fwUpTipsDialgo != null && fwUpTipsDialgo!!.isShowing) return
+        fwUpTipsType = type
         if (fwUpTipsDialgo == null) {
             // The dialog content is chosen once, when the dialog is first built. A later model
             // change does not rebuild it, because the cached dialog is reused.
@@ -888,7 +903,7 @@ class VersionsFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneLi
                         if (drone?.airConnectionStatus?.isAirConnection!!) {
                             if (!checkNeedClose4G()) return@setRightButton
                             var intent = Intent()
-                            if (type == 1) {
+                            if (fwUpTipsType == 1) {
                                 if (!TextUtils.isEmpty(drone?.airBaseParameters?.modelName)) {
                                     if (activity != null) {
                                         intent.setClass(activity!!, FirmwareUpdateV2Activity::class.java).
@@ -900,7 +915,7 @@ class VersionsFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneLi
                                     return@setRightButton
                                 }
                             }
-                            if(type == 3) {
+                            if(fwUpTipsType == 3) {
                                 if (!TextUtils.isEmpty(drone?.airBaseParameters?.batModeName)) {
                                     if (activity != null) {
                                         intent.setClass(activity!!, FirmwareUpdateV2Activity::class.java).
