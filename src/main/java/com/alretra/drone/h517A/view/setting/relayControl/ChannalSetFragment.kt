@@ -261,7 +261,7 @@ class ChannalSetFragment : SettingBaseFragment(), OnDroneListener {
      */
     fun updateChoose() {
         // The list is read twice. A null list leaves the button colours unchanged, while an empty
-        // list resets all nine to white.
+        // list resets all buttons to white.
         val signalWifiList = drone?.airRelayAck?.signalWifiList
         val signalWifiListSize = drone?.airRelayAck?.signalWifiList?.size
         if (signalWifiListSize != null) {
@@ -276,7 +276,7 @@ class ChannalSetFragment : SettingBaseFragment(), OnDroneListener {
                 }
             }
 
-            // All nine buttons are reset to white first, so after showChannalSelect only the
+            // All buttons are reset to white first, so after showChannalSelect only the
             // current channel keeps the signal_3 colour. For example, if the selection moves from
             // 36 to 149, channal1 goes back to white and channal5 turns signal_3.
             mVDBind!!.channal1.setTextColor(
@@ -333,6 +333,36 @@ class ChannalSetFragment : SettingBaseFragment(), OnDroneListener {
                     R.color.white
                 )
             )
+            mVDBind!!.channal10.setTextColor(
+                ContextCompat.getColor(
+                    AlretraDroneApplication.getApplication(),
+                    R.color.white
+                )
+            )
+            mVDBind!!.channal11.setTextColor(
+                ContextCompat.getColor(
+                    AlretraDroneApplication.getApplication(),
+                    R.color.white
+                )
+            )
+            mVDBind!!.channal12.setTextColor(
+                ContextCompat.getColor(
+                    AlretraDroneApplication.getApplication(),
+                    R.color.white
+                )
+            )
+            mVDBind!!.channal13.setTextColor(
+                ContextCompat.getColor(
+                    AlretraDroneApplication.getApplication(),
+                    R.color.white
+                )
+            )
+            mVDBind!!.channal14.setTextColor(
+                ContextCompat.getColor(
+                    AlretraDroneApplication.getApplication(),
+                    R.color.white
+                )
+            )
             showChannalSelect(choosedChannal)
         }
     }
@@ -340,63 +370,98 @@ class ChannalSetFragment : SettingBaseFragment(), OnDroneListener {
     private fun showChannalSelect(choosedChannal: Int) {
         if (isChannel2_4G) {
             when (choosedChannal) {
-                3 -> mVDBind!!.channal1.setTextColor(
+                1 -> mVDBind!!.channal1.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                4 -> mVDBind!!.channal2.setTextColor(
+                2 -> mVDBind!!.channal2.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                5 -> mVDBind!!.channal3.setTextColor(
+                3 -> mVDBind!!.channal3.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                6 -> mVDBind!!.channal4.setTextColor(
+                4 -> mVDBind!!.channal4.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                7 -> mVDBind!!.channal5.setTextColor(
+                5 -> mVDBind!!.channal5.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                8 -> mVDBind!!.channal6.setTextColor(
+                6 -> mVDBind!!.channal6.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                9 -> mVDBind!!.channal7.setTextColor(
+                7 -> mVDBind!!.channal7.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                10 -> mVDBind!!.channal8.setTextColor(
+                8 -> mVDBind!!.channal8.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
                     )
                 )
 
-                11 -> mVDBind!!.channal9.setTextColor(
+                9 -> mVDBind!!.channal9.setTextColor(
+                    ContextCompat.getColor(
+                        AlretraDroneApplication.getApplication(),
+                        R.color.signal_3
+                    )
+                )
+
+                10 -> mVDBind!!.channal10.setTextColor(
+                    ContextCompat.getColor(
+                        AlretraDroneApplication.getApplication(),
+                        R.color.signal_3
+                    )
+                )
+
+                11 -> mVDBind!!.channal11.setTextColor(
+                    ContextCompat.getColor(
+                        AlretraDroneApplication.getApplication(),
+                        R.color.signal_3
+                    )
+                )
+
+                12 -> mVDBind!!.channal12.setTextColor(
+                    ContextCompat.getColor(
+                        AlretraDroneApplication.getApplication(),
+                        R.color.signal_3
+                    )
+                )
+
+                13 -> mVDBind!!.channal13.setTextColor(
+                    ContextCompat.getColor(
+                        AlretraDroneApplication.getApplication(),
+                        R.color.signal_3
+                    )
+                )
+
+                14 -> mVDBind!!.channal14.setTextColor(
                     ContextCompat.getColor(
                         AlretraDroneApplication.getApplication(),
                         R.color.signal_3
