@@ -964,6 +964,7 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
     }
 
     private fun initAvoidanceVideoStatus(){
+        setAvoidVideoBtnsEnabledYes()
         // A stored value that matches none of the six channels leaves every indicator in its
         // current state.
         when(PreferencesUtils.getInstance().getInt("AVOIDANCE_VIDEO_CHANNEL_TYPE",H517Constant.MULTI_STREAM_CHAN_E.MULTI_STREAM_CHAN_FRONT_LEFT.value)){
@@ -1027,6 +1028,16 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
         mVDBind?.btnAvoidanceVideo3!!.isEnabled = false
         mVDBind?.btnAvoidanceVideo4!!.isEnabled = false
         mVDBind?.btnAvoidanceVideo5!!.isEnabled = false
+    }
+
+    private fun setAvoidVideoBtnsEnabledYes() {
+        mVDBind?.rlAvoidanceVideoBtns?.alpha = 1.0f
+        mVDBind?.btnAvoidanceVideoClose?.isEnabled = true
+        mVDBind?.btnAvoidanceVideo1?.isEnabled = true
+        mVDBind?.btnAvoidanceVideo2?.isEnabled = true
+        mVDBind?.btnAvoidanceVideo3?.isEnabled = true
+        mVDBind?.btnAvoidanceVideo4?.isEnabled = true
+        mVDBind?.btnAvoidanceVideo5?.isEnabled = true
     }
 
     override fun onDestroyView() {
