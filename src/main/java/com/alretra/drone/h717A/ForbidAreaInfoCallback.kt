@@ -3,6 +3,7 @@ package com.alretra.drone.h717A
 import android.text.TextUtils
 import com.ralbeNia.utils.MapUtil
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.alretra.drone.alretraDrone.api.bean.ForbidAreaInfoBean
 import com.alretra.drone.utils.APPSetting
 import com.alretra.drone.utils.preference.PreferencesUtils
@@ -27,13 +28,19 @@ class ForbidAreaInfoCallback : AjaxCallBack<String>() {
         if (TextUtils.isEmpty(result)) {
             return
         }
+        // The raw text is written to disk only after it parses with a data field.
+        val forbidAreaInfoBean = try {
+            Gson().fromJson(
+                result,
+                ForbidAreaInfoBean::class.java
+            )
+        } catch (e: JsonParseException) {
+            return
+        }
+        if (forbidAreaInfoBean?.data == null) {
+            return
+        }
         FileRecord.saveJsonFile(result, MapUtil.forbidResultPath)
-        // The raw text is already on disk before parsing, so a parse failure still leaves the file
-        // written.
-        val forbidAreaInfoBean = Gson().fromJson(
-            result,
-            ForbidAreaInfoBean::class.java
-        )
         PreferencesUtils.getInstance().putString("FORBID_RESULT", result)
         APPSetting.hasQueryForbidAreaInfo = true
         // The old list is cleared first, so an empty data array leaves forbidData empty rather
