@@ -6644,7 +6644,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
 
         // 未启动
-        if (!detectRunningV2) {
+        if (!detectRunningV2 && !isDetectionMode) {
             choosePicFollow()
         }
 
@@ -6679,8 +6679,6 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                 }
             }
         }
-
-        choosePicFollow()
     }
 
     // Custom type 2 marks a target chosen by a finger tap before it is sent to the presenter.
@@ -6883,12 +6881,8 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                             // 50. Each send happens only when the stored size changes, so repeated
                             // messages do not resend the same command.
                             if (pjSurfaceTime2 > 50L) {
-                                if (autoVideoSize != 20) {
-                                    autoVideoSize = 20
-                                    sendSwichVideoSize(20)
-                                }
-                            } else if (autoVideoSize != 50) {
-                                autoVideoSize = 50
+                                sendSwichVideoSize(20)
+                            } else {
                                 sendSwichVideoSize(50)
                             }
                         }
