@@ -277,6 +277,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                     0, 0
                 )
             } else {
+                if (mISOCurrentPosition < 0) return
                 drone?.sendMsgAPIH517A!!.sendIOSandShutter(
                     H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_ISO.value,
                     mIsoList[mISOCurrentPosition].index, 1
@@ -290,6 +291,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                     0, 0
                 )
             } else {
+                if (mShutterCurrentPosition < 0) return
                 drone?.sendMsgAPIH517A!!.sendIOSandShutter(
                     H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_SHUTTER.value,
                     mShutterList[mShutterCurrentPosition].index, 1
@@ -319,6 +321,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
             mVDBind.evValue.alpha = 0.4f
             mVDBind.evRestart.visibility = View.GONE
             mVDBind.evScale.setPaintColor(Color.GRAY)
+            isFirst = true
             return
         }
         // The view is only redrawn on the first call or when the auto state flips, to avoid
