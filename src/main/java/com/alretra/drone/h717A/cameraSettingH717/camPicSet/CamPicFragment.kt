@@ -592,12 +592,14 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
         // next report, the continuous count is sent once more if the camera has not taken it.
         if (seekbarTag) {
             seekbarTag = false
-            if (continuBarValue != mCtiFrmCnt) {
+            if (continuBarValue != mCtiFrmCnt && ctiFrmCnt != -1) {
                 sendSettingparam(
                     H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_CTI.value,
                     continuBarValue
                 )
             }
+        } else {
+            continuBarValue = mCtiFrmCnt
         }
         // ctiFrmCnt caches the last shown count, so the bar only moves when the camera reports a
         // new value.
