@@ -75,9 +75,9 @@ class CamFPVBit : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             mVDBind!!.videoBitValue?.text = FPV_DATA.toString()
         }
         mVDBind!!.videoBitDes?.setOnClickListener {
-            // The lower-bound check uses the reported rate while the decrement uses the local
-            // value, so the two can disagree until the next update.
-            FPV_DATA = if (drone?.hCamera?.fpvBitRate!! <= bitMin) {
+            // Steps down from the local value, and the lower bound is checked against that same
+            // value.
+            FPV_DATA = if (FPV_DATA <= bitMin) {
                 bitMin
             } else {
                 FPV_DATA - 1
