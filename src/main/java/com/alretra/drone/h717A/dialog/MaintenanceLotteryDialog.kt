@@ -81,10 +81,16 @@ class MaintenanceLotteryDialog @JvmOverloads constructor(activity: FragmentActiv
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // The body is read inside the UI-thread block, so the network read happens on the
-                // main thread. The body can be read only once.
+                // The body is read here, off the main thread, before switching to the UI thread.
+                // The body can be read only once.
+                val jsonStr = try {
+                    response.body!!.string()
+                } catch (e: Exception) {
+                    showToast(activity.getString(R.string.network_error))
+                    activity.runOnUiThread { dismiss() }
+                    return
+                }
                 activity.runOnUiThread {
-                    val jsonStr = response.body!!.string()
                     LogX.e("prizeBean jsonStr = $jsonStr")
                     try {
                         val type = object : TypeToken<BaseResponseBean<PrizeBean>>() {}.type
