@@ -175,8 +175,7 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
                             .url(item.url)
                             .build()
                     var response = httpClient!!.newCall(request).execute()
-                    // Any status other than 200 writes nothing and still counts as success,
-                    // because isDownloadError stays false.
+                    // Any status other than 200 writes nothing and counts as a failure.
                     if (response.code == 200) {
                         // 删除旧临时文件
                         var f = File(tPath)
@@ -218,16 +217,19 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
                             } catch (e: IOException) {
                                 isDownloadError = true
                             }
-                            // The final file is replaced with the temp file even after a failed
-                            // write, so a partial file can end up at the path. The error flag
-                            // still reports a failure.
-                            val downFile = File(path)
-                            if (downFile.exists()) {
-                                downFile.delete()
+                            // The final file is replaced with the temp file only after a
+                            // complete write, so a partial file never ends up at the path.
+                            if (!isDownloadError) {
+                                val downFile = File(path)
+                                if (downFile.exists()) {
+                                    downFile.delete()
+                                }
+                                // 复制文件
+                                VideoUtil.copyFile(tPath, path)
                             }
-                            // 复制文件
-                            VideoUtil.copyFile(tPath, path)
                         }
+                    } else {
+                        isDownloadError = true
                     }
                 } catch (e: Exception) {
                     isDownloadError = true
@@ -623,7 +625,7 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
         return true
     }
 
-    internal var mMyHandler: MyHandler? = null
+    internal var mMyHandler: MyHandler? = MyHandler(this)
 
     override fun onDestroy() {
         super.onDestroy()
