@@ -47,8 +47,7 @@ public class NoCloudandfogInterference {
     }
 
     /**
-     * The first caller's activity is kept for the singleton's lifetime; later calls ignore their
-     * argument.
+     * Each call with a non-null activity replaces the activity used to show the tip.
      */
     public static NoCloudandfogInterference getInstance(Activity act) {
         if (instance == null) {
@@ -57,6 +56,9 @@ public class NoCloudandfogInterference {
                     instance = new NoCloudandfogInterference(act);
                 }
             }
+        }
+        if (act != null) {
+            instance.mActivity = act;
         }
         return instance;
     }
@@ -149,8 +151,8 @@ public class NoCloudandfogInterference {
             double radLon = mAirStartLon * (Math.PI / 180.0);
             double radLat = mAirStartLat * (Math.PI / 180.0);
 
-            double result = Math.acos(Math.sin(radLat) * Math.sin(radLatGPS)
-                    + Math.cos(radLat) * Math.cos(radLatGPS) * Math.cos(radLonGPS - radLon));
+            double result = Math.acos(Math.min(1.0, Math.sin(radLat) * Math.sin(radLatGPS)
+                    + Math.cos(radLat) * Math.cos(radLatGPS) * Math.cos(radLonGPS - radLon)));
             result = result * EARTH_RADIUS;
 
             // Under 1 km the value is compared in metres directly; e.g. 0.015 km becomes 15 m,
