@@ -220,7 +220,7 @@ class OriginalityVideoDialogH717Fragment : Fragment(), View.OnClickListener {
         // Progress 2 plus the +1 offset equals the speed of 3 sent below.
         mView!!.helixSeekbar.progress=0
         mView!!.helixSeekbarSpeed.progress=2
-        listener?.helixSetSpeed(3)
+        listener?.helixSetSpeed(if (helixTurnLeft) 3 else -3)
 
         // This value must match the seekbar offset at progress 0, which is 90°.
         listener?.helixSetAngle(90)
