@@ -359,6 +359,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                     }
                     LogX.e("--------------------picDetection.initGZ-线程结束----============================");
                 } catch (Exception e) {
+                    isInitRunning = false;
                     e.printStackTrace();
                 }
             }
@@ -383,7 +384,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                     String mtype="";
                     // Only type 0 shows a user tip; the other types only change the logged text.
                     if(detectionType.getObj_type() == 0){
-                        mtype = getString(R.string.h_gz_tips_1);
+                        mtype = AlretraDroneApplication.getApplication().getString(R.string.h_gz_tips_1);
                         NotifyBean notifyBean = new NotifyBean(mtype,AnimMessage.DESC_TYPE,
                                 3000);
                         app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS,
@@ -485,7 +486,6 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
         gzInitsuSuccess = false;
         rlInitsuSuccess = false;
         ssInitsuSuccess = false;
-        isInitRunning = false;
     }
 
 
@@ -584,11 +584,12 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
 
     @Override
     public void onDestroy() {
-        // Listener removal and stopThread let worker threads end. The Rx subscription is disposed
+        // Listener removal, stopThread and stopPark let worker threads end. The Rx subscription is disposed
         // so a later sticky event does not touch the destroyed view.
         super.onDestroy();
         app.drone.events.removeDroneListener(this);
         stopThread();
+        stopPark();
         if (disposable != null) {
             if (!disposable.isDisposed()) {
                 disposable.dispose();
