@@ -429,6 +429,12 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     }
 
     override fun initWidget() {
+        if (!this::mActivity.isInitialized) {
+            mActivity = activity as H717AActivity
+            listener = mActivity
+            app = mActivity.application as AlretraDroneApplication
+            drone = app.drone
+        }
         vsfScreenWidth = HViewUtils.getRealWidth(context!!)
         vsfScreenHeight = HViewUtils.getRealHeight(context!!)
         LogX.e("sam.lee log H717VSFragment 屏幕宽高:vsfScreenWidth:$vsfScreenWidth vsfScreenHeight:$vsfScreenHeight")
