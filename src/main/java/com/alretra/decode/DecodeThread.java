@@ -135,8 +135,8 @@ public class DecodeThread extends  Thread {
                 bigLen += len;
                 int headerStart = DecodeUtil.findHead(bigData, 0, bigLen);
 
-                // findHead can return a position that is not a head when nothing is found, so
-                // every result is checked again with isHead.
+                // findHead returns -1 when nothing is found; every result is checked again with
+                // isHead.
                 while (headerStart >= 0 && DecodeUtil.isHead(bigData, headerStart)) {
                     //  phase 查找下一数据包起始位置
                     int headerEnd = DecodeUtil.findHead(bigData, headerStart + FRAME_MIN_LEN, bigLen);
