@@ -214,9 +214,9 @@ abstract class TakePhotoBaseActivity<VB : ViewBinding> : TakePhotoActivity() {
         if (overrideConfiguration != null) {
             val uiMode = overrideConfiguration.uiMode
             // Keeps only the incoming uiMode and copies everything else, including the locale,
-            // from the current resources, so the language chosen in attachBaseContext is not
-            // replaced by the override.
-            overrideConfiguration.setTo(resources.configuration)
+            // from the base context's resources, so the language chosen in attachBaseContext is
+            // not replaced by the override.
+            overrideConfiguration.setTo(baseContext.resources.configuration)
             overrideConfiguration.uiMode = uiMode
         }
 
