@@ -360,11 +360,12 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
 
   @Override
   public void onDestroyView() {
-    // After dispose the container refuses new disposables, so subscriptions added after
-    // onDestroyView are disposed at once.
+    // The disposed container is replaced with a new one, so subscriptions added after
+    // onDestroyView, when the view is recreated, are kept.
     if (mCompositeDisposable != null) {
       mCompositeDisposable.dispose();//不管订阅者是否存在，都切断连接（无论存在多个订阅者)
       mCompositeDisposable.clear();//等同于dispose，但是它可以继续使用
+      mCompositeDisposable = new CompositeDisposable();
       // Sticky events are cleared globally on the bus, not only those of this fragment.
       RxBus.getDefault().removeAllStickyEvents();//清除所有粘性事件
     }
