@@ -263,11 +263,10 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                     upLongPressHandler.removeCallbacksAndMessages(null)
                     var downValue = System.currentTimeMillis() - downTimem
-                    // A press of 21 to 499 ms counts as a tap. Shorter presses are ignored, and
+                    // A press of 21 to 299 ms counts as a tap. Shorter presses are ignored, and
                     // longer ones have already been handled by upLongPressRunnable, which starts
-                    // at 300 ms. Presses between 300 and 499 ms therefore trigger both the repeat
-                    // and a tap step.
-                    if (downValue >= 21 && downValue < 500) {
+                    // at 300 ms.
+                    if (downValue >= 21 && downValue < 300) {
                         LogX.e("ACTION_POINTER_DOWN--------------点击点击")
                         // This throws if drone or airBaseParameters is null, because of the !! on
                         // a nullable chain.
@@ -327,7 +326,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                     upLongPressHandler.removeCallbacksAndMessages(null)
                     var downValue = System.currentTimeMillis() - downTimem
-                    if (downValue >= 21 && downValue < 500) {
+                    if (downValue >= 21 && downValue < 300) {
                         if (drone?.airBaseParameters?.isDetectioning!!) {
                             // This is the mirror of the up button: one step toward the bottom,
                             // clamped at bgHight - ballHight.
@@ -1650,15 +1649,15 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
         // bgHightFocal 400, a value of 25 gives (25-0)/(100-0)*400 = 100 px.
         val currProcess = ((angProcess-minZoom)/(maxZoom-minZoom))*maxHight
 
-        translationYCurren=currProcess.toFloat()
+        var focalY=currProcess.toFloat()
         try {
-            if (translationYCurren < 0) {
-                translationYCurren = 0f
+            if (focalY < 0) {
+                focalY = 0f
             }
             // This reassigns the raw result, so a negative value set to 0 just above is written
             // back as negative before it is applied.
-            translationYCurren=currProcess.toFloat()
-            h501mOptionCameraBinding?.setCameraBall?.translationY = translationYCurren
+            focalY=currProcess.toFloat()
+            h501mOptionCameraBinding?.setCameraBall?.translationY = focalY
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -1690,12 +1689,12 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 ((userSetZoom - minZoom) / (maxZoom - minZoom)) * bgHightFocal
 
         try {
-            translationYCurren = translationY.toFloat()
+            var focalY = translationY.toFloat()
             if (translationY < 0) {
-                translationYCurren = 0f
+                focalY = 0f
             }
-            translationYCurren = translationY.toFloat()
-            h501mOptionCameraBinding?.setCameraBall?.translationY = translationYCurren
+            focalY = translationY.toFloat()
+            h501mOptionCameraBinding?.setCameraBall?.translationY = focalY
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1723,12 +1722,12 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             getViewFocalDatas()
         }
         try {
-            translationYCurren = translationY
+            var focalY = translationY
             if (translationY < 0) {
-                translationYCurren = 0f
+                focalY = 0f
             }
-            translationYCurren = translationY
-            h501mOptionCameraBinding?.setCameraBall?.translationY = translationYCurren
+            focalY = translationY
+            h501mOptionCameraBinding?.setCameraBall?.translationY = focalY
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1764,12 +1763,12 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                             ((longExposureValue - minZoom) / (maxZoom - minZoom)) * bgHightFocal
 
                     try {
-                        translationYCurren = translationY.toFloat()
+                        var focalY = translationY.toFloat()
                         if (translationY < 0) {
-                            translationYCurren = 0f
+                            focalY = 0f
                         }
-                        translationYCurren = translationY.toFloat()
-                        h501mOptionCameraBinding?.setCameraBall?.translationY = translationYCurren
+                        focalY = translationY.toFloat()
+                        h501mOptionCameraBinding?.setCameraBall?.translationY = focalY
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1803,12 +1802,12 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                         ((userSetZoom - minZoom) / (maxZoom - minZoom)) * bgHightFocal
 
                 try {
-                    translationYCurren = translationY.toFloat()
+                    var focalY = translationY.toFloat()
                     if (translationY < 0) {
-                        translationYCurren = 0f
+                        focalY = 0f
                     }
-                    translationYCurren = translationY.toFloat()
-                    h501mOptionCameraBinding?.setCameraBall?.translationY = translationYCurren
+                    focalY = translationY.toFloat()
+                    h501mOptionCameraBinding?.setCameraBall?.translationY = focalY
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
