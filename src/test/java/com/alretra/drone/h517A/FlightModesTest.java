@@ -166,6 +166,17 @@ public class FlightModesTest {
         waitFor(() -> lineActions().contains(1f));
     }
 
+    @Test
+    public void lineSpeedTakesAFractionWhileItIsTyped() throws Exception {
+        H517AActivity screen = openFlyingScreen();
+        chooseMode(screen, "LINE");
+        waitFor(() -> screen.findViewById(R.id.showSpeed) != null && screen.findViewById(R.id.showSpeed).isShown());
+        android.widget.EditText speed = screen.findViewById(R.id.showSpeed);
+        // The field holds only the decimal point on the way to, say, ".5"; it is left as typed.
+        speed.setText(".");
+        assertEquals(".", speed.getText().toString());
+    }
+
     private java.util.List<Float> lineActions() {
         java.util.List<Float> actions = new java.util.ArrayList<>();
         for (msg_command_long m : start.received(msg_command_long.class, 0)) {
