@@ -213,7 +213,7 @@ class H501MMapSettingFragment : SettingBaseFragment() {
                     override fun onAnimationEnd(animation: Animation) {
                         view?.mapTypeFragment?.visibility = View.GONE
                         val fragmentTransaction = childFragmentManager.beginTransaction()
-                        fragmentTransaction.remove(mapTypeFragment!!).commitAllowingStateLoss()
+                        mapTypeFragment?.let { fragmentTransaction.remove(it).commitAllowingStateLoss() }
                         mapTypeFragment = null
                     }
 
