@@ -33,6 +33,7 @@ class CustomAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterface
     private var mVbind: FragmentAvoidanceVideoBinding? = null
 
     private var codecUtil: VideoDecoderSynAvoid? = null
+    private var decodeSurface: Surface? = null
     private var refreshTimeout: Long = 0
     private var disposable: Disposable? = null
     protected var isRefreshView = 0
@@ -187,7 +188,8 @@ class CustomAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterface
 
     private val mTextureListener: TextureView.SurfaceTextureListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-            H264AvoidVideoProcessor.getInstance().InitVideoDecode(Surface(surface), width, height, object : H264AvoidVideoProcessor.AvoidVideoProcessingListener {
+            decodeSurface = Surface(surface)
+            H264AvoidVideoProcessor.getInstance().InitVideoDecode(decodeSurface, width, height, object : H264AvoidVideoProcessor.AvoidVideoProcessingListener {
                 override fun onVideoStarted() {
 
                 }
@@ -206,9 +208,11 @@ class CustomAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterface
 
         override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-            // Returning false leaves releasing the SurfaceTexture to the caller rather than the
-            // TextureView.
-            return false
+            H264AvoidVideoProcessor.getInstance().stop()
+            decodeSurface?.release()
+            decodeSurface = null
+            // Returning true lets the TextureView release the SurfaceTexture.
+            return true
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
