@@ -220,7 +220,7 @@ class CommonDialog : Dialog {
 
     /**
      * This ends both countdowns at once. Zeroing the clocks lets Back through again, and
-     * userOnDismiss drops any pending ticks. Only the left button gets its label restored and its
+     * userOnDismiss drops any pending ticks. Both buttons get their labels restored and their
      * enabled state and colour reset here.
      */
     fun finishClock() {
@@ -233,6 +233,13 @@ class CommonDialog : Dialog {
             dialogData.leftBtn?.setEnabled(true)
             dialogData.leftBtn?.setAlpha(1f)
             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
+        }
+        if (dialogData.rightBtn != null && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
+            val s = dialogData.rightBtnText
+            dialogData.rightBtn?.setText(s?.replace("(%s)", ""))
+            dialogData.rightBtn?.setEnabled(true)
+            dialogData.rightBtn?.setAlpha(1f)
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
