@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -175,8 +176,10 @@ public class PhotosFragment extends BaseFragment<BasePresenter,Alretra501VideoSe
 
         @Override
         public long getHeaderId(int position) {
-            // Header id is the UTC day number of the photo date, e.g. 86400000 ms gives day 1.
-            return list.get(position).getDate() / 1000 / 60 / 60 / 24;
+            // Header id is the local-time day number of the photo date, e.g. 86400000 ms gives day 1
+            // in UTC.
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 60 / 60 / 24;
         }
 
         @Override
@@ -241,8 +244,7 @@ public class PhotosFragment extends BaseFragment<BasePresenter,Alretra501VideoSe
                 if (list.size() > position) {
                     PhotoBean photoAlbum = list.get(position);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    // Formatted in local time, so near midnight the label can disagree with the
-                    // UTC-based header id.
+                    // Formatted in local time, as the header id is.
                     String dateString = simpleDateFormat.format(new Date(photoAlbum.date));
                     holder.tvPhotoAlbumDate.setText(dateString);
                 }
