@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import jcifs.smb.SmbFile;
@@ -908,9 +909,10 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
 
         @Override
         public long getHeaderId(int position) {
-            // Groups items by UTC day: milliseconds divided by 86,400,000, e.g. 172,800,000 gives
-            // header 2.
-            return list.get(position).getDate() / 1000 / 60 / 60 / 24;
+            // Groups items by local day: milliseconds shifted by the local offset, then divided by
+            // 86,400,000, e.g. 172,800,000 gives header 2 in UTC.
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 60 / 60 / 24;
         }
 
         @Override
