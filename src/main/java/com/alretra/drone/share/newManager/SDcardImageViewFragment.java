@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Vector;
 
 public class SDcardImageViewFragment extends ShareBaseFragment implements AlretraDroneInterfaces.OnDroneListener {
@@ -497,11 +498,11 @@ public class SDcardImageViewFragment extends ShareBaseFragment implements Alretr
          */
         @Override
         public long getHeaderId(int position) {
-            // Groups items into sticky headers by whole days since the epoch in UTC, e.g. a date
-            // of 172800000 ms gives header id 2. The header text comes from formatDate, which uses
-            // the device time zone, so near midnight two items with the same header id can show
-            // different date strings.
-            return list.get(position).getDate() / 1000 / 60 / 60 / 24;
+            // Groups items into sticky headers by whole days since the epoch in the device time
+            // zone, e.g. a date of 172800000 ms gives header id 2 in UTC. The header text comes from
+            // formatDate, which uses the device time zone too, so the label matches the grouping.
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 60 / 60 / 24;
         }
 
         @Override
