@@ -240,6 +240,23 @@ public class HomeJobs2Test {
         Robolectric.buildActivity(ForTestActivity.class, settings).setup();
     }
 
+    /** Job 4: with no developer password stored, an empty password does not open the test settings. */
+    @Test
+    public void devModeRefusesAnEmptyPasswordWhenNoneIsStored() throws Exception {
+        PreferencesUtils.getInstance().putString("DEV_DEVELOPER_PASSWORD", "");
+        home.findViewById(R.id.alretraMainTablePerRoot).performClick();
+        idle();
+        for (int i = 0; i < 4; i++) {
+            home.findViewById(R.id.intoTest).performLongClick();
+        }
+        Intent open = shadowOf(home).getNextStartedActivity();
+        DevLoginActivity signIn = Robolectric.buildActivity(DevLoginActivity.class, open).setup().get();
+
+        ((EditText) signIn.findViewById(R.id.lgpassword)).setText("");
+        signIn.findViewById(R.id.loginBt).performClick();
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+    }
+
     /** A camera preview frame (NV21: luminance first) of a QR code on white. */
     private static byte[] frameShowing(String text, int width, int height) throws Exception {
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
