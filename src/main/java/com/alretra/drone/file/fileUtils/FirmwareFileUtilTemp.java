@@ -51,7 +51,7 @@ public class FirmwareFileUtilTemp {
                     callback.onSuccess();
                 }
                 if (msg.what == FAILED) {
-                    callback.onFailed(msg.obj.toString());
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
