@@ -44,7 +44,8 @@ public class VideoLocalSocket {
     private int FRAME_MAX_LEN = 3 * 1024 * 1024;
     private int queueSize = 300;
     public final ArrayBlockingQueue<byte[]> recodeDatasQueue = new ArrayBlockingQueue<>(queueSize);
-    boolean decodeRunning = false;
+    volatile boolean decodeRunning = false;
+    private volatile Thread decodeThread;
     boolean vedioHandlerRunning = false;
     int vedioTimeout = 0;
     private Handler vedioSingeHandler = new Handler(Looper.getMainLooper());
@@ -122,10 +123,11 @@ public class VideoLocalSocket {
     public void runDecode() {
         recodeDatasQueue.clear();
         decodeRunning = true;
-        new Thread(() -> {
+        Thread oldThread = decodeThread;
+        decodeThread = new Thread(() -> {
             byte[] data_len = new byte[FRAME_MAX_LEN];
             int arrayLast = 0;
-            while (decodeRunning) {
+            while (decodeRunning && decodeThread == Thread.currentThread()) {
                 try {
                     byte[] data = recodeDatasQueue.take();
                     if (DataReceive.getInstance().isNeedDecoding){continue;/*不走软解*/}
@@ -218,8 +220,14 @@ public class VideoLocalSocket {
                     e.printStackTrace();
                 }
             }
-            app.getVideoDecode().stop();
-        }).start();
+            if (decodeThread == Thread.currentThread()) {
+                app.getVideoDecode().stop();
+            }
+        });
+        if (oldThread != null) {
+            oldThread.interrupt();
+        }
+        decodeThread.start();
     }
 
     public File saveBitmap(String fileName, Bitmap bitmap) {
