@@ -493,9 +493,11 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
         // once more.
         if(seekbarTag){
             seekbarTag = false
-            if(continuBarValue != mCtiFrmCnt){
+            if(continuBarValue != mCtiFrmCnt && ctiFrmCnt != -1){
                 sendSettingparam(ALRETRA_ZINO3_COMP_CAM_CTI.value, continuBarValue)
             }
+        } else {
+            continuBarValue = mCtiFrmCnt
         }
         // The seekbar and label are refreshed only on a change. Moving the bar on every identical
         // report would fight the user's drag.
