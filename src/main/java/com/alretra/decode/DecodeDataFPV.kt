@@ -30,15 +30,16 @@ object DecodeDataFPV {
 
 
     fun setFPVFrameData(frame: ByteArray, headFirstIndex: Int, headSecondIndex: Int) {
-        //起始码 00 00 00 01 之后的字节为NAL头，用于判断帧类型
-        if (DecodeUtil.isSPSFram(frame[headFirstIndex + 4])) {
+        //起始码 00 00 00 01 (或 00 00 01) 之后的字节为NAL头，用于判断帧类型
+        val nalPos = nalHeaderIndex(frame, headFirstIndex)
+        if (DecodeUtil.isSPSFram(frame[nalPos])) {
             // Only the SPS goes through contrastFrame before it is stored; PPS and I-frame bytes
             // are copied as they are.
             spsFPV = DecodeUtil.contrastFrame(frame.copyOfRange(headFirstIndex, headSecondIndex))
             decodeVideoInfo()
-        } else if (DecodeUtil.isPPSFram(frame[headFirstIndex + 4])) {
+        } else if (DecodeUtil.isPPSFram(frame[nalPos])) {
             ppsFPV = frame.copyOfRange(headFirstIndex, headSecondIndex)
-        } else if (DecodeUtil.isIFram(frame[headFirstIndex + 4])) {
+        } else if (DecodeUtil.isIFram(frame[nalPos])) {
             iFrameFPV = frame.copyOfRange(headFirstIndex, headSecondIndex)
         }
 
@@ -50,9 +51,9 @@ object DecodeDataFPV {
         // one by one; SPS and PPS are skipped here because the decoder already got them in the
         // combined buffer.
         if (hasSetPPSFPV) {
-            if (!(DecodeUtil.isSPSFram(frame[headFirstIndex + 4])
-                            || DecodeUtil.isPPSFram(frame[headFirstIndex + 4]))) {
-                onFrame(frame, headFirstIndex, (headSecondIndex - headFirstIndex), frame[headFirstIndex + 4].toInt())
+            if (!(DecodeUtil.isSPSFram(frame[nalPos])
+                            || DecodeUtil.isPPSFram(frame[nalPos]))) {
+                onFrame(frame, headFirstIndex, (headSecondIndex - headFirstIndex), frame[nalPos].toInt())
             }
         } else {
             // Nothing reaches the decoder until all three parameter units are held, so P-frames
@@ -87,11 +88,16 @@ object DecodeDataFPV {
 
                 // The type byte passed on is the one for the current NAL unit, which may differ
                 // from the I-frame type at the end of the combined buffer.
-                onFrame(array, 0, spsFPV!!.size + ppsFPV!!.size + iFrameFPV!!.size, frame[headFirstIndex + 4].toInt())
+                onFrame(array, 0, spsFPV!!.size + ppsFPV!!.size + iFrameFPV!!.size, frame[nalPos].toInt())
             }
         }
     }
 
+
+    // Index of the unit type byte after a 3-byte (00 00 01) or 4-byte (00 00 00 01) start code.
+    private fun nalHeaderIndex(frame: ByteArray, startPos: Int): Int {
+        return if (frame[startPos + 2].toInt() == 1) startPos + 3 else startPos + 4
+    }
 
     /**
      * 解析获取：宽高
