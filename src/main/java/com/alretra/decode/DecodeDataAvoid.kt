@@ -25,7 +25,7 @@ object DecodeDataAvoid {
     var drone: AlretraDrone? = null
 
     fun setAvoidFrameData(frame: ByteArray, headFirstIndex: Int, headSecondIndex: Int) {
-        val type = frame[headFirstIndex + 4]
+        val type = frame[nalHeaderIndex(frame, headFirstIndex)]
         if (DecodeUtil.isSPSFram(type)) {
             spsAvoid = DecodeUtil.contrastFrame(frame.copyOfRange(headFirstIndex, headSecondIndex))
             decodeVideoInfo()
@@ -47,6 +47,11 @@ object DecodeDataAvoid {
             LogX.e("DecodeDataAvoid 设置完参数：sps:${spsAvoid!!.size} pps:${ppsAvoid!!.size} iFrame:${iFrameAvoid!!.size}")
             onFrame(array, 0, array.size, type.toInt())
         }
+    }
+
+    // Index of the unit type byte after a 3-byte (00 00 01) or 4-byte (00 00 00 01) start code.
+    private fun nalHeaderIndex(frame: ByteArray, startPos: Int): Int {
+        return if (frame[startPos + 2].toInt() == 1) startPos + 3 else startPos + 4
     }
 
     private fun decodeVideoInfo() {
