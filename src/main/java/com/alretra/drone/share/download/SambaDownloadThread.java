@@ -59,13 +59,13 @@ public class SambaDownloadThread extends Thread {
     public void run() {
         super.run();
         SmbFile url;
-        int fileSizes =0,length=0,size=0;
+        long fileSizes =0,size=0;
+        int length=0;
         try {
             url = new SmbFile(downloadPath);
 
-            // The remote length is cast to int, so a file over Integer.MAX_VALUE bytes wraps here;
-            // the byte counter below is also an int.
-            fileSizes = (int)url.length();
+            // The remote length and the byte counter below are kept as long.
+            fileSizes = url.length();
             LogX.e("----------------->fileSizes:"+fileSizes+"     ,downloadPath:"+downloadPath);
             setTotalLength(fileSizes);
             File saveFile=new File(savePath,mSaveName);
@@ -87,10 +87,8 @@ public class SambaDownloadThread extends Thread {
                 if (!isPauseThread){
                     do {
                         if ((length = inStream.read(buffers)) == -1) {
-                            // On end of stream this goes back to the outer loop and reads -1
-                            // again, so the loop can only leave once percent reaches 100,
-                            // isStartedThread is cleared or an exception is thrown.
-                            continue downloadLoop;
+                            // On end of stream the read loop ends and the download completes.
+                            break;
                         }
                         ouStream.write(buffers, 0, length);
                         size+=length;
@@ -117,7 +115,7 @@ public class SambaDownloadThread extends Thread {
                         }
                         Message msg=new Message();
                         msg.what=SambaDownloadParams.SAMBA_STATUS_DOWNLOAD;
-                        msg.getData().putInt("size", size);
+                        msg.getData().putLong("size", size);
                         mHandler.sendMessage(msg);
                     } while (percent != 100);
                     LogX.e("------------->下载完成");
@@ -127,7 +125,7 @@ public class SambaDownloadThread extends Thread {
                     LogX.e("--------------->处于暂停状态");
                     Message msg=new Message();
                     msg.what=SambaDownloadParams.SAMBA_STATUS_PAUSE;
-                    msg.getData().putInt("size", size);
+                    msg.getData().putLong("size", size);
                     mHandler.sendMessage(msg);
                     Thread.sleep(1000);
                 }
