@@ -317,9 +317,9 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
     }
 
     /**
-     * Runs on the worker handler. Each selected bean is dropped from the adapter and from
-     * mImageList before its remote files are deleted, so a failed delete still leaves it out of
-     * the list.
+     * Runs on the worker handler. Each selected bean is queued for removal from the adapter and
+     * from mImageList on the main thread before its remote files are deleted, so a failed delete
+     * still leaves it out of the list.
      */
     public void deletePic() {
         List<AirImageBean> mListDate = mAdapter.getNameList();
@@ -331,8 +331,15 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                 return;
             }
             String path = mListDate.get(i).getPath();
-            mAdapter.removeList(mListDate.get(i));
-            mImageList.remove(mListDate.get(i));
+            final AirImageBean removedBean = mListDate.get(i);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mAdapter.removeList(removedBean);
+                    mImageList.remove(removedBean);
+                    mAdapter.notifyDataSetChanged();
+                }
+            });
             LogX.e("删除:" + path);
             // Takes the base name without extension, e.g. ".../video/V001.mp4" gives "V001", so
             // the thumbnail, the full video and the "_small" copy can all be removed.
@@ -411,12 +418,12 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                 case 2:
                     if (getActivity() != null) {
                         if (mAdapter == null) {
-                            // The adapter is handed mImageList itself, not a copy, so later
-                            // changes to that list show up on the next redraw.
-                            mAdapter = new StickyGrigAdapter(getActivity(), mImageList);
+                            // The adapter is handed a snapshot of the list being built; the
+                            // list itself is bound once loading ends.
+                            mAdapter = new StickyGrigAdapter(getActivity(), (List<AirImageBean>) msg.obj);
                             sGridView.setAdapter(mAdapter);
                         } else {
-                            mAdapter.updataAdapterList(mImageList);
+                            mAdapter.updataAdapterList((List<AirImageBean>) msg.obj);
                             notifyChange();
                         }
                         isConfiguration();
@@ -476,7 +483,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
         app.mDownloadAirImage.cancelVideoUrlList();
         isExite = false;
         // A new list is created rather than clearing the old one, so the adapter keeps showing the
-        // old list until message 2 swaps in this one; the size check below is then always false.
+        // old list until message 2 swaps in a copy of this one; the size check below is then always false.
         mImageList = new ArrayList<AirImageBean>();
         if (mImageList.size() > 0) {
             mImageList.clear();
@@ -530,6 +537,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                     Collections.sort(mImageList, new Utils.SambaFileComparator());
                     Message message = new Message();
                     message.what = 2;
+                    message.obj = new ArrayList<AirImageBean>(mImageList);
                     handler.sendMessage(message);
 
                 }
@@ -591,6 +599,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
             }
             Message message = new Message();
             message.what = 2;
+            message.obj = new ArrayList<AirImageBean>(mImageList);
             handler.sendMessage(message);
             app.mDownloadAirImage.startVideoGetImage();
         }
@@ -617,6 +626,7 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                                 mAdapter = new StickyGrigAdapter(getActivity(), mImageList);
                                 sGridView.setAdapter(mAdapter);
                             } else {
+                                mAdapter.updataAdapterList(mImageList);
                                 notifyChange();
                             }
                             // Tells the activity the air card listing has finished; onDestroy
@@ -1073,11 +1083,13 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
         }
 
         /**
-         * Clears the selected indexes, but selectDateMap and dateTempMap are left as they are, and
-         * flags are inserted rather than reset.
+         * Clears the selected indexes, selectDateMap and dateTempMap; flags are inserted rather
+         * than reset.
          */
         public void cancelList() {
             indexList.clear();
+            selectDateMap.clear();
+            dateTempMap.clear();
             for (int i = 0; i < this.list.size(); i++) {
                 mImage_bs.add(i, false);
             }
