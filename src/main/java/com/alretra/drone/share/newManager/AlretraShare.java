@@ -456,6 +456,7 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
      * 下载图片函数---从服务器下载
      */
     public void downlaodImage() {
+        isDownloadSuccess = false;
         try {
             if (!Utils.fileIsExists(Utils.DOWNLAOD_SHARE_IMAGE + "/" + uriName)) {
                 LogX.e("=======准备 下载图片============：" + uri);
@@ -494,9 +495,9 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
                                 boolean isExist = SambaUtils.onSaveBitmap(bitmap, getApplicationContext(), Utils.DOWNLAOD_SHARE_IMAGE, SambaUtil.objectToJPG(uriName));
                                 LogX.e("=======isExist============" + isExist + "     ,bitmap:" + bitmap);
                                 if (isExist) {
-                                    // isDownloadSuccess is never reset to false, so in this branch
-                                    // at most one result message is sent for the lifetime of the
-                                    // screen.
+                                    // isDownloadSuccess is reset at the start of each download, so
+                                    // in this branch at most one result message is sent per
+                                    // attempt.
                                     if (!isDownloadSuccess) {
                                         isDownloadSuccess = true;
                                         message.what = 3;
