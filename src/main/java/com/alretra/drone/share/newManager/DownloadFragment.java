@@ -191,12 +191,17 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
     }
 
     /**
-     * This runs on the AsyncTask worker thread, yet it also touches a view and changes sambaList
-     * and tempDownPathList. A running download is stopped and its partial file deleted first,
+     * This runs on the AsyncTask worker thread; the view change is posted to the main thread, and
+     * it changes sambaList and tempDownPathList. A running download is stopped and its partial file deleted first,
      * because reloading changes which entry downloadIndex points to.
      */
     private List<SambaDownloadBean> initData() {
-        if (!isUserVisibleHint) alretraAirDialogLay.setVisibility(View.VISIBLE);
+        if (!isUserVisibleHint) alretraAirDialogLay.post(new Runnable() {
+            @Override
+            public void run() {
+                alretraAirDialogLay.setVisibility(View.VISIBLE);
+            }
+        });
         //如果正在下载，则丢弃
         if (sambaDownloadThread != null) {
             LogX.e("================>加载数据，删除正在下载的任务");
@@ -298,7 +303,7 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
                         if (sambaDownloadThread == null) {
                             return;
                         }
-                        int size = msg.getData().getInt("size");
+                        long size = msg.getData().getLong("size");
                         float size2 = sambaDownloadThread.getTotalLength();
                         // Progress percent is bytes received over the thread's total length,
                         // truncated to an int: 512000 of 2048000 bytes gives 25. A total of zero
@@ -529,7 +534,7 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
                     // positions are removed before earlier ones.
                     for (int i = size - 1; i >= 0; i--) {
                         int index = Integer.valueOf(managerAdapter.getIndexList().get(i));
-                        String deletePath = sambaList.get(index).getDownloadPath();
+                        String deletePath = sambaList.get(index).getSelecPicPath();
                         tempDownPathList.remove(deletePath);
                         managerAdapter.deleteListData(sambaList.get(index));
                         // The path is compared both by reference and by equals. If the entry being
@@ -613,11 +618,11 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
             if (downloadIndex > tempDownPathList.size() || getActivity() == null) return;
             String uri = getTempDownPathList().get(downloadIndex);//下载地址
             String uriName = uri.substring(uri.lastIndexOf("/") + 1, uri.length());
-            saveFilePath = Utils.DOWNLAOD_SHARE_IMAGE + uriName;
+            saveFilePath = Utils.DOWNLAOD_SHARE_IMAGE + SambaUtil.fileNameFormat(uriName);
             LogX.e("--下载地址-->" + uri + "     ,uriName:" + uriName + "    ,fileNameFormat:" + SambaUtil.fileNameFormat(uriName));
             app.getSDcardImageBean().setTempImageViewPath(saveFilePath);
             // Unlike startDownloadFile, the local name is passed through SambaUtil.fileNameFormat,
-            // while saveFilePath keeps the raw name.
+            // and saveFilePath uses the same formatted name.
             sambaDownloadThread = new SambaDownloadThread(getActivity(), Utils.DOWNLAOD_SHARE_IMAGE, SambaUtil.fileNameFormat(uriName), uri, mHandler);
             sambaDownloadThread.setPauseThread(false);
             sambaDownloadThread.setStartedThread(true);
