@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import jcifs.smb.SmbFile;
@@ -177,14 +178,15 @@ public class AirImageViewFragment extends AirBaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 2:
+                    List<AirImageBean> snapshot = (List<AirImageBean>) msg.obj;
                     // An empty list leaves the grid untouched, so entries shown earlier stay
                     // visible.
-                    if (mImageList.size() > 0) {
+                    if (snapshot.size() > 0) {
                         if (mAdapter == null) {
-                            mAdapter = new StickyGrigAdapter(getActivity(), mImageList);
+                            mAdapter = new StickyGrigAdapter(getActivity(), snapshot);
                             sGridView.setAdapter(mAdapter);
                         } else {
-                            mAdapter.updataAdapterList(mImageList);
+                            mAdapter.updataAdapterList(snapshot);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -226,8 +228,8 @@ public class AirImageViewFragment extends AirBaseFragment {
     }
 
     /**
-     * Runs on the worker thread. Selected items are removed from the model before their remote
-     * files are deleted, so a failed delete still hides the item.
+     * Runs on the worker thread. Selected items are queued for removal from the model on the main
+     * thread before their remote files are deleted, so a failed delete still hides the item.
      */
     public void deletePic() {
         List<AirImageBean> selectList = mAdapter.getNameList();
@@ -236,7 +238,14 @@ public class AirImageViewFragment extends AirBaseFragment {
                 return;
             }
             String path = selectList.get(i).getPath();
-            mImageList.remove(selectList.get(i));
+            final AirImageBean removedBean = selectList.get(i);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mImageList.remove(removedBean);
+                    mAdapter.notifyDataSetChanged();
+                }
+            });
             // For ".../abc.mp4" this gives "abc.mp4" and then the stem "abc".
             String picAndVideoName = path.substring(path.lastIndexOf("/") + 1, path.length());
             String cutIndex = picAndVideoName.substring(0, picAndVideoName.lastIndexOf("."));
@@ -435,9 +444,10 @@ public class AirImageViewFragment extends AirBaseFragment {
 
         @Override
         public long getHeaderId(int position) {
-            // Rows share a header when their timestamps fall on the same UTC day; with 86400000 ms
-            // per day, 90000000 ms maps to day 1.
-            return list.get(position).getDate() / 1000 / (60 * 60 * 24);
+            // Rows share a header when their timestamps fall on the same local day; with 86400000
+            // ms per day, 90000000 ms maps to day 1 in UTC.
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / (60 * 60 * 24);
         }
 
         @Override
@@ -506,6 +516,21 @@ public class AirImageViewFragment extends AirBaseFragment {
             notifyDataSetChanged();
         }
 
+        private void removePosition(int p) {
+            indexList.remove("" + p);
+            for (int i = 0; i < indexList.size(); i++) {
+                int s = Integer.parseInt(indexList.get(i));
+                if (s > p) {
+                    indexList.set(i, "" + (s - 1));
+                }
+            }
+            mImage_bs.remove(p);
+            alretraSelectPicNumber.setText(indexList.size() + getResources().getString(R.string.alretra_share_show_check_number));
+            if (indexList.isEmpty()) {
+                alretraVideoPhotoFrameLayout.setVisibility(View.GONE);
+            }
+        }
+
         public void cancelList() {
             indexList.clear();
             for (int i = 0; i < list.size(); i++) {
@@ -544,9 +569,9 @@ public class AirImageViewFragment extends AirBaseFragment {
                 // 10000 means no position was returned, so nothing is removed.
                 int position = data.getIntExtra("position", 10000);
                 if (position != 10000) {
-                    // Removes by index from the shared list; the selection flags are not shifted
-                    // with it.
+                    // Removes by index from the shared list; the selection is shifted with it.
                     mImageList.remove(position);
+                    mAdapter.removePosition(position);
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -594,11 +619,11 @@ public class AirImageViewFragment extends AirBaseFragment {
                     mImageList.add(imageBean);
 
                     // Sorted and pushed to the UI after each file so the grid fills in
-                    // progressively; the list is also mutated on this thread while the main thread
-                    // reads it.
+                    // progressively; the main thread receives a copy of the list.
                     Collections.sort(mImageList,new ImageUtil.SambaFileComparator());
                     Message message = new Message();
                     message.what = 2;
+                    message.obj = new ArrayList<AirImageBean>(mImageList);
                     handler.sendMessage(message);
                 }
             }
@@ -664,6 +689,7 @@ public class AirImageViewFragment extends AirBaseFragment {
                         Collections.sort(mImageList,new ImageUtil.SambaFileComparator());
                         Message message = new Message();
                         message.what = 2;
+                        message.obj = new ArrayList<AirImageBean>(mImageList);
                         handler.sendMessage(message);
                     }
                 }
@@ -691,8 +717,8 @@ public class AirImageViewFragment extends AirBaseFragment {
                                     mAdapter = new StickyGrigAdapter(getActivity(), mImageList);
                                     sGridView.setAdapter(mAdapter);
                                 } else {
-                                    // This path just redraws; the adapter may still hold the list
-                                    // from before this scan until a message 2 swaps it in.
+                                    // The scan is done, so the adapter now takes the scanned list.
+                                    mAdapter.updataAdapterList(mImageList);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }
