@@ -836,6 +836,7 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             LogX.e("-----KEYCODE_BACK------");
+            app.stopVideoplayer();
             mHandler.removeCallbacks(mRunnable);
 
             finish();
