@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -425,9 +426,10 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
 
         @Override
         public long getHeaderId(int position) {
-            // Buckets items by UTC day: milliseconds / 1000 / 86400. For example, 172800000 ms
-            // maps to header 2.
-            return list.get(position).getDate() / 1000 / 86400;
+            // Buckets items by local day: milliseconds shifted by the local offset / 1000 / 86400.
+            // For example, 172800000 ms maps to header 2 in UTC.
+            long date = list.get(position).getDate();
+            return (date + TimeZone.getDefault().getOffset(date)) / 1000 / 86400;
         }
 
         @Override
@@ -448,8 +450,8 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
             try {
                 if (list.size() > position) {
                     SDcardImageBean = list.get(position);
-                    // The date is formatted in the device's time zone, but the bucket in
-                    // getHeaderId is per UTC day.
+                    // The date is formatted in the device's time zone, as the bucket in
+                    // getHeaderId is.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     String format = simpleDateFormat.format(new Date(SDcardImageBean.getDate()));
                     holder.tvPhotoAlbumDate.setText(format);
@@ -532,6 +534,7 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
                 int position = data.getIntExtra("position", 10000);
                 if (position != 10000) {
                     mList.remove(position);
+                    mAdapter.cancelList();
                     mAdapter.notifyDataSetChanged();
                 }
             }
