@@ -31,8 +31,7 @@ public class LocalShareUtils {
     }
 
     /**
-     * Only the Activity from the first call is kept. Later calls return the same instance and
-     * ignore their argument.
+     * Later calls return the same instance and point it at the Activity they pass.
      */
     public static LocalShareUtils getInstance(Activity mActivity) {
         if (instance == null) {
@@ -42,6 +41,7 @@ public class LocalShareUtils {
                 }
             }
         }
+        instance.mActivity = mActivity;
         return instance;
     }
 
@@ -192,7 +192,7 @@ public class LocalShareUtils {
         Utils.saveBitmap(bitMap, filePathCache, fileName);
         Utils.insertImageToSystem(mActivity, file.getAbsolutePath(), fileName);
         //引用本地
-        return Uri.parse(fileNamePath);
+        return obtainShareFileUri(fileNamePath);
     }
 
     /**
