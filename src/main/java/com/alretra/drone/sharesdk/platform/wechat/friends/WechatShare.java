@@ -258,15 +258,15 @@ public class WechatShare {
     }
 
     /**
-     * Uses the raw share type 8. The file path is taken from res.getImagePath(), not
-     * res.getFilePath(), so the same path serves as both file and image.
+     * Uses the raw share type 8. The file path is taken from res.getFilePath(), and the image
+     * path from res.getImagePath() is used only for the image.
      */
     public void shareFile(Activity activity, ResourcesManager res) {
 
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams params = new Platform.ShareParams();
 
-        params.setFilePath(res.getImagePath());//路径
+        params.setFilePath(res.getFilePath());//路径
 
         params.setUrl(res.getUrl());//点击跳转路径
 
