@@ -56,6 +56,9 @@ public class HttpThread {
             }
         } catch (IOException e) {
             LogX.e("ucenter request failed: " + e.getMessage());
+            if (callBack != null) {
+                callBack.getResult("");
+            }
         }
     }
 
