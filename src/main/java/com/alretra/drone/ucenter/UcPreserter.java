@@ -1,5 +1,6 @@
 package com.alretra.drone.ucenter;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -94,7 +95,7 @@ public class UcPreserter {
             return "204";
         } else  if(code==205){
 //            修改个人信息成功
-            if(userBean.data!=null&&!userBean.data.username.equals("")&&!userBean.data.uid.equals("")){
+            if(userBean.data!=null&&userBean.data.username!=null&&!userBean.data.username.equals("")&&!userBean.data.uid.equals("")){
                 editUcsynlogin(userBean.data.uid,userBean.data.username);
                 setUserInfo(userBean);
             }
@@ -321,14 +322,14 @@ public class UcPreserter {
     public String getForumUrl(String uid,String username,String email,String forumurl){
         initValue();
         if(uid.equals("")||username.equals("")||email.equals("")){
-            return "example=forumsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+username+"&email="+email+"&syn=0"+"&forumurl="+forumurl;
+            return "example=forumsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+Uri.encode(username)+"&email="+Uri.encode(email)+"&syn=0"+"&forumurl="+forumurl;
         }
-        return "example=forumsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+username+"&email="+email+"&syn=1"+"&forumurl="+forumurl;
+        return "example=forumsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+Uri.encode(username)+"&email="+Uri.encode(email)+"&syn=1"+"&forumurl="+forumurl;
     }
 
     public String getForget(String email){
         initValue();
-        return "example=password_forgotten"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&email="+email;
+        return "example=password_forgotten"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&email="+Uri.encode(email);
     }
 
     public String testServiceConnectionUrl(){
@@ -355,9 +356,9 @@ public class UcPreserter {
     public String getMallUrl(String uid,String username,String email,String mallurl){
         initValue();
         if(uid.equals("")||username.equals("")||email.equals("")){
-            return "example=forumsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+username+"&email="+email+"&syn=0"+"&mallmurl="+mallurl;
+            return "example=mallsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+Uri.encode(username)+"&email="+Uri.encode(email)+"&syn=0"+"&mallurl="+mallurl;
         }
-        return "example=forumsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+username+"&email="+email+"&syn=1"+"&mallmurl="+mallurl;
+        return "example=mallsyc"+"&secret="+getMD5Secret()+"&apiversion="+user_apiversion+"&lang="+lang+"&uid="+uid+"&username="+Uri.encode(username)+"&email="+Uri.encode(email)+"&syn=1"+"&mallurl="+mallurl;
     }
 
     public void logout(AlretraDrone drone,String uid,String username,String email,int ucsyncologin){
