@@ -1,5 +1,8 @@
 package com.alretra.drone.ucenter;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -67,14 +70,22 @@ public class WebViewSet {
         if (threeBean.getEmail() == null) {
             threeBean.setEmail("email");
         }
-        // Fields are joined as key=value pairs with '&'. Only the RSA-encrypted values go through
-        // rsaUrlEncode; the rest are inserted as they are, so an '&' or '=' inside them would
-        // split or shift fields.
+        // Fields are joined as key=value pairs with '&'. The RSA-encrypted values go through
+        // rsaUrlEncode and the user-entered email and username go through formEncode; the rest
+        // are inserted as they are.
         String str_postcontent = "example=" + threeBean.getExample() + "&secret=" + new Secret().userSecret() + "&apiversion=" + threeBean.getApiversion() + "&format=" + threeBean.getApiformat() + "&lang="
-                + threeBean.getLang() + "&email=" + threeBean.getEmail() + "&new_email=" + threeBean.getNew_email() + "&uid=" + uid + "&username=" + threeBean.getUsername() + "&password=" + Rsa.rsaUrlEncode(Rsa.encryptByPublic(threeBean.getPassword())) + "&new_password=" + Rsa.rsaUrlEncode(Rsa.encryptByPublic(threeBean.getNew_email())) + "&type=" + threeBean.getType() + "&device=android";
+                + threeBean.getLang() + "&email=" + formEncode(threeBean.getEmail()) + "&new_email=" + formEncode(threeBean.getNew_email()) + "&uid=" + uid + "&username=" + formEncode(threeBean.getUsername()) + "&password=" + Rsa.rsaUrlEncode(Rsa.encryptByPublic(threeBean.getPassword())) + "&new_password=" + Rsa.rsaUrlEncode(Rsa.encryptByPublic(threeBean.getNew_email())) + "&type=" + threeBean.getType() + "&device=android";
         LogX.e("--------退出----------------");
         // getBytes() uses the platform default charset for the body.
         webView.postUrl(mConn_url, str_postcontent.getBytes());
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     public void loadMyWebChromeClient() {
