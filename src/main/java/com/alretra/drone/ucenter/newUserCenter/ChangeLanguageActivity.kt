@@ -15,17 +15,18 @@ import com.alretra.drone.utils.language.LocaleUtil
 import com.lxj.feedback.utils.FeedbackAppLanguageUtils
 
 class ChangeLanguageActivity : BaseActivity<BasePresenter, ActivityChangeLanguageBinding>() {
-    lateinit var app: AlretraDroneApplication
+    var app: AlretraDroneApplication = AlretraDroneApplication.getInstance() as AlretraDroneApplication
 
     override fun initWidget() {
         AlretraDroneApplication.getInstance() as AlretraDroneApplication
+        chooseLag = currentLag ?: "default"
         mVBind.settingBack.setOnClickListener {
             finish()
         }
 
         mVBind.saveBnt.setOnClickListener {
-            // chooseLag starts as "default", so saving without tapping a row stores and applies
-            // "default", not currentLag.
+            // chooseLag starts as currentLag, so saving without tapping a row keeps the saved
+            // language.
             onChangeAppLanguage(chooseLag)
         }
 
