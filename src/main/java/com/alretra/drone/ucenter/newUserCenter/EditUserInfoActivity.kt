@@ -538,6 +538,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
                 super.onSuccess(t)
                 val result =
                     ApiResponse.get(t, UploadFileResponse::class.java) as UploadFileResponse?
+                if (null == result) showWait(false)
                 if (null != result) {
                     // On code 200 the returned imgurl is registered as the user's avatar.
                     // Otherwise the server error message is shown.
@@ -553,6 +554,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
                         // side, and the refresh's onSuccess is what hides the wait indicator.
                         getUserInfoRequest()
                     } else {
+                        showWait(false)
                         commNotify(result.errorMsg, 1000)
                     }
                     LogX.e("onSuccess----------------$result")
@@ -658,14 +660,14 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
                 showWait(false)
                 val result = ApiResponse.get(t, UserInfoResponse::class.java) as UserInfoResponse?
                 if (result != null) {
-                    // userInfo is replaced by the response even when code is not 200, so later
-                    // requests use whatever id and token that response carries.
-                    userInfo = result
-                    if (userInfo != null && userInfo!!.code == 200) {
+                    // userInfo is replaced by the response only when code is 200; otherwise
+                    // later requests keep the current id and token.
+                    if (result.code == 200) {
+                        userInfo = result
                         dealRegisterSuccess()
                     } else {
                         commNotify(
-                            userInfo?.errorMsg!!,
+                            result.errorMsg ?: "",
                             1000
                         )
                     }
@@ -677,6 +679,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
             override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
                 super.onFailure(t, errorNo, strMsg)
                 LogX.e("onFailure----------------$errorNo  $strMsg")
+                showWait(false)
                 MyHttpUtils.showSysErrorMessage(AlretraDroneApplication.getInstance(), errorNo)
             }
         }
