@@ -123,8 +123,12 @@ class ForgetPasswordActivity :
                     showWait(false)
                 } else if (commonResponse!!.code == 418) {
                     requestTelephoneCode()
+                } else {
+                    showWait(false)
                 }
                 LogX.e("onSuccess----------------$strMsg##########$commonResponse")
+            } else {
+                showWait(false)
             }
         }
 
