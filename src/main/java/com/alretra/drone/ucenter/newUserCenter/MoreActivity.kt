@@ -495,6 +495,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         // Drops the pending clear-cache task so it cannot touch the binding after the activity is
         // gone.
         timeHandler?.removeCallbacksAndMessages(null)
+        drone?.events?.removeDroneListener(this)
     }
 
     override fun onDroneEvent(
