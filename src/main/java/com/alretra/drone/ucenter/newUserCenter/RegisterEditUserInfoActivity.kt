@@ -626,12 +626,15 @@ class RegisterEditUserInfoActivity :
                         sendImgURLCallBack
                     )
                 } else {
+                    showWait(false)
                     commNotify(
                         response.errorMsg,
                         1000
                     )
                 }
                 LogX.e("onSuccess----------------$response")
+            } else {
+                showWait(false)
             }
         }
 
