@@ -146,8 +146,13 @@ class TelephoneLoginActivity :
                         showWait(false)
                     } else if (response.getCode() == 418) {
                         requestTelephoneCode()
+                    } else {
+                        showWait(false)
+                        showShortToast(response.getErrorMsg("checkTelephone"))
                     }
                     LogX.e("onSuccess----------------$t##########$response")
+                } else {
+                    showWait(false)
                 }
             }
 
