@@ -265,6 +265,7 @@ class LoginActivityV2 : BasePermissionActivity<LoginPresenterImplV2, ActivityLog
             val bundle = Bundle()
             bundle.putInt("type", 0)
             openActivity(FirstOpenAppActivity::class.java, bundle)
+            initForget()
             return
         }
         initForget()
