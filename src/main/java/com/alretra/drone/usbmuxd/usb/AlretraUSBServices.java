@@ -68,6 +68,9 @@ public class AlretraUSBServices extends Service {
     @Override
     public void onDestroy() {
         LogX.e("dev.user log USB_TAG ->    onDestroy---------->");
+        if (mDataEngine != null) {
+            mDataEngine.closeUSB();
+        }
         super.onDestroy();
     }
 
