@@ -12,7 +12,8 @@ import java.math.BigDecimal;
 /**
  * A number field that keeps its value within a range: setRegion(max, decimals, min) sets the
  * bounds and how many digits may follow the point; once setTextWatcher() is on, typing beyond the
- * bounds puts the bound in the field and extra decimals are dropped.
+ * bounds puts the bound in the field and extra decimals are dropped. A value still below a positive
+ * minimum is left as typed, since further digits may bring it within the bounds.
  */
 public class RegionNumberEditText extends EditText {
 
@@ -72,7 +73,7 @@ public class RegionNumberEditText extends EditText {
         if (value.compareTo(BigDecimal.valueOf(max)) > 0) {
             return String.valueOf(max);
         }
-        if (value.compareTo(BigDecimal.valueOf(min)) < 0) {
+        if (value.compareTo(BigDecimal.valueOf(min)) < 0 && value.signum() < 0) {
             return String.valueOf(min);
         }
         return text;
