@@ -95,7 +95,11 @@ public class NoticeAnimationManager {
         view.animate().alpha(1f).setDuration(FADE_MS).start();
         shown.put(message, view);
         if (message.showTime > 0) {
-            handler.postDelayed(() -> hide(message), message.showTime);
+            handler.postDelayed(() -> {
+                if (shown.get(message) == view) {
+                    hide(message);
+                }
+            }, message.showTime);
         }
     }
 
