@@ -415,7 +415,9 @@ public class LiveStreamModel {
                     }
                 } else {
                     String logMesssage = Config.getLastCommandOutput();
-                    isOpenLivestream = false;
+                    if (isUserClose) {
+                        isOpenLivestream = false;
+                    }
                     try {
                         try {
 
@@ -449,9 +451,10 @@ public class LiveStreamModel {
                         }
 
 
-                        isOpenLivestream = false;
-
-                        if (!isUserClose) {
+                        // Left set while restarting so that sendData does not start a second session.
+                        if (isUserClose) {
+                            isOpenLivestream = false;
+                        } else {
                             createRtmpService();
                         }
                     } catch (Exception e) {
@@ -494,6 +497,7 @@ public class LiveStreamModel {
                 while (isOpenAudio) {
                     audiobyte = manager.readAudioData();
                 }
+                audiobyte = localPcmBuffer;
                 audioThread = null;
             });
             audioThread.start();
@@ -509,8 +513,10 @@ public class LiveStreamModel {
                     // Short delay lets the reader finish its current read before the recorder
                     // stops.
                     Thread.sleep(50);
-                    manager.stop();
-                    manager = null;
+                    if (!isOpenAudio && manager != null) {
+                        manager.stop();
+                        manager = null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
