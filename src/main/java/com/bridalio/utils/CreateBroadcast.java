@@ -100,8 +100,9 @@ public class CreateBroadcast {
 
 
     /**
-     * Runs blocking network calls and sleeps, so it must not run on the UI thread. Every path
-     * returns null: errors are caught and printed, not returned.
+     * Runs blocking network calls and sleeps, so it must not run on the UI thread. A
+     * user-recoverable auth error is returned so the caller can ask for consent; other errors are
+     * caught and printed, and null is returned.
      */
     public UserRecoverableAuthIOException start(
             GoogleAccountCredential googleCredential, String title, String desc,String privacy) {
@@ -279,12 +280,11 @@ public class CreateBroadcast {
             // 4. 进入测试阶段
             bindreturnedBroadcast = youtube
                     .liveBroadcasts().transition("testing", bindreturnedBroadcast.getId(), "id,snippet,contentDetails,status").execute();
-            // Lists broadcasts of every status and takes the first item; this is assumed to be the
-            // one just created, since no id filter is set.
+            // Lists the broadcast just created by its id and takes the first item.
             YouTube.LiveBroadcasts.List readyListResponse =youtube
                     .liveBroadcasts().list("id,status");
 
-            readyListResponse.setBroadcastStatus("all");
+            readyListResponse.setId(broadId);
 
             List<LiveBroadcast> items = readyListResponse.execute().getItems();
             if (items != null && items.size()>0) {
@@ -322,7 +322,7 @@ public class CreateBroadcast {
 
             YouTube.LiveBroadcasts.List livevListResponse =youtube
                     .liveBroadcasts().list("id,status");
-            livevListResponse.setBroadcastStatus("all");
+            livevListResponse.setId(broadId);
             List<LiveBroadcast> lItems = livevListResponse.execute().getItems();
             if (lItems!= null&& lItems.size()>0) {
                 LiveBroadcast liveBroadcastt =lItems.get(0);
@@ -367,8 +367,8 @@ public class CreateBroadcast {
             }
 
         } catch (GoogleJsonResponseException e) {
-            System.err.println("GoogleJsonResponseException code: " + e.getDetails().getCode() + " : "
-                    + e.getDetails().getMessage());
+            System.err.println("GoogleJsonResponseException code: " + e.getStatusCode() + " : "
+                    + e.getStatusMessage());
             activity.runOnUiThread(()->{
                 try{
                     String message = e.getMessage();
@@ -385,6 +385,9 @@ public class CreateBroadcast {
                 }
             });
             e.printStackTrace();
+        } catch (UserRecoverableAuthIOException e) {
+            e.printStackTrace();
+            return e;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Throwable t) {
@@ -450,15 +453,15 @@ public class CreateBroadcast {
                 YouTube.LiveBroadcasts.List readyListResponse =youtube
                         .liveBroadcasts().list("id,status");
 
-                readyListResponse.setBroadcastStatus("all");
+                readyListResponse.setId(broadId);
 
                 List<LiveBroadcast> items = readyListResponse.execute().getItems();
                 if (items != null&& items.size()>0) {
                     LiveBroadcast liveBroadcast =items.get(0);
                     if(liveBroadcast!=null){
-                        // Not bounded by isAbleLoop; it polls every 3 seconds until the first
-                        // listed broadcast reports complete, including while get(0) keeps failing.
-                        while (!liveBroadcast.getStatus().getLifeCycleStatus().equals("complete")) {
+                        // Polls every 3 seconds until the broadcast reports complete or isAbleLoop
+                        // is cleared, including while get(0) keeps failing.
+                        while (!liveBroadcast.getStatus().getLifeCycleStatus().equals("complete") && isAbleLoop) {
                             try {
                                 String status = "";
                                 if(liveBroadcast.getStatus().getLifeCycleStatus().equals("ready")){
