@@ -170,15 +170,12 @@ public class YoutubeLoginUtils {
     private void exeRequest() {
         new Thread(() -> {
             try {
-                // If this throws, keyToken keeps its value from the last run, so the check below
-                // may still pass using an older token after the failure tips have been shown.
+                // If this throws, keyToken is cleared so an older token is not saved below; the
+                // request below still runs and shows the failure tips once, and a consent error
+                // opens the consent screen in preError.
                 keyToken = mCredential.getToken();
             } catch (Exception e) {
-
-                mActivity.runOnUiThread(()->{
-                    mProgress.dismiss();
-                    showLiveAuthFailedTips();
-                });
+                keyToken = null;
                 e.printStackTrace();
 
             }
@@ -226,13 +223,13 @@ public class YoutubeLoginUtils {
     }
 
     /**
-     * The dialog is built and shown only the first time. Later calls only dismiss it if it is
-     * visible and never show it again.
+     * The dialog is built the first time and reused; later calls show it again if it is not
+     * already visible.
      */
     private void showLiveAuthFailedTips() {
         if(liveAuthFailedTipsDialog != null){
-            if(liveAuthFailedTipsDialog.isShowing()) {
-                liveAuthFailedTipsDialog.dismiss();
+            if(!liveAuthFailedTipsDialog.isShowing()) {
+                liveAuthFailedTipsDialog.show();
             }
         }else{
             liveAuthFailedTipsDialog = new CommonDialog.BuilderType(mActivity)
