@@ -303,10 +303,10 @@ public class AirBaseParameters extends AlretraDroneVariable {
                 // the clamp below cuts to 9000.
                 ytSpeedValue =4500+  (int)(((output_raw-15.0f-127)/100)*4500);
             }else {
-                // Downward branch starts from 4000 rather than 4500. Example: output_raw 27 gives
-                // 4000 + ((27 + 15 - 127) / 100) * 4500 = 4000 - 3825 = 175. Output_raw 0 gives
-                // 4000 - 5017 = -1017, which the clamp raises to 0.
-                ytSpeedValue =4000+  (int)(((output_raw+15.0f-127)/100)*4500);
+                // Downward branch starts from 4500, the same as upward. Example: output_raw 27 gives
+                // 4500 + ((27 + 15 - 127) / 100) * 4500 = 4500 - 3825 = 675. Output_raw 0 gives
+                // 4500 - 5040 = -540, which the clamp raises to 0.
+                ytSpeedValue =4500+  (int)(((output_raw+15.0f-127)/100)*4500);
             }
             }else{
             if(ytSpeedValue!=4500){
