@@ -169,7 +169,9 @@ public class AirSensorStatus extends AlretraDroneVariable {
         // bit3 3D加速度自检
         if (((msg.errors_count1 >> 3) & 1) == 1) {
             SENSOR_3D_ACCEL_TOF = true;
-            sensorValue &= ~0x0080;
+            if (SENSOR_3D_ACCEL_PASS) {
+                sensorValue &= ~0x0080;
+            }
         } else {
             SENSOR_3D_ACCEL_TOF = false;
             sensorError = true;
