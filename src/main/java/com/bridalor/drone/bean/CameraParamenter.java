@@ -356,7 +356,7 @@ public class CameraParamenter {
         // The index comes from fontExposurePosition and is then read from the shifted V2 label
         // table.
         int i = fontExposurePosition(value);
-        return shutterArrStrV2[i];
+        return shutterArrStrV2[i + 1];
     }
 
     public enum CamComp {
