@@ -28,9 +28,9 @@ public class DetectMode extends AlretraDroneVariable {
      * then updates one of the two results in place.
      */
     public void updatePositionInfo(msg_vision_position_estimate msg_camera_scaled){
-       int x =  Float.floatToIntBits(msg_camera_scaled.x);
-       int y =  Float.floatToIntBits(msg_camera_scaled.y);
-       int roll =  Float.floatToIntBits(msg_camera_scaled.roll);
+       int x =  Float.floatToRawIntBits(msg_camera_scaled.x);
+       int y =  Float.floatToRawIntBits(msg_camera_scaled.y);
+       int roll =  Float.floatToRawIntBits(msg_camera_scaled.roll);
 
         //Bit 0-15 x_int16,Bit 16-31 y_int16 :   得到最终的x与y值   大图的x,y,w,h：
         int p_x = x&0xffff;
