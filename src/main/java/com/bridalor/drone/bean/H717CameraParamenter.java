@@ -659,11 +659,10 @@ public class H717CameraParamenter {
                     Set_817_717_Photo_Mode_Shutter_List(isoBeans);
                 } else {
                     if(AirType.isNewRESFPSAgreementAir(drone)){
-                        int camRes = drone.sdCardStatus.camRes;
-                        // camRes is compared against an HBS_FPS_E value here, while the 717E
-                        // branch above reads camFPS for the same purpose. With HBS_FPS_25FPS equal
-                        // to 2, any camRes of 2 picks the 25 fps list.
-                        if(camRes==HBS_FPS_E.HBS_FPS_25FPS.getValue()){
+                        int fps = drone.sdCardStatus.camFPS;
+                        // Like the 717E branch above, camFPS is compared against an HBS_FPS_E
+                        // value here.
+                        if(fps==HBS_FPS_E.HBS_FPS_25FPS.getValue()){
                             Set_817_717_Video_Mode_25fps_Shutter_List(isoBeans);
                         }else{
                             Set_817_717_Video_Other_25fps_Shutter_List(isoBeans);
