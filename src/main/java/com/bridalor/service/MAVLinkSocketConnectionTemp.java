@@ -177,8 +177,7 @@ public class MAVLinkSocketConnectionTemp {
                 readDataBlock();
                 handleData();
                 // The loop exits when read() returns -1 (peer closed the stream) or the thread is
-                // interrupted; if read() throws, availableBytes keeps its last value and the same
-                // bytes are parsed again.
+                // interrupted; if read() throws, availableBytes is set to -1 and the loop ends.
                 while (availableBytes != -1 && !isInterrupted()) {
                     //收到数据后重新计时，长时间无数据则断开连接
                     mHandler.removeCallbacks(disConnectRunnable);
@@ -188,6 +187,10 @@ public class MAVLinkSocketConnectionTemp {
                     mHandler.postDelayed(disConnectRunnable, 10 * 60 * 1000);
                     readDataBlock();
                     handleData();
+                }
+                if (connected) {
+                    mHandler.removeCallbacks(disConnectRunnable);
+                    disConnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -270,6 +273,7 @@ public class MAVLinkSocketConnectionTemp {
                 availableBytes = mavIn.read(readData);//将数据存储到 readData 数组中
             }
         } catch (Exception e) {
+            availableBytes = -1;
             e.printStackTrace();
         }
     }
