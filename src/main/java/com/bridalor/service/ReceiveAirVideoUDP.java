@@ -77,7 +77,7 @@ public class ReceiveAirVideoUDP extends Thread {
                             PicUDPSendSocket.getInstance().decodeDatas.sendData(Arrays.copyOfRange(data, 0, inPacket.getLength()));
                         } else if (AirModeConstantH501M.isInControlView) {
                            if (((AlretraDroneApplication)AlretraDroneApplication.getApplication()).drone.air4GData.isShow4G()){
-                               return;
+                               continue;
                            }
                            if(DataReceive.getInstance().isNeedDecoding) {
                                DataReceive.getInstance().putFrameFromEncoder(Arrays.copyOfRange(data, 0, inPacket.getLength()));
