@@ -59,7 +59,7 @@ public class UDPReceiveJoystickThread extends Thread {
                 if (inPacket.getAddress().equals(serverAddr)) {
                     receiveInfo = inPacket.getData();
                 }else {
-                    throw new IOException("非指定ip报文");
+                    continue;
                 }
                 for (int i = 0; i < inPacket.getLength(); i++) {
                     int data = (int) receiveInfo[i] & 0xFF;
