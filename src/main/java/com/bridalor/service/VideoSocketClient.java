@@ -36,6 +36,7 @@ public class VideoSocketClient {
     public void startVideoUdop() {
         LogX.e("=======================开启=直连接wifi收图传==================");
         timeHandler.removeCallbacksAndMessages(null);
+        timeHandler.postDelayed(timeRun, 1000);
         isReconneting = true;
         receiveAirVideoUDP = new ReceiveAirVideoUDP();
         receiveAirVideoUDP.setVideoUDPListener(listener);
@@ -98,6 +99,7 @@ public class VideoSocketClient {
             }
             app = (AlretraDroneApplication) AlretraDroneApplication.getApplication();
             isreceiving = false;
+            timeHandler.removeCallbacks(this);
             timeHandler.postDelayed(this, 1000);
             LogX.e("VideoSocketClient-run-" + timeCount);
         }
