@@ -96,8 +96,7 @@ object AirName {
             }
             var name = ""
             // Branches are tried top to bottom and the first matching prefix wins. A longer prefix
-            // must sit above any shorter prefix it begins with, or it is never reached. For
-            // example, a serial starting "BXT" already matches "BX" above.
+            // must sit above any shorter prefix it begins with, or it is never reached.
             when {
                 // Several prefixes lead to the same code: "AE" and "AF" both give "H117M", and
                 // "BK", "BR" and "BP" all give "H717F". A serial matching no prefix gives an empty
@@ -135,6 +134,12 @@ object AirName {
                 sn.startsWith("BH") -> {
                     name = "H717LYC"
                 }
+                sn.startsWith("BXT") -> {
+                    name = "H717LYC"
+                }
+                sn.startsWith("BXU") -> {
+                    name = "H717LYC"
+                }
                 sn.startsWith("BX") -> {
                     name = "H717SW"
                 }
@@ -164,12 +169,6 @@ object AirName {
                 }
                 sn.startsWith("AV") -> {
                     name = "H717CP"
-                }
-                sn.startsWith("BXT") -> {
-                    name = "H717LYC"
-                }
-                sn.startsWith("BXU") -> {
-                    name = "H717LYC"
                 }
             }
             name
@@ -763,11 +762,11 @@ object AirName {
                 if (airTempModel.contains("ZinoMiniProRB")) {
                     tempAirModel = tempAirModel.replace("ZinoMiniProRB", "Zino Mini Pro R")
                 }else if (airTempModel.contains("ACEPRORB")) {
-                    tempAirModel = tempAirModel.replace("ACEPRORB", "Zino Mini Pro R")
+                    tempAirModel = tempAirModel.replace("ACEPRORB", "ACE PRO R")
                 } else if (airTempModel.contains("ACEPRORC")) {
-                    tempAirModel = tempAirModel.replace("ACEPRORC", "Zino Mini Pro R")
+                    tempAirModel = tempAirModel.replace("ACEPRORC", "ACE PRO R")
                 } else if (airTempModel.contains("ACEPRORD")) {
-                    tempAirModel = tempAirModel.replace("ACEPRORD", "Zino Mini Pro R")
+                    tempAirModel = tempAirModel.replace("ACEPRORD", "ACE PRO R")
                 } else if (airTempModel.contains("HUBSANACE2C")) {
                     tempAirModel = tempAirModel.replace("HUBSANACE2C", "ALRETRA ACE 2")
                 } else if (airTempModel.contains("HUBSANACE2D")) {
