@@ -9,7 +9,7 @@ object BatName {
     fun optBatName(drone: AlretraDrone?): String {
         // A null drone skips the check and yields the empty string.
         drone?.let {
-            val batModeName = it.airBaseParameters?.batModeName!!
+            val batModeName = it.airBaseParameters?.batModeName ?: return ""
             // Only these exact, case-sensitive battery models are passed through; any other value
             // returns the empty string.
             if (batModeName.isNotEmpty() &&
