@@ -12,7 +12,7 @@ object RemoteImage {
 
     @JvmStatic
     fun optRemoteImage(context: Context, drone: AlretraDrone?, typeImg: ImageView) {
-        val modelName = drone?.relayHeartBeat?.h501m_modelName!!
+        val modelName = drone?.relayHeartBeat?.h501m_modelName
         // An empty model name returns without touching typeImg, so it keeps whatever image it
         // already showed.
         if (TextUtils.isEmpty(modelName)) return
