@@ -23,7 +23,7 @@ object RemoteName {
 
         drone?.let {
             val rh = it.relayHeartBeat
-            val h501m = rh?.h501m_modelName!!
+            val h501m = rh?.h501m_modelName ?: return defaultName
             // An empty model name counts as unknown and gets the same fallback as an unlisted one.
             if (h501m.isEmpty()) {
                 return defaultName
