@@ -44,12 +44,17 @@ public class TabStateFragmentAdapter extends FragmentStateAdapter {
 
   @Override
   public long getItemId(int position) {
-    return super.getItemId(position);
+    return mFragList.get(position).hashCode();
   }
 
   @Override
   public boolean containsItem(long itemId) {
-    return super.containsItem(itemId);
+    for (BaseFragment frag : mFragList) {
+      if (frag.hashCode() == itemId) {
+        return true;
+      }
+    }
+    return false;
   }
 
   @NonNull
