@@ -140,9 +140,9 @@ public class FileUtil {
         if (!dirs.exists()) {
             dirs.mkdirs();
         } else {
-            // Only an empty directory is deleted, and nothing is recreated afterwards, so an
-            // existing path may end up missing.
-            dirs.delete();
+            // The directory and its contents are deleted, then the empty directory is recreated.
+            deleteDir(dirs);
+            dirs.mkdirs();
         }
         return path;
     }
