@@ -184,8 +184,8 @@ public class PermissionUtil {
                 return 1;
             }else {
                 // 没有权限。是否选择了拒绝并且不再提醒
-                if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 ) {
                     return 0;
                 }else {
@@ -203,9 +203,9 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
+                    if (heldOrRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
                     ) {
                         return 0;
                     }else {
@@ -220,9 +220,9 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
+                    if (heldOrRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
                     ) {
                         return 0;
                     }else {
@@ -237,8 +237,8 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    if (heldOrRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                     ) {
                         return 0;
                     }else {
@@ -273,10 +273,10 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)
+                    if (heldOrRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
+                            && heldOrRationale(context, Manifest.permission.CAMERA)
                     ) {
                         return 0;
                     }else {
@@ -291,9 +291,9 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)
+                    if (heldOrRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.CAMERA)
                     ) {
                         return 0;
                     }else {
@@ -315,12 +315,12 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (heldOrRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
+                            && heldOrRationale(context, Manifest.permission.CAMERA)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     ) {
                         return 0;
                     }else {
@@ -337,11 +337,11 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (heldOrRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.CAMERA)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     ) {
                         return 0;
                     }else {
@@ -397,11 +397,11 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (heldOrRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     ) {
                         return 0;
                     }else {
@@ -417,10 +417,10 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (heldOrRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     ) {
                         return 0;
                     }else {
@@ -430,8 +430,8 @@ public class PermissionUtil {
             }
 
         }else if (type == 12){
-            // Type 12 is the largest set: the type 5 permissions plus RECORD_AUDIO. For 0, all
-            // seven (six below API 33) must want a rationale.
+            // Type 12 is the largest set: the type 5 permissions plus RECORD_AUDIO. For 0, each
+            // of the seven (six below API 33) must be held or want a rationale.
             if (Build.VERSION.SDK_INT >= 33){ // android 13
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_DENIED
                         && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_DENIED
@@ -444,13 +444,13 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.RECORD_AUDIO)
+                    if (heldOrRationale(context, Manifest.permission.READ_MEDIA_VIDEO)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_IMAGES)
+                            && heldOrRationale(context, Manifest.permission.READ_MEDIA_AUDIO)
+                            && heldOrRationale(context, Manifest.permission.CAMERA)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.RECORD_AUDIO)
                     ) {
                         return 0;
                     }else {
@@ -468,12 +468,12 @@ public class PermissionUtil {
                     return 1;
                 }else {
                     // 没有权限。是否选择了拒绝并且不再提醒
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.RECORD_AUDIO)
+                    if (heldOrRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            && heldOrRationale(context, Manifest.permission.CAMERA)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                            && heldOrRationale(context, Manifest.permission.RECORD_AUDIO)
                     ) {
                         return 0;
                     }else {
@@ -485,6 +485,11 @@ public class PermissionUtil {
             // Unknown types return -1. No permission API is called for them.
             return -1;
         }
+    }
+
+    private static boolean heldOrRationale(Activity context, String permission){
+        return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_DENIED
+                || ActivityCompat.shouldShowRequestPermissionRationale(context, permission);
     }
 
     /**
