@@ -1,6 +1,7 @@
 package com.briverel.hubsanlib.commonwidget
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -110,9 +111,9 @@ class ExpandLinearLayout : LinearLayout {
 
     // 属性动画
     private fun startAnim() {
-        // ObjectAnimator finds the private setAnimPercent by reflection from the name
-        // "animPercent"; renaming that setter stops the animation without an error.
-        val objectAnimator = ObjectAnimator.ofFloat(this, "animPercent", 0.0f, 1.0f)
+        // Each animation update passes the current value to setAnimPercent directly.
+        val objectAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
+        objectAnimator.addUpdateListener { setAnimPercent(it.animatedValue as Float) }
         objectAnimator.setDuration(500)
         objectAnimator.start()
     }
