@@ -59,7 +59,8 @@ public class TabRadioView extends RelativeLayout {
 
 
     /**
-     * Animators are built once here from the scale rate and duration read at inflation time.
+     * Animators are built here from the scale rate and duration read at inflation time; the
+     * setters rebuild them.
      */
     private void init() {
         setClickable(true);
@@ -79,8 +80,8 @@ public class TabRadioView extends RelativeLayout {
                     pressedAnimator.start();
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP runs the release animation; on ACTION_CANCEL the view keeps its
-                // pressed scale.
+            case MotionEvent.ACTION_CANCEL:
+                // ACTION_UP and ACTION_CANCEL both run the release animation.
                 if (this.enableAnimation && !releasedAnimator.isRunning())
                     releasedAnimator.start();
                 break;
@@ -125,10 +126,12 @@ public class TabRadioView extends RelativeLayout {
 
 
     /**
-     * Animators are already built, so a new duration does not change them after construction.
+     * Rebuilds the animators so the new duration takes effect.
      */
     public void setDuration(long duration) {
         this.duration = duration;
+        pressedAnimator = getAnimator(true);
+        releasedAnimator = getAnimator(false);
     }
 
 
@@ -137,10 +140,11 @@ public class TabRadioView extends RelativeLayout {
     }
 
     /**
-     * Like setDuration, this does not rebuild the existing animators, so the new rate has no
-     * effect.
+     * Like setDuration, this rebuilds the animators so the new rate takes effect.
      */
     public void setScaleRate(float scaleRate) {
         this.scaleRate = scaleRate;
+        pressedAnimator = getAnimator(true);
+        releasedAnimator = getAnimator(false);
     }
 }
