@@ -215,7 +215,11 @@ class CommonDialog : Dialog {
         }
 
         //内部的一些处理
-        setOnDismissListener { dialog -> dismissDialog() }
+        setOnDismissListener { dialog ->
+            dismissDialog()
+            userOnDismiss()
+            dialogData.disListener?.onDismiss(dialog)
+        }
     }
 
     /**
