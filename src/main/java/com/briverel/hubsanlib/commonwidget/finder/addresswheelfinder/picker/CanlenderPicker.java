@@ -355,8 +355,15 @@ public class CanlenderPicker extends WheelPicker {
         String dateLunarStr = getSelectedYearLunarStr() + " " + getSelectedMonthLunar() + " " + getSelectedDayLunar();
 
         DateAgeBean yearDate = getSelectedYearLunar();
-        // The day is the list position plus one.
+        // The day is the number whose label matches the selected day entry.
         int dateDatTemp = selectedDayIndex + 1;
+        String dayLabel = getSelectedDayLunar();
+        for (int i = 1; i <= 30; i++) {
+            if (LunarCalendarUtils.getLunarDayStr(i).equals(dayLabel)) {
+                dateDatTemp = i;
+                break;
+            }
+        }
         // Converts the list position to a month number. With leap month L, positions 0..L-1 are
         // months 1..L, position L is the leap L, and later positions are one behind. For example,
         // with L=4, index 4 gives 4 and index 5 gives 5.
@@ -369,8 +376,18 @@ public class CanlenderPicker extends WheelPicker {
             } else {
                 mothTemp = selectedMonthIndex + 1;
             }
-            // The flag is set whenever the selected year has a leap month.
-            isLeapMoth = true;
+            // The flag is set only when the selected entry is the leap month.
+            isLeapMoth = getSelectedMonthLunar().startsWith("闰");
+        }
+        // The month number is finally taken from the selected label, since the list may not
+        // begin at the first month.
+        String monthLabel = getSelectedMonthLunar();
+        String monthName = monthLabel.startsWith("闰") ? monthLabel.substring(1) : monthLabel;
+        for (int i = 0; i < LunarCalendarUtils.CHINESE_MONTH.length; i++) {
+            if (LunarCalendarUtils.CHINESE_MONTH[i].equals(monthName)) {
+                mothTemp = i + 1;
+                break;
+            }
         }
         onDateTimePickListener.onDateTimePicked(dateLunarStr, yearDate, mothTemp, dateDatTemp, isLeapMoth);
     }
@@ -485,6 +502,12 @@ public class CanlenderPicker extends WheelPicker {
         // position-1. For example, with L=4, position 5 is the leap fourth month and position 6 is
         // month 5.
         int leapMonth = LunarCalendarUtils.leapMonth(selectYear);
+        // In the start year the month list begins at startMonth, so the position is moved to its
+        // place in a full year's list.
+        int startPosition = (leapMonth > 0 && leapMonth < startMonth) ? startMonth + 1 : startMonth;
+        if (selectYear == startYear) {
+            selectMonth += startPosition - 1;
+        }
         int monthDayCount;
         if (leapMonth > 0) {
             if (selectMonth - 1 < leapMonth) {
@@ -514,17 +537,20 @@ public class CanlenderPicker extends WheelPicker {
 
         daysLunar.clear();
 
+        // One-based position of endMonth in a full year's list, shifted by one when a leap month
+        // comes before it.
+        int endPosition = (leapMonth > 0 && leapMonth < endMonth) ? endMonth + 1 : endMonth;
 
         // A range inside a single month runs from startDay to endDay.
-        if (selectYear == startYear && selectMonth == startMonth && selectYear == endYear && selectMonth == endMonth) {
+        if (selectYear == startYear && selectMonth == startPosition && selectYear == endYear && selectMonth == endPosition) {
             for (int i = this.startDay; i <= endDay; i++) {
                 daysLunar.add(LunarCalendarUtils.getLunarDayStr(i));
             }
-        } else if (selectYear == startYear && selectMonth == startMonth) {
+        } else if (selectYear == startYear && selectMonth == startPosition) {
             for (int i = this.startDay; i <= monthDayCount; i++) {
                 daysLunar.add(LunarCalendarUtils.getLunarDayStr(i));
             }
-        } else if (selectYear == endYear && selectMonth == endMonth) {
+        } else if (selectYear == endYear && selectMonth == endPosition) {
             // The last month of the range stops at endDay. By default that is today's lunar day,
             // so later days are not offered.
             for (int i = 1; i <= this.endDay; i++) {
