@@ -80,7 +80,7 @@ public class ImagePicker {
                 .putExtra(ImagePickerActivity.EXTRA_TITLE, title)
                 .putExtra(ImagePickerActivity.EXTRA_SHOW_CAMERA, showCamera)
                 .putExtra(ImagePickerActivity.EXTRA_SHOW_IMAGE, showImage)
-                .putExtra(ImagePickerActivity.EXTRA_SHOW_VIDEO, showVideo && !singleType)
+                .putExtra(ImagePickerActivity.EXTRA_SHOW_VIDEO, showVideo && !(singleType && showImage))
                 .putExtra(ImagePickerActivity.EXTRA_MAX_COUNT, maxCount);
         activity.startActivityForResult(intent, requestCode);
     }
