@@ -38,6 +38,7 @@ public class ImagePickerActivity extends Activity {
     public static final String EXTRA_SHOW_VIDEO = "showVideo";
     public static final String EXTRA_MAX_COUNT = "maxCount";
     private static final int REQUEST_CAPTURE = 0x2001;
+    private static final String STATE_CAPTURE_FILE = "captureFile";
 
     private ActivityImagepickerBinding binding;
     private final List<String> paths = new ArrayList<>();
@@ -49,6 +50,10 @@ public class ImagePickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String capturePath = savedInstanceState.getString(STATE_CAPTURE_FILE);
+            if (capturePath != null) captureFile = new File(capturePath);
+        }
         binding = ActivityImagepickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Intent intent = getIntent();
@@ -90,6 +95,12 @@ public class ImagePickerActivity extends Activity {
     private void commit() {
         setResult(RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, selected));
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) outState.putString(STATE_CAPTURE_FILE, captureFile.getAbsolutePath());
     }
 
     private void capture() {
