@@ -61,7 +61,7 @@ class MobileBindDialog : BaseDialog<DialogMobileBindBinding> {
                 return@setOnClickListener
             }
             // The phone field is locked once a code is asked for, so the code stays tied to this
-            // number; nothing shown here turns it back on.
+            // number; enablePhone() turns it back on.
             binding.editMobile.isEnabled = false
             this.mBuilder.clickListener!!.doSendCode(mobile)
         }
@@ -136,7 +136,7 @@ class MobileBindDialog : BaseDialog<DialogMobileBindBinding> {
     }
 
     fun enablePhone() {
-        binding.editMobile.isEnabled = false
+        binding.editMobile.isEnabled = true
     }
 
     private val codeRunnable: Runnable = object : Runnable {
