@@ -136,6 +136,8 @@ class ParkController(context: Context, private val drone: AlretraDrone, screenWi
         centerCount = 0
         isControlling = false
         lostHandler.removeCallbacksAndMessages(null)
+        noFindHandler.removeCallbacksAndMessages(null)
+        noFinded = false
         reSetRock()
         tochMinHeigh = false
     }
@@ -174,7 +176,7 @@ class ParkController(context: Context, private val drone: AlretraDrone, screenWi
                                 }
                                 isLost = true
                                 // The 5 second not-found timer is armed once below 5000. It is
-                                // cleared only when the tag is seen again.
+                                // cleared when the tag is seen again or the park stops.
                                 if (airHeight < 5000 && !noFinded) {
                                     noFindHandler.removeCallbacksAndMessages(null)
                                     noFindHandler.postDelayed(noFindRunnable, 5000)
