@@ -16,8 +16,8 @@ import com.alretra.drone.R;
 import java.io.InputStream;
 
 /**
- * Overlay that draws the landing-pad marker at the tag position. The one-argument constructor
- * skips initControlView, so its bitmaps and paints stay null.
+ * Overlay that draws the landing-pad marker at the tag position. Every constructor calls
+ * initControlView, which loads its bitmaps and paints.
  */
 public class ParkingControlView extends View {
 
@@ -38,6 +38,7 @@ public class ParkingControlView extends View {
 
     public ParkingControlView(Context context) {
         super(context);
+        initControlView(context);
     }
 
     public ParkingControlView(Context context, AttributeSet attrs) {
