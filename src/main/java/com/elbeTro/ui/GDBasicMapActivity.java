@@ -263,7 +263,10 @@ public class GDBasicMapActivity extends BaseActivity<BasePresenter, GdbasicmapAc
     public void updateTime(String time){
         String loss_time=getResources().getString(R.string.loss_time);
         // walkRouteOverlay is null until a walking route has been found, so an event arriving
-        // earlier throws here.
+        // earlier is ignored.
+        if (walkRouteOverlay == null || walkRouteOverlay.endMarker == null) {
+            return;
+        }
         walkRouteOverlay.endMarker.getOptions().snippet("丢失时长 "+ time+"分钟");
     }
 
@@ -476,6 +479,10 @@ public class GDBasicMapActivity extends BaseActivity<BasePresenter, GdbasicmapAc
         super.onDestroy();
         mVBind.map.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -671,9 +678,9 @@ public class GDBasicMapActivity extends BaseActivity<BasePresenter, GdbasicmapAc
     @Override
     public boolean onMarkerClick(Marker marker) {
      String title=   marker.getOptions().getTitle();
-     // getTitle() can return null for a marker without a title, which throws here. Returning false
+     // getTitle() can return null for a marker without a title, which is skipped. Returning false
      // lets the map keep its default click handling.
-     if (title.contains("时长")){
+     if (title != null && title.contains("时长")){
 
      }
         return false;
