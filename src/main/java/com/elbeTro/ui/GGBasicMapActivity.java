@@ -532,6 +532,17 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onLocationChanged(Location location) {
