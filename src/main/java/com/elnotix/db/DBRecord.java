@@ -319,9 +319,9 @@ public class DBRecord
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             LogX.e("==>oldVersion:" + oldVersion + "    ,newVersion:" + newVersion);
-            // The switch is keyed on newVersion only, and oldVersion is just logged. A device
-            // going from 2 straight to 4 therefore runs only the case 4 rebuild, which copies
-            // every column it lists out of the renamed table.
+            // The switch is keyed on newVersion. A device going from 2 straight to 4 runs the
+            // case 4 rebuild, so the version 3 columns are added to the old table first, because
+            // that rebuild copies every column it lists out of the renamed table.
             switch (newVersion) {
                 case 2:
                     String CREATE_TABLE = "create table if not exists record("
@@ -361,6 +361,11 @@ public class DBRecord
                     UpgradedVersion(db, RECORD_CREATE_THREE);
                     break;
                 case 4:
+                    if (oldVersion < 3) {
+                        for (String column : threeTable.split(",")) {
+                            db.execSQL("alter table record add column " + column);
+                        }
+                    }
                     UpgradedVersion(db, RECORD_CREATE_FOUR);
                     break;
             }
@@ -372,8 +377,7 @@ public class DBRecord
      * The steps must run in this order: rename, create, copy, drop. The new table uses "create
      * table if not exists", so without the rename it would find the old table and do nothing. The
      * copy statement is chosen by DATABASE_VERSION, not by createTable. Any exception is logged
-     * and swallowed, so onUpgrade still returns normally and the helper records the new version
-     * whether or not every step ran.
+     * and thrown again, so the helper rolls the upgrade back and keeps the old version.
      */
     private void UpgradedVersion(SQLiteDatabase db, String createTable) {
         try {
@@ -390,12 +394,13 @@ public class DBRecord
             }
             LogX.e("将临时表里的数据copy到新的数据库中");
             // The temp table is dropped only after the copy. If the copy throws, the drop is
-            // skipped and temp_record is left in the file.
+            // skipped and the whole upgrade is rolled back.
             db.execSQL(DROP_TBL_MOOD);
             LogX.e("最后删掉临时表");
         } catch (Exception e) {
             e.printStackTrace();
             LogX.e("UpgradedVersion Exception:" + e.toString());
+            throw new SQLException(e.toString(), e);
         }
     }
 
@@ -634,9 +639,10 @@ public class DBRecord
      * @param address 新地址
      */
     public void updateCityAddress(String id, String address) {
-        // This method takes its own handle from the helper and closes that handle itself, instead
-        // of using the db field. Address and id are bound as parameters.
+        // This method takes its own reference to the helper's handle and releases that reference
+        // itself, instead of using the db field. Address and id are bound as parameters.
         SQLiteDatabase db = dbHelper.getReadableDatabase();
+        db.acquireReference();
         String sql = "update " + RECORD_TABLE
                 + " set address=? where id=?";
         Object obj[] = new Object[]{address, id};
