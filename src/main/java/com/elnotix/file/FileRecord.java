@@ -1,6 +1,7 @@
 package com.elnotix.file;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.text.TextUtils;
 
@@ -346,7 +347,7 @@ public class FileRecord {
             // 检查文件大小，避免读取过大的文件
             if (headerFile.exists() && headerFile.length() <= 10 * 1024 * 1024) { // 限制10MB
                 try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(new FileInputStream(fileHead), StandardCharsets.UTF_8))) {
+                    new InputStreamReader(new FileInputStream(fileHead), StandardCharsets.ISO_8859_1))) {
                     
                     StringBuilder content = new StringBuilder();
                     char[] buffer = new char[(int) Math.min(headerFile.length(), 8192)];
@@ -362,7 +363,7 @@ public class FileRecord {
                         content.append(buffer, 0, charsRead);
                     }
                     
-                    RecordHead head = gson.fromJson(content.toString(), RecordHead.class);
+                    RecordHead head = gson.fromJson(new String(content.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), RecordHead.class);
                     return head != null ? head : new RecordHead();
                 }
             }
@@ -865,7 +866,7 @@ public class FileRecord {
             accessFile = new RandomAccessFile(fileFlightAttitude,"rw");
             long length = accessFile.length();
             if (length> 0) {
-                accessFile.seek(length - 1);
+                accessFile.seek(length);
             }
             accessFile.write(mHWSiliconTestMSGStr.getBytes());
         } catch (Exception e) {
@@ -1475,7 +1476,7 @@ public class FileRecord {
                     } else {
                         boolean isEncryInfo = false;
                         //如果不为空
-                        if (recordConfig != null){
+                        if (recordConfig != null && recordConfig.getEncryptInfo() != null){
                             if (files[i].getName().contains("flyItems")){
                                 if (recordConfig.getEncryptInfo().getFlyItems() != null && recordConfig.getEncryptInfo().getFlyItems().equals("1")){
                                     isEncryInfo = true;
@@ -1705,7 +1706,7 @@ public class FileRecord {
                     } else {
                         boolean isEncryInfo = false;
                         //如果不为空
-                        if (recordConfig != null){
+                        if (recordConfig != null && recordConfig.getEncryptInfo() != null){
                             if (fileList[i].getName().contains("flyItems")){
                                 if (recordConfig.getEncryptInfo().getFlyItems() != null && recordConfig.getEncryptInfo().getFlyItems().equals("1")){
                                     isEncryInfo = true;
@@ -2020,6 +2021,9 @@ public class FileRecord {
             stringArray = (String[]) getVolumePaths.invoke(sm);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (stringArray == null || stringArray.length == 0) {
+            stringArray = new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()};
         }
 
         return stringArray;
