@@ -558,6 +558,7 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
         // this static reference is null, and the finally block clears it on every exit path so a
         // later confirm can run again.
         synThreadRecords = Thread {
+            var reported = false
             try {
                 val paramBuilder = FormBody.Builder()
                 val email = userInfo!!.email
@@ -610,6 +611,7 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
                                 serverStr = ""
                                 uploadAbnormalRecord(mFileRecordAbnormal)
                             }
+                            reported = true
                         }
                         synThreadRecords = null
                     }
@@ -620,6 +622,9 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
                 // Clearing the reference here as well covers exceptions and non-200 replies, which
                 // would otherwise block every later upload attempt.
                 synThreadRecords = null
+                if (!reported) {
+                    mMyHandler?.sendEmptyMessage(0x0F)
+                }
             }
         }
         synThreadRecords!!.start()
@@ -629,6 +634,7 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
 
     private fun uploadAbnormalRecord(mFileRecord: List<OptRecordBean>) {
         if (mFileRecord.isNotEmpty()) {
+            var rejected = false
             for (i in mFileRecord.indices) {
                 // isQuit is set by onDestroy, so leaving the screen stops the loop between files.
                 // The file being uploaded when that happens still finishes.
@@ -665,21 +671,24 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
                 // The upload call runs synchronously on the query thread and returns the reply
                 // body. Only a String reply containing a "status" of "100" is treated as accepted.
                 val responseBean = HubApi.uploadFile_flyLog_new("" + (recordTime.toFloat() / 1000).toLong(), zipFileName, Common.FlyLog_type.FLYLOG_SUBMITED.value.toString(), sign, email, zipFileAbnormalRecord, null)
-                if (responseBean is String) {
-                    if (responseBean.contains("\"status\":\"100\"")) {
-                        if (zipFileAbnormalRecord != null) {
-                            zipFileAbnormalRecord!!.delete()
-                        }
-                        FileRecord.cleanUpload()
-                        // The success message is sent only when the last file in the list gets a
-                        // "100" status. If an earlier file fails, it is skipped silently and
-                        // success is still reported, provided the last one succeeds.
-                        if (i == mFileRecord.size - 1) {
-                            showWait(false)
-                            val msgSuc = mMyHandler!!.obtainMessage()
-                            msgSuc.what = UpLoadSuc
-                            mMyHandler!!.sendMessage(msgSuc)
-                        }
+                if (responseBean is String && responseBean.contains("\"status\":\"100\"")) {
+                    if (zipFileAbnormalRecord != null) {
+                        zipFileAbnormalRecord!!.delete()
+                    }
+                    FileRecord.cleanUpload()
+                } else {
+                    rejected = true
+                }
+                // The result is reported after the last file: success only when every file got a
+                // "100" status, otherwise the failure message.
+                if (i == mFileRecord.size - 1) {
+                    if (rejected) {
+                        mMyHandler!!.sendEmptyMessage(0x0F)
+                    } else {
+                        showWait(false)
+                        val msgSuc = mMyHandler!!.obtainMessage()
+                        msgSuc.what = UpLoadSuc
+                        mMyHandler!!.sendMessage(msgSuc)
                     }
                 }
             }
