@@ -226,9 +226,9 @@ class LogListActivity : CommActivity() {
                 if (path?.endsWith(".txt")!!) {
                     // The picked path is split on ":", and the part after the first colon is
                     // appended to the external storage root. For example, "primary:Download/a.txt"
-                    // maps to "<root>/Download/a.txt". A path with no colon has no second piece.
+                    // maps to "<root>/Download/a.txt". A path with no colon is used as it is.
                     val pathName = path.split(":")
-                    val pathRe = Environment.getExternalStorageDirectory().path + "/" + pathName[1]
+                    val pathRe = if (pathName.size > 1) Environment.getExternalStorageDirectory().path + "/" + pathName[1] else path
                     // The file import runs on a background thread. Any exception is only printed,
                     // so the user gets no feedback from this picker.
                     Thread {
@@ -253,7 +253,7 @@ class LogListActivity : CommActivity() {
                 val path = fullPath?.path
                 if (path?.endsWith(".txt")!!) {
                     val pathName = path.split(":")
-                    val pathRe = Environment.getExternalStorageDirectory().path + "/" + pathName[1]
+                    val pathRe = if (pathName.size > 1) Environment.getExternalStorageDirectory().path + "/" + pathName[1] else path
                     Thread {
                         try {
                             val file = File(pathRe)
@@ -473,6 +473,8 @@ class LogListActivity : CommActivity() {
                                             mHandler?.sendMessage(message)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
+                                            mHandler?.post { showWait(false) }
+                                            mHandler?.sendEmptyMessage(1)
                                         }
                                     }.start()
                                 }
