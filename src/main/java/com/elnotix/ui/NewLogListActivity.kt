@@ -163,7 +163,7 @@ class NewLogListActivity : CommActivity() {
                     var path = ""
                     if (uriStr!!.endsWith(".txt")) {
                         val split = uriStr.split(":".toRegex()).toTypedArray()
-                        path = Environment.getExternalStorageDirectory().path + "/" + split[1]
+                        path = if (split.size > 1) Environment.getExternalStorageDirectory().path + "/" + split[1] else uriStr
                         Thread {
                             try {
                                 val file = File(path)
@@ -185,7 +185,7 @@ class NewLogListActivity : CommActivity() {
                     var path = ""
                     if (uriStr!!.endsWith(".txt")) {
                         val split = uriStr.split(":".toRegex()).toTypedArray()
-                        path = Environment.getExternalStorageDirectory().path + "/" + split[1]
+                        path = if (split.size > 1) Environment.getExternalStorageDirectory().path + "/" + split[1] else uriStr
                         Thread {
                             try {
                                 val file = File(path)
@@ -232,7 +232,7 @@ class NewLogListActivity : CommActivity() {
                 }
             } catch (e: JSONException) {
                 LogX.e("### Exception: " + e.message)
-                throw RuntimeException(e)
+                showShortToast(getString(R.string.net_error_tip))
             }
         }
 
@@ -483,6 +483,8 @@ class NewLogListActivity : CommActivity() {
                                                 }
                                             } catch (e: java.lang.Exception) {
                                                 e.printStackTrace()
+                                                mHandler?.post { showWait(false) }
+                                                mHandler?.sendEmptyMessage(1)
                                             }
                                         }).start()
                                     }
