@@ -587,8 +587,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 }
             } catch (JSONException e) {
                 LogX.e("### Exception: " + e.getMessage());
-                // A malformed reply is rethrown unchecked, so it is not swallowed here.
-                throw new RuntimeException(e);
+                // A malformed reply is shown as a network error.
+                showShortToast(getString(R.string.net_error_tip));
             }
         }
 
@@ -629,6 +629,9 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     // Records are loaded on an io thread and passed here so the views change only
                     // on the main thread.
                     List<OptRecordBean> mRecordItems = (List<OptRecordBean>) msg.obj;
+                    DataHolder.getInstance().getFileRecord().clear();
+                    DataHolder.getInstance().getFileRecord().addAll(mRecordItems);
+                    mRawFileRecord = DataHolder.getInstance().getFileRecord();
                     initRecordData(mRecordItems);
                     mAdapter.notifyDataSetChanged();
                     break;
@@ -765,6 +768,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 }
             }
             synThreadRecords = null;
+            runOnUiThread(() -> showWait(false));
         });
         synThreadRecords.start();
     }
@@ -944,11 +948,10 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
     private void searchAllRecordFromDB() {
         LogX.e("countryCode:" + country + "  currentTime1：" + TimeUtil.strFormatData(TimeUtil.dateFormatHMSS3, System.currentTimeMillis()));
         try {
-            // Runs on an io thread: clears and rebuilds the shared record list, sorts it, then
-            // works out the abnormal records and distinct serials.
+            // Runs on an io thread: builds a new record list, sorts it, then works out the
+            // abnormal records and distinct serials; the shared list is refilled on the main thread.
             Observable.<List<OptRecordBean>>create(e -> {
-                DataHolder.getInstance().getFileRecord().clear();
-                mRawFileRecord.clear();
+                List<OptRecordBean> records = new ArrayList<>();
                 List<RecordFoot> jsonFoot;
                 List<RecordHead> jsonHead;
                 List<String> jsonDate;
@@ -992,7 +995,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                         if (fileJsonLogFile.size() > i) {
                             recordBean.setRecordFile(fileJsonLogFile.get(i));
                         }
-                        DataHolder.getInstance().getFileRecord().add(recordBean);
+                        records.add(recordBean);
                     }
                 }
 
@@ -1002,29 +1005,26 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     DataHolder.getInstance().setOldVersionCount(new File(FileRecord.txtrecordFilePathOld).listFiles().length);
                 }
                 // Legacy records keep folder order; all others are sorted newest first, and
-                // mRawFileRecord ends up as the same list object as the shared one.
-                if (null != userInfo && userInfo.getEmail().equals("old")) {
-                    mRawFileRecord = DataHolder.getInstance().getFileRecord();
-                } else {
-                    DataHolder.getInstance().setFileRecord(getTimeDescendingData(DataHolder.getInstance().getFileRecord()));
-                    mRawFileRecord = getTimeDescendingData(DataHolder.getInstance().getFileRecord());
+                // mRawFileRecord is set to the shared list once it is refilled on the main thread.
+                if (null == userInfo || !userInfo.getEmail().equals("old")) {
+                    getTimeDescendingData(records);
                 }
                 //清空异常飞行记录
                 mFileRecordAbnormal.clear();
                 sns.clear();
-                for (int i = 0; i < DataHolder.getInstance().getFileRecord().size(); i++) {
-                    String drop = DataHolder.getInstance().getFileRecord().get(i).getHead().isDrop;
+                for (int i = 0; i < records.size(); i++) {
+                    String drop = records.get(i).getHead().isDrop;
                     //判断摔机或者掉电属于异常日志
-                    if(!drop.equals("0") ||  !DataHolder.getInstance().getFileRecord().get(i).getHead().isPowOff.equals("0")){
-                        mFileRecordAbnormal.add(DataHolder.getInstance().getFileRecord().get(i));
+                    if(!drop.equals("0") ||  !records.get(i).getHead().isPowOff.equals("0")){
+                        mFileRecordAbnormal.add(records.get(i));
                     }
                     //找不同的sn
-                    if(!sns.contains(DataHolder.getInstance().getFileRecord().get(i).getHead().getSN())){
-                        sns.add(DataHolder.getInstance().getFileRecord().get(i).getHead().getSN());
+                    if(!sns.contains(records.get(i).getHead().getSN())){
+                        sns.add(records.get(i).getHead().getSN());
                     }
                 }
 
-                e.onNext(DataHolder.getInstance().getFileRecord());
+                e.onNext(records);
                 e.onComplete();
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1167,8 +1167,10 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 }
 
                 // Total time adds (num - 1) / 2 seconds per record, the same as the header card;
-                // an empty num fails to parse here.
-                allflyTemp = allflyTemp + (int) (Double.valueOf(fileRecord.get(i).getFoot().getNum()) - 1) / 2;
+                // an empty num adds nothing.
+                if (!TextUtils.isEmpty(fileRecord.get(i).getFoot().getNum())) {
+                    allflyTemp = allflyTemp + (int) (Double.valueOf(fileRecord.get(i).getFoot().getNum()) - 1) / 2;
+                }
                 double sumDis = 0;
                 if (!TextUtils.isEmpty(fileRecord.get(i).getFoot().getSumDis())) {
                     sumDis = Double.parseDouble(fileRecord.get(i).getFoot().getSumDis());
