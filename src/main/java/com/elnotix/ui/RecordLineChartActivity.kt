@@ -106,7 +106,7 @@ class RecordLineChartActivity : BaseActivity<BasePresenter, ActivityRecordLineCh
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             // The subscription is handed to addSubscription so it can be released with the
             // activity; an empty or null result leaves the chart untouched and hidden.
-            addSubscription(create.subscribe { data ->
+            addSubscription(create.subscribe({ data ->
                 if (data != null && data.isNotEmpty()) {
                     recordItems.addAll(data)
                     // Labels and points must be built before initLineChart, which reads these
@@ -115,7 +115,7 @@ class RecordLineChartActivity : BaseActivity<BasePresenter, ActivityRecordLineCh
                     getAxisPoints()//获取坐标点
                     initLineChart()//初始化
                 }
-            })
+            }, { t -> t.printStackTrace() }))
         } catch (e: Exception) {
             e.printStackTrace()
         }
