@@ -334,6 +334,7 @@ public class RecordUtil {
         oldLat = 0;
         oldLng = 0;
         distance = 0;
+        lastDis = 0;
         isFirstComputing = false;
         //删除所有临时产生的数据
         deleteAllTempFile();
@@ -1386,7 +1387,6 @@ public class RecordUtil {
     public static List<String> getAllMotorStatus(String str) {
         List<String> arrayList = new ArrayList<>();
         if (str.length() > 0) {
-            cancelAllGPSStatus();
             String[] temp = str.split(";");
             for (String yaw : temp) {
                 arrayList.add(yaw);
