@@ -445,11 +445,11 @@ object TrackDroneDataUtil {
         }
 
         if (!TextUtils.isEmpty(app.mTrackUtil.verRW)) {
-            header.verRS = app.mTrackUtil.verRW
+            header.verRW = app.mTrackUtil.verRW
         }
 
         if (!TextUtils.isEmpty(app.mTrackUtil.verRS)) {
-            header.verRW = app.mTrackUtil.verRS
+            header.verRS = app.mTrackUtil.verRS
         }
 
 
