@@ -109,6 +109,8 @@ public class TrackUtil {
     public String timestart;
 
     public boolean isRecordTrack;
+    // 记录线程是否存活，仅在同步块内读写
+    private boolean recordLoopAlive = false;
 
     //电池信息
     String batSerialNum;
@@ -560,7 +562,12 @@ public class TrackUtil {
             if (recordTimes == 0) {
                 fristRecordTime = mStartTime;
             }
-            recordThread();
+            synchronized (this) {
+                if (!recordLoopAlive) {
+                    recordLoopAlive = true;
+                    recordThread();
+                }
+            }
             int flycount = PreferencesUtils.getInstance().getInt("CHECK_FLY_COUNT", 0);
             PreferencesUtils.getInstance().putInt("CHECK_FLY_COUNT", flycount + 1);
             recordTimes++;
@@ -853,8 +860,8 @@ public class TrackUtil {
             recordHead.setPlat("android" + "-" + Utils.getSystemVersion() + "-" + Utils.getSystemModel());
             recordHead.setFlyID(FlyID);
             recordHead.setVerTOF(tofVer);
-            recordHead.setVerRS(verRW);
-            recordHead.setVerRW(verRS);
+            recordHead.setVerRS(verRS);
+            recordHead.setVerRW(verRW);
             recordHead.setVerRW1002(verRW1002);
             recordHead.setVerPW1002(verPW1002);
             recordHead.setVerPW(verPW);
@@ -1087,7 +1094,7 @@ public class TrackUtil {
                 recordItem.setCsq_rssi(drone.air4GData.getCsq_rssi());
                 recordItem.setCsq_ber(drone.air4GData.getCsq_ber());
                 recordItem.setSqi_RSRP(drone.air4GData.getSqi_RSRP());
-                recordItem.setSqi_RSRQ(drone.air4GData.getSqi_SINR());
+                recordItem.setSqi_RSRQ(drone.air4GData.getSqi_RSRQ());
                 recordItem.setSqi_SINR(drone.air4GData.getSqi_SINR());
 
                 recordItem.setMain_mode(drone.air4GData.getMain_mode());
@@ -1210,6 +1217,13 @@ public class TrackUtil {
             recordItemFoot.setReturnHomePage(returnHome);
             FileRecord.getFileRecord().saveJsonFoot2Txt(recordItemFoot, loginEmailPath);
             recordRunning = false;
+            synchronized (TrackUtil.this) {
+                recordLoopAlive = false;
+                if (isRecordTrack) {
+                    recordLoopAlive = true;
+                    recordThread();
+                }
+            }
         }).start();
     }
 
