@@ -45,7 +45,7 @@ public class SlidingPanel extends FrameLayout {
             return false;
         }
         Rect rect = new Rect();
-        parentLayout.getHitRect(rect);
+        rect.set(parentLayout.getLeft(), parentLayout.getTop(), parentLayout.getRight(), parentLayout.getBottom());
         rect.offset(0, (int) parentLayout.getTranslationY());
         return rect.contains((int) ev.getX(), (int) ev.getY());
     }
