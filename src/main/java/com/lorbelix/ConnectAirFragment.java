@@ -62,7 +62,7 @@ public class ConnectAirFragment extends BaseFragment<BasePresenter, AlretraInstr
         super.onStart();
         app = (AlretraDroneApplication) AlretraDroneApplication.getApplication();
         drone = app.drone;
-        // The listener is added on every start; nothing here removes it.
+        // The listener is added on every start; the events keep it once, and onDestroy removes it.
         drone.events.addDroneListener(this);
         airName = drone.airBaseParameters.getAirSelectMode();
         LogX.e("onStart selectModel:" + selectModel);
@@ -100,6 +100,14 @@ public class ConnectAirFragment extends BaseFragment<BasePresenter, AlretraInstr
                 AirImage.optConnectAirControlGif(context, drone, mVBind.instructionZinoConnectTwo);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (drone != null) {
+            drone.events.removeDroneListener(this);
+        }
+        super.onDestroy();
     }
 
     private void addOverSetting(int selectModel) {
