@@ -258,9 +258,9 @@ public class FeedBackActivity extends BaseFeedbackActivity<BasePresenter, LxjUes
                 File file = new File(Configure.filePath, currentFileName);
                 boolean isSuccess = upload.UploadAdv(useremail, file, null);
                 Log.e("FeedbackActivity", "isSuccess:" + isSuccess + "====netWorkConnect:" + netWorkConnect);
-                // Either a failed upload or no network gives TWO, the not-connected dialog; FOUR
-                // is only set in an inner branch that these conditions never reach.
-                if (isSuccess && netWorkConnect) {// 上传和wifi是连接的
+                // No network gives TWO, the not-connected dialog; with a network a failed upload
+                // gives FOUR, the retry dialog.
+                if (netWorkConnect) {// wifi是连接的
                     if ((isSuccess) & netWorkConnect) {
                         msgconnectFailed.arg1 = ONE;
                     } else if (isSuccess == false & netWorkConnect) {
