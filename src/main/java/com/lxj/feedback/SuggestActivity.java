@@ -66,6 +66,9 @@ public class SuggestActivity extends BaseFeedbackActivity<BasePresenter, LxjSugg
     public void intentSystemActivity() {
         // If the directory is still missing here, mkdirSystem returns false and SystemActivity is
         // not opened.
+        if (filesystemerror_filePath == null) {
+            return;
+        }
         if (!filesystemerror_filePath.exists()) {
             if (mkdirSystem()) {
                 openActivity(SystemActivity.class);
@@ -78,6 +81,9 @@ public class SuggestActivity extends BaseFeedbackActivity<BasePresenter, LxjSugg
     public void intentFeedBackActivity() {
         // As above: a missing directory means mkdirFeedBack returns false and FeedBackActivity is
         // not opened.
+        if (filepath == null) {
+            return;
+        }
         if (!filepath.exists()) {
             if (mkdirFeedBack()) {
                 openActivity(FeedBackActivity.class);
