@@ -34,7 +34,7 @@ public class CrashApplication extends Application {
             return;
         }
         //有网络时上传系统错误日志文件。
-        if (IsContentAvailable.isNetworkAvailable(activity) && !dirIsEmpty()) {
+        if (IsContentAvailable.isNetworkAvailable(activity) && dirIsEmpty()) {
             Log.d("lxj", "application");
             uploadSystemErrorList();
         }
