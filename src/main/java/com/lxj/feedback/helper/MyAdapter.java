@@ -125,6 +125,7 @@ public class MyAdapter extends BaseAdapter {
         holder.delete_action.setOnClickListener(listener);
         holder.name.setText(mlist.get(position).getTitle());
         holder.time.setText(mlist.get(position).getTime());
+        holder.check_is_select.setVisibility(mlist.get(position).isSelect() ? View.VISIBLE : View.GONE);
         return convertView;
     }
 
