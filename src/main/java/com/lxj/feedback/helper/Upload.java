@@ -36,6 +36,7 @@ public class Upload {
     // 上传建议反馈
     public boolean UploadAdv(String useremail,File f,SystemErrorUpload.UploadSuccessCallBack callBackListener){
         if(f.exists()){
+            this.isSuccess = false;
             if (http == null) {
                 http = new OkHttpClient();
             }
