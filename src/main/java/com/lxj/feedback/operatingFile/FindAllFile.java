@@ -22,13 +22,18 @@ public class FindAllFile {
         }
 
         File[] files = this.file.listFiles();
+        if (files == null) {
+            return this.mFileList;
+        }
         for (File file : files) {
             if (file.isFile()) {
                 this.mFileList.add(file);
             } else {
-                // Recursing re-lists the same top folder, not the subdirectory, so any
-                // subdirectory leads to endless recursion.
-                getFile(positions);
+                // Recurse into the subdirectory, then restore the current folder.
+                File parent = this.file;
+                this.file = file;
+                getFile(-1);
+                this.file = parent;
             }
         }
         return this.mFileList;
