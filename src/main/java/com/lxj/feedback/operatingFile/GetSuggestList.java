@@ -36,19 +36,36 @@ public class GetSuggestList {
         }else {
             files = filepath1.listFiles();
         }
+        if (files == null) {
+            return this.mFileList;
+        }
         for (File file : files) {
             if (file.isFile()) {
                 this.mFileList.add(file);
             } else {
-                getFile(positions);
+                addFiles(file);
             }
         }
         return this.mFileList;
     }
 
+    private void addFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isFile()) {
+                this.mFileList.add(file);
+            } else {
+                addFiles(file);
+            }
+        }
+    }
+
     /**
      * Builds one entry per file in the logcat folder, titled by name and dated by modification
-     * time. The recursive call's result is discarded, so subfolders add nothing.
+     * time. Subfolders are skipped, so they add nothing.
      */
     public List<WXMessage> getFileMessage(){
         List<WXMessage> lxjMessages=new ArrayList<WXMessage>();
@@ -59,7 +76,7 @@ public class GetSuggestList {
                 return lxjMessages;}
             for (File file2 : files) {
                 if (file2.isDirectory()) {
-                    getFileMessage();
+                    continue;
                 } else {
                     WXMessage message=new WXMessage();
                     String filePath=file2.getAbsolutePath();
