@@ -38,7 +38,11 @@ public class Upload {
 	private List<File> getFile(File dir) {
 		// Recurses into every entry that is not a plain file, so nested folders are flattened into
 		// one list.
-		for (File file : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return mFileList;
+		}
+		for (File file : files) {
 			if (file.isFile()) {
 				mFileList.add(file);
 			} else {
