@@ -150,6 +150,7 @@ public class CreateGrideResourcesMainAdapter extends RecyclerView.Adapter<Create
         }
 
 
+        holder.itemView.setTag(videoPhoto);
         // Duration and URI are worked out on an io thread per bind, so rebinding starts another
         // job for the same path.
         Observable.create(new ObservableOnSubscribe<VideoPhoto>() {
@@ -163,10 +164,9 @@ public class CreateGrideResourcesMainAdapter extends RecyclerView.Adapter<Create
                 // before dividing.
                 int min = (int) time / 1000;   //传入的是毫秒，将其转换成秒
                 String result =  CutUtil.INSTANCE.secToTimeInt(min);
-                // Writes through position captured at bind time; if the list changed meanwhile
-                // this can hit another item or throw.
-                videoPhotoList.get(position).setPhotoVideoPlayTime(result);
-                videoPhotoList.get(position).setDurring(time);
+                // Writes to the item captured at bind time, independent of later list changes.
+                videoPhoto.setPhotoVideoPlayTime(result);
+                videoPhoto.setDurring(time);
 
 
                 Uri imgUri = null;
@@ -175,9 +175,9 @@ public class CreateGrideResourcesMainAdapter extends RecyclerView.Adapter<Create
                 } else {
                     imgUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", new File(videoPath));
                 }
-                videoPhotoList.get(position).setImageUri(imgUri);
+                videoPhoto.setImageUri(imgUri);
 
-                e.onNext(videoPhotoList.get(position));
+                e.onNext(videoPhoto);
                 e.onComplete();
 
 
@@ -202,8 +202,10 @@ public class CreateGrideResourcesMainAdapter extends RecyclerView.Adapter<Create
                         videoPhoto.setPhotoVideoThumbnail(photo.getPhotoVideoThumbnail());
                         videoPhoto.setPhotoVideoPlayTime(photo.getPhotoVideoPlayTime());
                         videoPhoto.setDurring(photo.getDurring());
-                        // The holder may be rebound to another item by now, so a late result can
-                        // land on the wrong row.
+                        // The holder may be rebound to another item by now; skip the views then.
+                        if (holder.itemView.getTag() != videoPhoto) {
+                            return;
+                        }
                         Glide.with(mActivity)
                                 .asBitmap()
                                 .load(photo.getImageUri())
