@@ -76,6 +76,7 @@ public class GridRecyclerViewAdapter extends RecyclerView.Adapter<GridRecyclerVi
         // instead.
         try {
             final VideoPhoto videoPhoto = videoPhotos.get(position);
+            holder.itemView.setTag(videoPhoto);
 
             Observable.create(new ObservableOnSubscribe<VideoPhoto>() {
                 @Override
@@ -123,8 +124,11 @@ public class GridRecyclerViewAdapter extends RecyclerView.Adapter<GridRecyclerVi
 
                             videoPhoto.setPhotoVideoPlayTime(videoPhoto2.getPhotoVideoPlayTime());
                             videoPhoto.setDurring(videoPhoto2.getDurring());
-                            // The holder is captured at bind time and may already show a different
-                            // item when this runs.
+                            // The holder is captured at bind time; skip it if it now shows a
+                            // different item.
+                            if (holder.itemView.getTag() != videoPhoto) {
+                                return;
+                            }
                             holder.cutVideoPlayerTime.setText(videoPhoto2.getPhotoVideoPlayTime());
 
                             Glide.with(mContext)
