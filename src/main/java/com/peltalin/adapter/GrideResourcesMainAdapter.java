@@ -141,8 +141,8 @@ public class GrideResourcesMainAdapter extends RecyclerView.Adapter<GrideResourc
             holder.cutReourcesCollect.setVisibility(View.GONE);
         }
         // Reading the duration and building the URI run on the io thread, and the result is
-        // applied on the main thread. The holder captured here may be rebound to another item
-        // before onNext runs.
+        // applied on the main thread. A result for a holder rebound to another item by then
+        // leaves its views alone.
         if (type.equals("0")) {
             //采用rxjava在子线程中获取视频时长与地址
             Observable.create(new ObservableOnSubscribe<VideoPhoto>() {
@@ -188,6 +188,10 @@ public class GrideResourcesMainAdapter extends RecyclerView.Adapter<GrideResourc
                             }
                             videoPhoto.setPhotoVideoPlayTime(value.getPhotoVideoPlayTime());
                             videoPhoto.setDurring(value.getDurring());
+                            int boundPos = holder.getBindingAdapterPosition();
+                            if (boundPos == RecyclerView.NO_POSITION || boundPos >= videoPhotoList.size() || videoPhotoList.get(boundPos) != videoPhoto) {
+                                return;
+                            }
                             holder.cutReourcesVideoTime.setText(value.getPhotoVideoPlayTime());
                             Glide.with(mActivity)
                                     .asBitmap()
