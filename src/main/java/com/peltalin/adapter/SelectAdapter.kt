@@ -130,6 +130,9 @@ class SelectAdapter(//填充数据的list
                     holder.cutSelect!!.setBackgroundResource(R.drawable.alretra_cut_image_size_bg_normal)
                 }
             } else {
+                if (selectManager != 1) {//多选
+                    holder.cutSelect!!.text = ""
+                }
                 holder.cutSelect!!.setBackgroundResource(R.drawable.quaneno_new_post_checkbox_normal)
             }
             // The click handler reads the bean from this tag at click time rather than capturing
@@ -158,6 +161,10 @@ class SelectAdapter(//填充数据的list
                         addSelectedPhoto(photoPath)
                         if (selectManager == 1) {//单选
                             newCutSelectTextView.setBackgroundResource(R.drawable.quaneno_new_post_checkbox_pressed)
+                        } else {//多选
+                            val i = CutUtil.selectedResourcesSet.indexOf(photoPath)
+                            newCutSelectTextView.text = (i + 1).toString()
+                            newCutSelectTextView.setBackgroundResource(R.drawable.alretra_cut_image_size_bg_normal)
                         }
                         val size = selectedPhotoSize
                         RxBus.getDefault().postSticky(SelectPhotoBus(1, size, 0))
