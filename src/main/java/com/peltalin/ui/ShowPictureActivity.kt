@@ -105,7 +105,7 @@ class ShowPictureActivity : BaseActivity<BasePresenter, AlretraNewCutShowPicture
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
-            }.subscribeOn(Schedulers.io())
+            }.subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
             // playVideo runs on the main thread because of observeOn, and it reads the thumbnail
