@@ -219,15 +219,14 @@ class UploadVideoActivity : BaseTVActivity(), View.OnClickListener {
     fun resuleJson(string: String) {
         try {
             val jsonParser = JSONTokener(string)
-            // nextValue may return a non-object value, in which case this cast throws
-            // ClassCastException, which the JSONException catch does not handle.
-            val jsonObject: JSONObject = jsonParser.nextValue() as JSONObject
+            // nextValue may return a non-object value, which is reported as a JSONException.
+            val jsonObject: JSONObject = jsonParser.nextValue() as? JSONObject ?: throw JSONException("not an object")
             val code = jsonObject.getString("code")
             val message = jsonObject.getString("message")
             val msg = Message()
             // Only the string "200" counts as success; any other code posts the failure message,
-            // and a body that is not a JSON object with both keys throws before any message is
-            // sent.
+            // and a body that is not a JSON object with both keys posts the unknown-result message
+            // from the catch.
             if (code == "200") {
                 msg.what = 1
             } else {
@@ -238,6 +237,9 @@ class UploadVideoActivity : BaseTVActivity(), View.OnClickListener {
         } catch (ex: JSONException) {
             ex.printStackTrace()
             LogX.e("--->messageJSONException    " + ex.message)
+            val failMsg = Message()
+            failMsg.what = 3
+            uploadHandler.sendMessage(failMsg)
         }
     }
 
@@ -290,7 +292,7 @@ class UploadVideoActivity : BaseTVActivity(), View.OnClickListener {
 
         } else if (index == EventType.VOD_UPLOAD_TOKEN_EXPIRED.toString()) {
             showWait(false, "")
-            var msgValue = msg.getmObject2() as String
+            app.mVodMultiUpload.resumeWithToken()
         } else if (index == EventType.VOD_UPLOAD_FAILURE.toString()) {
             showWait(false, "")
             app.mVodMultiUpload.cancelUpload()
