@@ -484,6 +484,7 @@ object CutUtil {
             val duration = mp.duration
             val height = mp.videoHeight
             val width = mp.videoWidth
+            mp.release()
             return  getStringText(mContext, R.string.record_fly_list_date) +"："+getFileDate(path)  +"\n\n"+
                     getStringText(mContext, R.string.cut_text18) +"："+ Utils.FormetFileSize(getFileSize(path)) +"\n\n"+
                     getStringText(mContext, R.string.cut_text26) +"："+height+"x"+width +"\n\n"+
