@@ -66,15 +66,15 @@ object ReadVideoPhoto {
         // Everything inside create runs on the io scheduler chosen below, so the ContentResolver
         // queries and cursor walks stay off the main thread.
         val fbl = Observable.create<ArrayList<SelectPhotoBean>> { e ->
+            synchronized(ReadVideoPhoto) {
             //从本地sd卡获取图片和视频
             RxBus.getDefault().postSticky(SelectPhotoBus(2, 0, 0))
             val imgUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val uriVideo = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val CR = context.contentResolver
             // The list lives in this singleton and is reused across calls. It must be cleared
-            // before the queries, or entries from an earlier load would be mixed in. The same
-            // instance is then emitted, so subscribers hold a list that the next call clears
-            // again.
+            // before the queries, or entries from an earlier load would be mixed in. A copy is
+            // then emitted, so subscribers never hold the list that the next call clears.
             allPhotoArrayList.clear()
             when (type) {
                 0 -> {//只显示图片
@@ -260,14 +260,18 @@ object ReadVideoPhoto {
             // Sorting after both lists are appended is what merges images and videos into a single
             // newest-first order. Sorting inside either reader would lose that.
             Collections.sort(allPhotoArrayList, FileComparator())
-            e.onNext(allPhotoArrayList)
+            e.onNext(ArrayList(allPhotoArrayList))
             e.onComplete()
+            }
         }
         // The result is posted from the main thread, so RxBus subscribers can touch views
         // directly.
         fbl.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t -> RxBus.getDefault().postSticky(SelectPhotoBus(0,t,0)) }
+            .subscribe({ t -> RxBus.getDefault().postSticky(SelectPhotoBus(0,t,0)) }, { err ->
+                LogX.e("----读取媒体失败--> ${err.message}")
+                RxBus.getDefault().postSticky(SelectPhotoBus(0, ArrayList<SelectPhotoBean>(), 0))
+            })
     }
 
     /**
