@@ -80,7 +80,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
 
 
   public NewCutVideoBar(Context context) {
-    super(context, null);
+    this(context, null);
   }
 
   public NewCutVideoBar(Context context, AttributeSet attrs) {
@@ -97,7 +97,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
   }
 
   public NewCutVideoBar(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs);
+    this(context, attrs);
   }
 
   @Override
@@ -313,7 +313,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
                 } else {
                   if (rightEdge >= playAreaStartX && rightEdge <= playAreaEndX) {
                     if (currentPressedView != null) {
-                      if (wtg >= minLength) {
+                      if (dx >= minLength) {
                         RelativeLayout.LayoutParams tmpLayoutPm = new RelativeLayout.LayoutParams(dx, currentPressedView.getHeight());
                         tmpLayoutPm.leftMargin = leftEdge;
                         currentPressedView.findViewById(R.id.cut_seg_view).getLayoutParams().width = dx;
@@ -498,7 +498,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
 
   /** 后台读取视频时长并每6秒提取一张缩略图 */
   public void initDataByAnys(final String videoPath) {
-    HandlerThread handlerThread = new HandlerThread("mediaRetriever-thread");
+    final HandlerThread handlerThread = new HandlerThread("mediaRetriever-thread");
     handlerThread.start();
     final Handler mHandler = new Handler(handlerThread.getLooper()) {
       @Override
@@ -539,6 +539,12 @@ public class NewCutVideoBar extends HorizontalScrollView {
           mHandler.obtainMessage(0, i, 0, bitmap).sendToTarget();
           handler.obtainMessage(EVENT_UPDATE_CUT_IMAGES, i, 0, bitmap).sendToTarget();
         }
+        mHandler.post(new Runnable() {
+          @Override
+          public void run() {
+            handlerThread.quit();
+          }
+        });
       }
     });
 
