@@ -246,10 +246,12 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                 // restarts from playcurrentLocation and the line snaps back to its start.
                 if ((selectTimeparams.leftMargin + ratio) >= mVBind.selectTimeMiddle.getRight()) {
                     movetemp = 0;
-                    mVBind.centerVideo.setVideoPathData(currentPlayVideoPath);
-                    mVBind.centerVideo.setTag(currentPlayVideoPath.getPhotoVideoPath() + "____" + currentVideoIndex);
-                    mVBind.centerVideo.start();
-                    mVBind.centerVideo.seekTo(playcurrentLocation);
+                    if (currentPlayVideoPath != null) {
+                        mVBind.centerVideo.setVideoPathData(currentPlayVideoPath);
+                        mVBind.centerVideo.setTag(currentPlayVideoPath.getPhotoVideoPath() + "____" + currentVideoIndex);
+                        mVBind.centerVideo.start();
+                        mVBind.centerVideo.seekTo(playcurrentLocation);
+                    }
                     // The start position is the right edge of the cut line plus half of offleft,
                     // so the reset here and the move below share one origin.
                     selectTimeparams.leftMargin = mVBind.cutLine.getRight() + offleft / 2;
@@ -907,7 +909,10 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
         }
         this.thumBitmapManager.clear();
         imageTargetMap.clear();
-        updateFlag = false;
+        synchronized (EditCutVideoActivity.class) {
+            updateFlag = false;
+            EditCutVideoActivity.class.notifyAll();
+        }
         // shutdown lets an already queued task finish. The field is nulled so later code can see
         // the pool is gone.
         if (this.service != null) {
@@ -1231,6 +1236,11 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                 for (int i = 0; i < list.size(); i++) {
                     StretchLinearView stretchLinearView = list.get(i);
                     mVBind.videoCutParents.removeView(stretchLinearView);
+                    int pos = allLinearLayout.indexOf(stretchLinearView);
+                    if (pos != -1) {
+                        managerVideoPhoto.remove(pos);
+                        leftStartTime.remove(pos);
+                    }
                     allLinearLayout.remove(stretchLinearView);
                 }
                 changeDurring();
@@ -1376,6 +1386,10 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                         if (forWardindexCut.contains(childAt)) {
                             remove.forWardindexCut_index = forWardindexCut.indexOf(childAt);
                         }
+                        leftStartTimeList.add(new ArrayList<>(leftStartTime));
+                        leftStartTime.remove(removeIndex);
+                        managerVideoPhotoBackup.add(new ArrayList<>(managerVideoPhoto));
+                        managerVideoPhoto.remove(removeIndex);
                         for (int l = 0; l < remove.rootLin.getChildCount(); l++) {
                             ImageView childAt1 = (ImageView) remove.rootLin.getChildAt(l);
                             allImage.remove(childAt1);
@@ -1446,6 +1460,8 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                     }
                     if (!(allLinearLayout.contains(removeView))) {
                         allLinearLayout.add(removeView.parent_index, removeView);
+                        managerVideoPhoto.add(removeView.parent_index, removeView.currentVideoPhoto);
+                        leftStartTime.add(removeView.parent_index, (int) removeView.startTime);
                     }
                 }
                 // Lays out every strip again from the left. Each strip's margin cancels its
@@ -1611,7 +1627,9 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                 if (isPause) {
                     try {
                         synchronized (EditCutVideoActivity.class) {
-                            EditCutVideoActivity.class.wait();
+                            if (isPause && updateFlag) {
+                                EditCutVideoActivity.class.wait();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
