@@ -48,8 +48,8 @@ public class CutUtils {
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;// be=1表示不缩放
         // A sample size is chosen from the longer side only. For example, 1920x1080 gives 1920/480
-        // = 4. A square image is never downsampled.
-        if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
+        // = 4. A square image is sampled by its width.
+        if (w >= h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -70,8 +70,8 @@ public class CutUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
         // Quality drops by 10 on each pass until the JPEG is at most 100 KB. If it is still too
-        // big at quality 10, the next step goes negative and compress throws.
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        // big at quality 0, the loop stops there.
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
