@@ -70,8 +70,9 @@ public class VideoExtractFrameAsyncUtils {
             String name = new File(videoPath).getName();
             for (int i = 0; i < thumbnailsCount && !stop && !workThread.isThreadFinish; i++) {
                 long frameStart = start + i * part;
-                Bitmap frame = retriever.getFrameAtTime((frameStart + part / 2) * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 String thumbPath = null;
+                try {
+                Bitmap frame = retriever.getFrameAtTime((frameStart + part / 2) * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (frame != null) {
                     Bitmap scaled = Bitmap.createScaledBitmap(frame, Math.max(1, extractW), Math.max(1, extractH), true);
                     File file = new File(dir, name + "_" + System.nanoTime() + ".jpg");
@@ -83,6 +84,9 @@ public class VideoExtractFrameAsyncUtils {
                         scaled.recycle();
                     }
                     frame.recycle();
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ImageBindInfo info = new ImageBindInfo(videoPhoto, frameStart, frameStart + part, thumbPath,
                         new BitmapUrl(thumbPath, null));
