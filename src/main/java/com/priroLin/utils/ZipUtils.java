@@ -3,6 +3,7 @@ package com.priroLin.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -25,6 +26,12 @@ public class ZipUtils {
             byte[] buffer = new byte[8192];
             while ((zipEntry = inZip.getNextEntry()) != null) {
                 File target = new File(outDir, zipEntry.getName());
+                String outCanonical = outDir.getCanonicalPath();
+                String targetCanonical = target.getCanonicalPath();
+                if (!targetCanonical.equals(outCanonical)
+                        && !targetCanonical.startsWith(outCanonical + File.separator)) {
+                    throw new IOException("Zip entry is outside the target folder: " + zipEntry.getName());
+                }
                 if (zipEntry.isDirectory()) {
                     target.mkdirs();
                     continue;
