@@ -677,7 +677,7 @@ public class StretchLinearView extends RelativeLayout {
 
 	public StretchLinearView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		setClipChildren(false);
+		initAllViews(context);
 	}
 
 }
