@@ -2,6 +2,7 @@ package com.quaneno.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.PagerAdapter
 import java.util.ArrayList
 
 open class FragmentPagerAdapter(private val fm: FragmentManager) :
@@ -22,6 +23,10 @@ open class FragmentPagerAdapter(private val fm: FragmentManager) :
 
     override fun getItem(position: Int): Fragment {
         return fragments!![position]
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     /**
@@ -46,7 +51,7 @@ open class FragmentPagerAdapter(private val fm: FragmentManager) :
     }
 
     fun clearFragment() {
-        setFragments(null)
+        setFragments(ArrayList())
     }
 
 }
