@@ -93,6 +93,7 @@ public class AWSUplaod {
 			}else if(uploadType){
 					RequestUtil.INSTANCE.synDataToServer("2", des,imgName.toString(),"",1);
 			}
+			imgName.setLength(0);
 		}else{
 			forImagePathUpload();
 			LogX.e("继续遍历上传到亚马逊服务器");
@@ -193,7 +194,7 @@ public class AWSUplaod {
 	}
 	public void uploadFailed(){
 		imgPathList.clear();
-		imgName.append("");
+		imgName.setLength(0);
 		filePath = "";
 	}
 	/**
