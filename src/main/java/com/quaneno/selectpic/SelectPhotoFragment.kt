@@ -32,9 +32,8 @@ class SelectPhotoFragment : BaseTVFragment() {
             EventBus.getDefault().post(SelectPhotoEvent(0, 1, 0))
         }
         requireView().findViewById<TextView>(R.id.tv_done).setOnClickListener {
-            // The list is created once and never cleared, so a second tap appends the set again
-            // and the posted list holds duplicates.
-            if (selectedPhotoList == null) selectedPhotoList = ArrayList(9)
+            // A fresh list is built on every tap, so the posted list holds each selection once.
+            selectedPhotoList = ArrayList(9)
             for (l in TVUtil.selectedPhotosSet) {
                 // The continue only runs if the list is null, which cannot happen after the line
                 // above.
