@@ -243,6 +243,7 @@ class CommentTVActivity : BaseTVActivity(), CommentDialog.OnCommitListener {
                             R.string.quaneno_pulish_comment_success,
                             Toast.LENGTH_SHORT
                         ).show()
+                        pullLoadStatus = 0
                         app.synDataToService.synUploadInfo(
                             VodUtil.singleCommentUrl(),
                             VodUtil.singleCommentFormBody(app, tvMain.id, ""),
