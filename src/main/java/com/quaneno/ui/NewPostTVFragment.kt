@@ -277,8 +277,8 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
      */
     fun resuleJson(string: String) {
         // The body must be a JSON object with "code" and "message". Only code "200" counts as
-        // success (what = 1); any other code counts as failure (what = 2). Malformed JSON is only
-        // logged and sends no message, so the wait dialog stays open.
+        // success (what = 1); any other code counts as failure (what = 2). Malformed JSON is logged
+        // and reported as an unknown result (what = 3), which closes the wait dialog.
         try {
             val `object` = JSONTokener(string).nextValue() as JSONObject
             val code = `object`.getString("code")
@@ -290,6 +290,11 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
         } catch (e: JSONException) {
             e.printStackTrace()
             LogX.e("--->messageJSONException    " + e.message)
+            uploadHandler.sendEmptyMessage(3)
+        } catch (e: ClassCastException) {
+            e.printStackTrace()
+            LogX.e("--->messageJSONException    " + e.message)
+            uploadHandler.sendEmptyMessage(3)
         }
     }
 
@@ -325,13 +330,12 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
             if (selectedPhotoList!!.size > 0) {
                 selectedPhotoList!!.clear()
             }
-            // The selection replaces the shown list and imgPathList. imgPathListTemp is only
-            // appended to, so re-picking can leave duplicate or stale paths in it until a
-            // successful upload clears it.
+            // The selection replaces the shown list, imgPathList and imgPathListTemp.
             selectedPhotoList!!.addAll(list)
             if (imgPathList!!.size > 0) {
                 imgPathList!!.clear()
             }
+            imgPathListTemp!!.clear()
             for (photo in selectedPhotoList!!) {
                 val filepath = photo.url
                 LogX.e("选择的图片----> $filepath")
@@ -377,15 +381,14 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
                 5 -> {
 
                     // A retry replays the upload from the temp copies. imgPathList is cleared and
-                    // then replaced by imgPathListTemp itself, so the two fields now point to the
-                    // same list. Later removals and clears apply to both.
+                    // then replaced by a copy of imgPathListTemp, so later removals and clears
+                    // leave the temp list intact.
                     indexStatus = msg.mObject2 as Int
                     imgPathList!!.clear()
-                    imgPathList = imgPathListTemp
-                    // imgName is not reset first, so the temp names are added after whatever
-                    // imgName already holds.
-                    imgName.append("")
-                    imgName.append(imgNameTemp.toString())
+                    imgPathList = java.util.ArrayList(imgPathListTemp!!)
+                    // Every path is uploaded again, so both name buffers start empty.
+                    imgName.setLength(0)
+                    imgNameTemp.setLength(0)
                     messge = Message()
                     messge.what = 5
                     uploadHandler.sendMessage(messge)
@@ -393,7 +396,7 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
             }
 
         } else if (type == EventType.VOD_UPLOAD_TOKEN_EXPIRED.toString()) {
-            showWait(false, "")
+            app.mVodMultiUpload.resumeWithToken()
             val filepath = msg.mObject2 as String
         } else if (type == EventType.VOD_UPLOAD_FAILURE.toString()) {
 
