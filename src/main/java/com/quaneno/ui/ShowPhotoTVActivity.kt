@@ -128,10 +128,11 @@ class ShowPhotoTVActivity : BaseTVActivity() {
     @Subscribe
     fun onMessageEvent(msg: OSSMessageEvent) {
         val message = msg.message
-        // Each refresh appends the list again instead of replacing it, so imgBitmap grows; index 0
-        // still holds the first topic, so like and favourite icons reflect that entry.
+        // Each refresh replaces the list with the current one, so index 0 holds the refreshed
+        // topic and like and favourite icons reflect that entry.
         if (message == EventType.SHOW_PHOTO_STATUE.toString()) {
             runOnUiThread {
+                imgBitmap.clear()
                 imgBitmap.addAll(TVUtil.gridViewNumberList)
                 mAlltopicsBean = imgBitmap[0]
                 likeStatus(mAlltopicsBean.is_nice)
