@@ -39,14 +39,14 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
 
     var imagesList: ArrayList<AlltopicsBean>? = null
     /**
-     * Holds only the most recent batch passed to updataAdapterData. After a pull-up it is just the
-     * appended page, not the whole list, and onResume rebuilds the visible list from it.
+     * Holds the batches passed to updataAdapterData since the last replacing load. A pull-up adds
+     * its page to it, and onResume rebuilds the visible list from it.
      */
     var imagesListTemp: ArrayList<AlltopicsBean> = ArrayList<AlltopicsBean>()
 
     /**
-     * Index of the item the user last picked for delete or photo view. updateAdapter removes the
-     * item at this index, so it must still match imagesList when the delete result comes back.
+     * Index of the item the user last picked for delete or photo view. updateAdapter finds the
+     * item to remove by the id of mAlltopicsBean rather than by this index.
      */
     var position=-1
 
@@ -158,6 +158,8 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
                                     refreshLayout.finishLoadMore(25000)
                                 }
                             }
+                        } else {
+                            refreshLayout.finishLoadMore()
                         }
                     }
 
@@ -208,8 +210,9 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
 
         LogX.e("mTVAllJson.size：" + mTVAllJson.size)
 
-        // An empty response leaves the list and the spinner as they are.
+        // An empty response leaves the list as it is.
         if (mTVAllJson?.size?:0<1){
+        	hideWaitDialog()
         	return
         }
 
@@ -225,6 +228,8 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
 
             LogX.e("mTVAllJson:" + mTVAllJson.size)
             updataAdapterData(mTVAllJson, loadModel)
+        } else {
+            hideWaitDialog()
 
         }
 
@@ -318,7 +323,7 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
 
         hideWaitDialog()
 
-        imagesListTemp.clear()
+        if (loadModel != 1) imagesListTemp.clear()
         imagesListTemp.addAll(newDta)
 
         if (newDta.size >= 1) {
@@ -427,10 +432,10 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
         showOrHideDialog(false)
         LogX.e("imagesList:"+ imagesList!!.size+"    ,mTVAdapter :"+mTVAdapter)
         try {
-            // The guard only checks that the list is not empty. An out-of-range position throws
-            // and is caught below.
+            // The picked item is found by its id, so the removal still hits it after the list
+            // was rebuilt.
             if (imagesList!!.size > 0) {
-                var alltopicsBean= imagesList?.get(position)
+                var alltopicsBean= imagesList?.firstOrNull { it.id == mAlltopicsBean.id }
                 imagesList?.remove(alltopicsBean )
             }
             mTVAdapter?.notifyDataSetChanged()
@@ -613,8 +618,8 @@ open class TVBaseTVFragment : BaseTVFragment(),TVAdapter.OnItemPositionClickList
 
     override fun onResume() {
 
-    	// Brings the list back to the last batch that was received, which drops any earlier
-    	// appended pages.
+    	// Brings the list back to the batches received since the last replacing load, appended
+    	// pages included.
     	imagesList?.clear()
     	
     	imagesList?.addAll(imagesListTemp)
