@@ -46,8 +46,9 @@ class UploadVodFragment : BaseTVFragment() {
             startActivity(Intent(activity, PhotoManagerActivity::class.java))
         }
         // uploadPath is lateinit and set only by a SELECT_VOD_PATH event, so starting before a
-        // video is chosen throws UninitializedPropertyAccessException.
+        // video is chosen does nothing.
         mView?.findViewById<Button>(R.id.tvStartUploadVoideo)?.setOnClickListener {
+            if (!::uploadPath.isInitialized) return@setOnClickListener
             app.mVodMultiUpload.initUpload()
             app.mVodMultiUpload.addPath(uploadPath)
             app.mVodMultiUpload.startUpload()
