@@ -111,9 +111,8 @@ object TVUtil {
         val context: Context = AlretraDroneApplication.instance!!
         try {
             val jsonParser = JSONTokener(string)
-            // A non-object body makes this cast throw ClassCastException, which the JSONException
-            // catch below does not handle.
-            val jsonObj = jsonParser.nextValue() as JSONObject
+            // A non-object body is reported as a JSONException, which the catch below handles.
+            val jsonObj = jsonParser.nextValue() as? JSONObject ?: throw JSONException("not a JSON object")
             val code = jsonObj.getString("code")
             val message = jsonObj.getString("message")
 
@@ -186,7 +185,7 @@ object TVUtil {
         var isReturn = false
         try {
             val jsonParser = JSONTokener(string)
-            val jsonObj = jsonParser.nextValue() as JSONObject
+            val jsonObj = jsonParser.nextValue() as? JSONObject ?: throw JSONException("not a JSON object")
             val code = jsonObj.getString("code")
             val message = jsonObj.getString("message")
             val msg = Message()
@@ -209,7 +208,7 @@ object TVUtil {
         var shareUrl = ""
         try {
             val jsonParser = JSONTokener(messages)
-            val jsonObj = jsonParser.nextValue() as JSONObject
+            val jsonObj = jsonParser.nextValue() as? JSONObject ?: throw JSONException("not a JSON object")
             val code = jsonObj.getString("code")
             val url = jsonObj.getString("url")
             val message = jsonObj.getString("message")
