@@ -40,9 +40,8 @@ class OSSMultiUpload {
             }
 
             override fun onUploadFailed(info: UploadFileInfo, code: String?, message: String?) {
-                // message!! throws if the SDK reports a failure with a null message, so no failure
-                // event is posted in that case.
-                val messageEvent = OSSMessageEvent(EventType.OSS_UPLOAD_FAILURE.toString(), message!!)
+                // A null message from the SDK is posted as an empty string.
+                val messageEvent = OSSMessageEvent(EventType.OSS_UPLOAD_FAILURE.toString(), message ?: "")
                 EventBus.getDefault().post(messageEvent)
             }
 
@@ -156,9 +155,9 @@ class OSSMultiUpload {
     }
 
     fun cancelUpload() {
-        // Targets the last queued file; with only one file Index is 0 and nothing is cancelled.
+        // Targets the last queued file; with an empty queue Index is -1 and nothing is cancelled.
         val Index = vodUploader.listFiles().size - 1
-        if (Index > 0) {
+        if (Index >= 0) {
             vodUploader.cancelFile(Index)
         }
     }
