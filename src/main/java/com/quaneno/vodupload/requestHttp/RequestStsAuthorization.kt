@@ -12,6 +12,7 @@ import com.quaneno.vodupload.util.VodUtil
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import javax.net.ssl.HttpsURLConnection
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -30,10 +31,9 @@ class RequestStsAuthorization {
 
     init {
         app = AlretraDroneApplication.instance!!//获取Application对象
-        // The hostname check compares against a fixed string, so any HTTPS host whose name differs
-        // from it fails verification.
+        // The hostname check uses the platform's default verifier against the server certificate.
         client = OkHttpClient.Builder()
-                .hostnameVerifier { hostname, _ -> "http://oss-cn-shanghai.aliyuncs.com " == hostname }
+                .hostnameVerifier { hostname, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) }
                 .build()
     }
 
