@@ -125,10 +125,10 @@ class VodMultiUpload {
     }
 
     fun cancelUpload() {
-        // This targets the last file in the list. Since index must be above 0, nothing is
-        // cancelled when the list holds zero or one file.
+        // This targets the last file in the list. Since index must be 0 or above, nothing is
+        // cancelled when the list is empty.
         val index = resVodUploader.listFiles().size - 1
-        if (index > 0) resVodUploader.cancelFile(index)
+        if (index >= 0) resVodUploader.cancelFile(index)
     }
 
     /**
