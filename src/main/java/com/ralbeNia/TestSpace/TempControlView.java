@@ -193,9 +193,9 @@ public class TempControlView extends View {
                 isMove = true;
                 float angle = calcAngle(event.getX(), event.getY());
                 float angleOffset = angle - currentAngle;
-                if (angleOffset < -360f)
+                if (angleOffset < -180f)
                     angleOffset += 360f;
-                else if (angleOffset > 360f)
+                else if (angleOffset > 180f)
                     angleOffset -= 360f;
                 // The offset applies relative to the last sampled angle, so the dial follows the
                 // finger incrementally.
