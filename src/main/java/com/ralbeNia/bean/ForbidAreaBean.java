@@ -253,7 +253,7 @@ public class ForbidAreaBean implements Serializable {
         /**
          * The same shape serves both forbid_area and limit_area of an airport.
          */
-        public static class forbidArea{
+        public static class forbidArea implements Serializable {
             List<String> points = new ArrayList<>();
             Integer height = null;
 
