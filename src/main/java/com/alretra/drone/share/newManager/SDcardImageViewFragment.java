@@ -665,11 +665,13 @@ public class SDcardImageViewFragment extends ShareBaseFragment implements Alretr
 
         public void cancelList() {
             indexList.clear();
+            selectDateMap.clear();
+            dateTempMap.clear();
+            mImage_bs.clear();
             try {
                 for (int i = 0; i < list.size(); i++) {
-                    // This adds false flags at indices 0..n-1 without clearing the vector first,
-                    // so every call makes mImage_bs longer. The catch clears it only if an insert
-                    // throws.
+                    // This rebuilds a false flag at each index 0..n-1 after the vector is cleared.
+                    // The catch clears it if an insert throws.
                     mImage_bs.add(i, false);
                 }
             } catch (Exception e) {
