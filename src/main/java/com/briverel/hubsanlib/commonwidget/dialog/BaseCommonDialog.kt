@@ -254,10 +254,11 @@ open class BaseCommonDialog : Dialog {
             }
         }
         this.apply {
-            // This replaces the listener set in the constructors, so dismissal runs dismissDialog
-            // and then the caller's listener. Countdown cleanup on dismiss is not part of it.
+            // This replaces the listener set in the constructors, so dismissal runs dismissDialog,
+            // drops pending countdown ticks and then runs the caller's listener.
             setOnDismissListener {
                 dismissDialog()
+                userOnDismiss()
 
                 dialogData.disListener?.onDismiss(this)
             }
