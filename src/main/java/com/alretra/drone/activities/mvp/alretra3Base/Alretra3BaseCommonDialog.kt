@@ -192,6 +192,7 @@ open class Alretra3BaseCommonDialog: Dialog {
         //dismiss listener。
         setOnDismissListener {
             dismissDialog()
+            userOnDismiss()
             if (dialogData.disListener != null) {
                 dialogData.disListener?.onDismiss(this)
             }
