@@ -233,6 +233,7 @@ open class DarkCommonDialog : Dialog {
         // theirs through setDisListener instead.
         setOnDismissListener {
             dismissDialog()
+            userOnDismiss()
             if (null != dialogData.disListener) {
                 dialogData.disListener!!.onDismiss(this)
             }
