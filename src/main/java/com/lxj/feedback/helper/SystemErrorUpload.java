@@ -103,10 +103,11 @@ public class SystemErrorUpload {
     }
     /**
      * Uploads each existing file as its own request and deletes it only after an HTTP 200 whose
-     * body contains "100". isSuccess is never reset to false inside the loop, so one success in
-     * any call keeps the method returning true.
+     * body contains "100". isSuccess is reset at the start of each call, so it tells whether a
+     * file of this call was uploaded.
      */
     public boolean UploadForFiles(List<File> mFileList1, final UploadSuccessCallBack callBackListener) {
+        this.isSuccess = false;
         if (http == null) {
             http = new OkHttpClient();
         }
