@@ -174,11 +174,10 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
                 if (imgPathList!!.size > 0) {
                     imgPathList!!.clear()
                 }
+                imgPathListTemp.clear()
                 selectedPhotoList!!.forEach {
                     LogX.e("选择的图片----> ${it.url}")
                     imgPathList!!.add(it.url)
-                    // The temp list is appended to but never cleared here. Choosing photos again
-                    // adds to whatever paths it already holds.
                     imgPathListTemp!!.add(it.url)
                 }
                 if (addImageAdapter != null) {
@@ -342,12 +341,11 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
     fun resuleJson(string: String) {
         try {
             val jsonParser = JSONTokener(string)
-            // Throws ClassCastException, which is not caught here, if the response is a JSON array
-            // or a bare value rather than an object.
-            val jsonObject = jsonParser.nextValue() as JSONObject
-            // Both "code" and "message" must be present, or a JSONException is thrown and no
-            // handler message is sent. In that case the wait dialog stays up. Only the string
-            // "200" counts as success.
+            // A JSON array or a bare value rather than an object is reported as a JSONException.
+            val jsonObject = jsonParser.nextValue() as? JSONObject ?: throw JSONException("not a JSON object")
+            // Both "code" and "message" must be present, or a JSONException is thrown and the
+            // result is reported as unknown (message 3), which closes the wait dialog. Only the
+            // string "200" counts as success.
             val code = jsonObject.getString("code")
             val message = jsonObject.getString("message")
             var msg = Message()
@@ -361,6 +359,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
         } catch (e: JSONException) {
             e.printStackTrace()
             LogX.e("--->messageJSONException    ${e.message}")
+            uploadHandler.sendEmptyMessage(3)
         }
     }
 
@@ -395,18 +394,18 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
                     indexStatus = msg.getmObject2() as Int
                     //跟阿里云同步上传的结果
                     imgPathList.clear()
-                    // From here on, imgPathList and imgPathListTemp are the same list object, so a
-                    // removal through either one changes both.
-                    imgPathList = imgPathListTemp
-                    imgName.append("")
-                    imgName.append("$imgNameTemp")
+                    // A copy, so removals from imgPathList leave the temp paths for a later retry.
+                    imgPathList = ArrayList(imgPathListTemp)
+                    // Every path is uploaded again, so both name buffers start empty.
+                    imgName.setLength(0)
+                    imgNameTemp.setLength(0)
                     var msg_handler = Message()
                     msg_handler.what = 5
                     uploadHandler.sendMessage(msg_handler)
                 }
             }
         } else if (index == EventType.VOD_UPLOAD_TOKEN_EXPIRED.toString()) {
-            showWait(false, "")
+            app.mVodMultiUpload.resumeWithToken()
             var response = msg.getmObject2() as String
         } else if (index == EventType.VOD_UPLOAD_FAILURE.toString()) {
             showWait(false, "")
