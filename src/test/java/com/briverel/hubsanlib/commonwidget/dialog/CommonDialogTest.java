@@ -1,11 +1,14 @@
 package com.briverel.hubsanlib.commonwidget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.briverel.hubsanlib.R;
@@ -17,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The library's common dialog opens with its title and text and answers its buttons: the left one
- * as BUTTON_POSITIVE, the right one as BUTTON_NEGATIVE.
+ * as BUTTON_POSITIVE, the right one as BUTTON_NEGATIVE. Closed by a button, it tells the caller's
+ * dismiss listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogTest {
@@ -47,5 +51,24 @@ public class CommonDialogTest {
         assertEquals(DialogInterface.BUTTON_POSITIVE, which[0]);
         assertEquals(DialogInterface.BUTTON_NEGATIVE, which[1]);
         assertSame(dialog, from[0]);
+    }
+
+    @Test
+    public void dismissingByAButtonTellsTheCallersDismissListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] dismissed = {false};
+        CommonDialog dialog = new CommonDialog.BuilderType(activity)
+                .setDialogType(CommonDialog.Companion.getTITLE_TIPS())
+                .setTitle("Delete")
+                .setContent("Delete the error logs?")
+                .setLeftButton("Delete", (d, w) -> d.dismiss())
+                .setDisListener(d -> dismissed[0] = true)
+                .build();
+        dialog.show(activity);
+
+        dialog.findViewById(R.id.leftButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(dismissed[0]);
     }
 }
