@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -265,6 +266,33 @@ public class MakeVideoFromPicturesTest {
             MovieHeaderBox header = new IsoFile(make(shadowOf(editor).getNextStartedActivity()).getPath()).getMovieBox().getMovieHeaderBox();
             assertEquals(6, (double) header.getDuration() / header.getTimescale(), 0.5);
         }
+    }
+
+    /** Pictures only: the 5 s selector's line runs to the right edge of its box and starts again at its left. */
+    @Test
+    public void theTimeSelectorsLineStartsAgainOnPicturesOnly() throws Exception {
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class,
+                pick(create(openMakeTab(3)), "a.png")).setup().get();
+        View strip = editor.findViewById(R.id.video_cut_hor);
+        waitFor(() -> strip.getWidth() > 0 && !strip.isLayoutRequested());
+        // The strip moved under the line (as a person does before choosing a length) sets up its add buttons.
+        int[] line0 = new int[2];
+        int[] image = new int[2];
+        editor.findViewById(R.id.cut_line).getLocationInWindow(line0);
+        editor.allImage.get(0).getLocationInWindow(image);
+        strip.scrollBy(image[0] + EditCutVideoActivity.IMAGEWIDTH / 2 - line0[0], 0);
+        waitFor(() -> !strip.isLayoutRequested());
+        editor.findViewById(R.id.videoSelectTime_5s).performClick();
+        View line = editor.findViewById(R.id.select_time_line);
+        int[] furthest = {Integer.MIN_VALUE};
+        waitFor(() -> {
+            int at = ((RelativeLayout.LayoutParams) line.getLayoutParams()).leftMargin;
+            furthest[0] = Math.max(furthest[0], at);
+            return at < furthest[0];
+        });
+        // The same button again closes the selector.
+        editor.findViewById(R.id.videoSelectTime_5s).performClick();
+        assertEquals(View.GONE, editor.findViewById(R.id.show_select_time_weiget).getVisibility());
     }
 
     /** The maker of the video run to its end: the video it adds to the user's creations. */
