@@ -1,14 +1,14 @@
 // Stand-in for the drone's album service (the pictures and videos on its SD card), on 127.0.0.1: see the class comment.
 package com.standin.drone;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
-import com.IxbeNex.common.msg_data_stream;
-import com.IxbeNex.common.msg_file_transfer_protocol;
-import com.IxbeNex.common.msg_param_request_list;
-import com.IxbeNex.common.msg_param_value;
-import com.IxbeNex.common.msg_resource_request;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
+import com.MAVLink.common.msg_data_stream;
+import com.MAVLink.common.msg_file_transfer_protocol;
+import com.MAVLink.common.msg_param_request_list;
+import com.MAVLink.common.msg_param_value;
+import com.MAVLink.common.msg_resource_request;
 
 import java.awt.Color;
 import java.awt.Graphics2D;

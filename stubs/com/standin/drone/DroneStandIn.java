@@ -1,29 +1,29 @@
 // Stand-in for the drone device (its MAVLink direct line), on 127.0.0.1: see the class comment.
 package com.standin.drone;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
-import com.IxbeNex.alretra.msg_alretra_quad_status;
-import com.IxbeNex.alretra.msg_alretra_sd_request;
-import com.IxbeNex.alretra.msg_alretra_sd_status;
-import com.IxbeNex.common.msg_attitude;
-import com.IxbeNex.common.msg_battery_status;
-import com.IxbeNex.common.msg_command_ack;
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_file_transfer_protocol;
-import com.IxbeNex.common.msg_gps_raw_int;
-import com.IxbeNex.common.msg_heartbeat;
-import com.IxbeNex.common.msg_mission_item;
-import com.IxbeNex.common.msg_mission_request;
-import com.IxbeNex.common.msg_param_request_list;
-import com.IxbeNex.common.msg_param_set;
-import com.IxbeNex.common.msg_param_value;
-import com.IxbeNex.common.msg_serial_control;
-import com.IxbeNex.common.msg_set_mode;
-import com.IxbeNex.common.msg_sys_status;
-import com.IxbeNex.common.msg_v2_extension;
-import com.IxbeNex.common.msg_vision_position_estimate;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
+import com.MAVLink.alretra.msg_alretra_quad_status;
+import com.MAVLink.alretra.msg_alretra_sd_request;
+import com.MAVLink.alretra.msg_alretra_sd_status;
+import com.MAVLink.common.msg_attitude;
+import com.MAVLink.common.msg_battery_status;
+import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_file_transfer_protocol;
+import com.MAVLink.common.msg_gps_raw_int;
+import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.common.msg_mission_item;
+import com.MAVLink.common.msg_mission_request;
+import com.MAVLink.common.msg_param_request_list;
+import com.MAVLink.common.msg_param_set;
+import com.MAVLink.common.msg_param_value;
+import com.MAVLink.common.msg_serial_control;
+import com.MAVLink.common.msg_set_mode;
+import com.MAVLink.common.msg_sys_status;
+import com.MAVLink.common.msg_v2_extension;
+import com.MAVLink.common.msg_vision_position_estimate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -625,8 +625,8 @@ public class DroneStandIn {
     private volatile float speed;
 
     /** LOCAL_POSITION_NED as the flight screens read it: x metres from the take-off point, vx the speed, z/y the take-off point's latitude/longitude. */
-    private com.IxbeNex.common.msg_local_position_ned position() {
-        com.IxbeNex.common.msg_local_position_ned p = new com.IxbeNex.common.msg_local_position_ned();
+    private com.MAVLink.common.msg_local_position_ned position() {
+        com.MAVLink.common.msg_local_position_ned p = new com.MAVLink.common.msg_local_position_ned();
         p.sysid = SYSID_FLY_CONTROL;
         double[] home = this.home;
         p.x = (float) Math.hypot((lat - home[0]) * 111320, (lon - home[1]) * 111320 * Math.cos(Math.toRadians(home[0])));
@@ -977,8 +977,8 @@ public class DroneStandIn {
     /** Metres above the take-off point, reported while the motors run (flyTo/flyOver). */
     public volatile float heightWhenFlying = 20f;
 
-    private com.IxbeNex.common.msg_altitude altitude() {
-        com.IxbeNex.common.msg_altitude a = new com.IxbeNex.common.msg_altitude();
+    private com.MAVLink.common.msg_altitude altitude() {
+        com.MAVLink.common.msg_altitude a = new com.MAVLink.common.msg_altitude();
         a.sysid = SYSID_FLY_CONTROL;
         a.altitude_relative = heightWhenFlying;
         return a;
@@ -990,8 +990,8 @@ public class DroneStandIn {
     /** The fall the drone reports from now on: bit 0 rolled over, bit 1 on its side, bit 2 a collision; 0 none. */
     public volatile int fall;
 
-    private com.IxbeNex.common.msg_data_transmission_handshake fallReport() {
-        com.IxbeNex.common.msg_data_transmission_handshake m = new com.IxbeNex.common.msg_data_transmission_handshake();
+    private com.MAVLink.common.msg_data_transmission_handshake fallReport() {
+        com.MAVLink.common.msg_data_transmission_handshake m = new com.MAVLink.common.msg_data_transmission_handshake();
         m.sysid = SYSID_FLY_CONTROL;
         m.type = 1;
         m.payload = (short) fall;

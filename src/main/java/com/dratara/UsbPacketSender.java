@@ -1,6 +1,6 @@
 package com.dratara;
 
-import com.IxbeNex.common.msg_serial_control;
+import com.MAVLink.common.msg_serial_control;
 import com.alretra.drone.utils.APPSetting;
 import com.bridalor.drone.AlretraDrone;
 

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import com.IxbeNex.MAVLinkPacket;
+import com.MAVLink.MAVLinkPacket;
 import com.alretra.drone.usbmuxd.muxdprotocol.ReceiveUSBData;
 import com.alretra.drone.usbmuxd.muxdprotocol.utils.CodeData;
 import com.briverel.hubsanlib.commonutils.LogX;

@@ -3,9 +3,9 @@ package com.bridalor.service;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.mavlink.MavLinkMsgHandler;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.IxbeNex.Messages.MAVLinkMessage;
+import com.MAVLink.Messages.MAVLinkMessage;
 import com.briverel.hubsanlib.commonutils.LogX;
 
 /**

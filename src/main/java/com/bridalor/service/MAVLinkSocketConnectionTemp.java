@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.h517A.picPre.bean.TypeCommon;
 import com.bridalor.application.AlretraApplication;

@@ -1,7 +1,7 @@
 package com.bridalor.service;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.common.msg_manual_control;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.common.msg_manual_control;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.bridalor.drone.AlretraDrone;

@@ -3,9 +3,9 @@ package com.bridalor.service;
 import android.os.Handler;
 import android.os.Message;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
 import com.alretra.drone.AlretraDroneApplication;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.bean.CommonUrl;

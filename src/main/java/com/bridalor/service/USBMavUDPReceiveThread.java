@@ -1,6 +1,6 @@
 package com.bridalor.service;
 
-import com.IxbeNex.Parser;
+import com.MAVLink.Parser;
 import com.bridalor.drone.AlretraDrone;
 
 import java.net.DatagramPacket;

@@ -1,6 +1,6 @@
 package com.bridalor.utils
 
-import com.IxbeNex.MAVLinkPacket
+import com.MAVLink.MAVLinkPacket
 
 /**
  * Keeps the MAVLink packet given at construction for use by run.

@@ -1,7 +1,7 @@
 package com.elnotix.falllLog
 
 import android.text.TextUtils
-import com.IxbeNex.common.msg_data_transmission_handshake
+import com.MAVLink.common.msg_data_transmission_handshake
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.briverel.hubsanlib.basemvp.basebean.BaseResponseBean

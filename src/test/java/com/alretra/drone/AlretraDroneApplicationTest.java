@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.IxbeNex.common.msg_heartbeat;
+import com.MAVLink.common.msg_heartbeat;
 import com.alretra.drone.utils.APPSetting;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDroneInterfaces;

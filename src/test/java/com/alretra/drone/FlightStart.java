@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
-import com.IxbeNex.common.msg_manual_control;
-import com.IxbeNex.common.msg_servo_output_raw;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
+import com.MAVLink.common.msg_manual_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.bridalor.drone.bean.CommonUrl;
 import com.bridalor.service.MAVLinkService;
 import com.standin.drone.DroneStandIn;

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.os.Looper;
 
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_manual_control;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_manual_control;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.bridalor.application.AlretraHandleMessageApp;

@@ -8,7 +8,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Handler
-import com.IxbeNex.common.msg_mission_item
+import com.MAVLink.common.msg_mission_item
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog
 import com.alretra.drone.BleDevice.ht009.H501MBluetoothLeService
 import com.alretra.drone.AlretraDroneApplication
@@ -95,7 +95,7 @@ import okhttp3.Response
 import com.ralbeNia.bean.ForbidAreaBean
 import com.ralbeNia.utils.MapUtil
 import android.os.Vibrator
-import com.IxbeNex.enums.MAV_CAMERA_STATUS
+import com.MAVLink.enums.MAV_CAMERA_STATUS
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseWaypointTypeDialog
 import android.widget.TextView
 import com.alretra.drone.alretraDrone.view.widgets.H501MReturnBackDialog

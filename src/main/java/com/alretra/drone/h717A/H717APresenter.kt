@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.IxbeNex.common.msg_mission_item
+import com.MAVLink.common.msg_mission_item
 import com.google.gson.Gson
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog
 import com.alretra.drone.AlretraDroneApplication
@@ -69,7 +69,7 @@ import kotlin.math.abs
 import com.bridalor.drone.bean.CommonNotify
 import android.os.Message
 import android.util.Log
-import com.IxbeNex.common.msg_file_transfer_protocol
+import com.MAVLink.common.msg_file_transfer_protocol
 import com.briverel.hubsanlib.commonutils.TimeUtil
 import com.briverel.hubsanlib.commonutils.rx.RxTimerUtil
 import com.briverel.hubsanlib.commonwidget.LoadingDialog
@@ -117,7 +117,7 @@ import java.util.HashMap
 import com.alretra.drone.helpers.units.Length
 import java.util.Random
 import android.os.Vibrator
-import com.IxbeNex.enums.MAV_CAMERA_STATUS
+import com.MAVLink.enums.MAV_CAMERA_STATUS
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.H501MChooseWaypointTypeDialog
 import com.alretra.drone.paidMode.utils.PaidModesUtil
 import android.app.Activity

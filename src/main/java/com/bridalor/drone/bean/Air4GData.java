@@ -2,7 +2,7 @@ package com.bridalor.drone.bean;
 
 import android.text.TextUtils;
 
-import com.IxbeNex.common.msg_param_set;
+import com.MAVLink.common.msg_param_set;
 import com.google.gson.Gson;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.Communication4G.model.Module4G2EnableEntity;

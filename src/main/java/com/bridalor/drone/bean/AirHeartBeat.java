@@ -3,10 +3,10 @@ package com.bridalor.drone.bean;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.IxbeNex.common.msg_command_int;
+import com.MAVLink.common.msg_command_int;
 import com.alretra.drone.alretraDrone.bean.Common;
-import com.IxbeNex.common.msg_heartbeat;
-import com.IxbeNex.common.msg_vibration;
+import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.common.msg_vibration;
 import com.alretra.drone.h517A.firmwareUpdate.common.FirmwareParameter;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;

@@ -2,9 +2,9 @@ package com.bridalor.drone.bean;
 
 import android.text.TextUtils;
 
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_control_system_state;
-import com.IxbeNex.alretra.msg_alretra_quad_status;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_control_system_state;
+import com.MAVLink.alretra.msg_alretra_quad_status;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.briverel.hubsanlib.basemvp.basebean.BaseResponseBean;

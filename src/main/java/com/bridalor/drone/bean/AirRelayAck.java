@@ -1,10 +1,10 @@
 package com.bridalor.drone.bean;
 
-import com.IxbeNex.alretra.msg_alretra_ack;
-import com.IxbeNex.common.msg_command_ack;
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_file_transfer_protocol;
-import com.IxbeNex.common.msg_param_value;
+import com.MAVLink.alretra.msg_alretra_ack;
+import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_file_transfer_protocol;
+import com.MAVLink.common.msg_param_value;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;

@@ -1,6 +1,6 @@
 package com.bridalor.drone.bean;
 
-import com.IxbeNex.common.msg_sys_status;
+import com.MAVLink.common.msg_sys_status;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.AlretraDroneVariable;

@@ -1,6 +1,6 @@
 package com.bridalor.drone.bean
 
-import com.IxbeNex.common.msg_param_value
+import com.MAVLink.common.msg_param_value
 import com.briverel.hubsanlib.commonutils.LogX
 import com.briverel.hubsanlib.commonutils.rx.RxBus
 import com.alretra.drone.h517A.picPre.bean.MessageBus

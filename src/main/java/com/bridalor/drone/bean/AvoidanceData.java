@@ -1,6 +1,6 @@
 package com.bridalor.drone.bean;
 
-import com.IxbeNex.common.msg_set_actuator_control_target;
+import com.MAVLink.common.msg_set_actuator_control_target;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.Utils;

@@ -11,8 +11,8 @@ import static com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.ALRETRA_
 import static com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.LONG_UNUSED_BATTERY;
 import static com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.UNKNOWBATTERY;
 
-import com.IxbeNex.common.msg_battery_status;
-import com.IxbeNex.common.msg_set_attitude_target;
+import com.MAVLink.common.msg_battery_status;
+import com.MAVLink.common.msg_set_attitude_target;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;

@@ -1,6 +1,6 @@
 package com.bridalor.drone.bean;
 
-import com.IxbeNex.common.msg_vision_position_estimate;
+import com.MAVLink.common.msg_vision_position_estimate;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.detectionControl.v2.TargetPositionV2;
 import com.bridalor.drone.AlretraDrone;

@@ -1,6 +1,6 @@
 package com.bridalor.drone.bean;
 
-import com.IxbeNex.common.msg_mission_item_int;
+import com.MAVLink.common.msg_mission_item_int;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.AlretraDroneVariable;

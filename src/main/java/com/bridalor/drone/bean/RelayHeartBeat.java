@@ -3,9 +3,9 @@ package com.bridalor.drone.bean;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.IxbeNex.common.msg_heartbeat;
+import com.MAVLink.common.msg_heartbeat;
 import com.alretra.drone.alretraDrone.bean.Common;
-import com.IxbeNex.common.msg_param_value;
+import com.MAVLink.common.msg_param_value;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.AlretraDroneVariable;

@@ -1,6 +1,6 @@
 package com.bridalor.drone.bean;
 
-import com.IxbeNex.common.msg_safety_allowed_area;
+import com.MAVLink.common.msg_safety_allowed_area;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.utils.Constants;

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 
-import com.IxbeNex.common.msg_manual_control;
-import com.IxbeNex.common.msg_servo_output_raw;
+import com.MAVLink.common.msg_manual_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;

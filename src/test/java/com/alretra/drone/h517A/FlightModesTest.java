@@ -15,8 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_servo_output_raw;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.IxbeNex.common.msg_servo_output_raw;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.widgets.H501mCloundControlView;

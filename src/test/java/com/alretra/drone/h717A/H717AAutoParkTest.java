@@ -9,9 +9,9 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
 
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_manual_control;
-import com.IxbeNex.common.msg_servo_output_raw;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_manual_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;

@@ -10,8 +10,8 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 import android.view.View;
 
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_vision_position_estimate;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_vision_position_estimate;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;

@@ -10,7 +10,7 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.widget.TextView;
 
-import com.IxbeNex.common.msg_command_long;
+import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.common.H517Constant;

@@ -30,7 +30,7 @@ import com.alretra.drone.activities.home.FirstOpenAppActivity;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.briverel.hubsanlib.commonutils.rxusb.ConnectStatus;
-import com.IxbeNex.common.msg_heartbeat;
+import com.MAVLink.common.msg_heartbeat;
 import com.bridalor.drone.AlretraDroneInterfaces;
 
 import org.junit.After;

@@ -2,8 +2,8 @@ package com.alretra.drone.RID.bean;
 
 import android.text.TextUtils;
 
-import com.IxbeNex.common.msg_heartbeat;
-import com.IxbeNex.common.msg_serial_control;
+import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.common.msg_serial_control;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.h517A.firmwareUpdate.utils.FirmwareUtils;
 import com.alretra.drone.utils.Constants;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.IxbeNex.common.msg_file_transfer_protocol;
+import com.MAVLink.common.msg_file_transfer_protocol;
 import com.peltalin.db.VideoPhotos;
 import com.peltalin.ui.EditVideoMainFragment;
 import com.briverel.hubsanlib.base.BaseActivity;

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.IxbeNex.common.msg_file_transfer_protocol
+import com.MAVLink.common.msg_file_transfer_protocol
 import com.google.gson.Gson
 import com.briverel.hubsanlib.commonutils.StatusBarUtil
 import com.briverel.hubsanlib.commonutils.TimeUtil

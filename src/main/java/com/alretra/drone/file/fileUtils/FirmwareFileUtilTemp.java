@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.common.msg_file_transfer_protocol;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.common.msg_file_transfer_protocol;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.utils.Constants;
 

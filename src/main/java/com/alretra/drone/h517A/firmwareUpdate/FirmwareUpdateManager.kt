@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.IxbeNex.common.msg_command_long
+import com.MAVLink.common.msg_command_long
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.R
 import com.alretra.drone.h517A.common.H517Constant

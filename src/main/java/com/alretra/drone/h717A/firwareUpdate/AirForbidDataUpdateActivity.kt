@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import android.view.KeyEvent
-import com.IxbeNex.common.msg_file_transfer_protocol
+import com.MAVLink.common.msg_file_transfer_protocol
 import com.ralbeNia.utils.MapUtil
 import com.google.gson.Gson
 import com.briverel.hubsanlib.basemvp.BasePresenter

@@ -13,7 +13,7 @@ import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 import android.annotation.SuppressLint
 import android.view.MotionEvent
-import com.IxbeNex.enums.MAV_CAMERA_STATUS
+import com.MAVLink.enums.MAV_CAMERA_STATUS
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.alretraDrone.view.widgets.H501mCloundControlView
 import kotlin.math.abs

@@ -11,9 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.IxbeNex.common.msg_heartbeat;
-import com.IxbeNex.common.msg_param_value;
-import com.IxbeNex.common.msg_serial_control;
+import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.common.msg_param_value;
+import com.MAVLink.common.msg_serial_control;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;

@@ -1,6 +1,6 @@
 package com.alretra.drone.alretraDrone.variables.mission;
 
-import com.IxbeNex.common.msg_mission_item;
+import com.MAVLink.common.msg_mission_item;
 import com.alretra.drone.alretraDrone.view.waypoint.MissionDetailFragment;
 import com.mapbox.geojson.Point;
 

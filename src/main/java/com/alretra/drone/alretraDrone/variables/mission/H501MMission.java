@@ -1,6 +1,6 @@
 package com.alretra.drone.alretraDrone.variables.mission;
 
-import com.IxbeNex.common.msg_mission_item;
+import com.MAVLink.common.msg_mission_item;
 import com.amap.api.maps.model.LatLng;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.drone.variables.mission.Mission;

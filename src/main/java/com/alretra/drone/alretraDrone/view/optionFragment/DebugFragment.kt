@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.IxbeNex.common.msg_manual_control
+import com.MAVLink.common.msg_manual_control
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.R
 import com.alretra.drone.alretraDrone.bean.Common

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
-import com.IxbeNex.common.msg_file_transfer_protocol;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
+import com.MAVLink.common.msg_file_transfer_protocol;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.h517A.firmwareUpdate.common.FirmwareParameter;
 import com.alretra.drone.h517A.picPre.bean.TypeCommon;

@@ -1,9 +1,9 @@
 package com.alretra.drone.h517A.picPre.service
 
-import com.IxbeNex.Messages.MAVLinkMessage
-import com.IxbeNex.common.msg_data_stream
-import com.IxbeNex.common.msg_param_request_list
-import com.IxbeNex.common.msg_resource_request
+import com.MAVLink.Messages.MAVLinkMessage
+import com.MAVLink.common.msg_data_stream
+import com.MAVLink.common.msg_param_request_list
+import com.MAVLink.common.msg_resource_request
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.h517A.common.AirConstant
 import com.alretra.drone.h517A.common.H517Constant

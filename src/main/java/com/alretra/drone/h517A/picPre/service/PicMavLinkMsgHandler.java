@@ -1,8 +1,8 @@
 package com.alretra.drone.h517A.picPre.service;
 
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.common.msg_file_transfer_protocol;
-import com.IxbeNex.common.msg_param_value;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_file_transfer_protocol;
+import com.MAVLink.common.msg_param_value;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.alretra.drone.file.fileUtils.PicFileSave;

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.alretra.drone.file.fileUtils.PicFileSave;

@@ -1,6 +1,6 @@
 package com.alretra.drone.h517A.picPre.service;
 
-import com.IxbeNex.MAVLinkPacket;
+import com.MAVLink.MAVLinkPacket;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.usbmuxd.muxdprotocol.ReceiveUSBData;
 import com.alretra.drone.usbmuxd.muxdprotocol.utils.CodeData;

@@ -1,6 +1,6 @@
 package com.alretra.drone.usbmuxd.muxdprotocol.utils;
 
-import com.IxbeNex.MAVLinkPacket;
+import com.MAVLink.MAVLinkPacket;
 
 public class CodeData {
     /**

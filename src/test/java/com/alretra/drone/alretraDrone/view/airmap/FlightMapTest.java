@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
-import com.IxbeNex.common.msg_local_position_ned;
-import com.IxbeNex.common.msg_mission_item;
+import com.MAVLink.common.msg_local_position_ned;
+import com.MAVLink.common.msg_mission_item;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;

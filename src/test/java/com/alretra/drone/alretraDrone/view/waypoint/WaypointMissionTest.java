@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.IxbeNex.common.msg_mission_item;
+import com.MAVLink.common.msg_mission_item;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;

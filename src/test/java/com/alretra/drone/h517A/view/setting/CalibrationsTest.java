@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.IxbeNex.common.msg_command_long;
+import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.EquipmentCertificationDialog;

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.IxbeNex.common.msg_command_long;
+import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.H517AActivity;

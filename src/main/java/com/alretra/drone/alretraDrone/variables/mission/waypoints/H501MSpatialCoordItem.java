@@ -2,7 +2,7 @@ package com.alretra.drone.alretraDrone.variables.mission.waypoints;
 
 import android.content.Context;
 
-import com.IxbeNex.common.msg_mission_item;
+import com.MAVLink.common.msg_mission_item;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem;

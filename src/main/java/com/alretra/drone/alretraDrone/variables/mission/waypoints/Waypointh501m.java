@@ -1,6 +1,6 @@
 package com.alretra.drone.alretraDrone.variables.mission.waypoints;
 
-import com.IxbeNex.common.msg_mission_item;
+import com.MAVLink.common.msg_mission_item;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
 import com.alretra.drone.helpers.units.Altitude;
 import com.alretra.drone.helpers.units.Speed;

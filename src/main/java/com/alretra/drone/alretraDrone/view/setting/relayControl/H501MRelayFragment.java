@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.IxbeNex.MAVLinkPacket;
-import com.IxbeNex.Messages.MAVLinkMessage;
-import com.IxbeNex.Parser;
-import com.IxbeNex.common.msg_command_ack;
-import com.IxbeNex.common.msg_command_long;
-import com.IxbeNex.common.msg_heartbeat;
-import com.IxbeNex.alretra.msg_alretra_set_wifi;
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Parser;
+import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.alretra.msg_alretra_set_wifi;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;

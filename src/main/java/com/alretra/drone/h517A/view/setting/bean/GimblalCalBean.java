@@ -1,6 +1,6 @@
 package com.alretra.drone.h517A.view.setting.bean;
 
-import com.IxbeNex.common.msg_command_long;
+import com.MAVLink.common.msg_command_long;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.AlretraDroneVariable;

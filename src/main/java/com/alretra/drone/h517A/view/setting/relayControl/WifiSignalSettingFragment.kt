@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
-import com.IxbeNex.enums.MAV_CAMERA_STATUS
+import com.MAVLink.enums.MAV_CAMERA_STATUS
 import com.briverel.hubsanlib.commonutils.LogX
 import com.briverel.hubsanlib.commonutils.rx.RxTimerUtil
 import com.alretra.drone.AlretraDroneApplication

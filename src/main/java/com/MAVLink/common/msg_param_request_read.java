@@ -1,0 +1,91 @@
+package com.MAVLink.common;
+
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Messages.MAVLinkPayload;
+
+/**
+ * Request to read the onboard parameter with the param_id string id. Message 20, 20 payload bytes
+ * in MAVLink wire order (widest types first).
+ */
+public class msg_param_request_read extends MAVLinkMessage {
+
+    public static final int MAVLINK_MSG_ID_PARAM_REQUEST_READ = 20;
+    public static final int MAVLINK_MSG_LENGTH = 20;
+    private static final long serialVersionUID = MAVLINK_MSG_ID_PARAM_REQUEST_READ;
+
+    public short param_index;
+    public short target_system;
+    public short target_component;
+    public byte param_id[] = new byte[16];
+
+    /**
+     * Generates the payload for a mavlink message for a message of this type
+     */
+    @Override
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket();
+        packet.len = MAVLINK_MSG_LENGTH;
+        // A sysid or compid of 0 means unset and is sent as 255 and 190, as in the alretra messages.
+        if (this.sysid == 0) {
+            packet.sysid = 255;
+        } else {
+            packet.sysid = this.sysid;
+        }
+        if (this.compid == 0) {
+            packet.compid = 190;
+        } else {
+            packet.compid = this.compid;
+        }
+        packet.msgid = MAVLINK_MSG_ID_PARAM_REQUEST_READ;
+        packet.payload.putShort(param_index);
+        packet.payload.putUnsignedByte(target_system);
+        packet.payload.putUnsignedByte(target_component);
+        for (int i = 0; i < param_id.length; i++) {
+            packet.payload.putByte(param_id[i]);
+        }
+        return packet;
+    }
+
+    /**
+     * Decode a param_request_read message into this class fields
+     *
+     * @param payload The message to decode
+     */
+    @Override
+    public void unpack(MAVLinkPayload payload) {
+        payload.resetIndex();
+        this.param_index = payload.getShort();
+        this.target_system = payload.getUnsignedByte();
+        this.target_component = payload.getUnsignedByte();
+        for (int i = 0; i < this.param_id.length; i++) {
+            this.param_id[i] = payload.getByte();
+        }
+    }
+
+    /**
+     * Constructor for a new message, just initializes the msgid
+     */
+    public msg_param_request_read() {
+        msgid = MAVLINK_MSG_ID_PARAM_REQUEST_READ;
+    }
+
+    /**
+     * Constructor for a new message, initializes the message with the payload
+     * from a mavlink packet
+     */
+    public msg_param_request_read(MAVLinkPacket mavLinkPacket) {
+        this.sysid = mavLinkPacket.sysid;
+        this.compid = mavLinkPacket.compid;
+        this.msgid = MAVLINK_MSG_ID_PARAM_REQUEST_READ;
+        unpack(mavLinkPacket.payload);
+    }
+
+    /**
+     * Returns a string with the MSG name and data
+     */
+    @Override
+    public String toString() {
+        return "MAVLINK_MSG_ID_PARAM_REQUEST_READ -"+" param_index:"+param_index+" target_system:"+target_system+" target_component:"+target_component+" param_id:"+param_id;
+    }
+}
