@@ -53,10 +53,10 @@ public abstract class SettingBaseFragment extends Fragment {
      * the visibility call throws.
      */
     public void setHead(View view, boolean back, String title, boolean close, boolean all_detele) {
-        ImageView settingBack = (ImageView) view.findViewById(R.id.settingBack);
-        TextView settingTitle = (TextView) view.findViewById(R.id.settingTitle);
-        ImageView settingClose = (ImageView) view.findViewById(R.id.settingClose);
-        TextView tvAllDetele = (TextView) view.findViewById(R.id.tvAllDetele); // 全部删除
+        ImageView settingBack = view.findViewById(R.id.settingBack);
+        TextView settingTitle = view.findViewById(R.id.settingTitle);
+        ImageView settingClose = view.findViewById(R.id.settingClose);
+        TextView tvAllDetele = view.findViewById(R.id.tvAllDetele); // 全部删除
         if (back) {
             settingBack.setVisibility(View.VISIBLE);
         } else {

@@ -60,18 +60,18 @@ public class GPSTestFragment extends SettingBaseFragment {
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
 
-        currentAccuracy = (EditText) view.findViewById(R.id.currentAccuracy);
+        currentAccuracy = view.findViewById(R.id.currentAccuracy);
         currentAccuracy.setEnabled(false);
         // Accuracy is display only; the field is disabled and shown with one decimal and an "m"
         // suffix.
         currentAccuracy.setText(CommonTools.floatFormat_OnePoint(app.getLocalLatLon().getLocationAccuracy()  ) + "m");
-        gpsTestTimeout = (EditText) view.findViewById(R.id.gpsTestTimeout); //检测超时
+        gpsTestTimeout = view.findViewById(R.id.gpsTestTimeout); //检测超时
         // Stored timeout defaults to 10 when never saved; the same key is written by the editor
         // handler below.
         int timeout = PreferencesUtils.getInstance().getInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 10);
         gpsTestTimeout.setText(""+timeout);
 
-        checkGPS = (LinearLayout) view.findViewById(R.id.checkGPS); //检测
+        checkGPS = view.findViewById(R.id.checkGPS); //检测
         checkGPS.setOnClickListener(onClickListener);
 
         gpsTestTimeout.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -56,14 +56,14 @@ public class WaypointFragment extends SettingBaseFragment {
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
 
-        settingDefaultHeight = (EditText) view.findViewById(R.id.settingDefaultHeight);
-        settingMaxHeight = (EditText) view.findViewById(R.id.settingMaxHeight);
-        settingWappointMaxHeight = (EditText) view.findViewById(R.id.settingWappointMaxHeight);
-        settingMaxRadius = (EditText) view.findViewById(R.id.settingMaxRadius);
-        settingWaypointDefaultStayTime = (EditText) view.findViewById(R.id.settingWaypointDefaultStayTime);
-        settingWaypointStayTime = (EditText) view.findViewById(R.id.settingWaypointStayTime);
-        maxWayPointHeightArea = (TextView) view.findViewById(R.id.maxWayPointHeightArea);
-        defaultWayPointHeightArea = (TextView) view.findViewById(R.id.defaultWayPointHeightArea);
+        settingDefaultHeight = view.findViewById(R.id.settingDefaultHeight);
+        settingMaxHeight = view.findViewById(R.id.settingMaxHeight);
+        settingWappointMaxHeight = view.findViewById(R.id.settingWappointMaxHeight);
+        settingMaxRadius = view.findViewById(R.id.settingMaxRadius);
+        settingWaypointDefaultStayTime = view.findViewById(R.id.settingWaypointDefaultStayTime);
+        settingWaypointStayTime = view.findViewById(R.id.settingWaypointStayTime);
+        maxWayPointHeightArea = view.findViewById(R.id.maxWayPointHeightArea);
+        defaultWayPointHeightArea = view.findViewById(R.id.defaultWayPointHeightArea);
 
         getPreference();
 
