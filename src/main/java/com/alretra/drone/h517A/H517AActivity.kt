@@ -3661,10 +3661,10 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     /** 识别中按位置调云台，否则按速度调云台 */
     private fun sentClound(y: Float) {
         // The !! throws if airBaseParameters or isDetectioning is null.
-        val b: Boolean = drone.airBaseParameters?.isDetectioning!!
+        val isDetecting: Boolean = drone.airBaseParameters?.isDetectioning!!
         // While not detecting, the drag sets a speed. While detecting, it moves the gimbal by a
         // position step.
-        if (!b) {
+        if (!isDetecting) {
           setH117ACloundSpeed(y)
         } else {
           setH117AClound(y)
@@ -4812,14 +4812,14 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 	}
 
 	private fun setGZParas(){
-		val ddd = GZParamterTestDialog(this)
-		ddd.setClicklistener{
-			ddd.dismiss()
+		val paramTestDialog = GZParamterTestDialog(this)
+		paramTestDialog.setClicklistener{
+			paramTestDialog.dismiss()
 		}
-		ddd.show(this)
+		paramTestDialog.show(this)
 		// The values are read back after the dialog closes, so edits made in it take effect at
 		// once.
-		ddd.setOnDismissListener {
+		paramTestDialog.setOnDismissListener {
 			turnMaxRock =  PreferencesUtils.getInstance().getInt("TURN_MAX_ROCK" , Constants.DturnMaxRock)
 			videoSize =  PreferencesUtils.getInstance().getInt(Constants.GZ_VEDIO_SIZE, 20)
 		}
@@ -5035,8 +5035,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
     private fun forTester() {
         // Each developer preference independently shows its own test control; all default to off.
-        val z = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_YUNTAI_TEST",false)
-        if(z){
+        val yuntaiTestEnabled = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_YUNTAI_TEST",false)
+        if(yuntaiTestEnabled){
             mVBinding.yuntaiTest.visibility = View.VISIBLE
             mVBinding.yuntaiTest.setOnClickListener{
                 // Toggles the shared startChange flag and calls the matching static start or stop
@@ -6610,13 +6610,13 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
         //显示WiFi和蓝牙是否打开的提示
         if (DataHolder.getInstance().isNoShow)
          return
-        val aC = h517AActivity
-        if (!Utils.isOpenWifi(aC)&&!Utils.isOpenBluetooth(aC))
+        val activity = h517AActivity
+        if (!Utils.isOpenWifi(activity)&&!Utils.isOpenBluetooth(activity))
             return
         // The dialog is built lazily and reused. The dismiss listener clears the field so that the
         // next call rebuilds it.
         if (wifiAndBluetoothTipsDialog == null) {
-            wifiAndBluetoothTipsDialog = CommonDialog.BuilderType(aC)
+            wifiAndBluetoothTipsDialog = CommonDialog.BuilderType(activity)
                 .setDialogType(CommonDialog.TITLE_TIPS)
                 .setTitle(R.string.warm_tip)
                 .setContent(R.string.TurnOff_WifiBluetooth_Reminders)
