@@ -80,21 +80,21 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
     var showTimeout = true;
     var disconnectTime = 0
 
-    var testStr = 0;
+    var elapsedSeconds = 0;
     //每秒计时一次，超过480秒则弹出超时提示
     private val delayedRunnable = object : Runnable {
         override fun run() {
-            testStr += 1;
+            elapsedSeconds += 1;
             var msg = Message()
             msg.what = 122;
-            msg.arg1 = testStr;
+            msg.arg1 = elapsedSeconds;
             mMyHandler?.sendMessage(msg);
 
             // Fires once: the first tick past 480 (about 8 minutes after the update starts, one
             // tick per second) clears showTimeout, so later ticks only keep updating the counter;
             // tipDialog also clears showTimeout, so a finish or failure dialog suppresses this
             // one.
-            if(testStr > 480 && showTimeout){
+            if(elapsedSeconds > 480 && showTimeout){
                 showTimeout = false
                 // Passes false before the timeout dialog goes up, so the manager's disconnect
                 // prompt stays hidden behind it.

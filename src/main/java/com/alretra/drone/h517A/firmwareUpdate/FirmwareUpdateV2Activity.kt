@@ -106,7 +106,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
 
     private var app: AlretraDroneApplication? = null
 
-    var testStr = 0
+    var elapsedSeconds = 0
 
     private var isDeveloperMode = false
 
@@ -127,10 +127,10 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
     // 每秒计时，超过limitTime仍未完成则弹出失败提示
     private val delayedRunnable: Runnable = object : Runnable {
         override fun run() {
-            testStr++
+            elapsedSeconds++
             var message = Message()
             message.what = 122
-            message.arg1 = testStr
+            message.arg1 = elapsedSeconds
             mMyHandler?.sendMessage(message)
 
             // The tick reschedules itself before checking the limit, so it keeps running after the
@@ -139,7 +139,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
             mMyHandler?.postDelayed(this, 1000)
             // The overall limit is checked only once per update: clearing needCheckFalse stops
             // later ticks from opening more dialogs while the runnable keeps rescheduling itself.
-            if (testStr > limitTime && needCheckFalse) {
+            if (elapsedSeconds > limitTime && needCheckFalse) {
                 needCheckFalse = false
                 // If the file has not finished sending when the limit passes, the attempt counts
                 // as failed. The count is stored in preferences, so it carries over between
