@@ -761,10 +761,10 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
         var process = (receiverLength.toFloat() / downloadPicBean?.fSize!!.toFloat() * 100f).toInt()
         LogX.e("※※※视频详情 进度条更新 receiverLength："+receiverLength+"  picBean?.fSize:"+ downloadPicBean?.fSize+"  process ="+ process)
         if (process <= 100 && process>=0) {
-             var di = Message()
-            di.obj = process.toString()+"%"
-            di.what = 101
-            mMyHandler?.sendMessage(di)
+             var message = Message()
+            message.obj = process.toString()+"%"
+            message.what = 101
+            mMyHandler?.sendMessage(message)
         }
     }
 
