@@ -185,7 +185,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
      * arrives after a different packet is processed twice.
      */
     @Override
-    public void dataCallBack(byte[] a, byte[] mavCmd, int type) {
+    public void dataCallBack(byte[] datas, byte[] mavCmd, int type) {
         // 回复收到的消息
         PicUDPACKSendSocket.getInstance().sendPicMAVLinkData(mavCmd);
         // The first bytes of mavCmd are read as an int that serves as the packet stamp.
@@ -199,15 +199,15 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
         // MAV and FMETA payloads both go through the MAVLink parser. FDATA goes to the file saver,
         // and FSTREAM is used only during online playback.
         if (type == PicFileParameter.DATATYPE.DATA_TYPE_MAV.getValue()||type==PicFileParameter.DATATYPE.DATA_TYPE_FMETA.getValue()) {
-            dealUSBMAVHandler(a);
+            dealUSBMAVHandler(datas);
         } else if (type == PicFileParameter.DATATYPE.DATA_TYPE_FDATA.getValue()) {
-            PicFileSave.getInstance().receiveData(a, mavCmd);
+            PicFileSave.getInstance().receiveData(datas, mavCmd);
         } else if (type == PicFileParameter.DATATYPE.DATA_TYPE_FSTREAM.getValue()) {
             if (drone.airAlbumManager.airvideoManager.isOnlinePlaying())
             {
                 try {
                     Message message = new Message();
-                    message.obj = a;
+                    message.obj = datas;
                     mHandler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
