@@ -2460,12 +2460,12 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     }
 
     /**
-     * par1 is stored as calibrationStatus. A value of 1 (compass success) closes the dialog and
+     * status is stored as calibrationStatus. A value of 1 (compass success) closes the dialog and
      * shows the success tip. Other values open or update the dialog only while H517AActivity is in
      * the foreground and the preference is nonzero.
      */
-    private fun setCompassCalibration(par1: Int) {
-        calibrationStatus = par1
+    private fun setCompassCalibration(status: Int) {
+        calibrationStatus = status
         //进入标校页面后接收到消息就弹了
         //在这个界面显示  才弹   切换到其他界面 不弹
         val onGrounAC =
@@ -2474,7 +2474,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         val isFirstCalibrationTag =
             PreferencesUtils.getInstance().getInt("ALRETRA_FIRST_207s_START", 0)
         // 弹罗盘校准成功提示
-        if (par1 == 1) {
+        if (status == 1) {
             isShowCalibration = false
             calibHandler.removeCallbacks(calibRunnable)
             dismissCalibration(0)
@@ -2490,17 +2490,17 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                 if (calibrationCompass!!.isShowing) {
                     // 正在进行罗盘校准
                     //如果在弹窗期间校准好了 都不再弹窗
-                    if (par1 == 1) {
+                    if (status == 1) {
                         dismissCalibration(0)
                     } else {
-                        calibrationCompass!!.setCalibrationTag(par1)
+                        calibrationCompass!!.setCalibrationTag(status)
                     }
                     return
                 }
             }
             // Success has already been handled above, so only non-success values bring up the
             // dialog.
-            if (par1 != 1) {
+            if (status != 1) {
                 calibHandler.postDelayed(calibRunnable, 0)
             }
         }
