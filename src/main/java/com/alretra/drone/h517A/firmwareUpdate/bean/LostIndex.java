@@ -22,8 +22,7 @@ public class LostIndex {
     public boolean putLost2Queue(int index){
         // offer never blocks: when the 102400 slots are full the index is dropped and false is
         // returned.
-        boolean result=lostIndexDatasQueue.offer(index);
-        return result;
+        return lostIndexDatasQueue.offer(index);
     }
     private static class SingletonInstance{
         private static final LostIndex INSTANCE = new LostIndex();
