@@ -9030,8 +9030,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     override fun setSurroundRadio(radio: Int) {
         needGetSrroundRadio = true
         cSurroundRadio = radio
-        val tmpCircleRadio = radio
-        drone.mavLinkSendMessageh501m.getDelayCamRadio(tmpCircleRadio)
+        drone.mavLinkSendMessageh501m.getDelayCamRadio(radio)
         // Every pending callback on this handler is dropped first, so several radius changes
         // within 400 ms leave only one scheduled run.
         getDCRadioHandler.removeCallbacksAndMessages(null)
