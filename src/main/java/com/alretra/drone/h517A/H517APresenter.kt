@@ -6577,15 +6577,15 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
 
     fun setViewPercentOfLabel(label: TextView) {
         // The tag must be a String holding an integer percentage, or the cast or toInt throws.
-        val tempValue = (label.tag as String).toInt()
-        if (tempValue == 0) {
+        val percent = (label.tag as String).toInt()
+        if (percent == 0) {
             label.translationX = (label.width / 2).toFloat()
-        } else if (tempValue == 100) {
+        } else if (percent == 100) {
             label.translationX = (-label.width / 2).toFloat()
         } else {
             // Keeps the label centred over its percentage point: 25 gives -w*(0.25-0.5) = +0.25w.
             // At 0 and 100 this formula gives +0.5w and -0.5w, the same as the two branches above.
-            label.translationX = (-label.width * (tempValue / 100f - 0.5f))
+            label.translationX = (-label.width * (percent / 100f - 0.5f))
         }
     }
 
