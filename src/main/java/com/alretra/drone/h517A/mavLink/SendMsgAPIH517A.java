@@ -1535,7 +1535,7 @@ public class SendMsgAPIH517A {
 
         for (int i = 0; i < toFlyControlInfo.payload.length; i++) {
             if (i < MD5Value.length) {
-                toFlyControlInfo.payload[i] = (short) MD5Value[i];
+                toFlyControlInfo.payload[i] = MD5Value[i];
             } else {
                 toFlyControlInfo.payload[i] = 0;
             }
@@ -1558,7 +1558,7 @@ public class SendMsgAPIH517A {
             for (int i = 0; i < toFlyControlInfo.payload.length; i++) {
 
                 if (i < payload.length) {
-                    toFlyControlInfo.payload[i] = (short) payload[i];
+                    toFlyControlInfo.payload[i] = payload[i];
                 } else {
 
                     toFlyControlInfo.payload[i] = 0;
@@ -2289,7 +2289,7 @@ public class SendMsgAPIH517A {
         toFlyControlInfo.command = 220;
         toFlyControlInfo.target_component = 31;
         toFlyControlInfo.confirmation = (short) bottomSelect;
-        toFlyControlInfo.param1 = (float) a180Select;
+        toFlyControlInfo.param1 = a180Select;
         drone.mavLinkClient.sendMavPacket(toFlyControlInfo.pack());
     }
 
