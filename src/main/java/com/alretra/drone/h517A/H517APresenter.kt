@@ -7269,20 +7269,20 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                             // better and a positive latitude and longitude.
                             if (!Utils.gpsIsOPen(app as Context)) {
                                 noticeTip(
-                                    (activity as H517AActivity).resources.getString(R.string.alretra_gps_service_close),
+                                    activity.resources.getString(R.string.alretra_gps_service_close),
                                     1, 3000
                                 )
                             } else if (app.localLatLon.locationAccuracy > 20) {
                                 // Here the tip is shown and the dialog is still dismissed below.
                                 noticeTip(
-                                    (activity as H517AActivity).resources.getString(R.string.zino_return_tip1),
+                                    activity.resources.getString(R.string.zino_return_tip1),
                                     1, 3000
                                 )
                             } else if (app.localLatLon.notifyLat.toFloat() <= 0 ||
                                 app.localLatLon.notifyLon.toFloat() <= 0
                             ) {
                                 noticeTip(
-                                    (activity as H517AActivity).resources.getString(R.string.zino_return_tip1),
+                                    activity.resources.getString(R.string.zino_return_tip1),
                                     AnimMessage.SUGGEST_TYPE, 3000
                                 )
                                 // This returns before dismiss, so the dialog stays open after this

@@ -576,7 +576,7 @@ class FirmwareUpdateManager(
                         step = FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_MD5.getValue()
                     }
                     else -> {
-                        fsListener?.onFailed(mObjece as Int)
+                        fsListener?.onFailed(mObjece)
                         LogX.e("MD5校验失败")
                         fsListener?.statusStr("Upgrading··" + cfwStr + " MD5 check false")
                     }
