@@ -4719,10 +4719,10 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 		val x2 = targetPosition.x2 + scBmpW * 0.075
 		val y2 = targetPosition.y2 +  scBmpH * picCutScale
 
-		val ex1 = ((screenWidth*(x1.toDouble()))/scBmpW).toInt()
-		val ey1 = ((screenHeight*(y1.toDouble()))/scBmpH).toInt()
-		val ex2 = ((screenWidth*(x2.toDouble()))/scBmpW).toInt()
-		val ey2 = ((screenHeight*(y2.toDouble()))/scBmpH).toInt()
+		val ex1 = ((screenWidth*x1)/scBmpW).toInt()
+		val ey1 = ((screenHeight*y1)/scBmpH).toInt()
+		val ex2 = ((screenWidth*x2)/scBmpW).toInt()
+		val ey2 = ((screenHeight*y2)/scBmpH).toInt()
 		updateGOLayout(ex1,ey1,ex2,ey2)
 		mVBinding.fingerDrawView.setPositon(ex1,ey1,ex2,ey2)
 

@@ -6666,7 +6666,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         // The threshold is inclusive: 25% already warns. "%" is passed as a format argument.
         if (power <= 25) {
 
-            val tipContent = String.format(activity.resources!!.getString(R.string.alretra_battery_notify), power.toInt(), "%")
+            val tipContent = String.format(activity.resources!!.getString(R.string.alretra_battery_notify), power, "%")
 
             noticeTip(tipContent, AnimMessage.WARNING_TYPE, 5000)
 
@@ -9659,7 +9659,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         if ((alternateLat != "")){
             val dest: Point = Point.fromLngLat(alternateLng!!.toDouble(),alternateLat!!.toDouble())
             val currentLocation: Point = Point.fromLngLat(mAirLon, mAirLat)
-            val distance2Alternate = GeoTools.getDistance(dest, currentLocation).valueInMeters().toDouble()
+            val distance2Alternate = GeoTools.getDistance(dest, currentLocation).valueInMeters()
             //目标点到飞机大于200直接结束计算
             if (distance2Alternate <= 200){
                 //距离目标点大于100米开始

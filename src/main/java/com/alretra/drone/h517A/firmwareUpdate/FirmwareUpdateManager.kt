@@ -161,7 +161,7 @@ class FirmwareUpdateManager(
             fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()
                 .toInt() or 0x40
         } else if (productType == 2) {
-            fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.getValue().toInt() or 0x40
+            fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.getValue() or 0x40
         }
 
         LogX.e("firmware  第一步 rgstr=$rgstr  fType=$fType ")
@@ -280,7 +280,7 @@ class FirmwareUpdateManager(
             fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()
                 .toInt() or 0x40
         } else if (productType == 2) {
-            fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.getValue().toInt() or 0x40
+            fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.getValue() or 0x40
         }
         LogX.e("firmware  升级完成设置版本号 version=$version  fType=$fType")
         fsListener?.statusStr(
@@ -786,7 +786,7 @@ class FirmwareUpdateManager(
         override fun run() {
             if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_END.getValue()) {
                 delayed_UPGRADE_END++
-                val t = if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneGimbal.getValue()).toInt() or 0x40) 10 else 2
+                val t = if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneGimbal.getValue()) or 0x40) 10 else 2
                 if (delayed_UPGRADE_END % t == 0) {
                     LogX.e("firmware ===重发 UPGRADE_END  $fileType $delayed_UPGRADE_END ")
                     sendEnd()
@@ -797,7 +797,7 @@ class FirmwareUpdateManager(
                 }
                 // For RemoteWifi while END is pending, the reconnect tip is shown every 7 ticks
                 // without USB, unless the general USB warning is already up.
-                if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.RemoteFW.RemoteWifi.getValue()).toInt() or 0x40) {
+                if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.RemoteFW.RemoteWifi.getValue()) or 0x40) {
                     //升级中断开才提示重连
                     val isConnByUSB = if (drone?.airConnectionStatus != null) drone?.airConnectionStatus!!.isUSBConnect else null
                     // Throws if airConnectionStatus is null.
@@ -821,7 +821,7 @@ class FirmwareUpdateManager(
                 }
                 // For PlaneRepeater while RESTART is pending, the reconnect tip is shown every 7
                 // ticks without an air link.
-                if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneRepeater.getValue()).toInt() or 0x40) {
+                if (fileType == FirmwareCommon.getOptionNumber(FirmwareCommon.PlaneFW.PlaneRepeater.getValue()) or 0x40) {
                     val isConnByAir = if (drone?.airConnectionStatus != null) drone?.airConnectionStatus!!.isAirConnection else null
                     if (!isConnByAir!! && !showUSBExcepter) {
                         restartDisconnectTime++

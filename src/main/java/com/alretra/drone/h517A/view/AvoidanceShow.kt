@@ -74,7 +74,7 @@ class AvoidanceShow {
 
         // In developer mode the raw distances are kept even from a sensor reporting isHealth 0, so
         // they can be inspected on screen.
-        if(drone.avoidanceData.forward.isHealth.toInt() == 0 && !isDev){
+        if(drone.avoidanceData.forward.isHealth == 0 && !isDev){
             //损坏
             if(view.top2.visibility == View.VISIBLE){
                 view.top2.visibility = View.GONE
@@ -87,7 +87,7 @@ class AvoidanceShow {
             fDis3 = 10f
             fDis4 = 10f
         }
-        if(drone.avoidanceData.back.isHealth.toInt() == 0 && !isDev) {
+        if(drone.avoidanceData.back.isHealth == 0 && !isDev) {
             //损坏
             if(view.bottom2.visibility == View.VISIBLE){
                 view.bottom2.visibility = View.GONE
@@ -231,12 +231,12 @@ class AvoidanceShow {
                 if (view.top2.visibility == View.GONE) {
                     // A side whose isHealth is 0 stays hidden even while the other side raises an
                     // alarm.
-                    if (drone.avoidanceData.forward.isHealth.toInt() != 0) {
+                    if (drone.avoidanceData.forward.isHealth != 0) {
                         view.top2.visibility = View.VISIBLE
                         view.top3.visibility = View.VISIBLE
                         view.top4.visibility = View.VISIBLE
                     }
-                    if (drone.avoidanceData.back.isHealth.toInt() != 0) {
+                    if (drone.avoidanceData.back.isHealth != 0) {
                         // On the H717S official aircraft the rear sector images never show, even
                         // with a healthy rear sensor.
                         if(AirType.isH717SOfficialAir(drone)){
@@ -330,7 +330,7 @@ class AvoidanceShow {
         bDis3 = drone.avoidanceData.back.dis[2]
         bDis4 = drone.avoidanceData.back.dis[3]
 
-        if(drone.avoidanceData.forward.isHealth.toInt() == 0 && !isDev){
+        if(drone.avoidanceData.forward.isHealth == 0 && !isDev){
             //损坏
             if(view.top2.visibility == View.VISIBLE){
                 view.top2.visibility = View.GONE
@@ -341,7 +341,7 @@ class AvoidanceShow {
             fDis3 = 10f
             fDis4 = 10f
         }
-        if(drone.avoidanceData.back.isHealth.toInt() == 0 && !isDev) {
+        if(drone.avoidanceData.back.isHealth == 0 && !isDev) {
             //损坏
             if(view.bottom2.visibility == View.VISIBLE){
                 view.bottom2.visibility = View.GONE
@@ -470,12 +470,12 @@ class AvoidanceShow {
         {
             if (minDis < 4) {
                 if (view.top2.visibility == View.GONE) {
-                    if (drone.avoidanceData.forward.isHealth.toInt() != 0) {
+                    if (drone.avoidanceData.forward.isHealth != 0) {
                         view.top2.visibility = View.VISIBLE
                         view.top3.visibility = View.VISIBLE
                         view.top4.visibility = View.VISIBLE
                     }
-                    if (drone.avoidanceData.back.isHealth.toInt() != 0) {
+                    if (drone.avoidanceData.back.isHealth != 0) {
                         if(AirType.isH717SOfficialAir(drone)){
                             view.bottom2.visibility = View.GONE
                             view.bottom3.visibility = View.GONE

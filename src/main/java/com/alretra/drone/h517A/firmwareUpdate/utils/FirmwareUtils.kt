@@ -109,7 +109,7 @@ class FirmwareUtils {
             for (i in buf.indices)
                 // Only the low 8 bits survive, so 255 becomes byte -1 and 256 becomes 0. Inputs
                 // above 255 are truncated, not rejected.
-                targets[i] = (buf[i].toShort() and 0xff.toShort()).toByte()
+                targets[i] = (buf[i] and 0xff.toShort()).toByte()
             return targets
         }
 
