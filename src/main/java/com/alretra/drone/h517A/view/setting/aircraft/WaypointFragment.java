@@ -182,11 +182,11 @@ public class WaypointFragment extends SettingBaseFragment {
             PreferencesUtils.getInstance().putInt("DefaultHeight_117a", AirType.isFlightdataDefaultHeight(app.drone));
         } else {
             // Non-digit text would make valueOf throw; the field is assumed numeric.
-            Integer defaultHeightsss = Integer.valueOf(settingDefaultHeight.getText().toString());
+            Integer inputHeight = Integer.valueOf(settingDefaultHeight.getText().toString());
             // Valid default height is 5..maxWayPointHeight; it is checked against the drone limit,
             // not the stored max, and getPreference later lowers it to the max.
-            if (defaultHeightsss > 4 && defaultHeightsss <= maxWayPointHeight) {
-                PreferencesUtils.getInstance().putInt("DefaultHeight_117a", defaultHeightsss);
+            if (inputHeight > 4 && inputHeight <= maxWayPointHeight) {
+                PreferencesUtils.getInstance().putInt("DefaultHeight_117a", inputHeight);
                 return;
             } else {
                 settingDefaultHeight.setText("" + defaultValue);
