@@ -35,7 +35,7 @@ public class HeaderItemDelegate implements IAdapterDelegate<HeaderItemDelegate.H
     /**
      * 监听器，在触发选中时回调
      */
-    private ClickSelectListener ckListene;
+    private ClickSelectListener selectListener;
     /**
      * 是否是编辑状态，这个会影响全选按钮的展示
      */
@@ -53,7 +53,7 @@ public class HeaderItemDelegate implements IAdapterDelegate<HeaderItemDelegate.H
         // The list is kept by reference, so edits the adapter makes to it are seen here without
         // copying.
         this.mItems = mItems;
-        this.ckListene = listener;
+        this.selectListener = listener;
     }
 
     @NonNull
@@ -87,8 +87,8 @@ public class HeaderItemDelegate implements IAdapterDelegate<HeaderItemDelegate.H
                 // isSelect was computed at bind time, so the click toggles from that value; the
                 // header's text only changes after the adapter rebinds it.
                 setSelectMode(position, !isSelect);
-                if (ckListene != null) {
-                    ckListene.onSelectClick(picHeader.getType(), !isSelect, picHeader.getDate());
+                if (selectListener != null) {
+                    selectListener.onSelectClick(picHeader.getType(), !isSelect, picHeader.getDate());
                 }
             }
         });
@@ -103,20 +103,20 @@ public class HeaderItemDelegate implements IAdapterDelegate<HeaderItemDelegate.H
     public boolean getSelectMode(final int position) {
         long date = mItems.get(position).getDate();
         boolean isSelectAll = false;
-        int selectTemp = 0, currentCount = 0;
+        int selectedCount = 0, currentCount = 0;
         for (PicBean bean : mItems) {
             // Only beans with a non-empty detail name count, so headers without one are left out
             // of the all-selected test and are not toggled by the matching loop in setSelectMode.
             if (TimeUtil.getSameDay(bean.getDate(), date) && !TextUtils.isEmpty(bean.getDetailsName())) {
                 currentCount++;
                 if (bean.isSelect()) {
-                    selectTemp++;
+                    selectedCount++;
                 }
             }
         }
         // A day with no countable items gives 0 == 0 and reads as all selected, so its button
         // shows the cancel text.
-        if (currentCount == selectTemp) {
+        if (currentCount == selectedCount) {
             isSelectAll = true;
         }
         return isSelectAll;
