@@ -472,7 +472,7 @@ public class FirmwareFileSend {
 
 
     int cout = 0;
-    int tempVale = 0;
+    int lastIndex = 0;
     boolean isTransFile = false;
 
     protected Parser parser = new Parser();
@@ -499,10 +499,10 @@ public class FirmwareFileSend {
                             int tempIndex = (ss[0] & 0xff000000) | ((ss[1] & 0xff) << 16) | (((ss[2] & 0xff) << 8)) | (ss[3] & 0xff);
                             LogX.e("firmware#  ====接收数据：msg_file_transfer_protocol:" + cout + "  " + tempIndex + "  长度：" + data.length);
                             cout++;
-                            if ((tempVale + 1) != tempIndex) {
-                                LogX.e("firmware#  ====接收跳了：msg_file_transfer_protocol:" + tempVale + "  " + tempIndex);
+                            if ((lastIndex + 1) != tempIndex) {
+                                LogX.e("firmware#  ====接收跳了：msg_file_transfer_protocol:" + lastIndex + "  " + tempIndex);
                             }
-                            tempVale = tempIndex;
+                            lastIndex = tempIndex;
                             isTransFile = true;
                         } else if (protocol.target_network == 3) {
                             LogX.e("firmware#  ====发送的指令：msg_file_transfer_protocol: MD5" + Arrays.toString(protocol.payload) + "  cout=" + cout);
