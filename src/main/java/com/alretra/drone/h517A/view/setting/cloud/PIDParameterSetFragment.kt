@@ -57,7 +57,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
      * button returns early while it is not 0. It goes back to 0 on confirmation, on timeout, on
      * disconnection and in destroyBus.
      */
-    private var isSet: Int = 0
+    private var writeState: Int = 0
 
     private var parameterListFragment: PIDParameterListFragment? = null
     private var mListerner: PIDParameterSetListener? = null
@@ -123,7 +123,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
 
     override fun onResume() {
         super.onResume()
-        isSet = 0
+        writeState = 0
         // The listener is added on each resume and removed again in onPause.
         drone!!.events.addDroneListener(this)
     }
@@ -360,8 +360,8 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
     override fun onDroneEvent(event: DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
         when (event) {
             DroneEventsType.CLOUDTOFDATA -> {
-                if (isSet != 0) {
-                    if (isSet == 4) {
+                if (writeState != 0) {
+                    if (writeState == 4) {
                         // A batch write sends three axes, 0 s, 2 s and 5 s apart, so completion is
                         // declared only 5 s after a reply. Single-axis writes wait 1.5 s. Each
                         // reply restarts the timer under the same key. Both paths also cancel the
@@ -369,14 +369,14 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                         RxTimerUtil.timer("CloudAdvancedSetFragment_5", 5000) {
                             showProgressBar(false)
                             app?.toastUtil?.showToast(app?.applicationContext, tipString)
-                            isSet = 0
+                            writeState = 0
                             RxTimerUtil.cancel("CloudAdvancedSetFragment_6")
                         }
                     } else {
                         RxTimerUtil.timer("CloudAdvancedSetFragment_5", 1500) {
                             showProgressBar(false)
                             app?.toastUtil?.showToast(app?.applicationContext, tipString)
-                            isSet = 0
+                            writeState = 0
                             RxTimerUtil.cancel("CloudAdvancedSetFragment_6")
                         }
                     }
@@ -434,7 +434,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                 if (!isDisconnection) {
                     isDisconnection = true
                     showProgressBar(false)
-                    isSet = 0
+                    writeState = 0
                     destroyBus()
                     disconnectionTipsDialog()
                 }
@@ -524,7 +524,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
             if (AntiShake.check(v.id)) { //判断是否多次点击
                 return
             }
-            if (isSet != 0) {
+            if (writeState != 0) {
                 return
             }
 
@@ -551,7 +551,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
             // These lines set the busy state and start the 10 s timeout before sending. A reply
             // can only arrive after the send, so the state is already set when it is read. The
             // limit goes in p1x, and p1y and p1z are fixed at 0 and 1.
-            isSet = 1
+            writeState = 1
             showProgressBar(true)
             writeTimeOut()
             writeCommandToAir(
@@ -570,7 +570,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
             if (AntiShake.check(v.id)) { //判断是否多次点击
                 return
             }
-            if (isSet != 0) {
+            if (writeState != 0) {
                 return
             }
             if (!airIsConnection()) {
@@ -594,7 +594,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                 getBigDecimalValue(mView?.edPitchDWriteValue?.text.toString())
 
 
-            isSet = 2
+            writeState = 2
             showProgressBar(true)
             writeTimeOut()
             writeCommandToAir(
@@ -613,7 +613,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
             if (AntiShake.check(v.id)) { //判断是否多次点击
                 return
             }
-            if (isSet != 0) {
+            if (writeState != 0) {
                 return
             }
             if (!airIsConnection()) {
@@ -635,7 +635,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                 getBigDecimalValue(mView?.edRollIWriteValue?.text.toString())
             rollCloudParameterRealBean.D =
                 getBigDecimalValue(mView?.edRollDWriteValue?.text.toString())
-            isSet = 3
+            writeState = 3
             showProgressBar(true)
             writeTimeOut()
             writeCommandToAir(
@@ -654,7 +654,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
             if (AntiShake.check(v.id)) { //判断是否多次点击
                 return
             }
-            if (isSet != 0) {
+            if (writeState != 0) {
                 return
             }
 
@@ -685,7 +685,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                     }
                     // State 4 selects the 5 s completion delay in onDroneEvent, which gives the
                     // Pitch (2 s) and Roll (5 s) writes time to go out.
-                    isSet = 4
+                    writeState = 4
                     showProgressBar(true)
                     writeTimeOut()
                     writeCommandToAirNtip(
@@ -777,7 +777,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
             if (AntiShake.check(v.id)) { //判断是否多次点击
                 return
             }
-            if (isSet != 0) {
+            if (writeState != 0) {
                 return
             }
 
@@ -806,7 +806,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                             yawCloudParameterRealBean.limit = cloudParameterBean.real
                         }
                     }
-                    isSet = 4
+                    writeState = 4
                     showProgressBar(true)
                     writeTimeOut()
                     writeCommandToAirNtip(
@@ -949,7 +949,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
                 app?.applicationContext,
                 app?.applicationContext?.resources?.getString(R.string.pid_set_timeout)
             )
-            isSet = 0
+            writeState = 0
             RxTimerUtil.cancel("CloudAdvancedSetFragment_6")
         }
     }
@@ -1103,7 +1103,7 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
         showProgressBar(false)
         // This is shared by onDestroyView and disconnection. It cancels every timer this fragment
         // starts, _0 to _6, so none of them call into a dead view.
-        isSet = 0
+        writeState = 0
         RxTimerUtil.cancel("CloudAdvancedSetFragment_0")
         RxTimerUtil.cancel("CloudAdvancedSetFragment_1")
         RxTimerUtil.cancel("CloudAdvancedSetFragment_2")
