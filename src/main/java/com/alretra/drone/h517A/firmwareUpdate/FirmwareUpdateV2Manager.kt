@@ -398,16 +398,16 @@ class FirmwareUpdateV2Manager(var drone: AlretraDrone?, var context: Context) :
             LogX.e("firmware 升级 进度 sendProcess:$sendProcess ")
 
         } else if (totalPackage != 0L) {
-            val pr = 100 * FirmwareFileSendV2.totalSendPackage / totalPackage
-            sendProcess = (pr / 2).toDouble()
+            val percent = 100 * FirmwareFileSendV2.totalSendPackage / totalPackage
+            sendProcess = (percent / 2).toDouble()
             if (sendProcess >= 50) {
                 sendProcess = 50.0
             }
-            var pros = pr
-            if (pr >= 100) {
-                pros = 100
+            var shownPercent = percent
+            if (percent >= 100) {
+                shownPercent = 100
             }
-            fsListener?.statusStr("Upgrading·· " + FirmwareUtils.getCusFirmwareName(currentFile?.sysID!!) + " Trans  " + pros + " %  ")
+            fsListener?.statusStr("Upgrading·· " + FirmwareUtils.getCusFirmwareName(currentFile?.sysID!!) + " Trans  " + shownPercent + " %  ")
         }
 
         lastPerFProcess = sendProcess

@@ -110,9 +110,9 @@ object FirmwareFileDownload {
                         LogX.e("固件下载进度-==下载任务=" + firmwares.size + " 当前下载任务=" + dCount + " process=" + process + " " + "" + (downCount + current) + "/" + totalSize + "}  count=" + count + "  current=" + current)
 
 
-                        var pross = process.toInt()
-                        if (pross <= 100) {
-                            callBack?.downProcess(pross)
+                        var percent = process.toInt()
+                        if (percent <= 100) {
+                            callBack?.downProcess(percent)
                         }
                     }
 
