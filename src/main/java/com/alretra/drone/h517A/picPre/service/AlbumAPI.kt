@@ -105,24 +105,24 @@ class AlbumAPI private constructor() : PicUDPSendSocket.CallBackListener {
         // dot is used whole.
         val pre= fileName.split(".")[0]
         var isOk=false
-        var fileName1=fileName
+        var requestName=fileName
         // The first listed name that contains the prefix replaces the requested name; if none
         // matches, the given name is sent unchanged.
         for (s in  drone.airAlbumManager.airvideoManager.videoFileNameABList) {
             if(s.contains(pre)){
-                fileName1=s
+                requestName=s
                 isOk=true
                 break
             }
         }
         if(!isOk){
-            fileName1=fileName
+            requestName=fileName
         }
 
         val resquest_media = msg_resource_request()
         resquest_media.uri = Utils.putToShortArray(
             resquest_media.uri.size,
-            FirmwareUtils.bytesToShort(fileName1.toByteArray())
+            FirmwareUtils.bytesToShort(requestName.toByteArray())
         )
         resquest_media.uri_type = fileType.toShort()
         resquest_media.compid = 190
