@@ -41,8 +41,7 @@ public class PicUDPACKSendSocket {
      */
     public void sendPicMAVLinkData(final byte[] mByte) {
         if (drone.airConnectionStatus.isUSBConnect()) {
-            final byte[] temp = getBytes(mByte);
-            PicUSBSendClient.getInstance().sendByteData(temp);
+            PicUSBSendClient.getInstance().sendByteData(getBytes(mByte));
         } else {
             if (null == mSingleThreadExecutor) {
                 mSingleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -50,8 +49,7 @@ public class PicUDPACKSendSocket {
             mSingleThreadExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    final byte[] temp = getBytes(mByte);
-                    SendData(temp);
+                    SendData(getBytes(mByte));
                 }
             });
         }

@@ -103,8 +103,7 @@ public class PicUDPSendSocket implements PicDecodeDatas.DecodeCallBackListener {
             mSingleThreadExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    byte[] temp = data.encodePacket();
-                    SendData(temp);
+                    SendData(data.encodePacket());
                 }
             });
         }
