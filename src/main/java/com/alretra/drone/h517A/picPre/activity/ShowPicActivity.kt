@@ -61,7 +61,6 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
         this.app = application as AlretraDroneApplication
         this.drone = this.app!!.drone
 
-        val intent = intent
         val bundle = intent.extras
         picBean = bundle?.getParcelable("PICBEAN")
 
