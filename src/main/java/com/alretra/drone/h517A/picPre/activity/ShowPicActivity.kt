@@ -95,7 +95,7 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
                                     LogX.e("※※※图片详情 文件下载完成 ${picBean?.detailsPath}")
                                     mVBind.alretraShareDelBottom.visibility = View.VISIBLE
                                     mVBind.pbPlayProcessBar.visibility = View.GONE
-                                    val intent =
+                                    val uri =
                                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
                                             //7.0以前
                                             Uri.fromFile(file)
@@ -107,7 +107,7 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
                                                 file
                                             )
                                         }
-                                    Glide.with(this@ShowPicActivity).load(intent)
+                                    Glide.with(this@ShowPicActivity).load(uri)
                                         .apply(Utils.getRequestOpt())
                                         .into(mVBind.alretraBigImg)
                                 } else {
@@ -212,7 +212,7 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
             mVBind.alretraShareDwnLay.isEnabled = false
             mVBind.alretraShareDownBtn
                 .setImageResource(R.drawable.ic_download_finish)
-            val intent =
+            val uri =
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
                     //7.0以前
                     Uri.fromFile(file)
@@ -224,7 +224,7 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
                         file
                     )
                 }
-            Glide.with(this).load(intent)
+            Glide.with(this).load(uri)
                 .apply(Utils.getRequestPicturesNo())
                 .into(mVBind.alretraBigImg)
         } else {
@@ -240,7 +240,7 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
             // placeholder is shown.
             if (!TextUtils.isEmpty(picBean?.thumbnailPath) && File(picBean?.thumbnailPath!!).exists()) {
                 //有缩略图直接显示出来
-                val intent =
+                val uri =
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
                         //7.0以前
                         Uri.fromFile(File(picBean?.thumbnailPath!!))
@@ -252,7 +252,7 @@ class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBindin
                             File(picBean?.thumbnailPath!!)
                         )
                     }
-                Glide.with(this).load(intent)
+                Glide.with(this).load(uri)
                     .apply(Utils.getRequestPicturesNo())
                     .into(mVBind.alretraBigImg)
             } else {
