@@ -48,7 +48,7 @@ import com.alretra.drone.widgets.notice.AnimMessage
 class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneListener {
     private var mVDBind: H517aSettingWifiSignalBinding? = null
     private var parameterList: ArrayList<String>? = null
-    private var mSpinerPopWindowMap: SpinerPopWindow<String>? = null
+    private var mAuthenPopWindow: SpinerPopWindow<String>? = null
     private var app: AlretraDroneApplication? = null
     private var drone: AlretraDrone? = null
     private var mMyHandler: MyHandler? = null
@@ -57,7 +57,7 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
     private var lastDirectStatus = 0
     private var channelFragment: ChannalSetFragment? = null
     private val itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-        mSpinerPopWindowMap?.dismiss()
+        mAuthenPopWindow?.dismiss()
         when (position) {
             0 -> {
                 mVDBind?.authenSpiner?.text = getString(R.string.h_authen_FCC)
@@ -260,16 +260,16 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
         parameterList?.add(getString(R.string.h_authen_FCC))
         parameterList?.add(getString(R.string.h_authen_CE))
         // The list order must match the positions in itemClickListener: 0 is FCC and 1 is CE.
-        mSpinerPopWindowMap = SpinerPopWindow<String>(mActivity, parameterList, itemClickListener)
+        mAuthenPopWindow = SpinerPopWindow<String>(mActivity, parameterList, itemClickListener)
         mVDBind?.authenSpiner?.setOnClickListener {
             val x: Int? = mVDBind?.authenSpiner?.width
             LogX.e("---->  $x ")
             // The popup is sized to the spinner's current width. This only has a value after
             // layout, which is fine here because it runs inside a click handler.
-            mSpinerPopWindowMap?.width = x!!
-            mSpinerPopWindowMap?.isFocusable = false
-            mSpinerPopWindowMap?.isClippingEnabled = false
-            mSpinerPopWindowMap?.showAsDropDown(mVDBind?.authenSpiner)
+            mAuthenPopWindow?.width = x!!
+            mAuthenPopWindow?.isFocusable = false
+            mAuthenPopWindow?.isClippingEnabled = false
+            mAuthenPopWindow?.showAsDropDown(mVDBind?.authenSpiner)
         }
 
         getUnit()

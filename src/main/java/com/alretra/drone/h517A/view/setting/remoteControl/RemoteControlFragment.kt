@@ -34,8 +34,8 @@ import com.bridalor.utils.RemoteName
 class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneListener,
     RemoteModeFragment.RemoteListener {
     private var mVDBind: H517aSettingRemoteControlBinding? = null
-    private var mSpinerPopWindowMap: SpinerPopWindow<String>? = null
-    private var mEmergencyPopWindowMap: SpinerPopWindow<String>? = null
+    private var mFnPopWindow: SpinerPopWindow<String>? = null
+    private var mEmergencyPopWindow: SpinerPopWindow<String>? = null
     private var drone: AlretraDrone? = null
     private var isinFeelFragment = false
     private var modeFragment: RemoteModeFragment? = null
@@ -83,8 +83,8 @@ class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDr
         // Returning false lets the scroll view still handle the touch. Scrolling only closes any
         // open drop-down so it does not float away from its anchor.
         mVDBind?.hubsanbleScrollview?.setOnTouchListener { v, event ->
-            mSpinerPopWindowMap?.dismiss()
-            mEmergencyPopWindowMap?.dismiss()
+            mFnPopWindow?.dismiss()
+            mEmergencyPopWindow?.dismiss()
             false
         }
         // When the key has never been written, GPS is treated as required (default true).
@@ -397,11 +397,11 @@ class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDr
         (emergencyList as ArrayList<String>).add(getString(R.string.air_emergency_stop_mode_any))
         (emergencyList as ArrayList<String>).add(getString(R.string.air_emergency_stop_mode_fault))
 
-        mSpinerPopWindowMap = SpinerPopWindow(
+        mFnPopWindow = SpinerPopWindow(
             activity,
                 parameterList, itemClickListener
         )
-        mEmergencyPopWindowMap = SpinerPopWindow(
+        mEmergencyPopWindow = SpinerPopWindow(
             activity,
             emergencyList, emergencyItemClickListener
         )
@@ -410,19 +410,19 @@ class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDr
         // layout changes. It is non-focusable so touches outside still reach the page.
         mVDBind?.fnSpiner?.setOnClickListener {
             val width = mVDBind?.fnSpiner?.width
-            mSpinerPopWindowMap?.width = width!!
-            mSpinerPopWindowMap?.isFocusable = false
-            mSpinerPopWindowMap?.isClippingEnabled = false
-            mSpinerPopWindowMap?.showAsDropDown(mVDBind?.fnSpiner)
+            mFnPopWindow?.width = width!!
+            mFnPopWindow?.isFocusable = false
+            mFnPopWindow?.isClippingEnabled = false
+            mFnPopWindow?.showAsDropDown(mVDBind?.fnSpiner)
         }
 
 
         mVDBind?.airEmergencyStopModeSpiner?.setOnClickListener {
             val width = mVDBind?.airEmergencyStopModeSpiner?.width
-            mEmergencyPopWindowMap?.width = width!!
-            mEmergencyPopWindowMap?.isFocusable = false
-            mEmergencyPopWindowMap?.isClippingEnabled = false
-            mEmergencyPopWindowMap?.showAsDropDown(mVDBind?.airEmergencyStopModeSpiner)
+            mEmergencyPopWindow?.width = width!!
+            mEmergencyPopWindow?.isFocusable = false
+            mEmergencyPopWindow?.isClippingEnabled = false
+            mEmergencyPopWindow?.showAsDropDown(mVDBind?.airEmergencyStopModeSpiner)
         }
         getUnit()
         getEmergencyMode()
@@ -431,14 +431,14 @@ class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDr
 
     private val itemClickListener =
         AdapterView.OnItemClickListener { parent, view, position, id ->
-            mSpinerPopWindowMap?.dismiss()
+            mFnPopWindow?.dismiss()
             mVDBind?.fnSpiner?.text = parameterList?.get(position)
             PreferencesUtils.getInstance().putInt("FN_FUNCTION", position)
         }
 
     private val emergencyItemClickListener =
         AdapterView.OnItemClickListener { parent, view, position, id ->
-            mEmergencyPopWindowMap?.dismiss()
+            mEmergencyPopWindow?.dismiss()
             mVDBind?.airEmergencyStopModeSpiner?.text = emergencyList?.get(position)
             // The stored value is the motor-behavior constant, not the list position, so
             // reordering the list needs a matching change here.
@@ -618,11 +618,11 @@ class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDr
      */
     override fun onStop() {
         modeFragment?.dismissSpinerPopWindow()
-        if (mSpinerPopWindowMap != null) {
-            mSpinerPopWindowMap!!.dismiss()
+        if (mFnPopWindow != null) {
+            mFnPopWindow!!.dismiss()
         }
-        if (mEmergencyPopWindowMap != null) {
-            mEmergencyPopWindowMap!!.dismiss()
+        if (mEmergencyPopWindow != null) {
+            mEmergencyPopWindow!!.dismiss()
         }
         super.onStop()
     }
@@ -631,11 +631,11 @@ class RemoteControlFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDr
         // Unregisters the listener added in onCreateView, so events stop reaching this fragment
         // after destruction.
         drone?.events?.removeDroneListener(this)
-        if (mSpinerPopWindowMap != null) {
-            mSpinerPopWindowMap!!.dismiss()
+        if (mFnPopWindow != null) {
+            mFnPopWindow!!.dismiss()
         }
-        if (mEmergencyPopWindowMap != null) {
-            mEmergencyPopWindowMap!!.dismiss()
+        if (mEmergencyPopWindow != null) {
+            mEmergencyPopWindow!!.dismiss()
         }
         super.onDestroy()
     }
