@@ -723,12 +723,12 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
     }
 
     private fun addPicDatasList(beanList: List<PicBean>) {
-        val tempVListItem = beanList.toMutableList().iterator()
+        val beanIterator = beanList.toMutableList().iterator()
         // AB-named videos go to mTempList instead of the grid; they are looked up later as the
         // playback source for the matching AA video.
         mTempList.addAll(drone!!.airAlbumManager.airvideoManager.videoABList)
-        while (tempVListItem.hasNext()) {
-            val bean = tempVListItem.next()
+        while (beanIterator.hasNext()) {
+            val bean = beanIterator.next()
             // Only type 3 entries not already listed are added, so repeated list events don't
             // duplicate rows.
             if (bean.type == 3 && !mList.contains(bean)) {
@@ -1185,16 +1185,16 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
                                 // plays from its AB counterpart: "AA" is replaced with "AB" and
                                 // matched by name before the '.'. Metadata is copied over if the
                                 // AB entry has none.
-                                val tempName = mList[position].serviceName!!.replace("AA", "AB")
-                                for (temp in mTempList) {
-                                    if (temp.serviceName!!.split(".")[0] == tempName.split(".")[0]) {
-                                        if (temp.playTime == 0) {
-                                            temp.playTime = mList[position].playTime
-                                            temp.fSize = mList[position].fSize
-                                            temp.width = mList[position].width
-                                            temp.height = mList[position].height
+                                val abName = mList[position].serviceName!!.replace("AA", "AB")
+                                for (abBean in mTempList) {
+                                    if (abBean.serviceName!!.split(".")[0] == abName.split(".")[0]) {
+                                        if (abBean.playTime == 0) {
+                                            abBean.playTime = mList[position].playTime
+                                            abBean.fSize = mList[position].fSize
+                                            abBean.width = mList[position].width
+                                            abBean.height = mList[position].height
                                         }
-                                        bean = temp
+                                        bean = abBean
                                         break
                                     }
                                 }
