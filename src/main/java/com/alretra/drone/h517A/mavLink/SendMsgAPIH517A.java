@@ -1381,13 +1381,13 @@ public class SendMsgAPIH517A {
 
         // Only the first byte of each converted int is used, so each setting is sent as one byte.
         // The remaining id bytes are zeroed explicitly.
-        byte[] temp = Utils.intToByteArray_one(iType);
-        byte[] tempLost = Utils.intToByteArray_one(loseControl180);
-        byte[] templightDistance = Utils.intToByteArray_one(lightDistance200);
+        byte[] typeBytes = Utils.intToByteArray_one(iType);
+        byte[] loseControlBytes = Utils.intToByteArray_one(loseControl180);
+        byte[] lightDistanceBytes = Utils.intToByteArray_one(lightDistance200);
 
-        toFlyControlInfo.param_id[0] = temp[0];
-        toFlyControlInfo.param_id[1] = tempLost[0];
-        toFlyControlInfo.param_id[2] = templightDistance[0];
+        toFlyControlInfo.param_id[0] = typeBytes[0];
+        toFlyControlInfo.param_id[1] = loseControlBytes[0];
+        toFlyControlInfo.param_id[2] = lightDistanceBytes[0];
 
         for (int i = 3; i < toFlyControlInfo.param_id.length; i++) {
             toFlyControlInfo.param_id[i] = 0;
