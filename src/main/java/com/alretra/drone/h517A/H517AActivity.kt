@@ -364,8 +364,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
     private var lineModeStepTwo: LineModeDialogStepTwoFragment? = null
     private var xWidth = 0
     private var yHeight = 0
-    private var count = 0
-    private var count2 = 0
+    private var detectTimeCount = 0
+    private var surfaceTimeCount = 0
     private var isLost = false
     private var needCloseTip = false
     private var focusWidth = 0
@@ -4763,8 +4763,8 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 	// and the time from that call is not added. A window whose total is 5000 or more keeps the
 	// previous average.
 	private fun pinjun(dealTime: Long){
-		count += 1
-		if (count < tCount + 1){
+		detectTimeCount += 1
+		if (detectTimeCount < tCount + 1){
 			totalDetectTime += dealTime
 		}else {
 			if (totalDetectTime<5000){
@@ -4784,20 +4784,20 @@ class H517AActivity : BaseActivity(), H517AContract.View ,
 
 			}
 			totalDetectTime = 0L
-			count = 0
+			detectTimeCount = 0
 		}
 
 	}
 
 	// Same windowing as pinjun for surface times, without the 5000 limit.
 	private fun pinjun2(dealTime2: Long){
-		count2 += 1
-		if (count2 < tSurfaceCount + 1){
+		surfaceTimeCount += 1
+		if (surfaceTimeCount < tSurfaceCount + 1){
 			totalSurfaceTime2 += dealTime2
 		}else {
 			pjSurfaceTime2 = totalSurfaceTime2 / tSurfaceCount
 			totalSurfaceTime2 = 0L
-			count2 = 0
+			surfaceTimeCount = 0
 		}
 	}
 
