@@ -9330,7 +9330,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
     private fun checkAir() {
         // Stays -1 only when the model name matches no branch, so errorPlan then receives -1 as
         // the air type.
-        var t = -1
+        var airType = -1
         val modelName = drone.airBaseParameters?.modelName
         // A null or empty model name returns before needCheckAirType is cleared, so the check can
         // run again once the parameters arrive.
@@ -9340,83 +9340,83 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
         when (modelName) {
             "ZINO2" -> {
                 if ("H517A" != airName) isErrorDrone = true
-                t = 0
+                airType = 0
             }
             "ZINO2+" -> {
                 if ("H517P" != airName) isErrorDrone = true
-                t = 1
+                airType = 1
             }
             "ZinoPro+" -> {
                 if ("H117M" != airName) isErrorDrone = true
-                t = 2
+                airType = 2
             }
             "ZinoMiniPro" -> {
                 if ("H817D" != airName) isErrorDrone = true
-                t = 3
+                airType = 3
             }
             "ZinoMiniProR","ZinoMiniProRB" -> {
                 if ("H817DR" != airName) isErrorDrone = true
-                t = 7
+                airType = 7
             }
             "ZinoMiniSE" -> {
                 if ("H817CY" != airName) isErrorDrone = true
-                t = 4
+                airType = 4
             }
             "ZinoMini" -> {
                 if ("H817C9" != airName) isErrorDrone = true
-                t = 5
+                airType = 5
             }
             "AlretraMini" -> {
                 if ("H817YP" != airName) isErrorDrone = true
-                t = 6
+                airType = 6
             }
             "ZinoMiniSER" -> {
                 if ("H817CR" != airName) isErrorDrone = true
-                t = 8
+                airType = 8
             }
             "ACESE" -> {
                 if ("H717CK" != airName) isErrorDrone = true
-                t = 9
+                airType = 9
             }
             "AlretraAce" -> {
                 if ("H717CP" != airName) isErrorDrone = true
-                t = 10
+                airType = 10
             }
             "ACEPRO" -> {
                 if ("H717D" != airName) isErrorDrone = true
-                t = 11
+                airType = 11
             }
             "AceSe R", "ACESER","ACE SE R" -> {
                 if ("H717LY" != airName) isErrorDrone = true
-                t = 12
+                airType = 12
             }
             "ACEPROR", "ACEPRORB","ACEPRORC","ACEPRORD"-> {
                 if ("H717DR" != airName) isErrorDrone = true
-                t = 13
+                airType = 13
             }
             "Black Hawk2", "BLACKHAWK-2", "BLACKHAWK2" -> {
                 if ("H717LYC" != airName) isErrorDrone = true
-                t = 14
+                airType = 14
             }
             "BLACK HAWK-2+", "BlacKHawk-2", "BlacKHawk-2+", "BackHawk 2+", "BLACKHAWK 2+", "Black-Hawk 2+",
             "BlacK Hawk-2+",
             "BLACK-HAWK 2+",
             "BLACKHAWK-2+" -> {
                 if ("H717LYC" != airName) isErrorDrone = true
-                t = 14
+                airType = 14
             }
             "HUBSANACE2", "ALRETRA ACE 2", "HUBSANACE-2+", "HUBSANACE2+",
             "HUBSANACE2PRO","HUBSANACE2C","HUBSANACE2D","ALRETRA ACE-2+","ALRETRA ACE 2+" -> {
                 if ("H717E" != airName) isErrorDrone = true
-                t = 15
+                airType = 15
             }
             "BLACKHAWKPRO","BLACKHAWKL","BLACKHAWK PRO.","Black Hawk","BLACKHAWK","BLACK-HAWK","BLACKHAWK PRO","BLACK HAWK." -> {
                 if ("H717F" != airName) isErrorDrone = true
-                t = 16
+                airType = 16
             }
             "Black Hawk L" -> {
                 if ("H717F" != airName) isErrorDrone = true
-                t = 16
+                airType = 16
             }
             else -> {
                 isErrorDrone = true
@@ -9431,7 +9431,7 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
             // compared with.
             val airName = AirName.optDRBAirToDRAirName(drone)
             val string = String.format(error, airName)
-            errorPlan(string, t)
+            errorPlan(string, airType)
         }
     }
 
