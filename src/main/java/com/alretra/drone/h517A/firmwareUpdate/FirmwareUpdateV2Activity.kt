@@ -576,16 +576,16 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
         for (fw in PlaneFW.values()) {
             val firmware: FirmwareBean? = productBean?.getFirmware(fw.getValue())
             if (firmware == null) continue
-            val ff: File =
+            val firmwareFile: File =
                 File(Constants.ALRETRA_FIRMWARE + productBean?.productName + productBean?.version + "/" + fw.getValue())
-            if (!ff.exists()) {
+            if (!firmwareFile.exists()) {
                 if (firmwares.contains(firmware)) {
                     downFirmwares.add(firmware)
                 }
             } else {
                 // A zero-length file counts as a failed download. It is removed and queued again.
-                if (ff.length() == 0L) {
-                    FileUtils.deleteDir(ff)
+                if (firmwareFile.length() == 0L) {
+                    FileUtils.deleteDir(firmwareFile)
                     if (firmwares.contains(firmware)) {
                         downFirmwares.add(firmware)
                     }
