@@ -9614,13 +9614,13 @@ class H517APresenter(private val activity: Activity, private val view: H517ACont
                     PreferencesUtils.getInstance().getString("FK_FORCE_UPDATE_117M_CONTENT_EN", activity.getString(R.string.fw_update_tips))!!
             val tip2 = activity.getResources().getString(R.string.fw_update_tips_2)
             val tip = tip1+ tip2+ drone.airBaseParameters?.autopilotVer
-            var mTextOk2 = activity.getResources().getString(R.string.h501m_surround_study_tip14)
-            if (isFource) mTextOk2 = activity.getResources().getString(R.string.back)
+            var buttonText = activity.getResources().getString(R.string.h501m_surround_study_tip14)
+            if (isFource) buttonText = activity.getResources().getString(R.string.back)
             val build: CustomDialog.Builder = CustomDialog.Builder(activity)
             build.setMessage(tip)
             build.setTitle(R.string.h517_fw_4)
             build.setButtonVisibility(false)
-            build.setPositiveButton(mTextOk2) { dialog, which ->
+            build.setPositiveButton(buttonText) { dialog, which ->
                 dialog.dismiss()
                 if (isFource){
                     if (!isCloseForceUplate)view.mFinish()
