@@ -72,8 +72,8 @@ public class H501MRCFragment extends Fragment {
         // set below must not fire before this runs.
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
-        joystickL = (H501mJoystickView) view.findViewById(R.id.joystickViewL);
-        joystickR = (H501mJoystickView) view.findViewById(R.id.joystickViewR);
+        joystickL = view.findViewById(R.id.joystickViewL);
+        joystickR = view.findViewById(R.id.joystickViewR);
 
         //设置摇杆触屏事件
         joystickL.setOnJostickMovedListener(lJoystick);

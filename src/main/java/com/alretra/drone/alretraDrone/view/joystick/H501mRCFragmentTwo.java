@@ -57,9 +57,9 @@ public class H501mRCFragmentTwo extends Fragment {
 
         initView(view);
 
-        leftLay = (LinearLayout) view.findViewById(R.id.leftLay);
-        rightLay = (LinearLayout) view.findViewById(R.id.rightLay);
-        bar = (LinearLayout) view.findViewById(R.id.bar);
+        leftLay = view.findViewById(R.id.leftLay);
+        rightLay = view.findViewById(R.id.rightLay);
+        bar = view.findViewById(R.id.bar);
         // Must run after initView and after bar is found: the width applies only when
         // joystickViewLStatic is not null, and bar is used unchecked.
         onShowModeView(showMode);
@@ -108,8 +108,8 @@ public class H501mRCFragmentTwo extends Fragment {
     public void initView(View view) {
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
-        joystickViewLStatic = (H501mStaticRockerView) view.findViewById(R.id.joystickViewLStatic);
-        joystickViewRStatic = (H501mStaticRockerView) view.findViewById(R.id.joystickViewRStatic);
+        joystickViewLStatic = view.findViewById(R.id.joystickViewLStatic);
+        joystickViewRStatic = view.findViewById(R.id.joystickViewRStatic);
 
         //设置摇杆触屏事件
         joystickViewLStatic.setRockerChangeListener(staticListenerL);

@@ -41,9 +41,9 @@ public abstract class SettingBaseFragment extends Fragment {
      * @param flagright 关闭键
      */
     public void setHead(View view, Boolean flagleft, String tilte, Boolean flagright) {
-        ImageView left = (ImageView) view.findViewById(R.id.settingBack);
-        TextView title = (TextView) view.findViewById(R.id.settingTitle);
-        ImageView right = (ImageView) view.findViewById(R.id.settingClose);
+        ImageView left = view.findViewById(R.id.settingBack);
+        TextView title = view.findViewById(R.id.settingTitle);
+        ImageView right = view.findViewById(R.id.settingClose);
         // A null Boolean for either flag throws NullPointerException on unboxing.
         if (flagleft) {
             left.setVisibility(View.VISIBLE);

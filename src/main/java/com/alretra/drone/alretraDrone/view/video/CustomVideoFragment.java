@@ -100,7 +100,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
         app = (AlretraDroneApplication) getActivity().getApplication();
         app.drone.events.addDroneListener(this);
         isDetectLog = PreferencesUtils.getInstance().getBoolean("DETECT_LOG", false);
-        cameraTextureOne = (TextureView) view.findViewById(R.id.cameraTextureOne);
+        cameraTextureOne = view.findViewById(R.id.cameraTextureOne);
         cameraTextureOne.setVisibility(View.VISIBLE);
         cameraTextureOne.setSurfaceTextureListener(mTextureListenerOne);
         // A stored value that does not parse as a double throws NumberFormatException here. Values

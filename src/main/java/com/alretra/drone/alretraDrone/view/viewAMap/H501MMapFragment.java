@@ -82,7 +82,7 @@ public class H501MMapFragment extends Fragment implements LocationSource, AMapLo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.h501m_fragment_automap, container, false);
-        mapView = (TextureMapView) mView.findViewById(R.id.map);
+        mapView = mView.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         // The hosting activity must implement MapFragmentListener, or this cast throws.
         listener = (MapFragmentListener) getActivity();

@@ -69,10 +69,10 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements A
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.h501m_fragment_editor_waypointlist, container, false);
-        listView = (ListView) v.findViewById(R.id.list_waypoints);
-        imgWaypointListBack = (ImageView) v.findViewById(R.id.imgWaypointListBack);
+        listView = v.findViewById(R.id.list_waypoints);
+        imgWaypointListBack = v.findViewById(R.id.imgWaypointListBack);
         imgWaypointListBack.setOnClickListener(this);
-        hisClean = (TextView) v.findViewById(R.id.hisClean);
+        hisClean = v.findViewById(R.id.hisClean);
         hisClean.setOnClickListener(this);
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;

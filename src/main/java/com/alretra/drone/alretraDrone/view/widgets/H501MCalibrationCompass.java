@@ -71,9 +71,9 @@ public class H501MCalibrationCompass extends Dialog {
     public void init(){
         View mRootView =LayoutInflater.from(mContext).inflate(R.layout.alretra_activity_calibration_compass_dialog, null);
         setContentView(mRootView);
-        calibartionCancel = (ImageView) findViewById(R.id.calibartionCancel);
-        alretraCalibreteLay = (RelativeLayout) findViewById(R.id.alretraCalibreteLays);
-        H117AGifImageView = (ImageView) findViewById(R.id.alretraH216ACalibartion);
+        calibartionCancel = findViewById(R.id.calibartionCancel);
+        alretraCalibreteLay = findViewById(R.id.alretraCalibreteLays);
+        H117AGifImageView = findViewById(R.id.alretraH216ACalibartion);
 
         calibartionCancel.setVisibility(View.GONE);
         alretraCalibreteLay.setVisibility(View.VISIBLE);

@@ -104,12 +104,12 @@ public class H501MCommonDialog extends Dialog {
     }
 
     private void initView(View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.alretraCommonTitle);
-        TextView tvContent = (TextView) view.findViewById(R.id.alretraCommonContent);
-        tvConfirm = (Button) view.findViewById(R.id.alretraCommonConfirm);
-        tvCancel = (Button) view.findViewById(R.id.alretraCommonCancel);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.alretraCommonImage);
-        ImageView ivTitleIcon = (ImageView) view.findViewById(R.id.alretraCommonTitleIcon);
+        TextView tvTitle = view.findViewById(R.id.alretraCommonTitle);
+        TextView tvContent = view.findViewById(R.id.alretraCommonContent);
+        tvConfirm = view.findViewById(R.id.alretraCommonConfirm);
+        tvCancel = view.findViewById(R.id.alretraCommonCancel);
+        ImageView ivImage = view.findViewById(R.id.alretraCommonImage);
+        ImageView ivTitleIcon = view.findViewById(R.id.alretraCommonTitleIcon);
 
         tvTitle.setText(title);
         tvConfirm.setText(confirmButtonText);
@@ -148,12 +148,12 @@ public class H501MCommonDialog extends Dialog {
         tvCancel.setOnClickListener(new clickListener());
 
         if (style_2 == WayPointMode) {
-            Button hoverInPlace = (Button) view.findViewById(R.id.hoverInPlace);
-            Button backHome = (Button) view.findViewById(R.id.backHome);
-            Button returnWay = (Button) view.findViewById(R.id.returnWay);
-            RelativeLayout returnHeightRel = (RelativeLayout) view.findViewById(R.id.returnHeightRel);
-            SeekBar progressHeight = (SeekBar) view.findViewById(R.id.progressHeight);
-            TextView returnHeight = (TextView) view.findViewById(R.id.returnHeight);
+            Button hoverInPlace = view.findViewById(R.id.hoverInPlace);
+            Button backHome = view.findViewById(R.id.backHome);
+            Button returnWay = view.findViewById(R.id.returnWay);
+            RelativeLayout returnHeightRel = view.findViewById(R.id.returnHeightRel);
+            SeekBar progressHeight = view.findViewById(R.id.progressHeight);
+            TextView returnHeight = view.findViewById(R.id.returnHeight);
             hoverInPlace.setSelected(true);
             progressHeight.setProgress(turnBackHeight);
             returnHeight.setText(turnBackHeight + "m");

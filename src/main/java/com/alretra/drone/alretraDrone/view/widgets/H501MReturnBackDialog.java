@@ -77,13 +77,13 @@ public class H501MReturnBackDialog extends Dialog {
         setContentView(view);
         // The stored ALRETRA_DOWNNEW flag is reset to false each time the dialog is initialised.
         PreferencesUtils.getInstance().putBoolean(Constants.ALRETRA_DOWNNEW, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.alretraReturnCommonTitle);
-        tvContent = (TextView) view.findViewById(R.id.alretraReturnCommonContent);
-        tvConfirm = (Button) view.findViewById(R.id.alretraReturnCommonConfirm);
-        tvCancel = (Button) view.findViewById(R.id.alretraReturnCommonCancel);
+        TextView tvTitle = view.findViewById(R.id.alretraReturnCommonTitle);
+        tvContent = view.findViewById(R.id.alretraReturnCommonContent);
+        tvConfirm = view.findViewById(R.id.alretraReturnCommonConfirm);
+        tvCancel = view.findViewById(R.id.alretraReturnCommonCancel);
         RadioGroup alretraUpPointGroup = view.findViewById(R.id.alretraUpPointGroup);
-        alretraTakeoffPoint = (RadioButton) view.findViewById(R.id.alretraTakeoffPoint);
-        alretraMobilePoint = (RadioButton) view.findViewById(R.id.alretraMobilePoint);
+        alretraTakeoffPoint = view.findViewById(R.id.alretraTakeoffPoint);
+        alretraMobilePoint = view.findViewById(R.id.alretraMobilePoint);
         download = view.findViewById(R.id.download);
 
         tvReturnTakeoffPoint = view.findViewById(R.id.tvReturnTakeoffPoint);

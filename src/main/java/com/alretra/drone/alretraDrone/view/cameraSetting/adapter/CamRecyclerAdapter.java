@@ -31,7 +31,7 @@ public class CamRecyclerAdapter extends RecyclerView.Adapter<CamRecyclerAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             contactView = itemView;
-            text1 = (TextView) itemView.findViewById(R.id.text);
+            text1 = itemView.findViewById(R.id.text);
         }
     }
 

@@ -56,19 +56,19 @@ public class GPSTestFragment extends SettingBaseFragment {
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone=app.drone;
 
-        currentAccuracy = (EditText) view.findViewById(R.id.currentAccuracy);
+        currentAccuracy = view.findViewById(R.id.currentAccuracy);
         // The accuracy field is read-only and shows one decimal followed by "m", for example
         // "3.5m".
         currentAccuracy.setEnabled(false);
         currentAccuracy.setText(CommonTools.floatFormat_OnePoint(app.getLocalLatLon().getLocationAccuracy())+"m");
-        gpsTestTimeout = (EditText) view.findViewById(R.id.gpsTestTimeout);
+        gpsTestTimeout = view.findViewById(R.id.gpsTestTimeout);
 
         // If no timeout has been saved yet, 10 is used.
         int dtieout=PreferencesUtils.getInstance().getInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 10);
 
         gpsTestTimeout.setText(dtieout+"");
 
-        checkGPS = (LinearLayout) view.findViewById(R.id.checkGPS);
+        checkGPS = view.findViewById(R.id.checkGPS);
 
         checkGPS.setOnClickListener(onClickListener);
 

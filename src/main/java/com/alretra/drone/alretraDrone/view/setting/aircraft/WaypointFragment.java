@@ -59,15 +59,15 @@ public class WaypointFragment extends SettingBaseFragment {
 
         String currentSelect = app.drone.airBaseParameters.getAirSelectMode();
         maxHeightDefault=500;
-        settingDefaultHeight = (EditText) view.findViewById(R.id.settingDefaultHeight);
-        settingMaxHeight = (EditText) view.findViewById(R.id.settingMaxHeight);
+        settingDefaultHeight = view.findViewById(R.id.settingDefaultHeight);
+        settingMaxHeight = view.findViewById(R.id.settingMaxHeight);
         settingMaxHeight.setText("500");
 
-        settingWappointMaxHeight = (EditText) view.findViewById(R.id.settingWappointMaxHeight);
-        settingMaxRadius = (EditText) view.findViewById(R.id.settingMaxRadius);
+        settingWappointMaxHeight = view.findViewById(R.id.settingWappointMaxHeight);
+        settingMaxRadius = view.findViewById(R.id.settingMaxRadius);
 
-        settingWaypointDefaultStayTime = (EditText) view.findViewById(R.id.settingWaypointDefaultStayTime);
-        settingWaypointStayTime = (EditText) view.findViewById(R.id.settingWaypointStayTime);
+        settingWaypointDefaultStayTime = view.findViewById(R.id.settingWaypointDefaultStayTime);
+        settingWaypointStayTime = view.findViewById(R.id.settingWaypointStayTime);
 
         getPreference();
         settingDefaultHeight.setOnEditorActionListener(defaultHeight);

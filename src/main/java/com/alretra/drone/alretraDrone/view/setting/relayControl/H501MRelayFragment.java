@@ -95,20 +95,20 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
     public void initView(View view){
         app = (AlretraDroneApplication)getActivity().getApplication();
         drone = app.drone;
-        settingRelayUp = (LinearLayout) view.findViewById(R.id.settingRelayUp);
-        alretraRelayScroll = (ScrollView) view.findViewById(R.id.alretraRelayScroll);
-        connectFragment = (FrameLayout) view.findViewById(R.id.connectFragment);
-        connectBlueTooth = (RadioButton)view.findViewById(R.id.connectBlueTooth);
-        connectWifi = (RadioButton)view.findViewById(R.id.connectWifi);
+        settingRelayUp = view.findViewById(R.id.settingRelayUp);
+        alretraRelayScroll = view.findViewById(R.id.alretraRelayScroll);
+        connectFragment = view.findViewById(R.id.connectFragment);
+        connectBlueTooth = view.findViewById(R.id.connectBlueTooth);
+        connectWifi = view.findViewById(R.id.connectWifi);
         connectBlueTooth.setOnClickListener(this);
         connectWifi.setOnClickListener(this);
 
-        settingWifiSignalLay = (LinearLayout)view.findViewById(R.id.settingWifiSignalLay);
+        settingWifiSignalLay = view.findViewById(R.id.settingWifiSignalLay);
         wifiSignalLine = view.findViewById(R.id.wifiSignalLine);
 
-        relayHardwareVersion = (TextView) view.findViewById(R.id.relayHardwareVersion);
-        relaySoftVersion = (TextView) view.findViewById(R.id.relaySoftVersion);
-        relayNameText = (TextView)view.findViewById(R.id.relayNameText);
+        relayHardwareVersion = view.findViewById(R.id.relayHardwareVersion);
+        relaySoftVersion = view.findViewById(R.id.relaySoftVersion);
+        relayNameText = view.findViewById(R.id.relayNameText);
 
         settingRelayUp.setOnClickListener(this);
         drone.events.addDroneListener(this);

@@ -77,11 +77,11 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
 
-        mListView = (ListView) view.findViewById(R.id.alretraRelayListView);
+        mListView = view.findViewById(R.id.alretraRelayListView);
         wifiManager = (WifiManager) AlretraDroneApplication.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        alretraRelayRefresh = (Button) view.findViewById(R.id.alretraRelayRefresh);
-        alretraRelayReset = (Button) view.findViewById(R.id.alretraRelayReset);
-        alretraRelayDialogLay = (FrameLayout) view.findViewById(R.id.alretraRelayDialogLay);
+        alretraRelayRefresh = view.findViewById(R.id.alretraRelayRefresh);
+        alretraRelayReset = view.findViewById(R.id.alretraRelayReset);
+        alretraRelayDialogLay = view.findViewById(R.id.alretraRelayDialogLay);
 
         openWifi();
         mListView.setOnItemClickListener(onItemClickListener);
@@ -403,7 +403,7 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
             if (null == cvtView) {
                 mViewHold = new ViewHold();
                 mView = LayoutInflater.from(context).inflate(R.layout.alretra_501_setting_relay_dialog_list_item, null);
-                mViewHold.mTextView = (TextView) mView.findViewById(R.id.alretraRelayListViewItem);
+                mViewHold.mTextView = mView.findViewById(R.id.alretraRelayListViewItem);
                 mView.setTag(mViewHold);
             } else {
                 mViewHold = (ViewHold) cvtView.getTag();

@@ -56,11 +56,11 @@ public class WaypointHisAdapter extends BaseAdapter {
         if (convertView == null) {
             holder=new ViewHolder();
             convertView = View.inflate(mContext, R.layout.h501m_modle_waypoint_his_item, null);
-            holder.rightLay= (LinearLayout) convertView.findViewById(R.id.rightLay);
-            holder.leftLin = (LinearLayout) convertView.findViewById(R.id.leftLin);
+            holder.rightLay= convertView.findViewById(R.id.rightLay);
+            holder.leftLin = convertView.findViewById(R.id.leftLin);
 
-            holder.wpNumber= (TextView) convertView.findViewById(R.id.wpNumber);
-            holder.wpInfo= (TextView) convertView.findViewById(R.id.wpInfo);
+            holder.wpNumber= convertView.findViewById(R.id.wpNumber);
+            holder.wpInfo= convertView.findViewById(R.id.wpInfo);
             convertView.setTag(holder);
         }else {
             holder= (ViewHolder) convertView.getTag();
