@@ -46,8 +46,8 @@ object RSAsecurity {
     fun RSAEncrypt(plainText: ByteArray): String? {
         try {
             val p = CertificateFactory.getInstance("X.509")
-            val axx = AlretraApplication.baseApp as AlretraDroneApplication
-            val inputStream = axx.resources.assets.open(publicFile)
+            val app = AlretraApplication.baseApp as AlretraDroneApplication
+            val inputStream = app.resources.assets.open(publicFile)
             val certificate = p.generateCertificate(inputStream)
             inputStream.close()
             val publicKey = certificate.publicKey
