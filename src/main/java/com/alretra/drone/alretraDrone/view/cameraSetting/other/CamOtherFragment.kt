@@ -72,24 +72,24 @@ class CamOtherFragment : Fragment(),  AlretraDroneInterfaces.OnDroneListener, Vi
             drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.CAM_PARAMENTER_SET_INT, activity?.getString(R.string.zino_video_setting_saturation))
             mVDBind!!.camScaleView.visibility = View.GONE
             mVDBind!!.contentFrag.visibility = View.VISIBLE
-            val cfcsatu = CamSaturation()
+            val saturationFragment = CamSaturation()
             // commitAllowingStateLoss lets the swap happen even after state is saved; the
             // transaction may then be lost on restore.
-            childFragmentManager.beginTransaction().replace(R.id.contentFrag, cfcsatu).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().replace(R.id.contentFrag, saturationFragment).commitAllowingStateLoss()
         }
         mVDBind!!.CContrastLay.setOnClickListener {
             drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.CAM_PARAMENTER_SET_INT, activity?.getString(R.string.zino_video_setting_contrast))
             mVDBind!!.camScaleView.visibility = View.GONE
             mVDBind!!.contentFrag.visibility = View.VISIBLE
-            val cfcont = CamContrast()
-            childFragmentManager.beginTransaction().replace(R.id.contentFrag, cfcont).commitAllowingStateLoss()
+            val contrastFragment = CamContrast()
+            childFragmentManager.beginTransaction().replace(R.id.contentFrag, contrastFragment).commitAllowingStateLoss()
         }
         mVDBind!!.CAcuityLay.setOnClickListener {
             drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.CAM_PARAMENTER_SET_INT, activity?.getString(R.string.zino_video_setting_acuity))
             mVDBind!!.camScaleView.visibility = View.GONE
             mVDBind!!.contentFrag.visibility = View.VISIBLE
-            val cfcsha = CamAcuity()
-            childFragmentManager.beginTransaction().replace(R.id.contentFrag, cfcsha).commitAllowingStateLoss()
+            val acuityFragment = CamAcuity()
+            childFragmentManager.beginTransaction().replace(R.id.contentFrag, acuityFragment).commitAllowingStateLoss()
         }
         return mView
     }
