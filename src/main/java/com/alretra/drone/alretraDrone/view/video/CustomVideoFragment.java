@@ -440,7 +440,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
     private Thread gzThread;
 
     @Override
-    public void gzInit(int x, int y, int x2, int y2, int tbh) {
+    public void gzInit(int x, int y, int x2, int y2, int rackerType) {
         if (picDetection == null) {
             picDetection = new PicDetection();
         }
@@ -448,7 +448,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
         picY = y;
         picX2 = x2;
         picY2 = y2;
-        rackerMode = tbh;
+        rackerMode = rackerType;
         isStartInit = true;
         // While a detection thread is live, clearing gzInitsuSuccess ends its loop; the thread
         // then sees isStartInit still true and posts message 100, which restarts init with the
