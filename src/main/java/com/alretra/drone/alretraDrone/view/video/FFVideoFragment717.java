@@ -535,10 +535,10 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
         try {
             byte[] video = app.getVideoDecode().getImgData();
             if (video != null && video.length > 0) {
-                TargetPosition[] mds = picDetection.GZDetectionStartV2(video);
+                TargetPosition[] targetPositions = picDetection.GZDetectionStartV2(video);
                 // Only the second entry of the result is forwarded, together with the time since
                 // the previous detection.
-                listener.updateGZTagPosition(1, mds[1], (System.currentTimeMillis() - entime));
+                listener.updateGZTagPosition(1, targetPositions[1], (System.currentTimeMillis() - entime));
                 entime = System.currentTimeMillis();
             }
         } catch (Exception e) {
