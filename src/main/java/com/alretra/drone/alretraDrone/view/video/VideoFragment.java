@@ -239,7 +239,7 @@ public class VideoFragment extends Fragment {
     public void stopPark() {
     }
 
-    public void gzInit(int dw, int dh, int l, int t, int r) {
+    public void gzInit(int x, int y, int x2, int y2, int rackerMode) {
     }
 
     public void setMinWindow(int dw, int dh) {
