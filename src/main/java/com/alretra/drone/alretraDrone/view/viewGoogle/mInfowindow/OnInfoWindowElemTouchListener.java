@@ -34,7 +34,7 @@ public abstract class OnInfoWindowElemTouchListener implements View.OnTouchListe
     }
 
     @Override
-    public boolean onTouch(View vv, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event) {
         if (0 <= event.getX() && event.getX() <= view.getWidth() && 0 <= event.getY() && event.getY() <= view.getHeight()) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
