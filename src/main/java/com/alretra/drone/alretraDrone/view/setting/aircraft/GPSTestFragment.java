@@ -64,9 +64,9 @@ public class GPSTestFragment extends SettingBaseFragment {
         gpsTestTimeout = view.findViewById(R.id.gpsTestTimeout);
 
         // If no timeout has been saved yet, 10 is used.
-        int dtieout=PreferencesUtils.getInstance().getInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 10);
+        int timeout=PreferencesUtils.getInstance().getInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 10);
 
-        gpsTestTimeout.setText(dtieout+"");
+        gpsTestTimeout.setText(timeout+"");
 
         checkGPS = view.findViewById(R.id.checkGPS);
 
@@ -85,11 +85,11 @@ public class GPSTestFragment extends SettingBaseFragment {
                     if (!"".equals(dursation)) {
                         // Integer.valueOf throws NumberFormatException for text that isn't an int,
                         // such as a number with more than ten digits.
-                        int dtieout=Integer.valueOf(dursation);
+                        int timeout=Integer.valueOf(dursation);
                         // Accepts 5 to 30 inclusive, so 5 and 30 are saved. Returning true
                         // consumes the Done action.
-                        if(dtieout>=5&&dtieout<=30){
-                            PreferencesUtils.getInstance().putInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M",dtieout);
+                        if(timeout>=5&&timeout<=30){
+                            PreferencesUtils.getInstance().putInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M",timeout);
                             return true;
                         }else {
                             // An out-of-range or empty entry resets both the field and the stored
