@@ -360,9 +360,9 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
             SSID4 = (int) msg_hub.custom_mode & 0xFF;
             CH = msg_hub.type & 0xFF;
             FRE = msg_hub.autopilot & 0xFF;
-            StringBuffer bb = new StringBuffer();
-            bb.append(Utils.textSizeAddZero(SSID1) + ":" + Utils.textSizeAddZero(SSID2) + ":" + Utils.textSizeAddZero(SSID3) + ":" + Utils.textSizeAddZero(SSID4) + ":" + Utils.textSizeAddZero(CH) + ":" + Utils.textSizeAddZero(FRE));
-            LogX.e("BSSID:" + bb.toString());
+            StringBuffer bssid = new StringBuffer();
+            bssid.append(Utils.textSizeAddZero(SSID1) + ":" + Utils.textSizeAddZero(SSID2) + ":" + Utils.textSizeAddZero(SSID3) + ":" + Utils.textSizeAddZero(SSID4) + ":" + Utils.textSizeAddZero(CH) + ":" + Utils.textSizeAddZero(FRE));
+            LogX.e("BSSID:" + bssid.toString());
         }
     }
 
@@ -373,8 +373,8 @@ public class H501MRelayFragment extends SettingBaseFragment implements View.OnCl
      */
     public void getMessage(MAVLinkMessage msg) {
         if (msg.msgid == 77) {
-            msg_command_ack bb = (msg_command_ack) msg;
-            switch (bb.command) {
+            msg_command_ack ack = (msg_command_ack) msg;
+            switch (ack.command) {
                 case 0:
                     LogX.e("开始上传");
                     // Runs on a new thread, so the read loop that delivered this ack keeps running
