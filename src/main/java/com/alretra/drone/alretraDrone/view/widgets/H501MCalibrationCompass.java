@@ -43,7 +43,7 @@ public class H501MCalibrationCompass extends Dialog {
     private AlretraDrone drone;
     private boolean isHorizontall = false;
     private boolean isVertical = false;
-    private int mPar1;
+    private int calibrationTag;
     private int msgTag;
 
     public H501MCalibrationCompass(Context context) {
@@ -78,7 +78,7 @@ public class H501MCalibrationCompass extends Dialog {
         calibartionCancel.setVisibility(View.GONE);
         alretraCalibreteLay.setVisibility(View.VISIBLE);
         if(!setH117ACalibration()){
-            if(mPar1 == 1){
+            if(calibrationTag == 1){
                 dismiss();
             }
         }
@@ -100,12 +100,12 @@ public class H501MCalibrationCompass extends Dialog {
        * Tag 2 shows the horizontal animation and tag 3 the vertical one; any other value
        * dismisses. App and drone are re-read because this can be called before onCreate().
        */
-      public void setCalibrationTag(int par1){
+      public void setCalibrationTag(int tag){
           app = (AlretraDroneApplication) AlretraApplication.getApplication();
           drone = app.drone;
-          mPar1 = par1;
+          calibrationTag = tag;
           if(!setH117ACalibration()) {
-              if (mPar1 == 1) {
+              if (calibrationTag == 1) {
                   timeOutHandler.removeCallbacks(timeOutRunnable);
                   dismiss();
               } else {
@@ -124,7 +124,7 @@ public class H501MCalibrationCompass extends Dialog {
      * clears the other, so switching back reloads it.
      */
     private boolean setH117ACalibration(){
-        if(mPar1 == 2){
+        if(calibrationTag == 2){
             try {
                 if (!isHorizontall) {
                     isHorizontall = true;
@@ -141,7 +141,7 @@ public class H501MCalibrationCompass extends Dialog {
                 // Reset so the next call with this tag retries the load.
                 isHorizontall = false;
             }
-        }else if(mPar1 == 3){
+        }else if(calibrationTag == 3){
             try {
                 if (!isVertical) {
                     isVertical = true;
