@@ -79,7 +79,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
     private volatile boolean parking = false;
     private long detectParkTime = 0;
 
-    private long temptime4;
+    private long lastFrameTime;
 
     private boolean frameConverting = false;
 
@@ -366,14 +366,14 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                                     }
 
                                     // Reports the interval between displayed frames only while
-                                    // tracking, parking or detect logging is active; temptime4 is
+                                    // tracking, parking or detect logging is active; lastFrameTime is
                                     // reset to 0 otherwise, so the first reported interval after
                                     // starting is the raw current time.
                                     if (gzRunning || parking || isDetectLog) {
-                                        listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                                        temptime4 = System.currentTimeMillis();
+                                        listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                                        lastFrameTime = System.currentTimeMillis();
                                     } else {
-                                        temptime4 = 0;
+                                        lastFrameTime = 0;
                                     }
                                 }
 

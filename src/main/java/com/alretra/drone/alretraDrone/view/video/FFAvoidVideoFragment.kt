@@ -29,7 +29,7 @@ class FFAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterfaces.On
     private var disposable: Disposable? = null
 
     private var isRefreshView = 0
-    private var temptime4: Long = 0
+    private var lastFrameTime: Long = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -190,13 +190,13 @@ class FFAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterfaces.On
                 } else {
                     isRefreshView = 0
                     // Reports the gap in milliseconds between consecutive frames; the first report
-                    // after enabling starts from temptime4 = 0, so its value is the raw current
+                    // after enabling starts from lastFrameTime = 0, so its value is the raw current
                     // time.
                     if (isDetectLog) {
-                        listener.screeUpdateTimeAvoid(System.currentTimeMillis() - temptime4)
-                        temptime4 = System.currentTimeMillis()
+                        listener.screeUpdateTimeAvoid(System.currentTimeMillis() - lastFrameTime)
+                        lastFrameTime = System.currentTimeMillis()
                     } else {
-                        temptime4 = 0L
+                        lastFrameTime = 0L
                     }
                 }
             }
