@@ -24,12 +24,12 @@ public class TestUtils {
             StackTraceElement[]value = entry.getValue();
             LogX.e("albertThreadDebug  name:" + key.getName() + " id:" + key.getId() + " thread:" + key.getPriority() + " begin==========");
             for (int i = 0 ; i < value.length; i++) {
-                String p = value[i].getClassName()+".";
-                String mn = value[i].getMethodName()+"(";
+                String className = value[i].getClassName()+".";
+                String methodName = value[i].getMethodName()+"(";
                 // The file name can be null, which prints as "null".
-                String fn = value[i].getFileName()+":";
-                String ln = value[i].getLineNumber()+")";
-                Log.e("albertThreadDebug", "    " + p + mn + fn + ln);
+                String fileName = value[i].getFileName()+":";
+                String lineNumber = value[i].getLineNumber()+")";
+                Log.e("albertThreadDebug", "    " + className + methodName + fileName + lineNumber);
             }
             LogX.e("albertThreadDebug" + " name:" + key.getName() + " id:" + key.getId() + " thread:" + key.getPriority() + " end==========");
         }
