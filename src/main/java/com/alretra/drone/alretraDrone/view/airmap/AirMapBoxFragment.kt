@@ -1483,14 +1483,14 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         // The new control point lies on the mean direction of p0 and p2 as seen from the corner
         // midpoint. Its distance from that midpoint is the larger of their two distances.
         var angleMid = (anglePoint0 + anglePoint2) / 2
-        var d4: Double = if (distPoint2 > distPoint0) distPoint2.toDouble() else distPoint0.toDouble()
+        var maxDistance: Double = if (distPoint2 > distPoint0) distPoint2.toDouble() else distPoint0.toDouble()
 
 
         var xP1 = 0.0
         var yP1 = 0.0
 
-        xP1 = controlX + d4 * cos(angleMid.toDouble())
-        yP1 = controlY + d4 * sin(angleMid.toDouble())
+        xP1 = controlX + maxDistance * cos(angleMid.toDouble())
+        yP1 = controlY + maxDistance * sin(angleMid.toDouble())
 
 
         // The reference corner for each state. Any state other than 2, 3 or 4 uses b4Point, and a
@@ -1508,8 +1508,8 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 zoomPoint?.latitude()!!, zoomPoint.longitude()
             ) > getDistance(xP1, yP1, zoomPoint.latitude(), zoomPoint.longitude())
         ) {
-            xP1 = controlX - d4 * cos(angleMid.toDouble())
-            yP1 = controlY - d4 * sin(angleMid.toDouble())
+            xP1 = controlX - maxDistance * cos(angleMid.toDouble())
+            yP1 = controlY - maxDistance * sin(angleMid.toDouble())
         }
 
         // t runs from 0.1 to 0.9, so this adds nine inner points and leaves out p0 and p2
