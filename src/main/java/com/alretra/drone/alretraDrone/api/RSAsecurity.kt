@@ -31,8 +31,7 @@ object RSAsecurity {
             val encryPass = RSAEncrypt(pwd.toByteArray(charset))
             // Random 20-character prefix followed by the RSA ciphertext
             val data = Utils.getRandomString(20)
-            val and = data + encryPass!!
-            return and
+            return data + encryPass!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
