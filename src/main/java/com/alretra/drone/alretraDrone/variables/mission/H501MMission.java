@@ -336,13 +336,11 @@ public class H501MMission extends AlretraDroneVariable implements H501MMapPath.P
 
     private Altitude getAltitude() {
         int height = PreferenceUtils.getPrefInt(AlretraApplication.getApplication(), "DefaultHeight_117a", 30);
-        Altitude alt = new Altitude(height);
-        return alt;
+        return new Altitude(height);
     }
 
     private Speed getSpeed() {
-        Speed speed = new Speed(5);
-        return speed;
+        return new Speed(5);
     }
 
     public void replace(H501MMissionItem oldItem, H501MMissionItem newItem) {
