@@ -311,8 +311,7 @@ class DrawDDSpatialInfo(
             )
             val distance1 =
                 (Math.round(distance * EARTH_RADIUS * 10000) / 10000)
-            val distance2=distance1*1.0000
-            return distance2
+            return distance1*1.0000
         }
 
         private fun rad(d: Double): Double {
