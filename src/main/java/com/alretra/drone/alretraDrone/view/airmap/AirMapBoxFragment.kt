@@ -2562,16 +2562,14 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
 
     // Quadratic Bezier coordinate at parameter t
     private fun calculateBezierPointX(start: Double, control: Double, end: Double, t: Double): Double {
-        val x = (1 - t) * (1 - t) * start + 2 * t * (1 - t) * control + t * t * end
-        return x
+        return (1 - t) * (1 - t) * start + 2 * t * (1 - t) * control + t * t * end
     }
 
     /**
      * Same formula as the X version. The two differ only in which coordinate is passed in.
      */
     private fun calculateBezierPointY(start: Double, control: Double, end: Double, t: Double): Double {
-        val y = (1 - t) * (1 - t) * start + 2 * t * (1 - t) * control + t * t * end
-        return y
+        return (1 - t) * (1 - t) * start + 2 * t * (1 - t) * control + t * t * end
     }
 
     /**
