@@ -119,8 +119,7 @@ public class AirMission extends AlretraDroneVariable implements AirPathSource {
                 double lng1 = ((AirSpatialCoordItem) airMissionItem1).getCoordinate().longitude();
                 double lat2 = ((AirSpatialCoordItem) airMissionItem2).getCoordinate().latitude();
                 double lng2 = ((AirSpatialCoordItem) airMissionItem2).getCoordinate().longitude();
-                double distanceLength2 = Utils.getDistance(lat1, lng1, lat2, lng2);
-                distanceLength = distanceLength2;
+                distanceLength = Utils.getDistance(lat1, lng1, lat2, lng2);
             }
 
             d = d + distanceLength;
