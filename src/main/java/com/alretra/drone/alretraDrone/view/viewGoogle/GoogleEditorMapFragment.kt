@@ -298,8 +298,7 @@ class GoogleEditorMapFragment : GoogleDroneMap(),
     }
 
     private fun animateCamera(coord: LatLng) {
-        val projectionLatLong = coord
-        aMap?.animateCamera(CameraUpdateFactory.newLatLng(projectionLatLong))
+        aMap?.animateCamera(CameraUpdateFactory.newLatLng(coord))
     }
 
     fun onGenerateOffset(coord: LatLng) {
