@@ -180,8 +180,7 @@ public class H501MEditorMapFragment extends H501MDroneMap implements
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        float cameraCoordValue = cameraPosition.bearing;
-        mCameraListener.coordValue(cameraCoordValue);
+        mCameraListener.coordValue(cameraPosition.bearing);
         if (getaMap() != null) {
             float osmRotate = getaMap().getCameraPosition().bearing;
             setMapViewRotateAngle(osmRotate);
