@@ -271,8 +271,7 @@ public class H501MReturnBackDialog extends Dialog {
                 tvReturnInSitu.setSelected(false);
                 ivReturnMobilePoint.setSelected(false);
                 tvReturnMobilePoint.setSelected(false);
-                String custom_point = context.getResources().getString(R.string.custom_rh_select_tip);
-                tvContent.setText(custom_point);
+                tvContent.setText(context.getResources().getString(R.string.custom_rh_select_tip));
                 backType = H517Constant.H117SRETURN_TYPE.HBS_RT_POINT_CUSTOM.getValue();
             } else if (v == llReturnInSitu) {
                 ivReturnTakeoffPoint.setSelected(false);
