@@ -1656,20 +1656,20 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 Point.fromLngLat(java.lang.Double.valueOf(airportBeans[j].a4!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]), java.lang.Double.valueOf(airportBeans[j].a4!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]))
             )
             // This is atan(ver/hor) divided by PI, so multiplying by 180 gives degrees. For
-            // example, if both distances are equal, atan(1) = PI/4, so hudu = 0.25 and fu = 45.
+            // example, if both distances are equal, atan(1) = PI/4, so hudu = 0.25 and cornerAngle = 45.
             val hudu = atan(Ver_dis_To_Runcenter / Hor_dis_To_Runcenter) / PI
-            val fu = (180 * hudu)
+            val cornerAngle = (180 * hudu)
             val limitPolygonCoordinateList = ArrayList<Point>()
             val centerPointArray = airportBeans[j].centerCoordinate!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val centerPoint = Point.fromLngLat(java.lang.Double.valueOf(centerPointArray[1]), java.lang.Double.valueOf(centerPointArray[0]))
-            // With no custom limit area, four points are placed around the centre at heading ±fu
-            // and heading+180 ±fu. Their order walks the rectangle's perimeter, and the default
+            // With no custom limit area, four points are placed around the centre at heading ±cornerAngle
+            // and heading+180 ±cornerAngle. Their order walks the rectangle's perimeter, and the default
             // height of 120 is kept.
             if (airportBeans[j].limit_area == null || airportBeans[j].limit_area.points.isEmpty()) {
-                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation - fu, centerPoint))
-                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation + fu, centerPoint))
-                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation + 180 - fu, centerPoint))
-                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation + 180 + fu, centerPoint))
+                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation - cornerAngle, centerPoint))
+                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation + cornerAngle, centerPoint))
+                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation + 180 - cornerAngle, centerPoint))
+                limitPolygonCoordinateList.add(getLimitFlyPointForAirportRunDic(rotation + 180 + cornerAngle, centerPoint))
             } else {
                 val limitArea = airportBeans[j].limit_area
                 val limitPoints = limitArea!!.points ?: arrayListOf()
