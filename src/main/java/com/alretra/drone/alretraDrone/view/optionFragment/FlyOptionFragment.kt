@@ -1,6 +1,5 @@
 package com.alretra.drone.alretraDrone.view.optionFragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,10 +39,10 @@ class FlyOptionFragment : Fragment() {
     fun hintLeft(show: Boolean) {
         if (show) {
             view?.leftBtn?.visibility = View.GONE
-            view?.leftBtn?.animation = AnimationUtils.makeOutAnimation(activity as Context?, false)
+            view?.leftBtn?.animation = AnimationUtils.makeOutAnimation(activity, false)
         } else {
             view?.leftBtn?.visibility = View.VISIBLE
-            view?.leftBtn?.animation = AnimationUtils.makeInAnimation(activity as Context?, true)
+            view?.leftBtn?.animation = AnimationUtils.makeInAnimation(activity, true)
         }
     }
 
