@@ -1,7 +1,6 @@
 package com.alretra.drone.alretraDrone.view.optionFragment
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -89,11 +88,11 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         if (show) {
             view?.rightRootView?.visibility = View.GONE
             view?.rightRootView?.animation =
-                AnimationUtils.makeOutAnimation(activity as Context?, true)
+                AnimationUtils.makeOutAnimation(activity, true)
         } else {
             view?.rightRootView?.visibility = View.VISIBLE
             view?.rightRootView?.animation =
-                AnimationUtils.makeInAnimation(activity as Context?, false)
+                AnimationUtils.makeInAnimation(activity, false)
         }
     }
 
@@ -143,17 +142,17 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     fun dismissAllSecondView() {
         if (h501mOptionRightWaypointFragmentBinding?.alretraWayDraw?.visibility == View.VISIBLE) {
             h501mOptionRightWaypointFragmentBinding?.alretraWayDraw?.animation =
-                AnimationUtils.makeOutAnimation(activity as Context?, true)
+                AnimationUtils.makeOutAnimation(activity, true)
         }
         h501mOptionRightWaypointFragmentBinding?.alretraWayDraw?.visibility = View.GONE
         if (h501mOptionRightWaypointFragmentBinding?.alretraDeletPiont?.visibility == View.VISIBLE) {
             h501mOptionRightWaypointFragmentBinding?.alretraDeletPiont?.animation =
-                AnimationUtils.makeOutAnimation(activity as Context?, true)
+                AnimationUtils.makeOutAnimation(activity, true)
         }
         h501mOptionRightWaypointFragmentBinding?.alretraDeletPiont?.visibility = View.GONE
         if (h501mOptionRightWaypointFragmentBinding?.alretraGuidePiont?.visibility == View.VISIBLE) {
             h501mOptionRightWaypointFragmentBinding?.alretraGuidePiont?.animation =
-                AnimationUtils.makeOutAnimation(activity as Context?, true)
+                AnimationUtils.makeOutAnimation(activity, true)
         }
         h501mOptionRightWaypointFragmentBinding?.alretraGuidePiont?.visibility = View.GONE
     }
@@ -338,7 +337,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 setTool(Common.EditorTools.NONE)
                 if (h501mOptionRightWaypointFragmentBinding?.alretraWayDraw?.visibility == View.GONE) {
                     h501mOptionRightWaypointFragmentBinding?.alretraWayDraw?.animation =
-                        AnimationUtils.makeInAnimation(activity as Context?, false)
+                        AnimationUtils.makeInAnimation(activity, false)
                 }
                 h501mOptionRightWaypointFragmentBinding?.alretraWayDraw?.visibility = View.VISIBLE
             }
@@ -350,7 +349,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 setTool(Common.EditorTools.NONE)
                 if (h501mOptionRightWaypointFragmentBinding?.alretraDeletPiont?.visibility == View.GONE) {
                     h501mOptionRightWaypointFragmentBinding?.alretraDeletPiont?.animation =
-                        AnimationUtils.makeInAnimation(activity as Context?, false)
+                        AnimationUtils.makeInAnimation(activity, false)
                 }
                 h501mOptionRightWaypointFragmentBinding?.alretraDeletPiont?.visibility = View.VISIBLE
             }
@@ -362,7 +361,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 setTool(Common.EditorTools.NONE)
                 if (h501mOptionRightWaypointFragmentBinding?.alretraGuidePiont?.visibility == View.GONE) {
                     h501mOptionRightWaypointFragmentBinding?.alretraGuidePiont?.animation =
-                        AnimationUtils.makeInAnimation(activity as Context?, false)
+                        AnimationUtils.makeInAnimation(activity, false)
                 }
                 h501mOptionRightWaypointFragmentBinding?.alretraGuidePiont?.visibility = View.VISIBLE
             }
@@ -852,7 +851,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     }
 
     internal var onBallTouchListener = OnTouchListener { v, event ->
-        when ((event as MotionEvent).action and MotionEvent.ACTION_MASK) {
+        when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> { //手指接触屏幕
                 if (relaysettingC) {
                     return@OnTouchListener true
@@ -1118,7 +1117,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     var showingFocalView = true
 
     internal var onCameraFocalTouchListener = OnTouchListener { _, event ->
-        when ((event as MotionEvent).action and MotionEvent.ACTION_MASK) {
+        when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> { //手指接触屏幕
                 h501mOptionCameraBinding?.setCameraBall?.alpha = 1f
                 touchX = event.rawX
