@@ -293,7 +293,7 @@ class DrawDDSpatialInfo(
                     crossings++
                 }
             }
-            return (crossings % 2 == 1) as Boolean
+            return crossings % 2 == 1
         }
 
         // Haversine distance in metres
