@@ -376,15 +376,12 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
             }
         } else if (AirType.isH517PAir(drone) && drone.airHeartBeat.isDirectLine == 1 && !drone.airConnectionStatus.isUSBConnect) {
             setAirConnectionStatusBg(R.drawable.h501m_statusbar_connect)
-            var tempName1 = getString(R.string.direct_line_tip1)
-            setairConnectionStatusName(tempName1)
+            setairConnectionStatusName(getString(R.string.direct_line_tip1))
         } else if (status == 2012) {
-            var tempName1 = getString(R.string.battery_tip4)
-            setairConnectionStatusName(tempName1)
+            setairConnectionStatusName(getString(R.string.battery_tip4))
             setAirConnectionStatusBg(R.drawable.h501m_statusbar_warming)
         } else if (!AirType.isH117MAir(drone) && !drone.battery.isBatteryReady) {
-            var tempName1 = getString(R.string.h517_battery_tip3)
-            setairConnectionStatusName(tempName1)
+            setairConnectionStatusName(getString(R.string.h517_battery_tip3))
             setAirConnectionStatusBg(R.drawable.h501m_statusbar_warming)
         } else if (app.drone.battery.isSystemProtection) {
             setairConnectionStatusName(getString(R.string.h501m_sys_hot_ready))
