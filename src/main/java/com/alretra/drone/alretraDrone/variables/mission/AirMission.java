@@ -106,11 +106,10 @@ public class AirMission extends AlretraDroneVariable implements AirPathSource {
         }
         double d = 0.0;
         double distanceLength = 0;
-        List<AirMissionItem> missionItems2 = missionItems;
 
-        for (int i = 1; i < missionItems2.size(); i++) {
-            AirMissionItem airMissionItem1 = missionItems2.get(i - 1);
-            AirMissionItem airMissionItem2 = missionItems2.get(i);
+        for (int i = 1; i < missionItems.size(); i++) {
+            AirMissionItem airMissionItem1 = missionItems.get(i - 1);
+            AirMissionItem airMissionItem2 = missionItems.get(i);
 
             // If a pair is not both spatial, distanceLength keeps the previous leg's value and
             // that leg is added again.
