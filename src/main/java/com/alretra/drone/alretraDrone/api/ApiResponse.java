@@ -9,17 +9,17 @@ public class ApiResponse {
 	/**
 	 * 创建返回
 	 */
-	public static Object get(String str, Class classc) {
+	public static Object get(String str, Class responseClass) {
 
 		Object response = null;
 
 		try {
-			Constructor c = classc.getDeclaredConstructor(String.class);
+			Constructor c = responseClass.getDeclaredConstructor(String.class);
 			c.setAccessible(true);
 			response = c.newInstance(str);
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogX.e(classc.getName() + "JSON解析出错");
+			LogX.e(responseClass.getName() + "JSON解析出错");
 		}
 
 		return response;
