@@ -44,10 +44,10 @@ object RSAsecurity {
      */
     fun RSAEncrypt(plainText: ByteArray): String? {
         try {
-            val p = CertificateFactory.getInstance("X.509")
+            val certificateFactory = CertificateFactory.getInstance("X.509")
             val app = AlretraApplication.baseApp as AlretraDroneApplication
             val inputStream = app.resources.assets.open(publicFile)
-            val certificate = p.generateCertificate(inputStream)
+            val certificate = certificateFactory.generateCertificate(inputStream)
             inputStream.close()
             val publicKey = certificate.publicKey
             // PKCS#1 v1.5 padding adds randomness, so the same input gives different ciphertext
