@@ -306,8 +306,8 @@ public class CreativityDrawView extends View {
                 }else {
                     // Only presses lasting between 30 ms and 1100 ms count as taps. The hit zone
                     // on the cancel icon is twice the icon size around the corner.
-                    long s = System.currentTimeMillis() - clickTime; //获取点击时间，如果时间短就算点击
-                    if(s > 30 && s < 1100) {//判断点击的取消图标
+                    long pressDuration = System.currentTimeMillis() - clickTime; //获取点击时间，如果时间短就算点击
+                    if(pressDuration > 30 && pressDuration < 1100) {//判断点击的取消图标
                         if (touchEventX > rect.right - closeWidth && touchEventX < rect.right + closeWidth
                                 && touchEventY > rect.top - closeHeight && touchEventY < rect.top + closeHeight
                                 && detectStatus != H517Constant.DeStatus.TRACKING.getValue() // 显示跟踪时不能取消
