@@ -336,7 +336,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
                     String target;
                     if (detectionType.getObj_type() == 0) {
                         NotifyBean tipsBean = new NotifyBean(AlretraDroneApplication.getApplication().getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
-                        app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, (Object) tipsBean);
+                        app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, tipsBean);
                         target = "目标选定:行人";
                     } else if (detectionType.getObj_type() == 1) {
                         target = "目标选定:car";
@@ -371,7 +371,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
 
                     listener.fingerDrawEnableAndClean(10, true);
                     NotifyBean notifyBean = new NotifyBean(error, AnimMessage.SUGGEST_TYPE, 1500);
-                    app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, (Object) notifyBean);
+                    app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, notifyBean);
 
                     break;
                 /**人脸识别**/
@@ -571,7 +571,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
             switch (msg.what) {
                 case 12://停机检测初始化失败
                     NotifyBean notifyBean = new NotifyBean("初始化失败", AnimMessage.DESC_TYPE, 3000);
-                    app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, (Object) notifyBean);
+                    app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, notifyBean);
                     break;
             }
         }
