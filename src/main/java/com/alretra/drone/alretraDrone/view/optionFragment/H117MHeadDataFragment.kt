@@ -23,6 +23,7 @@ import com.alretra.drone.activities.base.BaseNetworkManager
 import com.alretra.drone.databinding.H117mOptionHeadFragmentBinding
 import com.alretra.drone.h517A.common.H517Constant
 import com.alretra.drone.h517A.common.H517Constant.AIR_MOTOR_STATUS
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
 import com.alretra.drone.alretraDrone.view.optionFragment.HeadFragment.BaseHeadFragment
 import com.alretra.drone.alretraDrone.view.widgets.H501MCommonDialog
 import com.alretra.drone.utils.AlretraToast
@@ -362,7 +363,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
     fun setairConnectionView(status: Int) {
         // Statuses 101 and 1012 are both treated as disconnected. The message depends only on
         // whether USB is attached, and the mode icon falls back to mode 1.
-        if (status == 101 || status == 1012) {
+        if (status == AirModeConstantH501M.ALRETRA_DISCONNECT || status == AirModeConstantH501M.ALRETRA_AIR_DISCONNECT) {
             if (!drone.airConnectionStatus.isUSBConnect) {
                 setairConnectionStatusName(getString(R.string.usb_disconnected))
                 setAirConnectionStatusBg(R.drawable.h501m_statusbar_disconnect)
@@ -386,21 +387,21 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
         } else if (app.drone.battery.isSystemProtection) {
             setairConnectionStatusName(getString(R.string.h501m_sys_hot_ready))
             setAirConnectionStatusBg(R.drawable.h501m_statusbar_warming)
-        } else if (status == 102) {
+        } else if (status == AirModeConstantH501M.ALRETRA_AIR_LOW_BATTERY) {
             // The low battery warning is shown only while the motors are stopped, the battery is
             // known and calibration is fine. Otherwise the previous text stays.
             if (!drone.battery.isUnKnowBattery && !isCalibrationWrong && drone.airMode.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
                 setAirConnectionStatusBg(R.drawable.h501m_statusbar_warming)
                 setairConnectionStatusName(getString(R.string.h501m_low_battery))
             }
-        } else if (status == 109 && !drone.battery.isUnKnowBattery) {
+        } else if (status == AirModeConstantH501M.ALRETRA_COMPASS_EXCEPTION && !drone.battery.isUnKnowBattery) {
             if (AirType.is717LYAir(drone)) {
                 setairConnectionStatusName(getString(R.string.aceser_magnetic_field_abnormal_tip))
             } else {
                 setairConnectionStatusName(getString(R.string.calibration_wrong))
             }
             setAirConnectionStatusBg(R.drawable.h501m_statusbar_warming)
-        } else if (status == 103) {
+        } else if (status == AirModeConstantH501M.ALRETRA_WEAK_GPS_SIGNAL) {
             // The weak-GPS warning needs the same stopped, known and calibrated conditions plus
             // enough battery, so a more serious problem keeps its own message.
             if (!drone.battery.isUnKnowBattery && drone.battery.isBatteryEnough &&
@@ -409,14 +410,14 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
                 setAirConnectionStatusBg(R.drawable.h501m_statusbar_warming)
                 setairConnectionStatusName(getString(R.string.h501m_GPS_is_too_weak))
             }
-        } else if (status == 1011) {
+        } else if (status == AirModeConstantH501M.ALRETRA_MOTOR_LOCK) {
             // Lock mode is shown only when RID is normal, the battery is known and sufficient, GPS
             // is good and calibration is fine.
             if (!drone.ridData.isRIDAbnormal && !drone.battery.isUnKnowBattery && drone.battery.isBatteryEnough && drone.airGPS.isGpsSignalGood && !isCalibrationWrong) {
                 setAirConnectionStatusBg(R.drawable.h501m_statusbar_connect)
                 setairConnectionStatusName(getString(R.string.h501m_lock_mode))
             }
-        } else if (status == 105) {
+        } else if (status == AirModeConstantH501M.ALRETRA_IDLE_SPEED) {
             if (!drone.battery.isUnKnowBattery && !isCalibrationWrong) {
                 setairConnectionStatusName(getString(R.string.h501m_idling))
                 if (drone.battery.isBatteryEnough) {
@@ -426,7 +427,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
                 }
             }
             currentMode = 1
-        } else if (status == 2013) {
+        } else if (status == AirModeConstantH501M.ALRETRA_RID_ABNORMAL) {
             // The RID error is suppressed only in beginner attitude mode (0x02) while GPS is weak,
             // the motors are stopped and the battery and calibration are fine. In every other
             // combination it is shown.
@@ -1135,7 +1136,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
                     // Any status other than 101 marks the link as up. setGPSImgView relies on this
                     // to show "0" rather than "N/S" for negative counts.
                     1 -> {
-                        if (msg.arg1 != 101) {
+                        if (msg.arg1 != AirModeConstantH501M.ALRETRA_DISCONNECT) {
                             isDisconnect = false
                         }
                         setairConnectionView(msg.arg1)
@@ -1223,7 +1224,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), OnDroneListener {
                     // until the next status arrives.
                     9 -> {
                         if (isCalibrationWrong) {
-                            setairConnectionView(109)
+                            setairConnectionView(AirModeConstantH501M.ALRETRA_COMPASS_EXCEPTION)
                         }
                     }
                     10 -> setVideoSignal(msg.arg1)
