@@ -71,8 +71,7 @@ public class H501MBaseFragment extends Fragment implements Handler.Callback {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 
 		if(v != null){
-			int type = ViewCompat.LAYOUT_DIRECTION_LTR;
-			v.setLayoutDirection(type);
+			v.setLayoutDirection(ViewCompat.LAYOUT_DIRECTION_LTR);
 		}
 
 		return v;
