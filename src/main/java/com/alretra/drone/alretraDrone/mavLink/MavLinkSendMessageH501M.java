@@ -1371,18 +1371,18 @@ public class MavLinkSendMessageH501M {
     /**
      * 最大飞行速度设置
      *
-     * @param value1 最大速度
-     * @param value2 刹车速度
-     * @param value3 远程刹车速度
+     * @param maxSpeed 最大速度
+     * @param brakeSpeed 刹车速度
+     * @param remoteBrakeSpeed 远程刹车速度
      */
-    public void setSpeedSetting(int value1, int value2, int value3) {
+    public void setSpeedSetting(int maxSpeed, int brakeSpeed, int remoteBrakeSpeed) {
         msg_param_value common_speed = new msg_param_value();
         common_speed.sysid = FKSystemID;
         // Only element 0 of each converted array is copied, so each speed takes one byte of
         // param_id. The remaining bytes are zeroed.
-        byte command[] = Utils.intToByteArray_one(value1);
-        byte command2[] = Utils.intToByteArray_one(value2);
-        byte command3[] = Utils.intToByteArray_one(value3);
+        byte command[] = Utils.intToByteArray_one(maxSpeed);
+        byte command2[] = Utils.intToByteArray_one(brakeSpeed);
+        byte command3[] = Utils.intToByteArray_one(remoteBrakeSpeed);
         common_speed.param_id[0] = command[0];
         common_speed.param_id[1] = command2[0];
         common_speed.param_id[2] = command3[0];
