@@ -54,7 +54,7 @@ public class MapCommonUtil {
 	 * Utils.getAreaCodeSecond.
 	 */
 	public static boolean isInArea(){
-		boolean is = false;
+		boolean inArea = false;
 		AlretraDroneApplication droneApplication = ((AlretraDroneApplication) AlretraApplication.getApplication());
 		double lat = droneApplication.getLocalLatLon().getNotifyLat();
 		double lng = droneApplication.getLocalLatLon().getNotifyLon();
@@ -66,12 +66,12 @@ public class MapCommonUtil {
 		}
 		boolean isInSideChina = MapCommonUtil.IsInsideChina(lat,lng );
 		if(!isInSideChina){//国外
-			is = true;
+			inArea = true;
 		}else{
-			is = Utils.getAreaCodeSecond(droneApplication.getApplicationContext());
+			inArea = Utils.getAreaCodeSecond(droneApplication.getApplicationContext());
 
 		}
-		return is;
+		return inArea;
 	}
 
 	/**
