@@ -718,8 +718,8 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     }
 
     // 设置ISO
-    private fun setISOParma(i: Int) {
-        if (i == CameraParamenter.SHETTERMODE.AE_MODE_OFF.value) {
+    private fun setISOParma(aeMode: Int) {
+        if (aeMode == CameraParamenter.SHETTERMODE.AE_MODE_OFF.value) {
             mView!!.zinoResParmaISO?.text = getString(R.string.zino_video_auto)
         } else {
             mView!!.zinoResParmaISO?.text = drone?.hCamera?.ISO?.toString()
@@ -748,18 +748,18 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     }
 
     //设置饱和度
-    private fun setCSaturation(i: Int) {
-        mView!!.CSaturation?.text = i.toString()
+    private fun setCSaturation(saturation: Int) {
+        mView!!.CSaturation?.text = saturation.toString()
     }
 
     //设置对比度
-    private fun setCContrast(i: Int) {
-        mView!!.CContrast?.text = i.toString()
+    private fun setCContrast(contrast: Int) {
+        mView!!.CContrast?.text = contrast.toString()
     }
 
     //设置锐度
-    private fun setCAcuity(i: Int) {
-        mView!!.CAcuity?.text = i.toString()
+    private fun setCAcuity(acuity: Int) {
+        mView!!.CAcuity?.text = acuity.toString()
     }
 
     //照片格式
@@ -778,8 +778,8 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         }
     }
 
-    private fun getResString(i: Int): String {
-        return resources.getString(i)
+    private fun getResString(resId: Int): String {
+        return resources.getString(resId)
     }
 
     override fun onDestroy() {
