@@ -355,8 +355,8 @@ class CamVideoFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         }
     }
 
-    private fun getResString(i: Int): String {
-        return resources.getString(i)
+    private fun getResString(resId: Int): String {
+        return resources.getString(resId)
     }
 
     /**
