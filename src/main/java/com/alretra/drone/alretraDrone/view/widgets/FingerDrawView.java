@@ -36,7 +36,7 @@ public class FingerDrawView extends View {
     boolean isDraw = false;
     boolean isDrawing = false;
     boolean drawEnable = false;
-    int leftTemp = 0;
+    int previousLeft = 0;
     ArrayList<Rect> rects = new ArrayList<>();
 
     /**
@@ -186,7 +186,7 @@ public class FingerDrawView extends View {
 
         // An update is skipped when left is zero twice in a row, so one zero-left update still
         // goes through and can then clear the box.
-        if (leftTemp != 0 || l != 0) {
+        if (previousLeft != 0 || l != 0) {
             int strokeWidth = StrokeWidth;
             Rect rect1 = new Rect(l, t, r + strokeWidth, b + strokeWidth);
             rect.left = l;
@@ -198,7 +198,7 @@ public class FingerDrawView extends View {
         }
 
         // Remembers the previous left edge for the zero check above.
-        leftTemp = l;
+        previousLeft = l;
     }
 
     /**
