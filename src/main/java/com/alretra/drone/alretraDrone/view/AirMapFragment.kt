@@ -161,8 +161,7 @@ class AirMapFragment : Fragment(), GestureOverlayView.OnGestureListener {
 
     fun removeMap() {
         if (mapBoxFragment != null) {
-            val manager = childFragmentManager
-            val transaction = manager.beginTransaction()
+            val transaction = childFragmentManager.beginTransaction()
             transaction.remove(mapBoxFragment!!).commitAllowingStateLoss()
             // Setting the field to null means a later initMapFragment builds a new instance, and
             // every delegate below becomes a no-op until then.
