@@ -9,7 +9,6 @@ import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.R
 import com.alretra.drone.databinding.CamPicColorFragmentBinding
-import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A
 import com.alretra.drone.alretraDrone.bean.NotifyBean
 import com.alretra.drone.widgets.notice.AnimMessage
 import com.bridalor.drone.AlretraDrone
@@ -156,8 +155,7 @@ class CamPicColor : Fragment(), AlretraDroneInterfaces.OnDroneListener {
      */
     private fun sendSettingparam(type: Int, value: Int) {
         LogX.e("=========相机设置====type:$type value:$value")
-        val mSendMsgAPIH517A: SendMsgAPIH517A? = drone?.sendMsgAPIH517A
-        mSendMsgAPIH517A?.sendCameraParameter(type, value)
+        drone?.sendMsgAPIH517A?.sendCameraParameter(type, value)
     }
 
 }
