@@ -325,8 +325,7 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
     }
 
     public void commNotify(String content, int time) {
-        AlretraToast mAlretraToast = AlretraToast.getAlretraToast();
-        mAlretraToast.showToastMessage(AlretraApplication.getApplication(), content, time);
+        AlretraToast.getAlretraToast().showToastMessage(AlretraApplication.getApplication(), content, time);
     }
 
     @Override
