@@ -459,7 +459,7 @@ class WaypointHisModeDialogFragment : Fragment(), AdapterView.OnItemClickListene
         // Reads mission.items directly, so the walk assumes every entry of waypoints is also held
         // in mission.items; if indexOf returns -1 the loop never runs and the label shows zero
         // distance.
-        val indextemp = mission.getNumber(waypoints[position])
+        val waypointNumber = mission.getNumber(waypoints[position])
         val distanceStr = try {
             //该航点的下标
             var index = mission.items.indexOf(waypoints[position])
@@ -487,7 +487,7 @@ class WaypointHisModeDialogFragment : Fragment(), AdapterView.OnItemClickListene
         }
         wayPointHistoryParamsDialog = WayPointHistoryParamsDialog.Builder(requireActivity())
             .setData(waypoints[position]!!)
-            .setIndex(indextemp!!)
+            .setIndex(waypointNumber!!)
             .setDistanceStr(distanceStr)
             .addClickListener(object : WayPointHistoryParamsDialog.OnCommonClickListener{
                 override fun doDelete() {
