@@ -133,30 +133,30 @@ public class H501mRCFragmentTwo extends Fragment {
             drone.joystick.setJoystickMode(usOrJp);
             // Maps a pixel offset onto about -10..10 by dividing by 257 and multiplying by 10; dx
             // 128.5 gives 5.0, and dx 257 gives 10. dy is negated so up is positive.
-            float v = dx / 257 * 1000 / 100;
-            float v1 = -dy / 257 * 1000 / 100;
+            float stickX = dx / 257 * 1000 / 100;
+            float stickY = -dy / 257 * 1000 / 100;
 
             // Anything past ±9.6 is pinned to ±10, so a stick pushed short of its edge still
             // reaches the full value.
-            if (v < -9.6) {
-                v = -10;
-            } else if (v > 9.6) {
-                v = 10;
+            if (stickX < -9.6) {
+                stickX = -10;
+            } else if (stickX > 9.6) {
+                stickX = 10;
             }
 
-            if (v1 < -9.6) {
-                v1 = -10;
-            } else if (v1 > 9.6) {
-                v1 = 10;
+            if (stickY < -9.6) {
+                stickY = -10;
+            } else if (stickY > 9.6) {
+                stickY = 10;
             }
 
             // snap to the lower corners when both axes are pushed far enough
-            if (v < -4 && v1 < -4) {
-                v = -10;
-                v1 = -10;
-            } else if (v > 4 && v1 < -4) {
-                v = 10;
-                v1 = -10;
+            if (stickX < -4 && stickY < -4) {
+                stickX = -10;
+                stickY = -10;
+            } else if (stickX > 4 && stickY < -4) {
+                stickX = 10;
+                stickY = -10;
             }
 
             // An HT009 connection suppresses sending, the same rule as in H501MRCFragment.
@@ -166,7 +166,7 @@ public class H501mRCFragmentTwo extends Fragment {
             // Nothing is sent while the relay reports model "HT011A", although the settings and
             // joystick mode above were still applied.
             if (!drone.relayHeartBeat.getModelName().equals("HT011A")) {
-                drone.joystick.setRockerLeftValue(v, v1, operatingMode, usOrJp);
+                drone.joystick.setRockerLeftValue(stickX, stickY, operatingMode, usOrJp);
             }
 
         }
@@ -202,35 +202,35 @@ public class H501mRCFragmentTwo extends Fragment {
                 usOrJp = PreferencesUtils.getInstance().getBoolean("SETTING_REMOTE_US_JP", true);
             }
             drone.joystick.setJoystickMode(usOrJp);
-            float v = dx / 257 * 1000 / 100;
-            float v1 = -dy / 257 * 1000 / 100;
+            float stickX = dx / 257 * 1000 / 100;
+            float stickY = -dy / 257 * 1000 / 100;
 
-            if (v < -9.6) {
-                v = -10;
-            } else if (v > 9.6) {
-                v = 10;
+            if (stickX < -9.6) {
+                stickX = -10;
+            } else if (stickX > 9.6) {
+                stickX = 10;
             }
 
-            if (v1 < -9.6) {
-                v1 = -10;
-            } else if (v1 > 9.6) {
-                v1 = 10;
+            if (stickY < -9.6) {
+                stickY = -10;
+            } else if (stickY > 9.6) {
+                stickY = 10;
             }
 
             // snap to the lower corners when both axes are pushed far enough
-            if (v < -4 && v1 < -4) {
-                v = -10;
-                v1 = -10;
-            } else if (v > 4 && v1 < -4) {
-                v = 10;
-                v1 = -10;
+            if (stickX < -4 && stickY < -4) {
+                stickX = -10;
+                stickY = -10;
+            } else if (stickX > 4 && stickY < -4) {
+                stickX = 10;
+                stickY = -10;
             }
 
             if (drone.commonButtonStatus.isHT009IsConnection()) {
                 return;
             }
             if (!drone.relayHeartBeat.getModelName().equals("HT011A")) {
-                drone.joystick.setRockerRightValue(v, v1, operatingMode, usOrJp);
+                drone.joystick.setRockerRightValue(stickX, stickY, operatingMode, usOrJp);
             }
         }
 
