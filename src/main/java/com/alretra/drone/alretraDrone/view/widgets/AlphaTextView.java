@@ -29,7 +29,7 @@ public class AlphaTextView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     Timer mTimer = null;
-    TimerTask taskcc;
+    TimerTask blinkTask;
     Boolean isshow = false;
     /**
      * Timer callbacks run on a background thread, so they are posted here to reach the main thread
@@ -49,15 +49,15 @@ public class AlphaTextView extends androidx.appcompat.widget.AppCompatTextView {
     };
 
     /**
-     * Calling this again while running schedules nothing new, because taskcc is only created when
+     * Calling this again while running schedules nothing new, because blinkTask is only created when
      * it is null.
      */
     public void startAnimation() {
         if (mTimer == null) {
             mTimer = new Timer();
         }
-        if (taskcc == null) {
-            taskcc = new TimerTask() {
+        if (blinkTask == null) {
+            blinkTask = new TimerTask() {
                 public void run() {
                     Log.e("Timer", "Timer");
                     mHandler.sendEmptyMessage(1);
@@ -65,7 +65,7 @@ public class AlphaTextView extends androidx.appcompat.widget.AppCompatTextView {
             };
             // The first toggle comes after 1000 ms and then every 1000 ms, while each fade lasts
             // 400 ms, so every fade finishes before the next one starts.
-            mTimer.schedule(taskcc, 1000, 1000);
+            mTimer.schedule(blinkTask, 1000, 1000);
         }
 
 
@@ -102,9 +102,9 @@ public class AlphaTextView extends androidx.appcompat.widget.AppCompatTextView {
             mTimer.cancel();
             mTimer = null;
         }
-        if (taskcc != null) {
-            taskcc.cancel();
-            taskcc = null;
+        if (blinkTask != null) {
+            blinkTask.cancel();
+            blinkTask = null;
         }
         mHandler.removeCallbacksAndMessages(null);
     }
