@@ -78,7 +78,7 @@ public class MavLinkSendMessageH501M {
         heartbeat.custom_mode = 0;
         heartbeat.type = 2;
         heartbeat.autopilot = 3; // 控制类型
-        heartbeat.base_mode = (short) basemode;
+        heartbeat.base_mode = basemode;
         heartbeat.system_status |= 0x80;
         heartbeat.mavlink_version = 6;
         heartbeat.sysid = H517Constant.INSTANCE.getMAV_SYSID_PLANE_REPEATER();
