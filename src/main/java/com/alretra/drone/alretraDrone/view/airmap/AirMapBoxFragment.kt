@@ -1489,8 +1489,8 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
         var xP1 = 0.0
         var yP1 = 0.0
 
-        xP1 = controlX + maxDistance * cos(angleMid.toDouble())
-        yP1 = controlY + maxDistance * sin(angleMid.toDouble())
+        xP1 = controlX + maxDistance * cos(angleMid)
+        yP1 = controlY + maxDistance * sin(angleMid)
 
 
         // The reference corner for each state. Any state other than 2, 3 or 4 uses b4Point, and a
@@ -1508,8 +1508,8 @@ class AirMapBoxFragment : AirDroneMap<BasePresenter>() {
                 zoomPoint?.latitude()!!, zoomPoint.longitude()
             ) > getDistance(xP1, yP1, zoomPoint.latitude(), zoomPoint.longitude())
         ) {
-            xP1 = controlX - maxDistance * cos(angleMid.toDouble())
-            yP1 = controlY - maxDistance * sin(angleMid.toDouble())
+            xP1 = controlX - maxDistance * cos(angleMid)
+            yP1 = controlY - maxDistance * sin(angleMid)
         }
 
         // t runs from 0.1 to 0.9, so this adds nine inner points and leaves out p0 and p2
