@@ -69,8 +69,7 @@ public class H501MCalibrationCompass extends Dialog {
      * 0, or any tag other than 2 or 3, the dialog dismisses at once.
      */
     public void init(){
-        View mRootView =LayoutInflater.from(mContext).inflate(R.layout.alretra_activity_calibration_compass_dialog, null);
-        setContentView(mRootView);
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.alretra_activity_calibration_compass_dialog, null));
         calibartionCancel = findViewById(R.id.calibartionCancel);
         alretraCalibreteLay = findViewById(R.id.alretraCalibreteLays);
         H117AGifImageView = findViewById(R.id.alretraH216ACalibartion);
