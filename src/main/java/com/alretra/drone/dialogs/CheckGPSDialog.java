@@ -80,10 +80,10 @@ public class CheckGPSDialog extends CommActivity implements AlretraDroneInterfac
         app = (AlretraDroneApplication) AlretraApplication.getApplication();
         drone = app.drone;
         airName = PreferencesUtils.getInstance().getString("ALRETRA_AIR_NAME", "");
-        alretraCheckGPSAccept = (Button) findViewById(R.id.alretraCheckGPSAccept);
-        alretraCheckGPSIgnore = (Button) findViewById(R.id.alretraCheckGPSIgnore);
-        alretraCheckGpsLay = (LinearLayout) findViewById(R.id.alretraCheckGpsLay);
-        husbanCheckGpsBg = (ImageView) findViewById(R.id.husbanCheckGpsBg);
+        alretraCheckGPSAccept = findViewById(R.id.alretraCheckGPSAccept);
+        alretraCheckGPSIgnore = findViewById(R.id.alretraCheckGPSIgnore);
+        alretraCheckGpsLay = findViewById(R.id.alretraCheckGpsLay);
+        husbanCheckGpsBg = findViewById(R.id.husbanCheckGpsBg);
         alretraCheckGPSAccept.setOnClickListener(onClickListener);
         alretraCheckGPSIgnore.setOnClickListener(onClickListener);
         husbanCheckGpsBg.setImageResource(R.drawable.alretra_117a_check_gps_center_icon);

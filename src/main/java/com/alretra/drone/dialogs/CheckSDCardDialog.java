@@ -63,11 +63,11 @@ public class CheckSDCardDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
 
-        cancelCheckDialog = (ImageView) mContentView.findViewById(
+        cancelCheckDialog = mContentView.findViewById(
                 R.id.cancelCheckDialog);
-        checkDialogTitle = (TextView) mContentView.findViewById(
+        checkDialogTitle = mContentView.findViewById(
                 R.id.checkDialogTitle);
-        checkDialogSeekbar = (ImageView) mContentView.findViewById(
+        checkDialogSeekbar = mContentView.findViewById(
                 R.id.checkDialogSeekbar);
         checkDialogTitle.setText(title);
         Glide.with(context).setDefaultRequestOptions(

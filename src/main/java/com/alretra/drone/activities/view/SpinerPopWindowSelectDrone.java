@@ -59,7 +59,7 @@ public class SpinerPopWindowSelectDrone<T> extends PopupWindow {
 		// A background drawable is set so the popup draws a white backing behind the list.
 		setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.white)));
 
-		mListView = (ListView) view.findViewById(R.id.listview);
+		mListView = view.findViewById(R.id.listview);
 		mAdapter = new MyAdapter();
 		mListView.setAdapter(mAdapter);
 	}
@@ -83,7 +83,7 @@ public class SpinerPopWindowSelectDrone<T> extends PopupWindow {
 				holder = new ViewHolder();
 
 				convertView = inflater.inflate(R.layout.select_drone_spiner_item_layout, null);
-				holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+				holder.tvName = convertView.findViewById(R.id.tv_name);
 
 				convertView.setTag(holder);
 			}
