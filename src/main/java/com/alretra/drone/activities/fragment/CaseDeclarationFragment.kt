@@ -1,7 +1,6 @@
 package com.alretra.drone.activities.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -352,7 +351,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
      */
     private fun showSendDialog() {
         uploadRecordDialog = UploadRecordDialog(activity, resources.getString(R.string.select_upload_flight_log), mFileRecord, this, drone)
-        uploadRecordDialog!!.show(activity as Activity?)
+        uploadRecordDialog!!.show(activity)
         uploadRecordDialog!!.setClicklistener(object : UploadRecordDialog.OnCommonClickListenerInterface {
             override fun doConfirm(tags: String) {
                 if (Utils.isCameraChangeFastClick(3 * 1000)) {

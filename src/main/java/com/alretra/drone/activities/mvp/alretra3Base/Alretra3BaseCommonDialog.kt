@@ -112,7 +112,7 @@ open class Alretra3BaseCommonDialog: Dialog {
                         return@setOnClickListener
                     }
                     //execute the listener if available
-                    dialogData.leftBtnClickListener?.onClick(dialogData.dialog as DialogInterface?, DialogInterface.BUTTON_POSITIVE)
+                    dialogData.leftBtnClickListener?.onClick(dialogData.dialog, DialogInterface.BUTTON_POSITIVE)
                 }
             }
         } else {
@@ -133,7 +133,7 @@ open class Alretra3BaseCommonDialog: Dialog {
                         return@setOnClickListener
                     }
                     //execute the listener if available.
-                    dialogData.rightBtnClickListener?.onClick(dialogData.dialog as DialogInterface?, DialogInterface.BUTTON_NEGATIVE)
+                    dialogData.rightBtnClickListener?.onClick(dialogData.dialog, DialogInterface.BUTTON_NEGATIVE)
                 }
             }
         } else {
