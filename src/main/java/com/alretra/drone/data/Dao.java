@@ -96,11 +96,10 @@ public class Dao {
      */
     public Cursor getAirLines(SQLiteDatabase db) {
         // 返回值是一个Cursor
-        Cursor cursor = db.query("airline",
+        return db.query("airline",
                 new String[]{"_linne_id", "num", "length", "date"},
                 null, null, null, null,
                 "_linne_id");
-        return cursor;
 
     }
 
@@ -136,11 +135,10 @@ public class Dao {
      */
     public Cursor getAlternatePointCursor(SQLiteDatabase db) {
         // 返回值是一个Cursor
-        Cursor cursor = db.query("alternatepoint",
+        return db.query("alternatepoint",
                 new String[]{"_alternatepoint_id", "alternatepoint_lat", "alternatepoint_lon", "alternatepoint_title", "alternatepoint_time", "alternatepoint_batch"},
                 null, null, null, null,
                 "_alternatepoint_id");
-        return cursor;
 
     }
 
@@ -177,11 +175,10 @@ public class Dao {
      */
     public Cursor getAlternatePointCursorById(SQLiteDatabase db, int id) {
         // 返回值是一个Cursor
-        Cursor cursor = db.query("alternatepoint",
+        return db.query("alternatepoint",
                 new String[]{"_alternatepoint_id", "alternatepoint_lat", "alternatepoint_lon", "alternatepoint_title", "alternatepoint_time", "alternatepoint_batch"},
                 "_alternatepoint_id=?",
                 new String[]{String.valueOf(id)}, null, null, null);
-        return cursor;
 
     }
 
@@ -264,10 +261,9 @@ public class Dao {
     public Cursor Airline2WayPoints(int id) {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
 
-        Cursor cursor = db.query("waypont",
+        return db.query("waypont",
                 new String[]{"_id", "line_id", "pointIndex", "wpLng", "wpLat", "alttitude", "delay", "date", "speed", "wait_time", "airType", "yaw", "gimbalAngle", "autoPhoto"},
                 "(line_id = '" + id + "')", null, null, null, "pointIndex");
-        return cursor;
     }
 
 
