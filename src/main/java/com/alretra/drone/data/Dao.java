@@ -115,12 +115,12 @@ public class Dao {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             airline = new AirLine();
-            int a = cursor.getInt(0);
-            airline.setAirline_id(a);
+            int airlineId = cursor.getInt(0);
+            airline.setAirline_id(airlineId);
             airline.setAirline_num(cursor.getInt(1));
             airline.setAirline_length(cursor.getDouble(2));
             airline.setAirling_date(cursor.getLong(3));
-            LogX.e("selectById:" + selectById(a));
+            LogX.e("selectById:" + selectById(airlineId));
             if (selectById(cursor.getInt(0))) {
                 airlines.add(airline);
             }
@@ -153,14 +153,14 @@ public class Dao {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             alternatePoint = new AlternatePoint();
-            int a = cursor.getInt(0);
+            int alternateId = cursor.getInt(0);
             alternatePoint.setAlternate_id(cursor.getInt(0));
             alternatePoint.setAlternate_lat(cursor.getDouble(1));
             alternatePoint.setAlternate_lon(cursor.getDouble(2));
             alternatePoint.setAlternate_title(cursor.getString(3));
             alternatePoint.setAlternate_time(cursor.getString(4));
             alternatePoint.setAlternate_batch(cursor.getInt(5));
-            LogX.e("selectById:" + selectById(a));
+            LogX.e("selectById:" + selectById(alternateId));
             aps.add(alternatePoint);
 
 
@@ -189,14 +189,14 @@ public class Dao {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             alternatePoint = new AlternatePoint();
-            int a = cursor.getInt(0);
+            int alternateId = cursor.getInt(0);
             alternatePoint.setAlternate_id(cursor.getInt(0));
             alternatePoint.setAlternate_lat(cursor.getDouble(1));
             alternatePoint.setAlternate_lon(cursor.getDouble(2));
             alternatePoint.setAlternate_title(cursor.getString(3));
             alternatePoint.setAlternate_time(cursor.getString(4));
             alternatePoint.setAlternate_batch(cursor.getInt(5));
-            LogX.e("selectById:" + selectById(a));
+            LogX.e("selectById:" + selectById(alternateId));
             aps.add(alternatePoint);
 
 
@@ -212,7 +212,7 @@ public class Dao {
      * example on a null airType.
      */
     public boolean selectById(int id) {
-        boolean f = false;
+        boolean matches = false;
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         String where = "line_id=?";
         String[] selectionArgs = new String[]{String.valueOf(id)};
@@ -240,7 +240,7 @@ public class Dao {
             db.close();
         }
 
-        return f;
+        return matches;
     }
 
     /**
