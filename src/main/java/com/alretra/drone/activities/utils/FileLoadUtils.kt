@@ -52,15 +52,15 @@ object FileLoadUtils {
                 // A file matching several entries in ext is added once per match.
                 ext.forEach {
                     if (absolutePath.endsWith(it!!)) {// 过滤后缀不匹配的文件
-                        val m3 = FlySchManuals()
+                        val manual = FlySchManuals()
                         // The title is the name between the last "/" and the last "."; for example
                         // "/sdcard/a/Guide.pdf" gives "Guide".
                         val title = absolutePath.substring(absolutePath.lastIndexOf("/") + 1,
                             absolutePath.lastIndexOf("."))
-                        m3.title = title
-                        m3.file = absolutePath
-                        m3.loadStatus = 1
-                        lists.add(m3)
+                        manual.title = title
+                        manual.file = absolutePath
+                        manual.loadStatus = 1
+                        lists.add(manual)
                     }
                 }
             }
