@@ -439,9 +439,9 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
                 102 -> {
                     //删除刷新
                     if (TVUtil.resuleJson(resultJson)) {
-                        val temp = TVUtil.fragmentCurrentPage
-                        LogX.e("删除成功==> $temp")
-                        when (temp) {
+                        val currentPage = TVUtil.fragmentCurrentPage
+                        LogX.e("删除成功==> $currentPage")
+                        when (currentPage) {
                             0 -> if (mRecommendFragment != null) {
                                 mRecommendFragment!!.updateAdapter()
                             }
@@ -573,8 +573,7 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
         // This hides the centre overlay and the wait dialog of the current tab only. Other tabs
         // keep their own dialog state.
         mVBind.alretraTVDialogLay.visibility = View.GONE
-        val temp = TVUtil.fragmentCurrentPage
-        when (temp) {
+        when (TVUtil.fragmentCurrentPage) {
             0 -> if (mRecommendFragment != null) {
                 mRecommendFragment!!.hideWaitDialog()
             }
