@@ -340,8 +340,7 @@ public class AddUserInfoDialog extends Alretra3BaseDialog<DialogAddUserInfoBindi
 
 
         public AddUserInfoDialog create() {
-            AddUserInfoDialog customDialog = new AddUserInfoDialog(this);
-            return customDialog;
+            return new AddUserInfoDialog(this);
         }
 
 

@@ -127,8 +127,7 @@ public class DateChoiceDialog extends BaseBottomDialog<DialogDateChoiceBinding> 
         }
 
         public DateChoiceDialog create() {
-            DateChoiceDialog customDialog = new DateChoiceDialog(this);
-            return customDialog;
+            return new DateChoiceDialog(this);
         }
 
     }

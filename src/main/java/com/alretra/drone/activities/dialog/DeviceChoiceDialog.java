@@ -198,8 +198,7 @@ public class DeviceChoiceDialog extends BaseBottomDialog<DialogDeviceChoiceBindi
 
 
         public DeviceChoiceDialog create() {
-            DeviceChoiceDialog customDialog = new DeviceChoiceDialog(this);
-            return customDialog;
+            return new DeviceChoiceDialog(this);
         }
 
     }

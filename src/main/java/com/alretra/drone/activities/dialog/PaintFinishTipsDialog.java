@@ -54,8 +54,7 @@ public class PaintFinishTipsDialog extends Alretra3BaseDialog<DialogPaintFinishT
         }
 
         public PaintFinishTipsDialog create() {
-            PaintFinishTipsDialog dialog = new PaintFinishTipsDialog(this);
-            return dialog;
+            return new PaintFinishTipsDialog(this);
         }
 
         public Builder setActivity(FragmentActivity activity) {
