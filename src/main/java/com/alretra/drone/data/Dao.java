@@ -247,11 +247,7 @@ public class Dao {
      * Only airType is projected, which is why selectById reads it at index 0.
      */
     private String[] getColumns() {
-        String[] columns;
-        columns = new String[]{"airType"};
-
-
-        return columns;
+        return new String[]{"airType"};
     }
 
     /**
