@@ -583,7 +583,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                     // On success, message 14 carries the server reply to mHandler. On failure,
                     // message 15 is sent without a payload. Both paths then move on to the next
                     // record, so a single failure does not stop the batch.
-                    message.what = 14;
+                    message.what = CODE_NET_SUCCESS;
                     message.obj = t;
                     message.arg1 = sendIndex;
                     mHandler.sendMessage(message);
@@ -601,7 +601,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage();
                 if (message != null) {
-                    message.what = 15;
+                    message.what = CODE_NET_FAILED;
                     mHandler.sendMessage(message);
                 }
             }
@@ -827,7 +827,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                                         locationMessage.setData(locationData);
                                         // what = 3 marks a country-code result for the handler; an
                                         // empty locale sends nothing.
-                                        locationMessage.what = 3;
+                                        locationMessage.what = GET_LOCATION_SUCCESS;
                                         mHandler.sendMessage(locationMessage);
                                     }
                                 }
@@ -844,7 +844,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                                         Bundle locationData = new Bundle();
                                         locationData.putString("name", locale);
                                         locationMessage.setData(locationData);
-                                        locationMessage.what = 3;
+                                        locationMessage.what = GET_LOCATION_SUCCESS;
                                         mHandler.sendMessage(locationMessage);
                                     }
                                 }
@@ -862,7 +862,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                                 Bundle locationData = new Bundle();
                                 locationData.putString("name", locale);
                                 locationMessage.setData(locationData);
-                                locationMessage.what = 3;
+                                locationMessage.what = GET_LOCATION_SUCCESS;
                                 mHandler.sendMessage(locationMessage);
                             }
                         }
@@ -2108,7 +2108,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("msg", data);
                 message.setData(bundle);
-                message.what = 1;
+                message.what = NEED_UPDATE_CONFIG;
                 if (null != mHandler) {
                     mHandler.sendMessage(message);
                 }
@@ -2131,7 +2131,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("msg", t);
                     message.setData(bundle);
-                    message.what = 1;
+                    message.what = NEED_UPDATE_CONFIG;
                     mHandler.sendMessage(message);
                 }
             }
@@ -2147,7 +2147,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("msg", data);
                         message.setData(bundle);
-                        message.what = 1;
+                        message.what = NEED_UPDATE_CONFIG;
                         mHandler.sendMessage(message);
                     }
                 }
