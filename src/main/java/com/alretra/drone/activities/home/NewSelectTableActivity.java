@@ -2486,19 +2486,19 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 }
                 break;
             case ALRETRA_CUT_SHOW_MAIN_TABLE:
-                String type1 = (String) obj;
+                String menuState = (String) obj;
                 // "0" restores normal swiping. "1" and "2" show the edit menu and lock paging, and
                 // only "1" shows the share button.
-                if (type1.equals("0")) {
+                if (menuState.equals("0")) {
                     mVBind.alretraVideoBottomMenu.setVisibility(View.GONE);
                     mVBind.newCutButtomLay.setVisibility(View.GONE);
                     mVBind.alretraMainTableViewPager.setUserInputEnabled(true);
-                } else if (type1.equals("1")) {
+                } else if (menuState.equals("1")) {
                     mVBind.alretraVideoBottomMenu.setVisibility(View.VISIBLE);
                     mVBind.newCutButtomLay.setVisibility(View.VISIBLE);
                     mVBind.cutMainShare.setVisibility(View.VISIBLE);
                     mVBind.alretraMainTableViewPager.setUserInputEnabled(false);
-                } else if (type1.equals("2")) {
+                } else if (menuState.equals("2")) {
                     mVBind.alretraVideoBottomMenu.setVisibility(View.VISIBLE);
                     mVBind.newCutButtomLay.setVisibility(View.VISIBLE);
                     mVBind.cutMainShare.setVisibility(View.GONE);
