@@ -2896,8 +2896,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                         zipfile = FileRecord.getFileRecord().zipFile(_folderPath, newName + ".zip");
                         LogX.e("自动上传：" + _folderPath + "   " + newName + ".zip");
                         if (zipfile != null) {
-                            String path2 = zipfile.getAbsolutePath();
-                            LogX.e("path2:" + path2);
+                            LogX.e("path2:" + zipfile.getAbsolutePath());
 
                             // The request code is the current time in whole seconds. It goes
                             // through a float, so the low digits lose precision.
