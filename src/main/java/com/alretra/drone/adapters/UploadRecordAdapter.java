@@ -55,15 +55,15 @@ public class UploadRecordAdapter extends BaseAdapter {
     /**
      * 保留1位小數 會四色五入
      */
-    public static String format1dian(String a) {
+    public static String format1dian(String value) {
         try {
-            BigDecimal b1 = new BigDecimal(a);
-            BigDecimal result = b1.setScale(1, BigDecimal.ROUND_HALF_UP);
+            BigDecimal decimal = new BigDecimal(value);
+            BigDecimal result = decimal.setScale(1, BigDecimal.ROUND_HALF_UP);
             return result.toString();
         } catch (Exception e) {
 
         }
-        return a;
+        return value;
     }
 
     @Override
