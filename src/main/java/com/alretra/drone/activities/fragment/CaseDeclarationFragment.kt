@@ -379,14 +379,14 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
      */
     private fun getImgs(imgsList: List<String>): String {
         val length = imgsList.size
-        var temp = ""
+        var joined = ""
         for (i in 0 until length) {
-            temp = temp + imgsList.get(i) + ";"
+            joined = joined + imgsList.get(i) + ";"
         }
-        if (temp.length > 0) {
-            return temp.substring(0, temp.length - 1)
+        if (joined.length > 0) {
+            return joined.substring(0, joined.length - 1)
         }
-        return temp
+        return joined
     }
 
     /**
