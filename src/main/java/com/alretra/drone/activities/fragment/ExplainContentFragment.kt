@@ -132,13 +132,13 @@ class ExplainContentFragment : BaseFragment<BasePresenter, FragmentTermsExplainB
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
                 if (failingUrl.contains("mailto:")) {
-                    val s = failingUrl.replace("mailto:", "")
+                    val address = failingUrl.replace("mailto:", "")
                     val pattern: Pattern = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
-                    val matcher: Matcher = pattern.matcher(s)
+                    val matcher: Matcher = pattern.matcher(address)
                     if (matcher.matches()) {
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "plain/text"
-                        val emails = arrayOf(s)
+                        val emails = arrayOf(address)
                         intent.putExtra(Intent.EXTRA_EMAIL, emails)
                         intent.putExtra(Intent.EXTRA_SUBJECT, "")
                         intent.putExtra(Intent.EXTRA_TEXT, "")
@@ -189,14 +189,14 @@ class ExplainContentFragment : BaseFragment<BasePresenter, FragmentTermsExplainB
                     }
                 } else {
                     if (url.contains("mailto:")) {
-                        val s = url.replace("mailto:", "")
+                        val address = url.replace("mailto:", "")
                         val pattern: Pattern =
                                 Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
-                        val matcher: Matcher = pattern.matcher(s)
+                        val matcher: Matcher = pattern.matcher(address)
                         if (matcher.matches()) {
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.type = "plain/text"
-                            val emails = arrayOf(s)
+                            val emails = arrayOf(address)
                             intent.putExtra(Intent.EXTRA_EMAIL, emails)
                             intent.putExtra(Intent.EXTRA_SUBJECT, "")
                             intent.putExtra(Intent.EXTRA_TEXT, "")
