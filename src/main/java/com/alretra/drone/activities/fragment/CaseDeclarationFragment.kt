@@ -236,11 +236,11 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
         rl_addImg.layoutParams.height = rl_addImg.layoutParams.width
         rl_addImg.requestLayout()
         rl_addImg.setOnClickListener({ view ->
-            val ss = arrayOf(Manifest.permission.CAMERA)
-            val permission = PermissionReq.getDeniedPermissions(context, *ss)
+            val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+            val permission = PermissionReq.getDeniedPermissions(context, *cameraPermissions)
             if (permission.isEmpty()) {
                 PermissionReq.with(this@CaseDeclarationFragment)
-                    .permissions(*ss)
+                    .permissions(*cameraPermissions)
                     .result(object : ResultListener() {
                         override fun onResult(deniedPermission: MutableList<String>?) {
                             if (Build.VERSION.SDK_INT >= 33) {
@@ -266,7 +266,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                     })
                     .setRightButton(resources.getString(R.string.go_to_setting), { dialog, which ->
                         PermissionReq.with(this@CaseDeclarationFragment)
-                            .permissions(*ss)
+                            .permissions(*cameraPermissions)
                             .result(object : ResultListener() {
                                 override fun onResult(deniedPermission: MutableList<String>?) {
                                     if (Build.VERSION.SDK_INT >= 33) {
@@ -747,8 +747,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 if (files != null && files.size > 0) {
                     for (i in files.indices) {
                         stringBuilder.append(files[i].name).append("___")
-                        val fd = files[i].name
-                        if (fd.contains("flyItems")) {
+                        val fileName = files[i].name
+                        if (fileName.contains("flyItems")) {
                             timeFile = files[i]
                         }
                     }
