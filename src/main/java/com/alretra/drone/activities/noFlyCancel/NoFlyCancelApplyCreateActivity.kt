@@ -346,8 +346,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
                             mVBind.deviceInfoRel.visibility = View.VISIBLE
                             mVBind.addDeviceBtn.visibility = View.GONE
                             selectDeviceTypeIndex = 0
-                            val s = deviceTypeList.elementAt(selectDeviceTypeIndex)
-                            mVBind.deviceType.text = s
+                            mVBind.deviceType.text = deviceTypeList.elementAt(selectDeviceTypeIndex)
                         } else {
                             mVBind.deviceInfoRel.visibility =  View.GONE
                             mVBind.addDeviceBtn.visibility = View.VISIBLE
@@ -1148,8 +1147,7 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
                         mVBind.deviceInfoRel.visibility = View.VISIBLE
                         mVBind.addDeviceBtn.visibility = View.GONE
                         selectDeviceTypeIndex = 0
-                        val s = deviceTypeList.elementAt(selectDeviceTypeIndex)
-                        mVBind.deviceType.text = s
+                        mVBind.deviceType.text = deviceTypeList.elementAt(selectDeviceTypeIndex)
                     } else {
                         mVBind.deviceInfoRel.visibility =  View.GONE
                         mVBind.addDeviceBtn.visibility = View.VISIBLE
