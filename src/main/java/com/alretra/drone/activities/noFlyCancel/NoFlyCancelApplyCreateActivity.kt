@@ -424,9 +424,9 @@ class NoFlyCancelApplyCreateActivity : Alretra3TakePhotoBaseActivity<NoFlyCancel
                 }
                 val list: MutableList<String> = ArrayList()
                 // Only serial numbers of devices whose name matches the selected type are offered.
-                val s = deviceTypeList.elementAt(selectDeviceTypeIndex)
+                val selectedType = deviceTypeList.elementAt(selectDeviceTypeIndex)
                 for (equipment in deviceData) {
-                    if (!TextUtils.isEmpty(equipment.serial_number) && equipment.name == s)
+                    if (!TextUtils.isEmpty(equipment.serial_number) && equipment.name == selectedType)
                         list.add(equipment.serial_number!!)
                 }
                 if (list.size > 0) {
