@@ -221,8 +221,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
         if (drone!!.caseSystemBean.log != null) {
             mVBind.tvUploadFlightLog.text = getString(R.string.flight_log_modify)
             mVBind.llFlightLog.setVisibility(View.VISIBLE)
-            val s = if (drone!!.caseSystemBean.log.length > 0) drone!!.caseSystemBean.log.substring(0, drone!!.caseSystemBean.log.length - 1) else drone!!.caseSystemBean.log
-            mVBind.tvFlightLog.text = s.replace(";", "\n")
+            val logs = if (drone!!.caseSystemBean.log.length > 0) drone!!.caseSystemBean.log.substring(0, drone!!.caseSystemBean.log.length - 1) else drone!!.caseSystemBean.log
+            mVBind.tvFlightLog.text = logs.replace(";", "\n")
         }
         if (drone!!.caseSystemBean.imagePaths.size > 0) {
             selectImgAdapter?.setNewData(drone!!.caseSystemBean.imagePaths)
@@ -641,8 +641,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 mVBind.tvUploadFlightLog.text = getString(R.string.flight_log_modify)
                 if (drone!!.caseSystemBean.log != null && drone!!.caseSystemBean.log.length > 0) {
                     mVBind.llFlightLog.visibility = View.VISIBLE
-                    val s = if (drone!!.caseSystemBean.log.length > 0) drone!!.caseSystemBean.log.substring(0, drone!!.caseSystemBean.log.length - 1) else drone!!.caseSystemBean.log
-                    mVBind.tvFlightLog.text = s.replace(";", "\n")
+                    val logs = if (drone!!.caseSystemBean.log.length > 0) drone!!.caseSystemBean.log.substring(0, drone!!.caseSystemBean.log.length - 1) else drone!!.caseSystemBean.log
+                    mVBind.tvFlightLog.text = logs.replace(";", "\n")
                 }
             } else if (msg.what == UpLoadFailure) {
                 showWait(false)
