@@ -37,7 +37,7 @@ public class NoFlyCancelApplyFileSend {
     private static final int SENDMD5 = 3;
     private static final int SENDMD5TIMEROUT = 4;
     private AlretraDrone drone;
-    private long timeTemp = 0;
+    private long sendStartTime = 0;
     private int packageIndex = 0;
     private double perLast = 0;
     private SendFileInfoBean fileInfoBean;
@@ -124,7 +124,7 @@ public class NoFlyCancelApplyFileSend {
      * 发送mav文件
      */
     private void sendMavFile(int fileId) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         try {
             File file = new File(sendingFileInfo.getPath());
@@ -168,7 +168,7 @@ public class NoFlyCancelApplyFileSend {
      * 发送mav文件,补发丢包
      */
     private void sendMavFileLost(int fileId) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         // Resends restart the static packet count at zero.
         totalSendPackage = 0;
@@ -262,7 +262,7 @@ public class NoFlyCancelApplyFileSend {
         isExit = exit;
         if (isExit) {
             instance = null;
-            timeTemp = 0;
+            sendStartTime = 0;
             packageIndex = 0;
             perLast = 0;
             needSendLost = false;

@@ -39,7 +39,7 @@ public class NoFlyFileSend {
     private static final int SENDMD5 = 3;
     private static final int SENDMD5TIMEROUT = 4;
     private AlretraDrone drone;
-    private long timeTemp = 0;
+    private long sendStartTime = 0;
     private int packageIndex = 0;
     private double perLast = 0;
     private SendFileInfoBean fileInfoBean;
@@ -121,7 +121,7 @@ public class NoFlyFileSend {
      * 发送mav文件
      */
     private void sendMavFile(int fileId) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         try {
             File file = new File(sendingFileInfo.getPath());
@@ -162,7 +162,7 @@ public class NoFlyFileSend {
      * 发送mav文件,补发丢包
      */
     private void sendMavFileLost(int fileId) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
 
         // 去掉重复的项
         List<Integer> uniqueList = new ArrayList<>(new LinkedHashSet<>(lostList));
@@ -282,7 +282,7 @@ public class NoFlyFileSend {
         isExit = exit;
         if (isExit) {
             instance = null;
-            timeTemp = 0;
+            sendStartTime = 0;
             packageIndex = 0;
             perLast = 0;
             needSendLost = false;
