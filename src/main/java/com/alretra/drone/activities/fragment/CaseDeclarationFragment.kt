@@ -522,8 +522,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                         .post(formBody).build()
                 val response: Response = httpClient!!.newCall(request).execute()
                 if (response.code == 200) {
-                    val byte0 = response.body!!.bytes()
-                    val byteStr: String = String(byte0, Charsets.UTF_8)
+                    val bodyBytes = response.body!!.bytes()
+                    val byteStr: String = String(bodyBytes, Charsets.UTF_8)
                     if (byteStr.contains("100")) {
                         resutltBean = gson.fromJson(byteStr, QueryBean::class.java)
                         if (resutltBean != null && resutltBean!!.files != null) {
@@ -531,8 +531,8 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                                 serverStr = byteStr
                                 var size: Int = resutltBean!!.files!!.size
                                 for (j in 0 until size) {
-                                    val stTemp: String = resutltBean!!.files!!.get(j)
-                                    serviceRecordStr += stTemp
+                                    val record: String = resutltBean!!.files!!.get(j)
+                                    serviceRecordStr += record
                                 }
                                 //对比飞控记录与服务器对应的上传时间情况
                                 size = mRecordSelected.size
@@ -665,34 +665,34 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
         try {
             mFileRecord.clear()
             //文件记录固件
-            var ListRecordFooters1: List<RecordFoot> = ArrayList()
-            var listRecordHeads1: List<RecordHead> = ArrayList()
+            var listRecordFoots: List<RecordFoot> = ArrayList()
+            var listRecordHeads: List<RecordHead> = ArrayList()
             var listDates: List<String> = ArrayList()
             var listDatesFile: List<File> = ArrayList()
             if (userInfoBean != null && userInfoBean?.email == "old") {
                 checkRecordFoot(FileRecord.txtrecordFilePathOld) //修复针头
-                ListRecordFooters1 = FileRecord.getFileRecord().getJsonFoot(FileRecord.txtrecordFilePathOld)
-                listRecordHeads1 = FileRecord.getFileRecord().getJsonHead(FileRecord.txtrecordFilePathOld)
+                listRecordFoots = FileRecord.getFileRecord().getJsonFoot(FileRecord.txtrecordFilePathOld)
+                listRecordHeads = FileRecord.getFileRecord().getJsonHead(FileRecord.txtrecordFilePathOld)
                 listDates = FileRecord.getFileRecord().getJsonDate(FileRecord.txtrecordFilePathOld)
                 listDatesFile = FileRecord.getFileRecord().getJsonLogFile(FileRecord.txtrecordFilePathOld)
             } else if (userInfoBean == null) {
                 checkRecordFoot(FileRecord.txtrecordFilePathNoLogin) //修复针头
-                ListRecordFooters1 = FileRecord.getFileRecord().getJsonFoot(FileRecord.txtrecordFilePathNoLogin)
-                listRecordHeads1 = FileRecord.getFileRecord().getJsonHead(FileRecord.txtrecordFilePathNoLogin)
+                listRecordFoots = FileRecord.getFileRecord().getJsonFoot(FileRecord.txtrecordFilePathNoLogin)
+                listRecordHeads = FileRecord.getFileRecord().getJsonHead(FileRecord.txtrecordFilePathNoLogin)
                 listDates = FileRecord.getFileRecord().getJsonDate(FileRecord.txtrecordFilePathNoLogin)
                 listDatesFile = FileRecord.getFileRecord().getJsonLogFile(FileRecord.txtrecordFilePathNoLogin)
             } else {
                 checkRecordFoot(txtrecordFile + userInfoBean!!.email + File.separator) //修复针头
-                ListRecordFooters1 = FileRecord.getFileRecord().getJsonFoot(txtrecordFile + userInfoBean!!.email + File.separator)
-                listRecordHeads1 = FileRecord.getFileRecord().getJsonHead(txtrecordFile + userInfoBean!!.email + File.separator)
+                listRecordFoots = FileRecord.getFileRecord().getJsonFoot(txtrecordFile + userInfoBean!!.email + File.separator)
+                listRecordHeads = FileRecord.getFileRecord().getJsonHead(txtrecordFile + userInfoBean!!.email + File.separator)
                 listDates = FileRecord.getFileRecord().getJsonDate(txtrecordFile + userInfoBean!!.email + File.separator)
                 listDatesFile = FileRecord.getFileRecord().getJsonLogFile(txtrecordFile + userInfoBean!!.email + File.separator)
             }
-            if (listRecordHeads1.size > 0) {
-                for (j in listRecordHeads1.indices) {
+            if (listRecordHeads.size > 0) {
+                for (j in listRecordHeads.indices) {
                     val optRecordBean = OptRecordBean()
-                    optRecordBean.head = listRecordHeads1[j]
-                    optRecordBean.foot = ListRecordFooters1[j]
+                    optRecordBean.head = listRecordHeads[j]
+                    optRecordBean.foot = listRecordFoots[j]
                     optRecordBean.date = listDates[j]
                     optRecordBean.recordFile = listDatesFile[j]
                     mFileRecord.add(optRecordBean)
@@ -789,9 +789,9 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                 java.util.ArrayList()
             val altList: List<Double> = java.util.ArrayList()
             for (k in fileJsonItem.indices) {
-                val ficBeans1 = fileJsonItem[k]
-                maxSpeedList.add(ficBeans1.speed.toDouble())
-                (altList as java.util.ArrayList<Double>).add(ficBeans1.alt.toDouble())
+                val recordItem = fileJsonItem[k]
+                maxSpeedList.add(recordItem.speed.toDouble())
+                (altList as java.util.ArrayList<Double>).add(recordItem.alt.toDouble())
             }
             val maxSpeed = "${java.util.Collections.max(maxSpeedList)}"
             val maxAlt = "${java.util.Collections.max(altList)}"
