@@ -89,7 +89,7 @@ class NoFlyCancelApplyDetailsActivity : BaseParamEventActivity<NoFlyCancelApplyD
                     runOnUiThread{
                         mVBind.statusText.text = "文件重传中"
                     }
-                    val map = HashSet<Int>()
+                    val lostIndices = HashSet<Int>()
                     // Number of 246-byte packets the file splits into, rounded up; a 500-byte file
                     // gives ceil(500/246) = 3. Lost-packet indices above this count are dropped as
                     // out of range.
@@ -102,14 +102,14 @@ class NoFlyCancelApplyDetailsActivity : BaseParamEventActivity<NoFlyCancelApplyD
                         if (nIndex > 1) { //从第3个元素起，每3个组成一个丢失的包序号
                             k++
                             if (k == 3) {
-                                val realK = Utils.shotArrayToInt(msg.payload[nIndex - 2],msg.payload[nIndex - 1],msg.payload[nIndex])
-                                if (realK <= size) {
-                                    map.add(realK)
+                                val lostIndex = Utils.shotArrayToInt(msg.payload[nIndex - 2],msg.payload[nIndex - 1],msg.payload[nIndex])
+                                if (lostIndex <= size) {
+                                    lostIndices.add(lostIndex)
                                 }
                                 // Collection stops once 83 distinct indices are gathered, so one
                                 // resend request is capped at 83 packets. The HashSet also drops
                                 // repeated indices.
-                                if (map.size >= 83) {
+                                if (lostIndices.size >= 83) {
                                     break
                                 } else {
                                     k = 0
@@ -117,7 +117,7 @@ class NoFlyCancelApplyDetailsActivity : BaseParamEventActivity<NoFlyCancelApplyD
                             }
                         }
                     }
-                    val bagIndex = ArrayList<Int>(map)
+                    val bagIndex = ArrayList<Int>(lostIndices)
                     // Any send in progress is stopped before only the listed lost packets are
                     // resent.
                     NoFlyCancelApplyFileSend.getInstance(this).exit(true)
