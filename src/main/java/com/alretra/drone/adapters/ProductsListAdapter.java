@@ -69,8 +69,7 @@ public class ProductsListAdapter extends BaseAdapter{
                 ViewGroup.LayoutParams.MATCH_PARENT, screenlength));
 
         TextView textView = view.findViewById(R.id.showName);
-        Typeface  mtype = Typeface.createFromAsset(mContext.getAssets(),"fonts/DIN-Regular_0.otf");
-        textView.setTypeface(mtype);
+        textView.setTypeface(Typeface.createFromAsset(mContext.getAssets(),"fonts/DIN-Regular_0.otf"));
 
 
         ViewGroup.LayoutParams layoutParams = mimage.getLayoutParams();
