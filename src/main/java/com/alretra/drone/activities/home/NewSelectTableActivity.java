@@ -1928,10 +1928,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         // Shown only for foreign users, only before 2023, and at most once per calendar day, keyed
         // by the formatted date string.
         if (Constants.isForeign() && TimeUtil.getYearDate() < 2023 && !show4gModulePublicityDialogTime.equals(TimeUtil.strFormatData(TimeUtil.dateFormatYMD, System.currentTimeMillis()))) {
-            Module4GPublicityDialog m = new Module4GPublicityDialog(this);
-            m.show(this);
-            m.setCancelable(true);
-            m.setClicklistener(new Module4GPublicityDialog.On4gModulePublicityClickListener() {
+            Module4GPublicityDialog publicityDialog = new Module4GPublicityDialog(this);
+            publicityDialog.show(this);
+            publicityDialog.setCancelable(true);
+            publicityDialog.setClicklistener(new Module4GPublicityDialog.On4gModulePublicityClickListener() {
                 @Override
                 public void doCancel() {
 
