@@ -1668,10 +1668,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                                             // several entries match, the last one wins, because
                                             // later matches overwrite version and forceState.
                                             if (updateAppBus.getAutoAirName().equals(sarr[0])) {
-                                                String[] str = sarr[1].split("_");
-                                                if (str.length == 2) {
-                                                    version = Long.parseLong(str[0]);
-                                                    forceState = Integer.parseInt(str[1]);
+                                                String[] versionAndForce = sarr[1].split("_");
+                                                if (versionAndForce.length == 2) {
+                                                    version = Long.parseLong(versionAndForce[0]);
+                                                    forceState = Integer.parseInt(versionAndForce[1]);
                                                 }
                                             }
                                         }
