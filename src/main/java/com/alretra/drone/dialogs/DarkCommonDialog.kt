@@ -543,8 +543,7 @@ open class DarkCommonDialog : Dialog {
          * inflated layout. A null context causes a NullPointerException at the dialog!! call.
          */
         private fun createTitleTips() {
-            val builder = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
-            dialog = builder
+            dialog = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
             DialogUtils.hideBottomNav(dialog!!)
             val binding = context?.let {
                 DialogDarkCommonType1Binding.inflate(LayoutInflater.from(it))
@@ -580,8 +579,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         private fun createPicTips() {
-            val builder = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
-            dialog = builder
+            dialog = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
             DialogUtils.hideBottomNav(dialog!!)
             val binding = context?.let {
                 DialogDarkCommonType2Binding.inflate(LayoutInflater.from(it))
@@ -616,8 +614,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         private fun createTitlePicTips() {
-            val builder = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
-            dialog = builder
+            dialog = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
             DialogUtils.hideBottomNav(dialog!!)
             val binding = context?.let {
                 DialogDarkCommonType4Binding.inflate(LayoutInflater.from(it))
@@ -653,8 +650,7 @@ open class DarkCommonDialog : Dialog {
         }
 
         private fun createTips() {
-            val builder = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
-            dialog = builder
+            dialog = context?.let { DarkCommonDialog(it, R.style.DarkCommonDialogStyle) }
             DialogUtils.hideBottomNav(dialog!!)
             val binding = context?.let {
                 DialogDarkCommonType3Binding.inflate(LayoutInflater.from(it))
