@@ -602,8 +602,7 @@ class CaseDeclarationFragment : BaseFragment<BasePresenter, FragmentCaseDeclarat
                     zipFileAbnormalRecord, null
                 )
                 if (responseSeconUp != null && responseSeconUp is String) {
-                    val result = responseSeconUp
-                    if (result.contains("\"status\":\"100\"")) {
+                    if (responseSeconUp.contains("\"status\":\"100\"")) {
                         if (zipFileAbnormalRecord != null) {
                             zipFileAbnormalRecord!!.delete()
                         }
