@@ -49,9 +49,9 @@ public class Dao {
     public int deleteAirlineByid(int id) {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         String whereClause = "(_linne_id = '" + id + "')";
-        int i = db.delete("airline", whereClause, null); // 返回删除的行数
+        int deletedRows = db.delete("airline", whereClause, null); // 返回删除的行数
         db.close();
-        return i;
+        return deletedRows;
     }
 
     /**
@@ -63,9 +63,9 @@ public class Dao {
     public int deleteAlternatePointByid(int id) {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         String whereClause = "(_alternatepoint_id = '" + id + "')";
-        int i = db.delete("alternatepoint", whereClause, null); // 返回删除的行数
+        int deletedRows = db.delete("alternatepoint", whereClause, null); // 返回删除的行数
         db.close();
-        return i;
+        return deletedRows;
     }
 
     /**
@@ -76,18 +76,18 @@ public class Dao {
     public int deleteAlternatePoint() {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         String whereClause = null;
-        int i = db.delete("alternatepoint", whereClause, null); // 返回删除的行数
+        int deletedRows = db.delete("alternatepoint", whereClause, null); // 返回删除的行数
         db.close();
-        return i;
+        return deletedRows;
     }
 
 
     public int deleteWaypointsbyAirlineid(int id) {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         String whereClause = "(line_id = '" + id + "')";
-        int i = db.delete("waypont", whereClause, null); // 返回删除的行数
+        int deletedRows = db.delete("waypont", whereClause, null); // 返回删除的行数
         db.close();
-        return i;
+        return deletedRows;
     }
 
     /**
@@ -304,9 +304,9 @@ public class Dao {
     public int deleteWaypointByArelineid(int id) {
         SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
         String whereClause = "(line_id = '" + id + "')";
-        int i = db.delete("waypont", whereClause, null); // 返回删除的行数
+        int deletedRows = db.delete("waypont", whereClause, null); // 返回删除的行数
         db.close();
-        return i;
+        return deletedRows;
     }
 
     private void updateAirline(AirLine airLine) {
