@@ -1007,9 +1007,9 @@ public class MavLinkMsgHandler {
                 // isOn holds the stream state from the previous DATA_STREAM packet, so this logs
                 // only when the state differs from last time.
                 if (drone.airBaseParameters.isFirmwareStreamOff() != isOn) {
-                    LogX.e("firmware----------->on_off：" + (int) msg_data_stream.on_off
+                    LogX.e("firmware----------->on_off：" + msg_data_stream.on_off
                             + "   " + drone.airBaseParameters.isFirmwareStreamOff() + " "
-                            + (int) msg_data_stream.stream_id + "  "
+                            + msg_data_stream.stream_id + "  "
                             + FirmwareParameter.E_STRAM_ID.STREAM_UPGRADE.getValue());
                 }
                 // Only the upgrade stream changes the flag. An on_off of 0 means the stream is

@@ -62,7 +62,7 @@ public class UDPReceiveJoystickThread extends Thread {
                     continue;
                 }
                 for (int i = 0; i < inPacket.getLength(); i++) {
-                    int data = (int) receiveInfo[i] & 0xFF;
+                    int data = receiveInfo[i] & 0xFF;
                     receivedPacket = parser.mavlink_parse_char(data);
                     //数据被完整组装
                     if (receivedPacket != null) {

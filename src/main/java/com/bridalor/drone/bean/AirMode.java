@@ -437,7 +437,7 @@ public class AirMode extends AlretraDroneVariable {
                 if (msg.param7 == 1) {//oCentre
                     // param7 == 1 is the centre case, which is reported as status 101 in place of
                     // param1.
-                    DetectStatusBean bean = new DetectStatusBean((int) 101, (int) msg.param2);
+                    DetectStatusBean bean = new DetectStatusBean(101, (int) msg.param2);
                     myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS, bean);
                 } else {
                     DetectStatusBean bean = new DetectStatusBean((int) msg.param1, (int) msg.param2);

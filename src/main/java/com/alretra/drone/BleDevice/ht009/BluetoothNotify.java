@@ -628,7 +628,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
         // Outgoing command: header 0x45, fixed bytes, then deviceversion taken from byte 2 of the
         // last processed frame. The command byte appears twice, followed by the 0xa6 footer.
         // Before any frame is processed, deviceversion is 0.
-        return new byte[]{(byte) 0x45, (byte) 0x06, deviceversion, (byte) 0x09, (byte) 0x00, s, (byte) s, (byte) 0xa6};
+        return new byte[]{(byte) 0x45, (byte) 0x06, deviceversion, (byte) 0x09, (byte) 0x00, s, s, (byte) 0xa6};
     }
 
     public byte[] getBleReceiveMsg() {

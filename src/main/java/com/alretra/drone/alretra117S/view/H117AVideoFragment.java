@@ -95,7 +95,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
         view = inflater.inflate(R.layout.h501m_video_fragment, viewGroup, false);
         app = (AlretraDroneApplication) this.getActivity().getApplication();
         app.drone.events.addDroneListener(this);
-        cameraTextureOne = (TextureView) view.findViewById(R.id.cameraTextureOne);
+        cameraTextureOne = view.findViewById(R.id.cameraTextureOne);
         cameraTextureOne.setVisibility(View.VISIBLE);
         LogX.e("H117AVideoFragment onCreateView");
         cameraTextureOne.setSurfaceTextureListener(mTextureListenerOne);

@@ -42,7 +42,7 @@ public class DetectUtils {
         float mPicWidth = picH * 16 / 9f;
         dX = (int) (mPicWidth - picW) / 2;
         finalScaleValueY = (float) picH / Constants.DT_PIC_HEIGHT_360_V2;
-        finalScaleValueX = (float) mPicWidth / Constants.DT_PIC_WIDTH_640_V2;
+        finalScaleValueX = mPicWidth / Constants.DT_PIC_WIDTH_640_V2;
 
         int picX1 = (int) (((double) position.phX1 * picW / phoneW + dX) / finalScaleValueX);
         // Vertical span excludes a band of height top at both the top and bottom of the preview,
@@ -57,8 +57,8 @@ public class DetectUtils {
         position.setPicY2(picY2);
         // Width and height come from the rounded corners, so they can differ by one from a direct
         // scale.
-        position.setPicW((int) (picX2 - picX1));
-        position.setPicH((int) (picY2 - picY1));
+        position.setPicW(picX2 - picX1);
+        position.setPicH(picY2 - picY1);
         return position;
     }
 
@@ -77,7 +77,7 @@ public class DetectUtils {
         float mPicWidth = picH * 16 / 9f;
         dX = (int) (mPicWidth - picW) / 2;
         finalScaleValueY = (float) picH / Constants.DT_PIC_HEIGHT_360_V2;
-        finalScaleValueX = (float) mPicWidth / Constants.DT_PIC_WIDTH_640_V2;
+        finalScaleValueX = mPicWidth / Constants.DT_PIC_WIDTH_640_V2;
 
         // Inverse of phone2PicPositionVS: scale back up, then remove the centring offset dX.
         double scaledX1 = finalScaleValueX * clone.picX1 - dX;

@@ -49,7 +49,7 @@ public class CommonImageAdapter extends BaseAdapter {
             // Inflating with a null parent drops the root layout params from the XML; the sizes
             // are set in code below.
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_change_list, null);
-            hodler.imageView = (ImageView) view.findViewById(R.id.img_change_list_item);
+            hodler.imageView = view.findViewById(R.id.img_change_list_item);
             hodler.tv_pic_num = view.findViewById(R.id.tv_pic_num);
             view.setTag(hodler);
         } else {
