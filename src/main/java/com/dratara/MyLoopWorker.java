@@ -2,6 +2,7 @@ package com.dratara;
 
 import android.content.Context;
 
+import com.alretra.drone.h517A.common.AirConstant;
 import com.alretra.drone.utils.APPSetting;
 import com.bridalor.drone.bean.CommonUrl;
 
@@ -22,8 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class MyLoopWorker {
 
     static final int PERIOD_MINUTES = 3;
-    /** AirConstant.GpsType.TAIDOU. */
-    static final int GPS_TYPE_TAIDOU = 2;
+    static final int GPS_TYPE_TAIDOU = AirConstant.GpsType.TAIDOU.getValue();
 
     private static ScheduledExecutorService scheduler;
 
