@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 public class ParkDetection {
 
-    public native boolean initDetector(long sdf, long load, int sdfds, String sdf2);
+    public native boolean initDetector(long width, long height, int sdfds, String detectionPath);
 
     public native ParkPosition detectionStart(Bitmap src);
 
