@@ -54,7 +54,7 @@ public class DisSpeekControlH117A {
             cAngle = 25;
         }
 
-        int tempPosition = 240;
+        int tempPosition = centerPosition;
 
         // Targets above the centre are pulled 40 px toward it, and targets below are pulled 20 px
         // toward it. Positions within that margin of 240 fall back to 240, which gives zero
@@ -156,7 +156,7 @@ public class DisSpeekControlH117A {
      */
     private double getDistance(int centerP) {
         //图像中点所在位置与realDistance 之间的毫米差值
-        double midDistance = onUpDistance(240, cAngle);
+        double midDistance = onUpDistance(centerPosition, cAngle);
         //图像中点上方点与realDistance 之间的毫米差值
         double tempUpDistance = onUpDistance(centerP, cAngle);
 
@@ -166,7 +166,7 @@ public class DisSpeekControlH117A {
     private double onUpDistance(int picPDistance, double gzCurrentServoRaw) {
         // This is the tangent of the row's angle off the optical axis. Rows above 240 give
         // positive values and tilt the ray toward the horizon.
-        double vThingY = (240 - picPDistance) * 5.33 * pixelPitch / focalLength;
+        double vThingY = (centerPosition - picPDistance) * 5.33 * pixelPitch / focalLength;
         double vThingRealY = 90 - gzCurrentServoRaw + Math.atan(vThingY) * 180 / Math.PI;
         // The ground distance grows without bound as the ray angle nears 90 degrees.
         return Math.tan(Math.toRadians(vThingRealY)) * droneHeight;
@@ -179,8 +179,8 @@ public class DisSpeekControlH117A {
         int bCloundAngle = (int) (gzBCloundRate / 100);
         int currentAngle = (int) (gzCurrentServoRaw / 100);
 
-        double preDistance = onUpDistance(240, bCloundAngle);
-        double curDistance = onUpDistance(240, currentAngle);
+        double preDistance = onUpDistance(centerPosition, bCloundAngle);
+        double curDistance = onUpDistance(centerPosition, currentAngle);
         double diffDis = curDistance - preDistance;
         double v_180 = diffDis / 1000;
         double time = v_180 * 1000 / 8 / 0.9;

@@ -52,7 +52,7 @@ public class DisSpeekControlH517A {
             cAngle = 25;
         }
 
-        int tempPosition = 240;
+        int tempPosition = centerPosition;
 
         // An upper target is shifted down 40 px and a lower one is shifted up 20 px. Targets
         // closer than that to the centre row 240 give zero distance.
@@ -153,7 +153,7 @@ public class DisSpeekControlH517A {
      */
     private double getDistance(int centerP) {
         //图像中点所在位置与realDistance 之间的毫米差值
-        double midDistance = onUpDistance(240, cAngle);
+        double midDistance = onUpDistance(centerPosition, cAngle);
         //图像中点上方点与realDistance 之间的毫米差值
         double tempUpDistance = onUpDistance(centerP, cAngle);
 
@@ -166,7 +166,7 @@ public class DisSpeekControlH517A {
     private double onUpDistance(int picPDistance, double gzCurrentServoRaw) {
         // The 5.33 factor scales the 480-row preview pixel to sensor pixels before applying the
         // pitch and focal length.
-        double vThingY = (240 - picPDistance) * 5.33 * pixelPitch / focalLength;//像素点像平面的偏移距离
+        double vThingY = (centerPosition - picPDistance) * 5.33 * pixelPitch / focalLength;//像素点像平面的偏移距离
         double vThingRealY = 90 - gzCurrentServoRaw + Math.atan(vThingY) * 180 / Math.PI;//当前点与镜头的角度
         // The result is a horizontal distance in millimetres at droneHeight. It diverges as the
         // angle approaches 90 degrees.
@@ -179,8 +179,8 @@ public class DisSpeekControlH517A {
         int bCloundAngle = (int) (gzBCloundRate / 100);
         int currentAngle = (int) (gzCurrentServoRaw / 100);
 
-        double preDistance = onUpDistance(240, bCloundAngle);
-        double curDistance = onUpDistance(240, currentAngle);
+        double preDistance = onUpDistance(centerPosition, bCloundAngle);
+        double curDistance = onUpDistance(centerPosition, currentAngle);
         double diffDis = curDistance - preDistance;
         double v_180 = diffDis / 1000;
         double time = v_180 * 1000 / 8 / 0.95;
