@@ -80,7 +80,7 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
     int parkBitHeight;
     volatile boolean parking;
     long detectParkTime;
-    long temptime4;
+    long lastFrameTime;
     private int tempRatioTemp = -1;
     private int currentRatio = 1;
     int screedWidth;
@@ -175,12 +175,12 @@ public class H117AVideoFragment extends VideoFragment implements AlretraDroneInt
             }
 
             if (gzRunning) {
-                // Reports the time since the previous frame only while tracking runs. temptime4 is
-                // reset to 0 otherwise, so the first report after a restart is measured from 0.
-                listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                temptime4 = System.currentTimeMillis();
+                // Reports the time since the previous frame only while tracking runs. lastFrameTime
+                // is reset to 0 otherwise, so the first report after a restart is measured from 0.
+                listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                lastFrameTime = System.currentTimeMillis();
             } else {
-                temptime4 = 0;
+                lastFrameTime = 0;
             }
 
             if (parking) {
