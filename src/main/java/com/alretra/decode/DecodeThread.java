@@ -149,9 +149,9 @@ public class DecodeThread extends  Thread {
 
                         // Moves everything from the next head to the front of the buffer and
                         // rescans from 0.
-                        byte[] temp2 = Arrays.copyOfRange(bigData, headerEnd, bigLen);
-                        System.arraycopy(temp2, 0, bigData, 0, temp2.length);
-                        bigLen = temp2.length;
+                        byte[] remaining = Arrays.copyOfRange(bigData, headerEnd, bigLen);
+                        System.arraycopy(remaining, 0, bigData, 0, remaining.length);
+                        bigLen = remaining.length;
                     } else {
                         break;
                     }
