@@ -38,7 +38,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
     private boolean closeLight =false;
     private int operatingMode;
     private boolean usOrJp;
-    private byte byte5;
+    private byte commandByte;
     private byte deviceversion;
     public String bleUUID = "";
     private boolean dataValid = false;
@@ -76,30 +76,30 @@ public class BluetoothNotify extends AlretraDroneVariable {
                     builder.append(String.format("%02X ", b));
                 }
 
-                String st1 = app.getUtils().textSizeAddZero((data[0] & 0xff));
-                String st2 = app.getUtils().textSizeAddZero((data[15] & 0xff));
+                String firstByteHex = app.getUtils().textSizeAddZero((data[0] & 0xff));
+                String lastByteHex = app.getUtils().textSizeAddZero((data[15] & 0xff));
                 //判断起始位和第16位
-                if (st1.equals("45") && st2.equals("a6")) {
+                if (firstByteHex.equals("45") && lastByteHex.equals("a6")) {
                     int Z1 = data[1] & 0xFF;
                     int Z2 = data[2] & 0xFF;
                     int Z3 = data[3] & 0xFF;
                     //按键状态
-                    int YS = data[4] & 0xFF;
+                    int buttonState = data[4] & 0xFF;
 
                     int ZYH = data[5] & 0xFF;
                     int FZ = data[6] & 0xFF;
                     //第1到13位异或得到校验值，与第14位比较
-                    int zhd = Z1 ^ Z2 ^ Z3 ^ YS ^ ZYH ^ FZ ^ (data[7] & 0xFF)
+                    int checksum = Z1 ^ Z2 ^ Z3 ^ buttonState ^ ZYH ^ FZ ^ (data[7] & 0xFF)
                             ^ (data[8] & 0xFF) ^ (data[9] & 0xFF) ^ (data[10] & 0xFF) ^ (data[11] & 0xFF)
                             ^ (data[12] & 0xFF) ^ (data[13] & 0xFF);
-                    if (zhd == (data[14] & 0xFF)) {
+                    if (checksum == (data[14] & 0xFF)) {
                         String b = data[0] + "";
                         // Byte 4 holds one flag per button: bit 0 photo, bit 1 record, bit 2
                         // take-off/land, bit 4 return. Bit 3 is not read here.
-                        int z = YS & 1;//is Photo
-                        int y = (YS & 0xff) >> 1 & 1;//is Record
-                        int z1 = (YS & 0xff) >> 2 & 1;//is UpFly
-                        int s1 = (YS & 0xff) >> 4 & 1;//is Back
+                        int photoBit = buttonState & 1;//is Photo
+                        int recordBit = (buttonState & 0xff) >> 1 & 1;//is Record
+                        int takeOffBit = (buttonState & 0xff) >> 2 & 1;//is UpFly
+                        int returnBit = (buttonState & 0xff) >> 4 & 1;//is Back
                         // Until receiveMsg is set, valid frames only raise the sync event, once,
                         // guarded by receiveTimeNotify. No button or stick data is used before
                         // then.
@@ -113,7 +113,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             // The photo counter counts consecutive frames with the bit held. Only
                             // the first frame of a hold starts the 1.5 s long-press check, and any
                             // earlier pending check is cleared.
-                            if (z == 1) {//is Photo
+                            if (photoBit == 1) {//is Photo
                                 isPhoto++;
                                 if (isPhoto == 1) {
                                     cameraLongPressHandler.removeCallbacksAndMessages(null);
@@ -128,7 +128,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                 isPhoto = 0;
                                 closeLight = false;
                             }
-                            if (y == 1) {//is Record
+                            if (recordBit == 1) {//is Record
                                 isBleRecord = isBleRecord + 1;
                                 // Record toggles once per press. Counting frames means a held
                                 // button does not toggle again until it is released and the
@@ -143,7 +143,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             } else {
                                 isBleRecord = 0;
                             }
-                            if (z1 == 1) {//is UpFly
+                            if (takeOffBit == 1) {//is UpFly
                                 isBleUpFly = isBleUpFly + 1;
                                 // Take-off or land needs the bit held for exactly 70 consecutive
                                 // frames. The counter keeps growing after that, so the event fires
@@ -159,7 +159,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             } else {
                                 isBleUpFly = 0;
                             }
-                            if (s1 == 1) {//is Back
+                            if (returnBit == 1) {//is Back
                                 // Outside return mode, holding the button only counts frames here,
                                 // and this path raises no return event itself. Inside return mode,
                                 // a held button counts toward cancelling.
@@ -217,16 +217,16 @@ public class BluetoothNotify extends AlretraDroneVariable {
                     builder.append(String.format("%02X ", b));
                 }
 
-                String st1 = app.getUtils().textSizeAddZero((data[0] & 0xff));
-                String st2 = app.getUtils().textSizeAddZero((data[15] & 0xff));
+                String firstByteHex = app.getUtils().textSizeAddZero((data[0] & 0xff));
+                String lastByteHex = app.getUtils().textSizeAddZero((data[15] & 0xff));
                 //判断起始位和第16位
-                if (st1.equals("45") && st2.equals("a6")) {
+                if (firstByteHex.equals("45") && lastByteHex.equals("a6")) {
                     int Z1 = data[1] & 0xFF;
                     int Z2 = data[2] & 0xFF;
                     int Z3 = data[3] & 0xFF;
                     /////////蓝牙协议相关约定///////////////////////////////////////////////////////////////////////////////
                     //按键状态
-                    int YS = data[4] & 0xFF;
+                    int buttonState = data[4] & 0xFF;
 
                     int ZYH = data[5] & 0xFF;
                     //左右控制
@@ -240,16 +240,16 @@ public class BluetoothNotify extends AlretraDroneVariable {
                     int ZJSW = data[12] & 0xFF;
                     int X = data[13] & 0xFF;
 
-                    int zhd = Z1 ^ Z2 ^ Z3 ^ YS ^ ZYH ^ FZ ^ JSW ^ HYC ^ TS ^ XJSW ^ WL
+                    int checksum = Z1 ^ Z2 ^ Z3 ^ buttonState ^ ZYH ^ FZ ^ JSW ^ HYC ^ TS ^ XJSW ^ WL
                             ^ ZJSW ^ X;
                     //校验和
                     int JYH = data[14] & 0xFF;
-                    if (zhd == JYH) {
+                    if (checksum == JYH) {
                         String b = data[0] + "";
-                        int z = YS & 1;//is Photo
-                        int y = (YS & 0xff) >> 1 & 1;//is Record
-                        int z1 = (YS & 0xff) >> 2 & 1;//is UpFly
-                        int s1 = (YS & 0xff) >> 4 & 1;//is Back
+                        int photoBit = buttonState & 1;//is Photo
+                        int recordBit = (buttonState & 0xff) >> 1 & 1;//is Record
+                        int takeOffBit = (buttonState & 0xff) >> 2 & 1;//is UpFly
+                        int returnBit = (buttonState & 0xff) >> 4 & 1;//is Back
                         if (!receiveMsg) {
                             if (!receiveTimeNotify) {
                                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_SYSNC_MSG, CommonNotify.DEFAUL);
@@ -257,7 +257,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             }
                         } else {
                             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_BEL_HEAR, CommonNotify.DEFAUL);
-                            if (z == 1) {//is Photo
+                            if (photoBit == 1) {//is Photo
                                 isPhoto++;
                                 if (isPhoto == 1) {
                                     cameraLongPressHandler.removeCallbacksAndMessages(null);
@@ -270,7 +270,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                 isPhoto = 0;
                                 closeLight = false;
                             }
-                            if (y == 1) {//is Record
+                            if (recordBit == 1) {//is Record
                                 isBleRecord = isBleRecord + 1;
                                 if (isBleRecord == 1) {
                                     if (!drone.airMode.isRecord()) {
@@ -282,7 +282,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             } else {
                                 isBleRecord = 0;
                             }
-                            if (z1 == 1) {//is UpFly
+                            if (takeOffBit == 1) {//is UpFly
                                 isBleUpFly = isBleUpFly + 1;
                                 if (isBleUpFly == 70) {
                                     if (!drone.airHeartBeat.isMotorRunning()) {
@@ -294,7 +294,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             } else {
                                 isBleUpFly = 0;
                             }
-                            if (s1 == 1) {//is Back
+                            if (returnBit == 1) {//is Back
                                 // When the drone uses the H501M protocol, one button both starts
                                 // and cancels a return, depending on whether a user return is
                                 // already active.
@@ -462,14 +462,14 @@ public class BluetoothNotify extends AlretraDroneVariable {
      */
     public boolean sendBleInstruct(
             BluetoothGattCharacteristic bluetoothGattCharacteristic,
-            H501MBluetoothLeService bluetoothService, byte byte5) {
+            H501MBluetoothLeService bluetoothService, byte commandByte) {
         // Byte, service and characteristic are stored so the delayed retry can resend the same
         // command.
-        this.byte5 = byte5;
+        this.commandByte = commandByte;
         this.mBluetoothService = bluetoothService;
         this.mCharacteristic = bluetoothGattCharacteristic;
         if (bluetoothGattCharacteristic != null) {
-            mCharacteristic.setValue(getBytes(byte5));
+            mCharacteristic.setValue(getBytes(commandByte));
             // 发送消息通知
             isSend = bluetoothService.wirteCharacteristic(bluetoothGattCharacteristic);
             LogX.e("isSend:" + isSend + "");
@@ -494,9 +494,9 @@ public class BluetoothNotify extends AlretraDroneVariable {
             sendBlehande = 0;
             int h = 255;
             int l = 16;
-            byte[] bytes1 = {(byte) h, (byte) l};
+            byte[] heartbeatBytes = {(byte) h, (byte) l};
             if (writeCharacteristic != null) {
-                writeCharacteristic.setValue(bytes1);
+                writeCharacteristic.setValue(heartbeatBytes);
                 if (!bluetoothService.wirteCharacteristic(writeCharacteristic)) {
                     sendHandeTime++;
                     // Failures are counted only while consecutive, because any success resets the
@@ -544,12 +544,12 @@ public class BluetoothNotify extends AlretraDroneVariable {
 
     public boolean sendBleInstructH501M(
             BluetoothGattCharacteristic bluetoothGattCharacteristic,
-            H501MBluetoothLeService bluetoothLeService, byte byte5) {
-        this.byte5 = byte5;
+            H501MBluetoothLeService bluetoothLeService, byte commandByte) {
+        this.commandByte = commandByte;
         this.h501mBluetoothService = bluetoothLeService;
         this.mCharacteristic = bluetoothGattCharacteristic;
         if (bluetoothGattCharacteristic != null) {
-            mCharacteristic.setValue(getBytes(byte5));
+            mCharacteristic.setValue(getBytes(commandByte));
             // 发送消息通知
             isSend = bluetoothLeService.wirteCharacteristic(bluetoothGattCharacteristic);
             LogX.e("isSend:" + isSend + "");
@@ -582,7 +582,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                     // Message 2 does the same through the one sendBleInstructH501M was given, so
                     // each retry uses the service that failed.
                     if (BluetoothNotify.this.mCharacteristic != null) {
-                        BluetoothNotify.this.mCharacteristic.setValue(getBytes(BluetoothNotify.this.byte5));
+                        BluetoothNotify.this.mCharacteristic.setValue(getBytes(BluetoothNotify.this.commandByte));
                         BluetoothNotify.this.isSend = mBluetoothService.wirteCharacteristic(BluetoothNotify.this.mCharacteristic);
                         LogX.e("*****发送失败重新发送声音的回馈******" + BluetoothNotify.this.isSend + "");
                     }
@@ -590,7 +590,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                     break;
                 case 2:
                     if (BluetoothNotify.this.mCharacteristic != null) {
-                        BluetoothNotify.this.mCharacteristic.setValue(getBytes(BluetoothNotify.this.byte5));
+                        BluetoothNotify.this.mCharacteristic.setValue(getBytes(BluetoothNotify.this.commandByte));
                         BluetoothNotify.this.isSend = h501mBluetoothService.wirteCharacteristic(BluetoothNotify.this.mCharacteristic);
                         LogX.e("*****发送失败重新发送声音的回馈******" + BluetoothNotify.this.isSend + "");
                     }
@@ -616,19 +616,19 @@ public class BluetoothNotify extends AlretraDroneVariable {
             sendBlehande = 0;
             int h = 255;
             int l = 16;
-            byte[] bytes1 = {(byte) h, (byte) l};
+            byte[] heartbeatBytes = {(byte) h, (byte) l};
             if (writeCharacteristic != null) {
-                writeCharacteristic.setValue(bytes1);
+                writeCharacteristic.setValue(heartbeatBytes);
                 bluetoothService.wirteCharacteristic(writeCharacteristic);
             }
         }
     }
 
-    private byte[] getBytes(byte s) {
+    private byte[] getBytes(byte command) {
         // Outgoing command: header 0x45, fixed bytes, then deviceversion taken from byte 2 of the
         // last processed frame. The command byte appears twice, followed by the 0xa6 footer.
         // Before any frame is processed, deviceversion is 0.
-        return new byte[]{(byte) 0x45, (byte) 0x06, deviceversion, (byte) 0x09, (byte) 0x00, s, s, (byte) 0xa6};
+        return new byte[]{(byte) 0x45, (byte) 0x06, deviceversion, (byte) 0x09, (byte) 0x00, command, command, (byte) 0xa6};
     }
 
     public byte[] getBleReceiveMsg() {
