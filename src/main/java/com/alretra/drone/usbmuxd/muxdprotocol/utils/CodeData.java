@@ -32,8 +32,7 @@ public class CodeData {
         }
         // The header is ASCII text, the start marker then the decimal id then the length, so id 3
         // with 42 bytes gives "F0E1" + "3" + "00042"; the id is not padded.
-        String str = USBConstant.mav_startFix + msg_pkcgid + lenthHead;
-        byte[] head = str.getBytes();
+        byte[] head = (USBConstant.mav_startFix + msg_pkcgid + lenthHead).getBytes();
         byte[] foot = USBConstant.mav_endFix.getBytes();
         // The frame is the header, the raw payload and the end marker copied back to back with no
         // gaps.
