@@ -52,12 +52,12 @@ public class AvoidanceData extends AlretraDroneVariable {
         light = light & 0x00000008;
         //避障
         if (msg.sysid == H517Constant.INSTANCE.getPLANE_SYSID_PLANE_FLY_CONTROL()) {
-            boolean isuf = false;
-            boolean isub = false;
-            boolean isul = false;
-            boolean isur = false;
-            boolean isut = false;
-            boolean isuu = false;
+            boolean forwardRepeated = false;
+            boolean backRepeated = false;
+            boolean leftRepeated = false;
+            boolean rightRepeated = false;
+            boolean topRepeated = false;
+            boolean bottomRepeated = false;
             // Positions 1 to 6 map to forward, back, left, right, top and bottom; any other value
             // updates no item but still reaches the notify step below.
             switch (position) {
@@ -68,41 +68,41 @@ public class AvoidanceData extends AlretraDroneVariable {
                     if (myDrone.air4GData.isUse4G()) {
                         // Under 4G the fast-click check with a 150 ms window marks repeats that
                         // come too soon for this direction, so they can be filtered.
-                        isuf = Utils.isFastClick("ORIENTATION_FORWARD", 150);
+                        forwardRepeated = Utils.isFastClick("ORIENTATION_FORWARD", 150);
                     }
                     break;
                 case 2:
                     back.update(position, dis, isHealth, tip, light);
 
                     if (myDrone.air4GData.isUse4G()) {
-                        isub = Utils.isFastClick("ORIENTATION_REAR", 150);
+                        backRepeated = Utils.isFastClick("ORIENTATION_REAR", 150);
                     }
                     break;
                 case 3:
                     left.update(position, dis, isHealth, tip, light);
 
                     if (myDrone.air4GData.isUse4G()) {
-                        isul = Utils.isFastClick("ORIENTATION_LEFT", 150);
+                        leftRepeated = Utils.isFastClick("ORIENTATION_LEFT", 150);
                     }
                     break;
                 case 4:
                     right.update(position, dis, isHealth, tip, light);
 
                     if (myDrone.air4GData.isUse4G()) {
-                        isur = Utils.isFastClick("ORIENTATION_RIGHT", 150);
+                        rightRepeated = Utils.isFastClick("ORIENTATION_RIGHT", 150);
                     }
                     break;
                 case 5:
                     top.update(position, dis, isHealth, tip, light);
                     if (myDrone.air4GData.isUse4G()) {
-                        isut = Utils.isFastClick("ORIENTATION_TOP", 150);
+                        topRepeated = Utils.isFastClick("ORIENTATION_TOP", 150);
                     }
                     break;
                 case 6:
                     bottom.update(position, dis, isHealth, tip, light);
 
                     if (myDrone.air4GData.isUse4G()) {
-                        isuu = Utils.isFastClick("ORIENTATION_BOTTOM", 150);
+                        bottomRepeated = Utils.isFastClick("ORIENTATION_BOTTOM", 150);
                     }
                     break;
             }
@@ -113,7 +113,7 @@ public class AvoidanceData extends AlretraDroneVariable {
                 if (!PreferencesUtils.getInstance().getBoolean("DATA_FILTERING_4G", Constants.dataFiltering4G)) {
                     myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.AVOIDANCE, CommonNotify.DEFAUL);
                 } else {
-                    if (isuf || isub || isul || isur || isut || isuu) {
+                    if (forwardRepeated || backRepeated || leftRepeated || rightRepeated || topRepeated || bottomRepeated) {
                     } else {
                         myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.AVOIDANCE, CommonNotify.DEFAUL);
                     }
