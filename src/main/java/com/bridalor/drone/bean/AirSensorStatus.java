@@ -210,28 +210,28 @@ public class AirSensorStatus extends AlretraDroneVariable {
         short dianji_4 = msg.current_battery; //电流
 
         // sign bit of the 16-bit values
-        int w = (errors_comm >> 15) & 1;
-        int r = (errors_count3 >> 15) & 1;
-        int e = (errors_count4 >> 15) & 1;
+        int commSign = (errors_comm >> 15) & 1;
+        int count3Sign = (errors_count3 >> 15) & 1;
+        int count4Sign = (errors_count4 >> 15) & 1;
 
-        int t = (load >> 15) & 1;
+        int loadSign = (load >> 15) & 1;
 
-        if (w == 1) {
+        if (commSign == 1) {
             errors_comm -= 1;
             errors_comm = -(errors_comm ^ 0xFFFF);
         }
 
-        if (r == 1) {
+        if (count3Sign == 1) {
             errors_count3 -= 1;
             errors_count3 = -(errors_count3 ^ 0xFFFF);
         }
 
-        if (e == 1) {
+        if (count4Sign == 1) {
             errors_count4 -= 1;
             errors_count4 = -(errors_count4 ^ 0xFFFF);
         }
 
-        if (t == 1) {
+        if (loadSign == 1) {
             load -= 1;
             load = -(load ^ 0xFFFF);
         }
