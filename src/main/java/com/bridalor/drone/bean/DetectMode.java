@@ -47,21 +47,21 @@ public class DetectMode extends AlretraDroneVariable {
         int r_status = roll>>16&0xff;
         int current1 = roll>>24&0xff;
         // The score shown in the info text is pitch, not the packed r_score byte.
-        float r = msg_camera_scaled.pitch;
+        float pitch = msg_camera_scaled.pitch;
         long current = msg_camera_scaled.usec;
         //识别BUG显示
-        String detectAirModeinfo=myDrone.airMode.getAirCurrentMode()+"="+"x:"+p_x+",y:"+p_y+",w:"+p_w+",h:"+p_h+",scores:"+r+",type:"+r_type;
+        String detectAirModeinfo=myDrone.airMode.getAirCurrentMode()+"="+"x:"+p_x+",y:"+p_y+",w:"+p_w+",h:"+p_h+",scores:"+pitch+",type:"+r_type;
         app.mTrackUtil.setFlyModeInfo(detectAirModeinfo);
         // Component id 9 updates the park result; every other id updates the target result, and
         // each raises its own event.
         if (msg_camera_scaled.compid==9){
             parkPosition.updateDate(p_x,p_y,p_w,p_h,r_score,r_type,
-                    r_status,current,current1,r);
+                    r_status,current,current1,pitch);
             LogX.e("park:"+parkPosition.toString());
             myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.DETECT_PARK, CommonNotify.DEFAUL);
         }else{
             targetPositionV2.updateDate(p_x,p_y,p_w,p_h,r_score,r_type,
-                    r_status,current,current1,r);
+                    r_status,current,current1,pitch);
             float target_angle_relative =  msg_camera_scaled.z;
             myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.DETECT_POSITION, CommonNotify.DEFAUL);
         }
