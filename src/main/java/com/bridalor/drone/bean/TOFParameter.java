@@ -72,9 +72,9 @@ public class TOFParameter extends AlretraDroneVariable {
         // The upper nibble of sysid identifies the sending unit, e.g. sysid 0x15 gives 1. It is
         // compared against the low nibble of each constant. Messages matching neither constant
         // only produce the log line above.
-        int str = (msg.sysid >> 4) & 0x0f;
+        int sender = (msg.sysid >> 4) & 0x0f;
 
-        if (str == (H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL() & 0x0f)) {
+        if (sender == (H517Constant.INSTANCE.getMAV_SYSID_PLANE_FLY_CONTROL() & 0x0f)) {
             // Position is set even when the frame is not 1 to 6. In that case no distance field
             // changes, but TOFDATA is still sent.
             position = msg.frame;
@@ -183,7 +183,7 @@ public class TOFParameter extends AlretraDroneVariable {
             } else {
                 myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.TOFDATA, CommonNotify.DEFAUL);
             }
-        } else if(str == (H517Constant.INSTANCE.getMAV_SYSID_PLANE_GIMBAL() & 0x0f)) {
+        } else if(sender == (H517Constant.INSTANCE.getMAV_SYSID_PLANE_GIMBAL() & 0x0f)) {
             // The gimbal reading updates only frame, p2x to p2z and p1x. Position and the six
             // distances keep their previous values.
             frame = msg.frame;
