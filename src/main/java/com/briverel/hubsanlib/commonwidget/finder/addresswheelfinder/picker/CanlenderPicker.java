@@ -356,25 +356,25 @@ public class CanlenderPicker extends WheelPicker {
 
         DateAgeBean yearDate = getSelectedYearLunar();
         // The day is the number whose label matches the selected day entry.
-        int dateDatTemp = selectedDayIndex + 1;
+        int lunarDay = selectedDayIndex + 1;
         String dayLabel = getSelectedDayLunar();
         for (int i = 1; i <= 30; i++) {
             if (LunarCalendarUtils.getLunarDayStr(i).equals(dayLabel)) {
-                dateDatTemp = i;
+                lunarDay = i;
                 break;
             }
         }
         // Converts the list position to a month number. With leap month L, positions 0..L-1 are
         // months 1..L, position L is the leap L, and later positions are one behind. For example,
         // with L=4, index 4 gives 4 and index 5 gives 5.
-        int mothTemp = selectedMonthIndex + 1;
+        int lunarMonth = selectedMonthIndex + 1;
         boolean isLeapMoth = false;
 
         if (LunarCalendarUtils.leapMonth(Integer.parseInt(yearDate.getValue())) > 0) {
             if (selectedMonthIndex >= LunarCalendarUtils.leapMonth(Integer.parseInt(yearDate.getValue()))) {
-                mothTemp = selectedMonthIndex;
+                lunarMonth = selectedMonthIndex;
             } else {
-                mothTemp = selectedMonthIndex + 1;
+                lunarMonth = selectedMonthIndex + 1;
             }
             // The flag is set only when the selected entry is the leap month.
             isLeapMoth = getSelectedMonthLunar().startsWith("闰");
@@ -385,11 +385,11 @@ public class CanlenderPicker extends WheelPicker {
         String monthName = monthLabel.startsWith("闰") ? monthLabel.substring(1) : monthLabel;
         for (int i = 0; i < LunarCalendarUtils.CHINESE_MONTH.length; i++) {
             if (LunarCalendarUtils.CHINESE_MONTH[i].equals(monthName)) {
-                mothTemp = i + 1;
+                lunarMonth = i + 1;
                 break;
             }
         }
-        onDateTimePickListener.onDateTimePicked(dateLunarStr, yearDate, mothTemp, dateDatTemp, isLeapMoth);
+        onDateTimePickListener.onDateTimePicked(dateLunarStr, yearDate, lunarMonth, lunarDay, isLeapMoth);
     }
 
     private void initYearData() {
