@@ -53,14 +53,14 @@ public class TestDecodeThread extends Thread {
 			while (!isFinish) {
 				// take() blocks until a chunk arrives, so setFinish(true) ends the loop only after
 				// the next chunk is taken.
-				byte[] temp = ReceiveH264Data.getInstance().mOutputDatasQueue.take();
+				byte[] chunk = ReceiveH264Data.getInstance().mOutputDatasQueue.take();
 
 				if (ReceiveH264Data.getInstance().mOutputDatasQueue.size() == 0) {
 					 LogX.e(TAG + " 解析完成");
 				}
 
 				//下一个读取的位置，即当前位置+已读取的长度
-				int nextIndex = offset + temp.length;
+				int nextIndex = offset + chunk.length;
 				//大于最大帧长度，丢弃已缓存的数据
 				if (nextIndex >= frame.length) {
 					// When the chunk would not fit, the buffered bytes and this chunk are both
@@ -69,8 +69,8 @@ public class TestDecodeThread extends Thread {
 					continue;
 				}
 				//合并后的帧（包括之前可能残留的帧，不完整的帧，和当前拿到的帧组成一个完整的帧】，从0复制到offset，复制temp的所有数据
-				System.arraycopy(temp, 0, frame, offset, temp.length);
-				offset += temp.length;
+				System.arraycopy(chunk, 0, frame, offset, chunk.length);
+				offset += chunk.length;
 
 				//解析帧
 				//头帧下标
@@ -116,11 +116,11 @@ public class TestDecodeThread extends Thread {
 						}
 
 						//将除startPos之前的可能残留的帧删除，并重新赋值给frame，残留帧从0到,剩下（offset - nextStart）的帧，
-						byte[] temp_2 = Arrays.copyOfRange(frame, nextFrameStart, offset);
+						byte[] remaining = Arrays.copyOfRange(frame, nextFrameStart, offset);
 						// Moves the bytes from the next head onward to the front of the buffer, so
 						// the next pass starts at index 0.
-						System.arraycopy(temp_2, 0, frame, 0, temp_2.length);
-						offset = temp_2.length;
+						System.arraycopy(remaining, 0, frame, 0, remaining.length);
+						offset = remaining.length;
 
 						startPos = DecodeUtil.findHead(frame, 0, offset);
 					} else {
