@@ -27,7 +27,7 @@ public class TestActivity5 {
     static TestDecodeThread thread;
     static MediaMuxer mediaMuxer ;
 
-    static long timett ;
+    static long readStartTime ;
     static boolean videoisEnd = false;
     static VideoToMp4 vd;
 
@@ -70,7 +70,7 @@ public class TestActivity5 {
             try {
                 byte[] buff = new byte[1024 * 100];
                 int read;
-                timett = System.currentTimeMillis();
+                readStartTime = System.currentTimeMillis();
                 InputStream in = new DataInputStream(new FileInputStream(new File(absolutePath)));
                 // Reading stops at end of file or when isExFinish is cleared. Each chunk is at
                 // most 102400 bytes.
@@ -81,7 +81,7 @@ public class TestActivity5 {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            LogX.e("读取花的时间："+(System.currentTimeMillis() - timett));
+            LogX.e("读取花的时间："+(System.currentTimeMillis() - readStartTime));
         }).start();
 
     }
