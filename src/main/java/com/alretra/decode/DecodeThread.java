@@ -174,12 +174,12 @@ public class DecodeThread extends  Thread {
         LogX.e("ray.moss"+" log"+ " 数据解析结束");
     }
 
-    private void analyzeVideoChannelID(byte b, byte b1, byte b2) {
+    private void analyzeVideoChannelID(byte marker1, byte marker2, byte versionAndChannel) {
         // Bytes 0xAB 0xCD mark a tagged packet. The third byte holds the version in its top 2 bits
         // and the channel ID in its low 6 bits, so 0x41 gives version 1, channel 1.
-        if (Byte.toUnsignedInt(b) == 0xAB && Byte.toUnsignedInt(b1) == 0xCD) {
-            this.version = (Byte.toUnsignedInt(b2) >> 6) &0x3;
-            this.videoChannelID = Byte.toUnsignedInt(b2) & 0x3F;
+        if (Byte.toUnsignedInt(marker1) == 0xAB && Byte.toUnsignedInt(marker2) == 0xCD) {
+            this.version = (Byte.toUnsignedInt(versionAndChannel) >> 6) &0x3;
+            this.videoChannelID = Byte.toUnsignedInt(versionAndChannel) & 0x3F;
             // On H717E multichannel video depends on external 4G. Without it, avoidance video is
             // closed as well.
             if (AirType.isH717EAir(drone)){
