@@ -50,11 +50,11 @@ public class DecodPPS {
 
     private static int readSe(byte[] pData,int dataSize){
         //读取UE
-        int ReadUe = readUe(pData,dataSize);
+        int ue = readUe(pData,dataSize);
         // Maps ue to se as 0→0, 1→1, 2→-1, 3→2, 4→-2: odd values are positive and even values are
         // negative.
-        int v = (int) Math.ceil(ReadUe / 2.0);
-        return ReadUe % 2 == 0 ? -v : v;
+        int v = (int) Math.ceil(ue / 2.0);
+        return ue % 2 == 0 ? -v : v;
     }
 
 
