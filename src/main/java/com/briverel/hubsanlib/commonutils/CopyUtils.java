@@ -16,9 +16,9 @@ public class CopyUtils {
         // 复制到粘贴板
         ClipboardManager cm = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
         // Trims surrounding whitespace before copying; a null strCopy throws here.
-        String sso = strCopy.trim();
+        String trimmed = strCopy.trim();
         // The clip has no label, only the plain text.
-        ClipData mClipData = ClipData.newPlainText(null, sso);
+        ClipData mClipData = ClipData.newPlainText(null, trimmed);
         cm.setPrimaryClip(mClipData);
 
     }
