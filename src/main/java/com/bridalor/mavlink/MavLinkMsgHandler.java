@@ -112,7 +112,7 @@ public class MavLinkMsgHandler {
         // Album mode takes priority over update mode. If both flags are set, only heartbeats pass.
         if (TypeCommon.isInAblum) {
             switch (msgs.msgid) {
-                case 0: // HEARTBEAT
+                case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                     msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                     // The upper nibble of sysid selects the sender type. For example, sysid 0x35
                     // gives type 3. Only the video and repeater types count as air heartbeats.
@@ -127,13 +127,13 @@ public class MavLinkMsgHandler {
         //预防意外情况
         if (TypeCommon.isInUpdate) {
             switch (msgs.msgid) {
-                case 0: // HEARTBEAT
+                case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                     msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                     if ((heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_VIDEO.getValue() || (heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()) {
                         drone.airHeartBeat.doHeartBeat(heartbeatMsg);
                     }
                     break;
-                case 76: // COMMAND_LONG
+                case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG:
                     msg_command_long msg_command_long = (msg_command_long) msgs;
                     if (msg_command_long.command == 4) {
                         // Senders whose sysid type nibble is 8 are ignored for firmware acks.
@@ -177,7 +177,7 @@ public class MavLinkMsgHandler {
                         }
                     }
                     break;
-                case 110: // FILE_TRANSFER_PROTOCOL
+                case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
                     LogX.e("接收重传数据包");
                     drone.airRelayAck.dealReTranceDataV2((msg_file_transfer_protocol) msgs);
                     break;
@@ -186,7 +186,7 @@ public class MavLinkMsgHandler {
         }
 
         switch (msgs.msgid) {
-            case 0: // HEARTBEAT
+            case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                 msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                 if ((heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_VIDEO.getValue() || (heartbeatMsg.sysid >> 4) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()) {
                     drone.airHeartBeat.doHeartBeat(heartbeatMsg);
@@ -195,7 +195,7 @@ public class MavLinkMsgHandler {
                 }
 
                 break;
-            case 1: // SYS_STATUS
+            case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
                 msg_sys_status msg = (msg_sys_status) msgs;
                 //含有4G数据的节流处理
                 if (drone.air4GData.isUse4G()) {
@@ -239,7 +239,7 @@ public class MavLinkMsgHandler {
                 }
 
                 break;
-            case 147: // BATTERY_STATUS
+            case msg_battery_status.MAVLINK_MSG_ID_BATTERY_STATUS:
                 msg_battery_status b_msg = (msg_battery_status) msgs;
                 // Under 4G the packet is re-stamped with the remote-stick sysid and forwarded over
                 // the non-4G link. The received object itself is changed, so setZino2Battery below
@@ -269,7 +269,7 @@ public class MavLinkMsgHandler {
                     drone.battery.setZino2Battery(b_msg);
                 }
                 break;
-            case 30: // ATTITUDE
+            case msg_attitude.MAVLINK_MSG_ID_ATTITUDE:
                 msg_attitude msg_attitude = (msg_attitude) msgs;
                 float roll = msg_attitude.roll;
                 float pitch = msg_attitude.pitch;
@@ -282,7 +282,7 @@ public class MavLinkMsgHandler {
                     drone.mavLinkClient.sendMavPacketNon4G(msg_attitude.pack());
                 }
                 break;
-            case 141: // ALTITUDE
+            case msg_altitude.MAVLINK_MSG_ID_ALTITUDE:
                 msg_altitude msg_altitude = (msg_altitude) msgs;
                 float altitude_realtive = msg_altitude.altitude_relative;
                 float altitude_local = msg_altitude.altitude_local;
@@ -298,7 +298,7 @@ public class MavLinkMsgHandler {
                     drone.mavLinkClient.sendMavPacketNon4G(msg_altitude.pack());
                 }
                 break;
-            case 26: // SCALED_IMU
+            case msg_scaled_imu.MAVLINK_MSG_ID_SCALED_IMU:
                 msg_scaled_imu imu = (msg_scaled_imu) msgs;
                 // Only senders with sysid type 3 are used. time_boot_ms is divided by 100 for the
                 // temperature, so 4530 gives 45.
@@ -306,18 +306,18 @@ public class MavLinkMsgHandler {
                     drone.airBaseParameters.setImuTemperature((int) (imu.time_boot_ms / 100));
                 }
                 break;
-            case 28: // RAW_PRESSURE
+            case msg_raw_pressure.MAVLINK_MSG_ID_RAW_PRESSURE:
                 msg_raw_pressure msg_raw_pressure = (msg_raw_pressure) msgs;
                 drone.airBaseParameters.setAirTemperature(msg_raw_pressure.temperature);
                 break;
-            case 75: // COMMAND_INT
+            case msg_command_int.MAVLINK_MSG_ID_COMMAND_INT:
                 msg_command_int intMsg = (msg_command_int) msgs;
                 // The x field of COMMAND_INT carries the unlock status from the air side.
                 int rockUnlockStatus = intMsg.x;
                 drone.airHeartBeat.setRockUnlockStatus(rockUnlockStatus);
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ROCK_UNLOCK_STATUS, CommonNotify.DEFAUL);
                 break;
-            case 76: // COMMAND_LONG
+            case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG:
                 msg_command_long msg_command_long = (msg_command_long) msgs;
                 switch (msg_command_long.command) {
                     //相机状态
@@ -528,11 +528,11 @@ public class MavLinkMsgHandler {
                         break;
                 }
                 break;
-            case 77: // COMMAND_ACK
+            case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK:
                 msg_command_ack msg_command_ack = (msg_command_ack) msgs;
                 drone.airRelayAck.setAirACK(msg_command_ack.command, msg_command_ack);
                 break;
-            case 32: // LOCAL_POSITION_NED
+            case msg_local_position_ned.MAVLINK_MSG_ID_LOCAL_POSITION_NED:
                 msg_local_position_ned msg_local_position_ned = (msg_local_position_ned) msgs;
                 drone.airBaseParameters.setBaseValue(msg_local_position_ned);
                 if (drone.air4GData.isUse4G()) {
@@ -541,7 +541,7 @@ public class MavLinkMsgHandler {
                 }
 
                 break;
-            case 24: // GPS_RAW_INT
+            case msg_gps_raw_int.MAVLINK_MSG_ID_GPS_RAW_INT:
                 msg_gps_raw_int msg_gps_raw_int = (msg_gps_raw_int) msgs;
                 // Latitude and longitude arrive as degrees × 1E7 and are rounded to 7 decimals.
                 // For example, 225432100 becomes 22.5432100.
@@ -621,24 +621,24 @@ public class MavLinkMsgHandler {
                     drone.mavLinkClient.sendMavPacketNon4G(msg_gps_raw_int.pack());
                 }
                 break;
-            case 25: // GPS_STATUS
+            case msg_gps_status.MAVLINK_MSG_ID_GPS_STATUS:
                 msg_gps_status msg_gps_status = (msg_gps_status) msgs;
                 drone.airGPS.setGpsNumber(msg_gps_status.satellites_visible);
                 break;
-            case 126: // SERIAL_CONTROL
+            case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL:
                 msg_serial_control msg_serial_control = (msg_serial_control) msgs;
                 drone.airBaseParameters.setDeviceInfo(msg_serial_control);
                 break;
-            case 110: // FILE_TRANSFER_PROTOCOL
+            case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
                 drone.airRelayAck.dealReTranceNoFLyData((msg_file_transfer_protocol) msgs);
                 break;
-            case 5: // CHANGE_OPERATOR_CONTROL
+            case msg_change_operator_control.MAVLINK_MSG_ID_CHANGE_OPERATOR_CONTROL:
                 msg_change_operator_control msg_change_operator_control = (msg_change_operator_control) msgs;
                 drone.airBaseParameters.airErrorCode(msg_change_operator_control);                      //错误代码更新
                 drone.sendMsgAPIH517A.sendChangeOperatorControlPacket(msg_change_operator_control);
                 break;
             //salve 状态和错误
-            case 57: // ALRETRA_SD_STATUS
+            case msg_alretra_sd_status.MAVLINK_MSG_ID_ALRETRA_SD_STATUS:
                 msg_alretra_sd_status msg_alretra_sd_status = (msg_alretra_sd_status) msgs;
                 float sd_capacity = msg_alretra_sd_status.sd_capacity;
                 short SDStatus = msg_alretra_sd_status.sd_status;
@@ -646,13 +646,13 @@ public class MavLinkMsgHandler {
                 drone.sdCardStatus.setSDCardStatus(sd_capacity, SDStatus, sd_surplus);
                 break;
             //录像时间
-            case 111: // TIMESYNC
+            case msg_timesync.MAVLINK_MSG_ID_TIMESYNC:
                 msg_timesync cameraTimesync = (msg_timesync) msgs;
                 long time = cameraTimesync.ts1;
                 drone.sdCardStatus.setRecTime(time);
                 LogX.e("录像 录像时间：" + time);
                 break;
-            case 146: // CONTROL_SYSTEM_STATE
+            case msg_control_system_state.MAVLINK_MSG_ID_CONTROL_SYSTEM_STATE:
                 //节流设置
                 msg_control_system_state msg_control_system_state = (msg_control_system_state) msgs;
                 // CONTROL_SYSTEM_STATE fields are read as raw bit patterns rather than velocities.
@@ -697,7 +697,7 @@ public class MavLinkMsgHandler {
                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT_NO_FLY_TEST_TOAST, alretra_quad_status);
                 }
                 break;
-            case 58: // ALRETRA_QUAD_STATUS
+            case msg_alretra_quad_status.MAVLINK_MSG_ID_ALRETRA_QUAD_STATUS:
                 msg_alretra_quad_status msg_alretra_quad_status = (msg_alretra_quad_status) msgs;
                 drone.airMode.setCurrentMode(msg_alretra_quad_status);
                 if (drone.air4GData.isUse4G()) {
@@ -705,7 +705,7 @@ public class MavLinkMsgHandler {
                     drone.mavLinkClient.sendMavPacketNon4G(msg_alretra_quad_status.pack());
                 }
                 break;
-            case 102: // VISION_POSITION_ESTIMATE
+            case msg_vision_position_estimate.MAVLINK_MSG_ID_VISION_POSITION_ESTIMATE:
                 msg_vision_position_estimate visionPositionEstimate = (msg_vision_position_estimate) msgs;
                 int msysid = ((visionPositionEstimate.sysid >> 4) & 0x0f);
                 if (msysid == 3) {
@@ -714,11 +714,11 @@ public class MavLinkMsgHandler {
                     drone.airMode.detectMode.updatePositionInfo(visionPositionEstimate);
                 }
                 break;
-            case 107: // HIL_SENSOR
+            case msg_hil_sensor.MAVLINK_MSG_ID_HIL_SENSOR:
                 msg_hil_sensor msg_hil_sensor = (msg_hil_sensor) msgs;
                 drone.airBaseParameters.setAirFlyRecord(msg_hil_sensor);
                 break;
-            case 115: // HIL_STATE_QUATERNION
+            case msg_hil_state_quaternion.MAVLINK_MSG_ID_HIL_STATE_QUATERNION:
                 msg_hil_state_quaternion msg_hil_state_quaternion = (msg_hil_state_quaternion) msgs;
                 // Unlike the other sysid checks, this one masks bit 2 rather than shifting, so the
                 // left side is always 0 or 4.
@@ -728,7 +728,7 @@ public class MavLinkMsgHandler {
                 break;
 
             //下载的log日志的数据
-            case 120: // LOG_DATA
+            case msg_log_data.MAVLINK_MSG_ID_LOG_DATA:
                 try {
                     msg_log_data msg_log_data = (msg_log_data) msgs;
                     long offset = msg_log_data.ofs;
@@ -744,22 +744,22 @@ public class MavLinkMsgHandler {
                     e.printStackTrace();
                 }
                 break;
-            case 130: // DATA_TRANSMISSION_HANDSHAKE
+            case msg_data_transmission_handshake.MAVLINK_MSG_ID_DATA_TRANSMISSION_HANDSHAKE:
                 msg_data_transmission_handshake msg_data_transmission_handshake = (msg_data_transmission_handshake) msgs;
                 drone.droneFallLog.flyTrack(msg_data_transmission_handshake);
                 break;
-            case 52: // ALRETRA_ACK
+            case msg_alretra_ack.MAVLINK_MSG_ID_ALRETRA_ACK:
                 msg_alretra_ack mmsg_alretra_ack = (msg_alretra_ack) msgs;
                 drone.airRelayAck.setTimeSync(mmsg_alretra_ack);
                 break;
-            case 73: // MISSION_ITEM_INT
+            case msg_mission_item_int.MAVLINK_MSG_ID_MISSION_ITEM_INT:
                 msg_mission_item_int msg_mission_item_int = (msg_mission_item_int) msgs;
                 drone.fCLogInfo.setFCLogInfo(msg_mission_item_int);
                 break;
-            case 40: // MISSION_REQUEST: the flight control asks for the waypoint it wants next, by the 1-based seq the uploads send; the screens read the list index
+            case msg_mission_request.MAVLINK_MSG_ID_MISSION_REQUEST: // the flight control asks for the waypoint it wants next, by the 1-based seq the uploads send; the screens read the list index
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS, ((msg_mission_request) msgs).seq - 1);
                 break;
-            case 21: // PARAM_REQUEST_LIST
+            case msg_param_request_list.MAVLINK_MSG_ID_PARAM_REQUEST_LIST:
                 msg_param_request_list mmsg_param_request_list = (msg_param_request_list) msgs;
                 // A model name is answered only for a sysid type 2 sender with the version-list
                 // compid and target_component 100, and only when a select mode is set.
@@ -770,7 +770,7 @@ public class MavLinkMsgHandler {
                     }
                 }
                 break;
-            case 22: // PARAM_VALUE
+            case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE:
 
                 // Component 0xC0 marks a relay Wi-Fi list. Every other PARAM_VALUE is treated as
                 // the battery software version.
@@ -782,7 +782,7 @@ public class MavLinkMsgHandler {
                     drone.airBaseParameters.setAirSoftVersionBattery(mmsg_param_value);
                 }
                 break;
-            case 23: // PARAM_SET
+            case msg_param_set.MAVLINK_MSG_ID_PARAM_SET:
                 msg_param_set paramlSet = (msg_param_set) msgs;
                 // Only 4G-typed PARAM_SET packets are handled. The on/off subtype is deliberately
                 // ignored, and 4G heartbeats are throttled at 250 ms.
@@ -819,7 +819,7 @@ public class MavLinkMsgHandler {
                     }
                 }
                 break;
-            case 55: // SAFETY_ALLOWED_AREA
+            case msg_safety_allowed_area.MAVLINK_MSG_ID_SAFETY_ALLOWED_AREA:
                 msg_safety_allowed_area msg_safety_allowed_area = (msg_safety_allowed_area) msgs;
                 if (AirType.isPIDParameterPlaneType(drone)) {
                     drone.tofParameterV2.setTOFParameter(msg_safety_allowed_area);
@@ -827,11 +827,11 @@ public class MavLinkMsgHandler {
                     drone.tofParameter.setTOFParameter(msg_safety_allowed_area);
                 }
                 break;
-            case 82: // SET_ATTITUDE_TARGET
+            case msg_set_attitude_target.MAVLINK_MSG_ID_SET_ATTITUDE_TARGET:
                 msg_set_attitude_target msg_set_attitude_target = (msg_set_attitude_target) msgs;
                 drone.battery.setBatteryErrorMsg(msg_set_attitude_target);
                 break;
-            case 100: // OPTICAL_FLOW
+            case msg_optical_flow.MAVLINK_MSG_ID_OPTICAL_FLOW:
                 msg_optical_flow msg_optical_flow = (msg_optical_flow) msgs;
                 //增加防抖操作
                 if (drone.air4GData.isUse4G()) {
@@ -852,20 +852,20 @@ public class MavLinkMsgHandler {
                 }
 
                 break;
-            case 139: // SET_ACTUATOR_CONTROL_TARGET
+            case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET:
                 // Only avoidance plane types parse this message. On other types it is ignored.
                 if (AirType.isAvoidancePlaneType(drone)) {             //高级避障的数据解析,注意区分老的避障飞机
                     msg_set_actuator_control_target msg_set_actuator_control_target = (msg_set_actuator_control_target) msgs;
                     drone.avoidanceData.setParameter(msg_set_actuator_control_target);
                 }
                 break;
-            case 241: // VIBRATION
+            case msg_vibration.MAVLINK_MSG_ID_VIBRATION:
                 msg_vibration msg_vibration = (msg_vibration) msgs;
                 if (((msg_vibration.sysid >> 4) & 0x0f) == H517Constant.INSTANCE.getMAV_SYSID_PLANE_VIDEO()) {
                     drone.airHeartBeat.setAirHWSiliconData(msg_vibration);
                 }
                 break;
-            case 248: // V2_EXTENSION
+            case msg_v2_extension.MAVLINK_MSG_ID_V2_EXTENSION:
                 msg_v2_extension msg_v2_extension = (msg_v2_extension) msgs;
                 // Tokens are accepted only when the full sysid equals the plane-video sysid, not
                 // just its upper nibble.
@@ -945,7 +945,7 @@ public class MavLinkMsgHandler {
         // same as the air path.
         if (TypeCommon.isInAblum) {
             switch (msgs.msgid) {
-                case 0: // HEARTBEAT
+                case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                     msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                     drone.relayHeartBeat.setRelayHeartBeat(heartbeatMsg);
                     break;
@@ -956,11 +956,11 @@ public class MavLinkMsgHandler {
         //预防意外情况
         if (TypeCommon.isInUpdate) {
             switch (msgs.msgid) {
-                case 0: // HEARTBEAT
+                case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                     msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                     drone.relayHeartBeat.setRelayHeartBeat(heartbeatMsg);
                     break;
-                case 76: // COMMAND_LONG
+                case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG:
                     msg_command_long msg_command_long = (msg_command_long) msgs;
                     if (msg_command_long.command == 4) {
                         // Relay acks always set updatingType to 1, except for total-version steps.
@@ -985,24 +985,24 @@ public class MavLinkMsgHandler {
         }
 
         switch (msgs.msgid) {
-            case 0: // HEARTBEAT
+            case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                 msg_heartbeat heartbeatMsg = (msg_heartbeat) msgs;
                 drone.relayHeartBeat.setRelayHeartBeat(heartbeatMsg);
                 break;
-            case 147: // BATTERY_STATUS 剩余电量
+            case msg_battery_status.MAVLINK_MSG_ID_BATTERY_STATUS: // 剩余电量
                 msg_battery_status remoteMsg = (msg_battery_status) msgs;
                 byte remainingBattery = remoteMsg.battery_remaining;
                 drone.battery.setRemoteBattery(remainingBattery);
                 break;
-            case 36: // SERVO_OUTPUT_RAW
+            case msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW:
                 msg_servo_output_raw servoOutputRaw = (msg_servo_output_raw) msgs;
                 drone.airBaseParameters.setOutput_raw(servoOutputRaw.servo2_raw);
                 break;
-            case 59: // ALRETRA_SET_WIFI
+            case msg_alretra_set_wifi.MAVLINK_MSG_ID_ALRETRA_SET_WIFI:
                 String ssid = ((msg_alretra_set_wifi) msgs).getWifi_Ssid();
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SET_WIFI_SSID, ssid);
                 break;
-            case 67: // DATA_STREAM
+            case msg_data_stream.MAVLINK_MSG_ID_DATA_STREAM:
                 msg_data_stream msg_data_stream = (msg_data_stream) msgs;
                 // isOn holds the stream state from the previous DATA_STREAM packet, so this logs
                 // only when the state differs from last time.
@@ -1023,7 +1023,7 @@ public class MavLinkMsgHandler {
                 }
                 isOn = drone.airBaseParameters.isFirmwareStreamOff();
                 break;
-            case 69: // MANUAL_CONTROL
+            case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
                 msg_manual_control msg_manual_control = (msg_manual_control) msgs;
                 short x = msg_manual_control.x;
                 short y = msg_manual_control.y;
@@ -1056,7 +1056,7 @@ public class MavLinkMsgHandler {
                     drone.mavLinkUDPSendJoystick.sendTimingRocker();
                 }
                 break;
-            case 111: // TIMESYNC 中继与飞机的 BSSID
+            case msg_timesync.MAVLINK_MSG_ID_TIMESYNC: // 中继与飞机的 BSSID
                 msg_timesync msg_timesync = (msg_timesync) msgs;
                 // tc1 packs six bytes, most significant first, into the low 48 bits. For example,
                 // 0x0000A1B2C3D4E5F6 splits into A1, B2, C3, D4, E5, F6. ts1 is split the same
@@ -1097,16 +1097,16 @@ public class MavLinkMsgHandler {
                     drone.airConnectionStatus.setReceiveBSSID(true);
                 }
                 break;
-            case 126: // SERIAL_CONTROL
+            case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL:
                 msg_serial_control msg_serial_control = (msg_serial_control) msgs;
                 drone.airBaseParameters.setRemoteActivationInfo(msg_serial_control);
                 break;
-            case 5: // CHANGE_OPERATOR_CONTROL
+            case msg_change_operator_control.MAVLINK_MSG_ID_CHANGE_OPERATOR_CONTROL:
                 msg_change_operator_control msg_change_operator_control = (msg_change_operator_control) msgs;
                 drone.airBaseParameters.relayErrorCode(msg_change_operator_control);          //错误代码更新
                 drone.sendMsgAPIH517A.sendChangeOperatorControlRelay(msg_change_operator_control);
                 break;
-            case 53: // ALRETRA_QUAD_MODE
+            case msg_alretra_quad_mode.MAVLINK_MSG_ID_ALRETRA_QUAD_MODE:
                 msg_alretra_quad_mode msg_alretra_quad_mode = (msg_alretra_quad_mode) msgs;
                 short quadMode = msg_alretra_quad_mode.alretra_quad_mode;
                 switch (quadMode) {
@@ -1136,7 +1136,7 @@ public class MavLinkMsgHandler {
                         break;
                 }
                 break;
-            case 75: // COMMAND_INT
+            case msg_command_int.MAVLINK_MSG_ID_COMMAND_INT:
                 msg_command_int commandInt = (msg_command_int) msgs;
                 // Only COMMAND_INT from the remote sysid type is used, as silicon data.
                 if (((commandInt.sysid >> 4) & 0x0f) == H517Constant.INSTANCE.getMAV_SYSID_REMOTE()) {
@@ -1144,7 +1144,7 @@ public class MavLinkMsgHandler {
                 }
                 break;
             //命令模式
-            case 76: // COMMAND_LONG
+            case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG:
                 msg_command_long mCommandlong = (msg_command_long) msgs;
                 switch (mCommandlong.command) {
                     //拍照及录像
@@ -1232,17 +1232,17 @@ public class MavLinkMsgHandler {
                 }
                 break;
 
-            case 77: // COMMAND_ACK
+            case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK:
                 msg_command_ack mmCommandAck = (msg_command_ack) msgs;
                 // Only the result code of a relay ACK is kept. The command id is dropped, unlike
                 // in the air path.
                 drone.airRelayAck.setRelayACK(mmCommandAck.result);
                 break;
-            case 22: // PARAM_VALUE
+            case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE:
                 msg_param_value paramValueWifi = (msg_param_value) msgs;
                 drone.airRelayAck.setRelayWifiList(paramValueWifi);
                 break;
-            case 23: // PARAM_SET
+            case msg_param_set.MAVLINK_MSG_ID_PARAM_SET:
                 msg_param_set mgs_param_set = (msg_param_set) msgs;
                 // Only the heartbeat and error subtypes are handled here. The relay uses its own
                 // throttle key, so air and relay heartbeats do not suppress each other.
@@ -1289,7 +1289,7 @@ public class MavLinkMsgHandler {
 
     public void dealUDPJoystickData(MAVLinkMessage msgs) {
         if (msgs == null) return;
-        if (msgs.msgid == 69) {
+        if (msgs.msgid == msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL) {
             msg_manual_control msg_manual_control = (msg_manual_control) msgs;
             short x = msg_manual_control.x;
             short y = msg_manual_control.y;
