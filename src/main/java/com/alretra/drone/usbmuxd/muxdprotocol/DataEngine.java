@@ -77,16 +77,16 @@ public class DataEngine implements ISimpleTcpManager {
 	private int index = 0;
 	private int startPosition = 0;
 	private boolean needSearchHead = true;
-	private int getDataLength = 0;
-	private byte[] fixStartb;
-	private boolean getHead = false;
+	private int bufferedLength = 0;
+	private byte[] startMarker;
+	private boolean headFound = false;
 	private int moreLength = 0;
 	private int dataLength = 0;
-	private int typeOne;
-	private byte[] typeOneB;
-	private int lengthOne;
-	private byte[] lengthOneB;
-	private byte[] fixEnd;
+	private int packetType;
+	private byte[] packetTypeBytes;
+	private int payloadLength;
+	private byte[] payloadLengthBytes;
+	private byte[] endMarker;
 	private long dataNumber;
 	private byte[] dataNumberB;
 
@@ -320,77 +320,77 @@ public class DataEngine implements ISimpleTcpManager {
 	public void uncodedata(byte[] ret, int offset, int len, int flag){
 		try {
 			// New bytes are appended after any partial frame already buffered.
-			System.arraycopy(ret, offset , retBuf,getDataLength, len);
+			System.arraycopy(ret, offset , retBuf,bufferedLength, len);
 			if (needSearchHead) {
 				//找开始的符合
 				index = 0;
 				// The head search steps 4 bytes at a time, so a start marker is found only at an
 				// offset that is a multiple of 4 in retBuf.
 				while (index < retBuf.length -4) {
-					fixStartb = Arrays.copyOfRange(retBuf, index, index+4);
-					if (USBConstant.mav_startFix.equals(new String(fixStartb)) || USBConstant.img_startFix.equals(new String(fixStartb))) {
+					startMarker = Arrays.copyOfRange(retBuf, index, index+4);
+					if (USBConstant.mav_startFix.equals(new String(startMarker)) || USBConstant.img_startFix.equals(new String(startMarker))) {
 						startPosition = index;
-						getHead = true;
+						headFound = true;
 						break;
 					}
 					index += 4;
 				}
 				//没有找到头重新找
-				if (!getHead) {
+				if (!headFound) {
 					LogX.e("USB_TAG ->  异常数据===没找到开始符合");
-					getDataLength = 0;
+					bufferedLength = 0;
 					return;
 				}
-				getHead = false;
+				headFound = false;
 				//解析数据类型
-				typeOneB = Arrays.copyOfRange(retBuf, startPosition+4, startPosition+5);
+				packetTypeBytes = Arrays.copyOfRange(retBuf, startPosition+4, startPosition+5);
 				// A non-digit header throws NumberFormatException, which the catch below turns
 				// into a full reset.
-				typeOne = Integer.valueOf(new String(typeOneB));
+				packetType = Integer.valueOf(new String(packetTypeBytes));
 				//解析数据长度
-				lengthOneB = Arrays.copyOfRange(retBuf, startPosition+5, startPosition+10);
-				lengthOne = Integer.valueOf(new String(lengthOneB));
+				payloadLengthBytes = Arrays.copyOfRange(retBuf, startPosition+5, startPosition+10);
+				payloadLength = Integer.valueOf(new String(payloadLengthBytes));
 				//解析数据编号  可以用来校验是否漏包
 				dataNumberB = Arrays.copyOfRange(retBuf, startPosition+10, startPosition+13);
 				dataNumber = Integer.valueOf(new String(dataNumberB));
 			}
-			// The end marker sits at startPosition+13+lengthOne and needs 4 more bytes before it
+			// The end marker sits at startPosition+13+payloadLength and needs 4 more bytes before it
 			// can be checked.
-			if (getDataLength + len  >= startPosition+lengthOne+13+4) {//要超出17个数据才能找尾部分
-				fixEnd = Arrays.copyOfRange(retBuf, startPosition+lengthOne+13, startPosition+lengthOne+13+4);
+			if (bufferedLength + len  >= startPosition+payloadLength+13+4) {//要超出17个数据才能找尾部分
+				endMarker = Arrays.copyOfRange(retBuf, startPosition+payloadLength+13, startPosition+payloadLength+13+4);
 				// The frame counts as valid only if the end marker is where the length says; there
 				// is no checksum.
-				if (USBConstant.mav_endFix.equals(new String(fixEnd) ) || USBConstant.img_endFix.equals(new String(fixEnd))) {//有这个才能一个一个的处理，这样验证了尾部是否正确来验证整个数据包是否正确，而不采用校验的方式。
+				if (USBConstant.mav_endFix.equals(new String(endMarker) ) || USBConstant.img_endFix.equals(new String(endMarker))) {//有这个才能一个一个的处理，这样验证了尾部是否正确来验证整个数据包是否正确，而不采用校验的方式。
 					needSearchHead = true;
-					if (lengthOne > 0) {
+					if (payloadLength > 0) {
 						//向应用发送数据
-						sendReallyData(Arrays.copyOfRange(retBuf, startPosition+13, startPosition+13 + lengthOne), typeOne,dataNumber);
+						sendReallyData(Arrays.copyOfRange(retBuf, startPosition+13, startPosition+13 + payloadLength), packetType,dataNumber);
 					}
 					// Bytes past this frame's end marker belong to the next frame and are parsed
 					// again by recursion, one level per extra frame in the same read.
-					if (getDataLength + len > startPosition+lengthOne+13+4 ) {
-						moreLength = getDataLength + len - (startPosition+lengthOne+13+4);
-						System.arraycopy(retBuf, startPosition+lengthOne+13+4, retBufTemp, 0, moreLength);//如果超出了靠前的
-						getDataLength = 0;
+					if (bufferedLength + len > startPosition+payloadLength+13+4 ) {
+						moreLength = bufferedLength + len - (startPosition+payloadLength+13+4);
+						System.arraycopy(retBuf, startPosition+payloadLength+13+4, retBufTemp, 0, moreLength);//如果超出了靠前的
+						bufferedLength = 0;
 						uncodedata(retBufTemp, 0, moreLength, 2);
 					} else{
-						getDataLength = 0;
+						bufferedLength = 0;
 					}
 				} else {
 					needSearchHead = true;
-					getDataLength = 0;
+					bufferedLength = 0;
 
-					LogX.e(fixEnd+"USB_TAG ->  异常数据 尾部不对 重新找头" + new String(retBuf));
+					LogX.e(endMarker+"USB_TAG ->  异常数据 尾部不对 重新找头" + new String(retBuf));
 				}
 			} else {
 				// Frame is incomplete: keep the header already parsed and wait for more bytes
 				// instead of searching for the head again.
 				needSearchHead = false;
-				getDataLength = getDataLength + len;
+				bufferedLength = bufferedLength + len;
 			}
 		} catch (Exception e) {
 			needSearchHead = true;
-			getDataLength = 0;
+			bufferedLength = 0;
 			LogX.e("USB_TAG -> 解析异常");
 		}
 	}
