@@ -30,11 +30,11 @@ public class BluetoothNotify extends AlretraDroneVariable {
     // 设置扫描时间
     public static final long SCAN_PERIOD = 4000;
     // 录像键按下计数
-    private int isBleRecord = 0;
-    private int isBleUpFly = 0;
-    public int isBleReturBack = 0;
+    private int recordHeldFrames = 0;
+    private int takeOffHeldFrames = 0;
+    public int returnHeldFrames = 0;
     public int cancelBleReturnBack = 0;
-    private int isPhoto =0;
+    private int photoHeldFrames =0;
     private boolean closeLight =false;
     private int operatingMode;
     private boolean usOrJp;
@@ -114,26 +114,26 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             // the first frame of a hold starts the 1.5 s long-press check, and any
                             // earlier pending check is cleared.
                             if (photoBit == 1) {//is Photo
-                                isPhoto++;
-                                if (isPhoto == 1) {
+                                photoHeldFrames++;
+                                if (photoHeldFrames == 1) {
                                     cameraLongPressHandler.removeCallbacksAndMessages(null);
                                     cameraLongPressHandler.postDelayed(cameraLongPressRunnable, 1500);
                                 }
                             } else {
                                 // A photo is taken on release, not on press, and only if the long
                                 // press did not already turn the light off.
-                                if (isPhoto > 0 && !closeLight) {
+                                if (photoHeldFrames > 0 && !closeLight) {
                                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_PHOTO_BEGING, CommonNotify.DEFAUL);
                                 }
-                                isPhoto = 0;
+                                photoHeldFrames = 0;
                                 closeLight = false;
                             }
                             if (recordBit == 1) {//is Record
-                                isBleRecord = isBleRecord + 1;
+                                recordHeldFrames = recordHeldFrames + 1;
                                 // Record toggles once per press. Counting frames means a held
                                 // button does not toggle again until it is released and the
                                 // counter goes back to 0.
-                                if (isBleRecord == 1) {
+                                if (recordHeldFrames == 1) {
                                     if (!drone.airMode.isRecord()) {
                                         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_RECORD_BEGING, CommonNotify.DEFAUL);
                                     } else {
@@ -141,14 +141,14 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                     }
                                 }
                             } else {
-                                isBleRecord = 0;
+                                recordHeldFrames = 0;
                             }
                             if (takeOffBit == 1) {//is UpFly
-                                isBleUpFly = isBleUpFly + 1;
+                                takeOffHeldFrames = takeOffHeldFrames + 1;
                                 // Take-off or land needs the bit held for exactly 70 consecutive
                                 // frames. The counter keeps growing after that, so the event fires
                                 // once per hold.
-                                if (isBleUpFly == 70) {
+                                if (takeOffHeldFrames == 70) {
                                     if (!drone.airHeartBeat.isMotorRunning()) {
                                         LogX.e("=======起飞======");
                                         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_UP_FLAY, CommonNotify.DEFAUL);
@@ -157,7 +157,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                     }
                                 }
                             } else {
-                                isBleUpFly = 0;
+                                takeOffHeldFrames = 0;
                             }
                             if (returnBit == 1) {//is Back
                                 // Outside return mode, holding the button only counts frames here,
@@ -165,7 +165,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                 // a held button counts toward cancelling.
                                 if (drone.airMode.isReturnBackMode() == false) {
                                     if (!isReturnBack) {
-                                      isBleReturBack++;
+                                      returnHeldFrames++;
                                     }
                                 } else if (!isCancelReturnBack) {
                                     cancelReturnBack();
@@ -173,7 +173,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                             } else {
                                 // Releasing the button clears every return counter and latch, so
                                 // the next press starts a new hold.
-                                isBleReturBack = 0;
+                                returnHeldFrames = 0;
                                 cancelBleReturnBack = 0;
                                 isReturnBack = false ;
                                 isCancelReturnBack = false;
@@ -258,21 +258,21 @@ public class BluetoothNotify extends AlretraDroneVariable {
                         } else {
                             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_BEL_HEAR, CommonNotify.DEFAUL);
                             if (photoBit == 1) {//is Photo
-                                isPhoto++;
-                                if (isPhoto == 1) {
+                                photoHeldFrames++;
+                                if (photoHeldFrames == 1) {
                                     cameraLongPressHandler.removeCallbacksAndMessages(null);
                                     cameraLongPressHandler.postDelayed(cameraLongPressRunnable, 1500);
                                 }
                             } else {
-                                if (isPhoto > 0 && !closeLight) {
+                                if (photoHeldFrames > 0 && !closeLight) {
                                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_PHOTO_BEGING, CommonNotify.DEFAUL);
                                 }
-                                isPhoto = 0;
+                                photoHeldFrames = 0;
                                 closeLight = false;
                             }
                             if (recordBit == 1) {//is Record
-                                isBleRecord = isBleRecord + 1;
-                                if (isBleRecord == 1) {
+                                recordHeldFrames = recordHeldFrames + 1;
+                                if (recordHeldFrames == 1) {
                                     if (!drone.airMode.isRecord()) {
                                         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_RECORD_BEGING, CommonNotify.DEFAUL);
                                     } else {
@@ -280,11 +280,11 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                     }
                                 }
                             } else {
-                                isBleRecord = 0;
+                                recordHeldFrames = 0;
                             }
                             if (takeOffBit == 1) {//is UpFly
-                                isBleUpFly = isBleUpFly + 1;
-                                if (isBleUpFly == 70) {
+                                takeOffHeldFrames = takeOffHeldFrames + 1;
+                                if (takeOffHeldFrames == 70) {
                                     if (!drone.airHeartBeat.isMotorRunning()) {
                                         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_UP_FLAY, CommonNotify.DEFAUL);
                                     } else {
@@ -292,7 +292,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                     }
                                 }
                             } else {
-                                isBleUpFly = 0;
+                                takeOffHeldFrames = 0;
                             }
                             if (returnBit == 1) {//is Back
                                 // When the drone uses the H501M protocol, one button both starts
@@ -306,7 +306,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
                                     }
                                 }
                             } else {
-                                isBleReturBack = 0;
+                                returnHeldFrames = 0;
                                 cancelBleReturnBack = 0;
                                 isReturnBack = false;
                                 isCancelReturnBack = false;
@@ -332,33 +332,33 @@ public class BluetoothNotify extends AlretraDroneVariable {
 
     /**
      * One button drives both a start and a cancel. Starting needs 70 held frames and cancelling
-     * needs 25. After either fires, isBleReturBack is pinned at 72 and both latches are set, so
+     * needs 25. After either fires, returnHeldFrames is pinned at 72 and both latches are set, so
      * the same hold cannot trigger the opposite action; a release resets them.
      */
     private void h501mTurnBack() {
         //H501M协议三段式处理相关
         if (!drone.airMode.isUserReturnBackTag()) {//判断是否是用户主动发起的返航
             if (!isReturnBack) {
-                isBleReturBack = isBleReturBack + 1;
-                if (isBleReturBack == 70) {
+                returnHeldFrames = returnHeldFrames + 1;
+                if (returnHeldFrames == 70) {
                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_RETURN_BACK, CommonNotify.DEFAUL);
                     isReturnBack = true;
                     isCancelReturnBack = true;
-                } else if (isBleReturBack > 70) {
+                } else if (returnHeldFrames > 70) {
                     // Holding past the trigger clamps the counters at 72 and 26, so they never
                     // overflow, and the checks against 72 and 25 keep failing until release.
-                    isBleReturBack = 72;
+                    returnHeldFrames = 72;
                     cancelBleReturnBack = 26;
                 }
             }
         } else {
             // A cancel is refused once the start counter reached 72, meaning this hold already
             // started a return.
-            if (!isCancelReturnBack && isBleReturBack < 72) {
+            if (!isCancelReturnBack && returnHeldFrames < 72) {
                 cancelBleReturnBack = cancelBleReturnBack + 1;
                 if (cancelBleReturnBack == 25) {
                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_CANCEL_RETURN_BACK, CommonNotify.DEFAUL);
-                    isBleReturBack = 72;
+                    returnHeldFrames = 72;
                     isCancelReturnBack = true;
                     isReturnBack = true;
                 } else if (cancelBleReturnBack > 25) {
@@ -379,7 +379,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
             cameraLongPressHandler.removeCallbacksAndMessages(null);
             // More than 10 photo-bit frames within 1.5 s of the first one counts as a long press.
             // closeLight then suppresses the photo that release would otherwise trigger.
-            if (isPhoto > 10) {//长按达到关灯要求
+            if (photoHeldFrames > 10) {//长按达到关灯要求
                 closeLight = true;
                 drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_CLOSE_LIGHT, CommonNotify.DEFAUL);
             }
@@ -519,7 +519,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
     private  void cancelReturnBack() {
         // Does nothing once this hold already started a return (counter pinned at 72). Otherwise
         // cancel needs 25 consecutive held frames.
-        if (isBleReturBack < 72) {
+        if (returnHeldFrames < 72) {
           cancelBleReturnBack=cancelBleReturnBack+ 1;
             if (cancelBleReturnBack == 25) {//连续收到25次即触发事件
                 LogX.e("---------取消返航--------------" + cancelBleReturnBack);
@@ -536,7 +536,7 @@ public class BluetoothNotify extends AlretraDroneVariable {
      */
     private  void notifyReturnBack() {
         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_BLE_CANCEL_RETURN_BACK, CommonNotify.DEFAUL);
-        isBleReturBack = 72;
+        returnHeldFrames = 72;
         cancelBleReturnBack = 26;
         isReturnBack = true;
         isCancelReturnBack = true;
