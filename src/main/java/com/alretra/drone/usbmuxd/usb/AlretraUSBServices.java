@@ -22,8 +22,7 @@ public class AlretraUSBServices extends Service {
         public int openUSBAsync(int reset) throws RemoteException {
             LogX.e("dev.user log USB_TAG -> =======================openUSBAsync========================" + reset);
             if (mDataEngine != null) {
-                boolean bReset = (reset != 0);
-                mDataEngine.openUSBAsync(bReset);
+                mDataEngine.openUSBAsync(reset != 0);
                 return 0;
             }
             return -1;
