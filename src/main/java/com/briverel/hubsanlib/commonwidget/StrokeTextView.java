@@ -74,8 +74,8 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        CharSequence tt = borderText.getText();
-        if (tt == null || !tt.equals(this.getText())) {
+        CharSequence outlineText = borderText.getText();
+        if (outlineText == null || !outlineText.equals(this.getText())) {
             borderText.setText(this.getText());
             postInvalidate();
         }
