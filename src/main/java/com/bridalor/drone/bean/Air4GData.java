@@ -559,10 +559,10 @@ public class Air4GData extends AlretraDroneVariable {
     public static Gson gson = new Gson();
 
     public static int byteArrayToInt(byte[] arr) {
-        int firstByte = (0x000000FF & (arr[3]));
-        int secondByte = (0x000000FF & (arr[2]));
-        int thirdByte = (0x000000FF & (arr[1]));
-        int fourthByte = (0x000000FF & (arr[0]));
+        int firstByte = (0x000000FF & arr[3]);
+        int secondByte = (0x000000FF & arr[2]);
+        int thirdByte = (0x000000FF & arr[1]);
+        int fourthByte = (0x000000FF & arr[0]);
         return (firstByte << 24 | secondByte << 16 | thirdByte << 8 | fourthByte);
     }
 
