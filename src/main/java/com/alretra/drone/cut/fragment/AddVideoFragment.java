@@ -229,10 +229,10 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
             if (convertView == null) {
                 vh = new ItemViewHodler();
                 convertView = inflater.inflate(R.layout.alretra_501_video_list_sub_item_camera_photo, parent, false);
-                vh.ivPhoto = (ImageView) convertView.findViewById(R.id.alretraVideoImageviewBg);
-                vh.playTime = (TextView) convertView.findViewById(R.id.alretraVideoPlayTime);
-                vh.videoType = (TextView) convertView.findViewById(R.id.alretraVideoVideoType);
-                vh.checkbox = (CheckBox) convertView.findViewById(R.id.alretraVideoCheckbox);
+                vh.ivPhoto = convertView.findViewById(R.id.alretraVideoImageviewBg);
+                vh.playTime = convertView.findViewById(R.id.alretraVideoPlayTime);
+                vh.videoType = convertView.findViewById(R.id.alretraVideoVideoType);
+                vh.checkbox = convertView.findViewById(R.id.alretraVideoCheckbox);
                 convertView.setTag(vh);
             } else {
                 vh = (ItemViewHodler) convertView.getTag();
@@ -270,7 +270,7 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.alretra_501_video_sticky_grid_header, parent, false);
-                holder.tvPhotoAlbumDate = (TextView) convertView.findViewById(R.id.tvDate);
+                holder.tvPhotoAlbumDate = convertView.findViewById(R.id.tvDate);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

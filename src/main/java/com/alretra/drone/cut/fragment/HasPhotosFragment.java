@@ -274,10 +274,10 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
             if (convertView == null) {
                 hodler = new ItemViewHodler();
                 convertView = LayoutInflater.from(context).inflate(R.layout.alretra_501_video_list_sub_item_camera_photo, parent, false);
-                hodler.ivPhoto = (ImageView) convertView.findViewById(R.id.alretraVideoImageviewBg);
-                hodler.playTime = (TextView) convertView.findViewById(R.id.alretraVideoPlayTime);
-                hodler.videoType = (TextView) convertView.findViewById(R.id.alretraVideoVideoType);
-                hodler.checkbox = (CheckBox) convertView.findViewById(R.id.alretraVideoCheckbox);
+                hodler.ivPhoto = convertView.findViewById(R.id.alretraVideoImageviewBg);
+                hodler.playTime = convertView.findViewById(R.id.alretraVideoPlayTime);
+                hodler.videoType = convertView.findViewById(R.id.alretraVideoVideoType);
+                hodler.checkbox = convertView.findViewById(R.id.alretraVideoCheckbox);
                 convertView.setTag(hodler);
             } else {
                 hodler = (ItemViewHodler) convertView.getTag();
@@ -348,7 +348,7 @@ public class HasPhotosFragment extends BaseFragment<BasePresenter, Alretra501Vid
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.alretra_501_video_sticky_grid_header, parent, false);
-                holder.tvPhotoAlbumDate = (TextView) convertView.findViewById(R.id.tvDate);
+                holder.tvPhotoAlbumDate = convertView.findViewById(R.id.tvDate);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -192,10 +192,10 @@ public class ManagerVideoFragment extends BaseFragment<BasePresenter,Alretra501V
             if (convertView == null) {
                 itemViewHodler = new ItemViewHodler();
                 convertView = inflater.inflate(R.layout.alretra_501_video_list_sub_item_camera_photo, parent, false);
-                itemViewHodler.ivPhoto = (ImageView) convertView.findViewById(R.id.alretraVideoImageviewBg);
-                itemViewHodler.playTime = (TextView) convertView.findViewById(R.id.alretraVideoPlayTime);
-                itemViewHodler.videoType = (TextView) convertView.findViewById(R.id.alretraVideoVideoType);
-                itemViewHodler.checkbox = (CheckBox) convertView.findViewById(R.id.alretraVideoCheckbox);
+                itemViewHodler.ivPhoto = convertView.findViewById(R.id.alretraVideoImageviewBg);
+                itemViewHodler.playTime = convertView.findViewById(R.id.alretraVideoPlayTime);
+                itemViewHodler.videoType = convertView.findViewById(R.id.alretraVideoVideoType);
+                itemViewHodler.checkbox = convertView.findViewById(R.id.alretraVideoCheckbox);
                 convertView.setTag(itemViewHodler);
             } else {
                 itemViewHodler = (ItemViewHodler) convertView.getTag();
@@ -229,7 +229,7 @@ public class ManagerVideoFragment extends BaseFragment<BasePresenter,Alretra501V
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.alretra_501_video_sticky_grid_header, parent, false);
-                holder.tvPhotoAlbumDate = (TextView) convertView.findViewById(R.id.tvDate);
+                holder.tvPhotoAlbumDate = convertView.findViewById(R.id.tvDate);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -468,9 +468,9 @@ public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra50
                 holder = new ItemViewHodler();
                 view = LayoutInflater.from(context).inflate(R.layout.alretra_501_video_list_sub_item_camera_photo, parent, false);
 
-                holder.ivPhoto = (ImageView) view.findViewById(R.id.alretraVideoImageviewBg);
-                holder.playTime = (TextView) view.findViewById(R.id.alretraVideoPlayTime);
-                holder.videoType = (TextView) view.findViewById(R.id.alretraVideoVideoType);
+                holder.ivPhoto = view.findViewById(R.id.alretraVideoImageviewBg);
+                holder.playTime = view.findViewById(R.id.alretraVideoPlayTime);
+                holder.videoType = view.findViewById(R.id.alretraVideoVideoType);
                 holder.checkbox = view.findViewById(R.id.alretraVideoCheckbox);
                 holder.alretraVideoCheckboxLay = view.findViewById(R.id.alretraVideoCheckboxLay);
                 view.setTag(holder);
@@ -562,7 +562,7 @@ public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra50
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.alretra_501_video_sticky_grid_header,
                         parent, false);
-                holder.tvPhotoAlbumDate = (TextView) convertView.findViewById(R.id.tvDate);
+                holder.tvPhotoAlbumDate = convertView.findViewById(R.id.tvDate);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -845,7 +845,7 @@ public class PhotoEditorActivity extends BaseActivity<BasePresenter, Alretra501V
                     break;
 
                 case R.id.v2_photo_editor_save:
-                    final TextView tv = (TextView) findViewById(R.id.v2_photo_editor_save);
+                    final TextView tv = findViewById(R.id.v2_photo_editor_save);
                     // Taps within 2000 ms of the last one are ignored, so one save does not start
                     // several threads.
                     if (Utils.isCameraFastClick(2000)) {

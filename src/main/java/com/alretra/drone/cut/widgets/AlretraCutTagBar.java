@@ -768,7 +768,7 @@ public class AlretraCutTagBar extends HorizontalScrollView {
 			Log.e(TAG, "updateImageView bitmap==null");
 			return;
 		}
-		ImageView imageView = (ImageView) cutLayout.findViewById(BASE_ID + index);
+		ImageView imageView = cutLayout.findViewById(BASE_ID + index);
 
 		if (imageView == null) {
 			Log.e(TAG, "updateImageView imageView==null");
@@ -1017,7 +1017,7 @@ public class AlretraCutTagBar extends HorizontalScrollView {
 			listCutTag.add((CutTagInfo) cutTagCutLayout.getTag());
 			cutLayout.addView(cutTagCutLayout);
 
-			TextView cutLengthView = (TextView) cutTagCutLayout.findViewById(R.id.ve2_cut_moment_tag_length);
+			TextView cutLengthView = cutTagCutLayout.findViewById(R.id.ve2_cut_moment_tag_length);
 			cutLengthView.setText(context
 					.getString(
 							R.string.v2_cut_moment_default_length,
@@ -1082,7 +1082,7 @@ public class AlretraCutTagBar extends HorizontalScrollView {
 				// 重绘
 				cutLayout.addView(v);
 
-				TextView cutLengthView = (TextView) v.findViewById(R.id.ve2_cut_moment_tag_length);
+				TextView cutLengthView = v.findViewById(R.id.ve2_cut_moment_tag_length);
 				cutLengthView.setText(context
 						.getString(
 								R.string.v2_cut_moment_default_length,
@@ -1122,7 +1122,7 @@ public class AlretraCutTagBar extends HorizontalScrollView {
 				cutLayout.removeView(v);
 				cutLayout.addView(v);
 
-				TextView cutLengthView = (TextView) v.findViewById(R.id.ve2_cut_moment_tag_length);
+				TextView cutLengthView = v.findViewById(R.id.ve2_cut_moment_tag_length);
 				cutLengthView.setText(context
 						.getString(
 								R.string.v2_cut_moment_default_length,
