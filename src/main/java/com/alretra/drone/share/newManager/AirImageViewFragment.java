@@ -254,18 +254,18 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
         // that touches them depends on onCreateView having run first.
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
-        sGridView = (StickyGridHeadersGridView) view.findViewById(R.id.alretraShareGridView);
-        alretraVideoPhotoFrameLayout = (LinearLayout) view.findViewById(R.id.alretraVideoPhotoFrameLayout);
-        alretraAirDownManagerLay = (LinearLayout) view.findViewById(R.id.alretraAirDownManagerLay);
-        alretraDownloadPicVidoLay = (LinearLayout) view.findViewById(R.id.alretraDownloadPicVidoLay);
-        alretraCancelSelectPic = (TextView) view.findViewById(R.id.alretraCancelSelectPic);
-        alretraSelectPicNumber = (TextView) view.findViewById(R.id.alretraSelectPicNumber);
-        alretraDeletePicNumber = (ImageView) view.findViewById(R.id.alretraDeletePicNumber);
-        alretraDownloadPicVideo = (ImageView) view.findViewById(R.id.alretraDownloadPicVideo);
-        alretraDownloadManager = (ImageView) view.findViewById(R.id.alretraDownloadManager);
-        alretraShareGridViewBottom = (TextView) view.findViewById(R.id.alretraShareGridViewBottom);
-        alretraProgressBarText = (TextView) view.findViewById(R.id.alretraProgressBarText);
-        alretraAirDialogLay = (FrameLayout) view.findViewById(R.id.alretraAirDialogLay);
+        sGridView = view.findViewById(R.id.alretraShareGridView);
+        alretraVideoPhotoFrameLayout = view.findViewById(R.id.alretraVideoPhotoFrameLayout);
+        alretraAirDownManagerLay = view.findViewById(R.id.alretraAirDownManagerLay);
+        alretraDownloadPicVidoLay = view.findViewById(R.id.alretraDownloadPicVidoLay);
+        alretraCancelSelectPic = view.findViewById(R.id.alretraCancelSelectPic);
+        alretraSelectPicNumber = view.findViewById(R.id.alretraSelectPicNumber);
+        alretraDeletePicNumber = view.findViewById(R.id.alretraDeletePicNumber);
+        alretraDownloadPicVideo = view.findViewById(R.id.alretraDownloadPicVideo);
+        alretraDownloadManager = view.findViewById(R.id.alretraDownloadManager);
+        alretraShareGridViewBottom = view.findViewById(R.id.alretraShareGridViewBottom);
+        alretraProgressBarText = view.findViewById(R.id.alretraProgressBarText);
+        alretraAirDialogLay = view.findViewById(R.id.alretraAirDialogLay);
         alretraAirDialogLay.setOnClickListener(onClickListener);
         alretraCancelSelectPic.setOnClickListener(onClickListener);
         alretraDeletePicNumber.setOnClickListener(onClickListener);
@@ -743,13 +743,13 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
             if (convertView == null) {
                 mHolder = new ItemViewHodler();
                 view = inflater.inflate(R.layout.alretra_shar_list_sub_item_camera_photo_air, parent, false);
-                mHolder.ivPhoto = (ImageView) view.findViewById(R.id.alretraVideoImageviewBgAir);
-                mHolder.alretraVideoPlayIsDownload= (ImageView) view.findViewById(R.id.alretraVideoPlayIsDownload);
-                mHolder.ivPlay = (ImageView) view.findViewById(R.id.alretraVideoPlayImageAir);
-                mHolder.downloadProgress= (ProcessImageView) view.findViewById(R.id.alretraDownloadProgress);
-                mHolder.playTime = (TextView) view.findViewById(R.id.alretraVideoPlayTimeAir);
-                mHolder.progress = (TextView) view.findViewById(R.id.alretraVideoPlayProgress);
-                mHolder.checkbox = (CheckBox) view.findViewById(R.id.alretraVideoCheckboxAir);
+                mHolder.ivPhoto = view.findViewById(R.id.alretraVideoImageviewBgAir);
+                mHolder.alretraVideoPlayIsDownload= view.findViewById(R.id.alretraVideoPlayIsDownload);
+                mHolder.ivPlay = view.findViewById(R.id.alretraVideoPlayImageAir);
+                mHolder.downloadProgress= view.findViewById(R.id.alretraDownloadProgress);
+                mHolder.playTime = view.findViewById(R.id.alretraVideoPlayTimeAir);
+                mHolder.progress = view.findViewById(R.id.alretraVideoPlayProgress);
+                mHolder.checkbox = view.findViewById(R.id.alretraVideoCheckboxAir);
                 view.setTag(mHolder);
             } else {
                 view = convertView;
@@ -932,8 +932,8 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
             if (convertView == null) {
                 mHolder = new ViewHolder();
                 view = inflater.inflate(R.layout.alretra_shar_sticky_grid_header_air, parent, false);
-                mHolder.tvPhotoAlbumDate = (TextView) view.findViewById(R.id.tvDateAir);
-                mHolder.selectListItemBtn = (TextView) view.findViewById(R.id.selectListItemBtn);
+                mHolder.tvPhotoAlbumDate = view.findViewById(R.id.tvDateAir);
+                mHolder.selectListItemBtn = view.findViewById(R.id.selectListItemBtn);
                 view.setTag(mHolder);
             } else {
                 view = convertView;

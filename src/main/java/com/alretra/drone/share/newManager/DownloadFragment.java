@@ -762,15 +762,15 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
                         R.layout.alretra_share_download_item, null);
                 holder = new ViewHolder(convertView);
                 //findView
-                holder.downIcon = (ImageView) convertView.findViewById(R.id.alretraDownIcon);
-                holder.alretraDownFileName = (TextView) convertView.findViewById(R.id.alretraDownFileName);
+                holder.downIcon = convertView.findViewById(R.id.alretraDownIcon);
+                holder.alretraDownFileName = convertView.findViewById(R.id.alretraDownFileName);
                 holder.alretraDownloadShowProgressBar = convertView.findViewById(R.id.alretraDownloadShowProgressBar);
-                holder.alretraDownFileSize = (TextView) convertView.findViewById(R.id.alretraDownFileSize);
-                holder.alretraDownloadRightRly = (RelativeLayout) convertView.findViewById(R.id.alretraDownloadRightRly);
-                holder.alretraDownloadSelectCheckboxLay = (LinearLayout) convertView.findViewById(R.id.alretraDownloadSelectCheckboxLay);
-                holder.alretraDownloadPicStatus = (ImageView) convertView.findViewById(R.id.alretraDownloadPicStatus);
-                holder.alretraDownloadShowStatus = (TextView) convertView.findViewById(R.id.alretraDownloadShowStatus);
-                holder.alretraVideoCheckboxAir = (CheckBox) convertView.findViewById(R.id.alretraVideoCheckboxAir);
+                holder.alretraDownFileSize = convertView.findViewById(R.id.alretraDownFileSize);
+                holder.alretraDownloadRightRly = convertView.findViewById(R.id.alretraDownloadRightRly);
+                holder.alretraDownloadSelectCheckboxLay = convertView.findViewById(R.id.alretraDownloadSelectCheckboxLay);
+                holder.alretraDownloadPicStatus = convertView.findViewById(R.id.alretraDownloadPicStatus);
+                holder.alretraDownloadShowStatus = convertView.findViewById(R.id.alretraDownloadShowStatus);
+                holder.alretraVideoCheckboxAir = convertView.findViewById(R.id.alretraVideoCheckboxAir);
 
                 convertView.setTag(holder);
             } else {

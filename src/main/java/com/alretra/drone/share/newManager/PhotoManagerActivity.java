@@ -92,16 +92,16 @@ public class PhotoManagerActivity extends FragmentActivity implements
 	public void initTextView() {
 		// 注册监听接口
 		drone.events.addDroneListener(this);
-		alretraShareTitleGroup = (RadioGroup) findViewById(R.id.alretraShareTitleGroup);
-		alretraShareSD = (RadioButton) findViewById(R.id.alretraShareSD);
-		alretraShareAir = (RadioButton) findViewById(R.id.alretraShareAir);
-		alretraSeleteAll = (LinearLayout) findViewById(R.id.alretraSeleteAll);
-		alretraSeleteText = (TextView) findViewById(R.id.alretraSeleteText);
-		alretraShareHomeBack = (ImageView) findViewById(R.id.alretraShareHomeBack);
-		alretraShareCancelSelect = (TextView) findViewById(R.id.alretraShareCancelSelect);
-		alretraDelete = (ImageView) findViewById(R.id.alretraDelete);
-		mViewPager = (ViewPager) findViewById(R.id.viewpager);
-		alretraShareDelLay = (FrameLayout) findViewById(R.id.alretraShareDelLay);
+		alretraShareTitleGroup = findViewById(R.id.alretraShareTitleGroup);
+		alretraShareSD = findViewById(R.id.alretraShareSD);
+		alretraShareAir = findViewById(R.id.alretraShareAir);
+		alretraSeleteAll = findViewById(R.id.alretraSeleteAll);
+		alretraSeleteText = findViewById(R.id.alretraSeleteText);
+		alretraShareHomeBack = findViewById(R.id.alretraShareHomeBack);
+		alretraShareCancelSelect = findViewById(R.id.alretraShareCancelSelect);
+		alretraDelete = findViewById(R.id.alretraDelete);
+		mViewPager = findViewById(R.id.viewpager);
+		alretraShareDelLay = findViewById(R.id.alretraShareDelLay);
 		mViewPager.addOnPageChangeListener(onPageChangeListener);
 		alretraShareHomeBack.setOnClickListener(mClickListener);
 		alretraShareSD.setOnClickListener(mClickListener);

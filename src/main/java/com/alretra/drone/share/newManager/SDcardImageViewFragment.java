@@ -512,8 +512,8 @@ public class SDcardImageViewFragment extends ShareBaseFragment implements Alretr
                 holder = new ViewHolder();
                 convertView = inflater.inflate(
                         R.layout.alretra_shar_sticky_grid_header_sdcard, parent, false);
-                holder.tvPhotoAlbumDate = (TextView) convertView.findViewById(R.id.tvDate);
-                holder.selectListItemBtn = (TextView) convertView.findViewById(R.id.selectListItemBtn);
+                holder.tvPhotoAlbumDate = convertView.findViewById(R.id.tvDate);
+                holder.selectListItemBtn = convertView.findViewById(R.id.selectListItemBtn);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
