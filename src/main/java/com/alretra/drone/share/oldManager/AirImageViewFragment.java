@@ -209,12 +209,12 @@ public class AirImageViewFragment extends AirBaseFragment {
     public void initViews(View view) {
         app = (AlretraDroneApplication) getActivity().getApplication();
         drone = app.drone;
-        sGridView = (StickyGridHeadersGridView) view.findViewById(R.id.alretraShareGridView);
-        alretraVideoPhotoFrameLayout = (LinearLayout) view.findViewById(R.id.alretraVideoPhotoFrameLayout);
+        sGridView = view.findViewById(R.id.alretraShareGridView);
+        alretraVideoPhotoFrameLayout = view.findViewById(R.id.alretraVideoPhotoFrameLayout);
         alretraCancelSelectPic = view.findViewById(R.id.alretraCancelSelectPic);
-        alretraSelectPicNumber = (TextView) view.findViewById(R.id.alretraSelectPicNumber);
-        alretraDeletePicNumber = (TextView) view.findViewById(R.id.alretraDeletePicNumber);
-        alretraAirDialogLay = (FrameLayout) view.findViewById(R.id.alretraAirDialogLay);
+        alretraSelectPicNumber = view.findViewById(R.id.alretraSelectPicNumber);
+        alretraDeletePicNumber = view.findViewById(R.id.alretraDeletePicNumber);
+        alretraAirDialogLay = view.findViewById(R.id.alretraAirDialogLay);
 
         alretraCancelSelectPic.setOnClickListener(onClickListener);
         alretraDeletePicNumber.setOnClickListener(onClickListener);
@@ -367,10 +367,10 @@ public class AirImageViewFragment extends AirBaseFragment {
                 holder = new ItemViewHodler();
                 view = inflater.inflate(R.layout.alretra_shar_list_sub_item_camera_photo_air_old, parent,
                         false);
-                holder.ivPhoto = (ImageView) view.findViewById(R.id.alretraVideoImageviewBgAir);
-                holder.ivPlay = (ImageView) view.findViewById(R.id.alretraVideoPlayImageAir);
-                holder.playTime = (TextView)view.findViewById(R.id.alretraVideoPlayTimeAir);
-                holder.checkbox = (CheckBox) view.findViewById(R.id.alretraVideoCheckboxAir);
+                holder.ivPhoto = view.findViewById(R.id.alretraVideoImageviewBgAir);
+                holder.ivPlay = view.findViewById(R.id.alretraVideoPlayImageAir);
+                holder.playTime = view.findViewById(R.id.alretraVideoPlayTimeAir);
+                holder.checkbox = view.findViewById(R.id.alretraVideoCheckboxAir);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -459,7 +459,7 @@ public class AirImageViewFragment extends AirBaseFragment {
                 holder = new ViewHolder();
                 view = inflater
                         .inflate(R.layout.alretra_shar_sticky_grid_header_air_old, parent, false);
-                holder.tvPhotoAlbumDate = (TextView) view.findViewById(R.id.tvDateAir);
+                holder.tvPhotoAlbumDate = view.findViewById(R.id.tvDateAir);
 
                 view.setTag(holder);
             } else {

@@ -93,14 +93,14 @@ public class FragmentMain extends FragmentActivity implements AlretraDroneInterf
         // Registered here and removed in onDestroy, so drone events do not reach a finished
         // activity.
         drone.events.addDroneListener(this);
-        alretraShareTitleGroup = (RadioGroup) findViewById(R.id.alretraShareTitleGroup);
-        alretraShareSD = (RadioButton) findViewById(R.id.alretraShareSD);
-        alretraShareAir = (RadioButton) findViewById(R.id.alretraShareAir);
-        alretraSeleteAll = (TextView) findViewById(R.id.alretraSeleteAll);
-        alretraShareHomeBack = (ImageView) findViewById(R.id.alretraShareHomeBack);
-        alretraDelete = (ImageView) findViewById(R.id.alretraDelete);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        alretraShareDelLay = (FrameLayout) findViewById(R.id.alretraShareDelLay);
+        alretraShareTitleGroup = findViewById(R.id.alretraShareTitleGroup);
+        alretraShareSD = findViewById(R.id.alretraShareSD);
+        alretraShareAir = findViewById(R.id.alretraShareAir);
+        alretraSeleteAll = findViewById(R.id.alretraSeleteAll);
+        alretraShareHomeBack = findViewById(R.id.alretraShareHomeBack);
+        alretraDelete = findViewById(R.id.alretraDelete);
+        mViewPager = findViewById(R.id.viewpager);
+        alretraShareDelLay = findViewById(R.id.alretraShareDelLay);
 
         mViewPager.setOnPageChangeListener(onPageChangeListener);
         alretraShareHomeBack.setOnClickListener(mClickListener);

@@ -92,8 +92,8 @@ public class ImageAdapter extends BaseAdapter implements AdapterView.OnItemClick
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.alretra_smb_image_item, null);
             holder = new Holder();
-            holder.img = (ImageView) convertView.findViewById(R.id.alretraItemSmb);
-            holder.select = (ImageView) convertView.findViewById(R.id.alretra_item_select);
+            holder.img = convertView.findViewById(R.id.alretraItemSmb);
+            holder.select = convertView.findViewById(R.id.alretra_item_select);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

@@ -200,13 +200,13 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
     public void initViews(View view) {
         app = ((AlretraDroneApplication) getActivity().getApplication());
         drone = app.drone;
-        sGridView = (StickyGridHeadersGridView) view.findViewById(R.id.alretraShareGridView);
-        alretraVideoPhotoFrameLayout = (LinearLayout) view.findViewById(R.id.alretraVideoPhotoFrameLayout);
-        alretraCancelSelectPic = (TextView) view.findViewById(R.id.alretraCancelSelectPic);
-        alretraSelectPicNumber = (TextView) view.findViewById(R.id.alretraSelectPicNumber);
-        alretraDeletePicNumber = (TextView) view.findViewById(R.id.alretraDeletePicNumber);
+        sGridView = view.findViewById(R.id.alretraShareGridView);
+        alretraVideoPhotoFrameLayout = view.findViewById(R.id.alretraVideoPhotoFrameLayout);
+        alretraCancelSelectPic = view.findViewById(R.id.alretraCancelSelectPic);
+        alretraSelectPicNumber = view.findViewById(R.id.alretraSelectPicNumber);
+        alretraDeletePicNumber = view.findViewById(R.id.alretraDeletePicNumber);
 
-        alretraAirDialogLay = (FrameLayout) view.findViewById(R.id.alretraAirDialogLay);
+        alretraAirDialogLay = view.findViewById(R.id.alretraAirDialogLay);
 
         alretraCancelSelectPic.setOnClickListener(onClickListener);
         alretraDeletePicNumber.setOnClickListener(onClickListener);
@@ -338,10 +338,10 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
                 hodler = new ItemViewHodler();
                 view = inflater.inflate(R.layout.alretra_shar_list_sub_item_camera_photo_sdcard_old, parent, false);
 
-                hodler.ivPhoto = (ImageView) view.findViewById(R.id.alretraVideoImageviewBg);
-                hodler.ivPlay = (ImageView) view.findViewById(R.id.alretraVideoPlayImage);
-                hodler.playTime = (TextView) view.findViewById(R.id.alretraVideoPlayTime);
-                hodler.checkbox = (CheckBox) view.findViewById(R.id.alretraVideoCheckbox);
+                hodler.ivPhoto = view.findViewById(R.id.alretraVideoImageviewBg);
+                hodler.ivPlay = view.findViewById(R.id.alretraVideoPlayImage);
+                hodler.playTime = view.findViewById(R.id.alretraVideoPlayTime);
+                hodler.checkbox = view.findViewById(R.id.alretraVideoCheckbox);
                 view.setTag(hodler);
             } else {
                 hodler = (ItemViewHodler) convertView.getTag();
@@ -439,7 +439,7 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
             if (null == convertView) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.alretra_shar_sticky_grid_header_sdcard_old, parent, false);
-                holder.tvPhotoAlbumDate = (TextView) view.findViewById(R.id.tvDate);
+                holder.tvPhotoAlbumDate = view.findViewById(R.id.tvDate);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
