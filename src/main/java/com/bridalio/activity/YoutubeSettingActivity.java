@@ -69,17 +69,17 @@ public class YoutubeSettingActivity extends CommActivity {
         getWindow().setAttributes(p);
     }
     private void init() {
-        text_account=(TextView)findViewById(R.id.text_account);
-        edit_title=(EditText)findViewById(R.id.edit_title);
-        edit_content=(EditText)findViewById(R.id.edit_content);
-        text_start=(TextView)findViewById(R.id.text_start);
-        check_privacy=(ImageView)findViewById(R.id.check_privacy);
-        check_connect=(ImageView)findViewById(R.id.check_connect);
-        check_user=(ImageView)findViewById(R.id.check_user);
+        text_account=findViewById(R.id.text_account);
+        edit_title=findViewById(R.id.edit_title);
+        edit_content=findViewById(R.id.edit_content);
+        text_start=findViewById(R.id.text_start);
+        check_privacy=findViewById(R.id.check_privacy);
+        check_connect=findViewById(R.id.check_connect);
+        check_user=findViewById(R.id.check_user);
 
-        check_privacy_real=(RelativeLayout) findViewById(R.id.check_privacy_real);
-        check_connect_real=(RelativeLayout) findViewById(R.id.check_connect_real);
-        check_user_real=(RelativeLayout) findViewById(R.id.check_user_real);
+        check_privacy_real=findViewById(R.id.check_privacy_real);
+        check_connect_real=findViewById(R.id.check_connect_real);
+        check_user_real=findViewById(R.id.check_user_real);
         text_start.setOnClickListener(view -> createBroadcast(null));
         // The three rows act as one radio group: tapping a row shows its own mark and hides the
         // other two.

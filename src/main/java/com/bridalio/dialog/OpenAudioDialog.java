@@ -66,11 +66,11 @@ public class OpenAudioDialog extends Dialog {
     public void init() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.live_audio_setting, null);
         setContentView(contentView);
-        live_open_audio = (ImageView) contentView.findViewById(R.id.live_open_audio);
-        live_live_close = (TextView) contentView.findViewById(R.id.live_live_close);
-        open_audio_text=(TextView)contentView.findViewById(R.id.open_audio_text);
-        youtube_live_complete_text=(TextView)contentView.findViewById(R.id.youtube_live_complete_text);
-        youtube_live_copy_address=(TextView)contentView.findViewById(R.id.youtube_live_copy_address);
+        live_open_audio = contentView.findViewById(R.id.live_open_audio);
+        live_live_close = contentView.findViewById(R.id.live_live_close);
+        open_audio_text=contentView.findViewById(R.id.open_audio_text);
+        youtube_live_complete_text=contentView.findViewById(R.id.youtube_live_complete_text);
+        youtube_live_copy_address=contentView.findViewById(R.id.youtube_live_copy_address);
         youtube_live_copy_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class OpenAudioDialog extends Dialog {
                 ToastUitl.showShort(context.getResources().getString(R.string.Living_copy_success));
             }
         });
-        live_dialog_close = (ImageView) contentView.findViewById(R.id.live_dialog_close);
+        live_dialog_close = contentView.findViewById(R.id.live_dialog_close);
         live_open_audio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,7 +32,7 @@ public class YoutobeHelpDialog extends Dialog {
     }
     public void init() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.live_youtube_help, null);
-        viewPager = (ViewPager)contentView.findViewById(R.id.youtube_help_pager);
+        viewPager = contentView.findViewById(R.id.youtube_help_pager);
         setContentView(contentView);
         // Two help pages; instantiateItem wires buttons by position 0 and 1, so adding or
         // reordering layouts here means updating those checks too.
@@ -79,13 +79,13 @@ public class YoutobeHelpDialog extends Dialog {
             // listeners are reattached whenever a page is rebuilt.
             View view = View.inflate(context,list.get(position), null);
             if (position==0){
-                next_page=(TextView)view.findViewById(R.id.help_nextpage);
+                next_page=view.findViewById(R.id.help_nextpage);
                 next_page.setOnClickListener(v -> viewPager.setCurrentItem(1));
             }
             if (position==1){
-                click_last=(ImageView)view.findViewById(R.id.help_last);
+                click_last=view.findViewById(R.id.help_last);
                 click_last.setOnClickListener(v -> viewPager.setCurrentItem(0));
-                youtube_help_login=(TextView)view.findViewById(R.id.youtube_help_login);
+                youtube_help_login=view.findViewById(R.id.youtube_help_login);
                 // The dialog is dismissed before the sticky "loginYoutube" event is posted, so
                 // whoever handles the login starts with the help dialog gone.
                 youtube_help_login.setOnClickListener(v -> {
@@ -94,7 +94,7 @@ public class YoutobeHelpDialog extends Dialog {
                     rxBus.postSticky(new LiveResultBus("loginYoutube"));
 
                 });
-                close_dialog=(ImageView)view.findViewById(R.id.close_dialog);
+                close_dialog=view.findViewById(R.id.close_dialog);
                 close_dialog.setOnClickListener(v -> dismiss());
             }
             container.addView(view);
