@@ -276,11 +276,11 @@ public class CreateGrideResourcesMainAdapter extends RecyclerView.Adapter<Create
 
         public ViewHolder(View itemView) {
             super(itemView);
-            cutReourcesImage = (ImageView) itemView.findViewById(R.id.cutReourcesImage);
-            cutReourcesCollect = (ImageView) itemView.findViewById(R.id.cutReourcesCollect);
-            cutResourceText = (TextView) itemView.findViewById(R.id.cutResourceText);
-            cutReourcesVideoTime = (TextView) itemView.findViewById(R.id.cutReourcesVideoTime);
-            cutReourcesCheckLay = (LinearLayout) itemView.findViewById(R.id.cutReourcesCheckLay);
+            cutReourcesImage = itemView.findViewById(R.id.cutReourcesImage);
+            cutReourcesCollect = itemView.findViewById(R.id.cutReourcesCollect);
+            cutResourceText = itemView.findViewById(R.id.cutResourceText);
+            cutReourcesVideoTime = itemView.findViewById(R.id.cutReourcesVideoTime);
+            cutReourcesCheckLay = itemView.findViewById(R.id.cutReourcesCheckLay);
 
         }
     }

@@ -556,7 +556,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
       return;
     }
 
-    ImageView imageView = (ImageView) cutLayout.findViewById(BASE_ID + position);
+    ImageView imageView = cutLayout.findViewById(BASE_ID + position);
     if (imageView == null) {
       LogX.e("updateImageView imageView==null");
       return;
@@ -761,7 +761,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
     if (view == null) {
       return;
     }
-    TextView labelText = (TextView) view.findViewById(R.id.ve2_cut_moment_tag_length);
+    TextView labelText = view.findViewById(R.id.ve2_cut_moment_tag_length);
     CutTagInfo ctf = (CutTagInfo) view.getTag();
     // Whole seconds, truncated, e.g. 5999 ms shows 5.
     int cutTime = lengthTotime(ctf.endX - ctf.startX) / 1000;
@@ -807,7 +807,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
     if (size < 1) {
       listCutTag.add((CutTagInfo) mCutSegment.getTag());
       cutLayout.addView(mCutSegment);
-      TextView labelText = (TextView) mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
+      TextView labelText = mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
       labelText.setText(context.getString(R.string.v2_cut_moment_default_length, 6));
       labelText.setTextColor(Color.parseColor("#ffffff"));
       invalidate();
@@ -847,7 +847,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
         // 保证中间添加的被移到最前面
         cutLayout.removeView(mCutSegment);
         cutLayout.addView(mCutSegment);
-        TextView labelText = (TextView) mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
+        TextView labelText = mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
         labelText.setText(context.getString(R.string.v2_cut_moment_default_length, (tag.endTime - tag.startTime) / 1000));
         labelText.setTextColor(Color.parseColor("#ffffff"));
         invalidate();
@@ -874,7 +874,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
         cutLayout.removeView(mCutSegment);
         cutLayout.addView(mCutSegment);
 
-        TextView labelText = (TextView) mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
+        TextView labelText = mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
         labelText.setText(context.getString(R.string.v2_cut_moment_default_length, (tag.endTime - tag.startTime) / 1000));
         labelText.setTextColor(Color.parseColor("#ffffff"));
         invalidate();
@@ -893,7 +893,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
         listCutTag.remove((CutTagInfo) mCutSegment.getTag());
         listCutTag.add((CutTagInfo) mCutSegment.getTag());
         cutLayout.addView(mCutSegment);
-        TextView labelText = (TextView) mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
+        TextView labelText = mCutSegment.findViewById(R.id.ve2_cut_moment_tag_length);
         labelText.setText(context.getString(R.string.v2_cut_moment_default_length, 6));
         labelText.setTextColor(Color.parseColor("#ffffff"));
         invalidate();

@@ -208,8 +208,8 @@ public class AddImageAdapter extends BaseAdapter {
 		public final ImageView tvAddIamgeCheckbox;
 		public final View root;
 		public ViewHolder(View root) {
-			tvAddIamge = (ImageView) root.findViewById(R.id.tvAddIamge);
-			tvAddIamgeCheckbox = (ImageView) root.findViewById(R.id.tvAddIamgeCheckbox);
+			tvAddIamge = root.findViewById(R.id.tvAddIamge);
+			tvAddIamgeCheckbox = root.findViewById(R.id.tvAddIamgeCheckbox);
 			this.root = root;
 		}
 	}

@@ -36,9 +36,9 @@ public class CenterAdapter extends FragmentPagerAdapter{
 	public View getTabView(Activity activity,int position,List<String> mDatas,int[] IconImg) {
 
 		View view = LayoutInflater.from(activity).inflate(R.layout.quaneno_custom_tab, null);
-		TextView textview = (TextView) view.findViewById(R.id.news_title);
+		TextView textview = view.findViewById(R.id.news_title);
 		textview.setText(mDatas.get(position));
-		ImageView imageView =(ImageView)view.findViewById(R.id.imageView_title);
+		ImageView imageView =view.findViewById(R.id.imageView_title);
 		imageView.setImageResource(IconImg[position]);
 		return view;
 	}
