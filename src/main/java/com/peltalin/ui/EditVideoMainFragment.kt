@@ -352,14 +352,14 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         if (Utils.isTablet(context)) {
             count = 6
         }
-        val list5 = ArrayList<VideoPhoto>() //显示在界面上的资源合集
+        val shownList = ArrayList<VideoPhoto>() //显示在界面上的资源合集
         when (type) {
             "0" -> {        //    就是视频
                 createList.clear()
-                val list3 = DBDao.selectData("0")
+                val videoRows = DBDao.selectData("0")
                 val folderPath = ArrayList<String>()
-                for (i in list3.indices) {
-                    val videoPhotos = list3[i]
+                for (i in videoRows.indices) {
+                    val videoPhotos = videoRows[i]
                     // Rows are skipped when their path was already taken, so a path stored twice
                     // shows once.
                     if (!folderPath.contains(videoPhotos.photoVideoPath)) {
@@ -381,7 +381,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                                 CutConstants.ALRETRA_CROP_MY_CREATE
                             )
                         ) {
-                            list5.add(photo)
+                            shownList.add(photo)
                         }
                         // createList holds only existing, non-temp files whose path contains
                         // CutConstants.ALRETRA_CROP_MY_CREATE.
@@ -395,33 +395,33 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 }
             }
             "1" -> {        //说明是照片
-                val list2 = DBDao.selectData("1")
-                for (i in list2.indices) {
-                    val photos2 = list2[i]
-                    val photo2 = VideoPhoto()
-                    photo2.type = photos2.type
-                    photo2.photoVideoPath = photos2.photoVideoPath
-                    photo2.photoVideoPlayTime = photos2.photoVideoPlayTime
-                    photo2.photoVideoDate = photos2.photoVideoDate
-                    photo2.isCollect = photos2.isCollect
-                    photo2.isSelect = photos2.select
-                    photo2.durring = 6000L
+                val photoRows = DBDao.selectData("1")
+                for (i in photoRows.indices) {
+                    val videoPhotos = photoRows[i]
+                    val photo = VideoPhoto()
+                    photo.type = videoPhotos.type
+                    photo.photoVideoPath = videoPhotos.photoVideoPath
+                    photo.photoVideoPlayTime = videoPhotos.photoVideoPlayTime
+                    photo.photoVideoDate = videoPhotos.photoVideoDate
+                    photo.isCollect = videoPhotos.isCollect
+                    photo.isSelect = videoPhotos.select
+                    photo.durring = 6000L
                     // Photos are not checked for existence here. addAirPicVid has already removed
                     // rows whose files are gone.
-                    if (!photo2.photoVideoPath.contains(".DNG") && !photo2.photoVideoPath.contains(".RAW") && !photo2.photoVideoPath.endsWith(
+                    if (!photo.photoVideoPath.contains(".DNG") && !photo.photoVideoPath.contains(".RAW") && !photo.photoVideoPath.endsWith(
                             "-temp"
                         )
                     ) {
-                        list5.add(photo2)
+                        shownList.add(photo)
                     }
                 }
                 // createList is rebuilt on every tab, so the created-video row stays current
                 // whichever tab is shown.
                 createList.clear()
-                val list3 = DBDao.selectData("0")
+                val videoRows = DBDao.selectData("0")
                 val folderPath = ArrayList<String>()
-                for (i in list3.indices) {
-                    val videoPhotos = list3[i]
+                for (i in videoRows.indices) {
+                    val videoPhotos = videoRows[i]
                     if (!folderPath.contains(videoPhotos.photoVideoPath)) {
                         val photo = VideoPhoto()
                         photo.type = videoPhotos.type
@@ -444,46 +444,46 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             "2" -> {        //说明是收藏
                 // The favourites tab draws from rows whose collect flag is "1". Only types "0" and
                 // "1" are kept; other types are dropped.
-                val list2 = DBDao.selectCollect("1")
-                for (i in list2.indices) {
-                    val photos2 = list2[i]
-                    if (photos2.type == "0") { //   视频
-                        val photo2 = VideoPhoto()
-                        photo2.type = photos2.type
-                        photo2.photoVideoPath = photos2.photoVideoPath
-                        photo2.photoVideoPlayTime = photos2.photoVideoPlayTime
-                        photo2.photoVideoDate = photos2.photoVideoDate
-                        photo2.isCollect = photos2.isCollect
-                        photo2.isSelect = photos2.select
-                        photo2.durring = 0
-                        if (!photo2.photoVideoPath.contains(".DNG") && !photo2.photoVideoPath.contains(
+                val favoriteRows = DBDao.selectCollect("1")
+                for (i in favoriteRows.indices) {
+                    val videoPhotos = favoriteRows[i]
+                    if (videoPhotos.type == "0") { //   视频
+                        val photo = VideoPhoto()
+                        photo.type = videoPhotos.type
+                        photo.photoVideoPath = videoPhotos.photoVideoPath
+                        photo.photoVideoPlayTime = videoPhotos.photoVideoPlayTime
+                        photo.photoVideoDate = videoPhotos.photoVideoDate
+                        photo.isCollect = videoPhotos.isCollect
+                        photo.isSelect = videoPhotos.select
+                        photo.durring = 0
+                        if (!photo.photoVideoPath.contains(".DNG") && !photo.photoVideoPath.contains(
                                 ".RAW"
-                            ) && !photo2.photoVideoPath.endsWith("-temp")
+                            ) && !photo.photoVideoPath.endsWith("-temp")
                         ) {
-                            list5.add(photo2)
+                            shownList.add(photo)
                         }
-                    } else if (photos2.type == "1") {  //图片
-                        val photo2 = VideoPhoto()
-                        photo2.type = photos2.type
-                        photo2.photoVideoPath = photos2.photoVideoPath
-                        photo2.photoVideoPlayTime = photos2.photoVideoPlayTime
-                        photo2.photoVideoDate = photos2.photoVideoDate
-                        photo2.isCollect = photos2.isCollect
-                        photo2.isSelect = photos2.select
-                        photo2.durring = 6000L
-                        if (!photo2.photoVideoPath.contains(".DNG") && !photo2.photoVideoPath.contains(
+                    } else if (videoPhotos.type == "1") {  //图片
+                        val photo = VideoPhoto()
+                        photo.type = videoPhotos.type
+                        photo.photoVideoPath = videoPhotos.photoVideoPath
+                        photo.photoVideoPlayTime = videoPhotos.photoVideoPlayTime
+                        photo.photoVideoDate = videoPhotos.photoVideoDate
+                        photo.isCollect = videoPhotos.isCollect
+                        photo.isSelect = videoPhotos.select
+                        photo.durring = 6000L
+                        if (!photo.photoVideoPath.contains(".DNG") && !photo.photoVideoPath.contains(
                                 ".RAW"
-                            ) && !photo2.photoVideoPath.endsWith("-temp")
+                            ) && !photo.photoVideoPath.endsWith("-temp")
                         ) {
-                            list5.add(photo2)
+                            shownList.add(photo)
                         }
                     }
                 }
                 createList.clear()
-                val list3 = DBDao.selectData("0")
+                val videoRows = DBDao.selectData("0")
                 val folderPath = ArrayList<String>()
-                for (i in list3.indices) {
-                    val videoPhotos = list3[i]
+                for (i in videoRows.indices) {
+                    val videoPhotos = videoRows[i]
                     if (!folderPath.contains(videoPhotos.photoVideoPath)) {
                         val photo = VideoPhoto()
                         photo.type = videoPhotos.type
@@ -507,7 +507,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         // photoList is cleared and refilled in place rather than replaced. The same list object is
         // kept across reloads.
         photoList.clear()
-        photoList.addAll(list5)
+        photoList.addAll(shownList)
         if (photoList.size > 0) {
             mVBind!!.alretraNoVideoText.visibility = View.GONE
         } else {
@@ -521,7 +521,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         // The adapter is built once. Later reloads pass the new list through notifiAdapter. The
         // click listener is set again after either branch.
         if (mGrideResourcesMainAdapter == null) {
-            mGrideResourcesMainAdapter = GrideResourcesMainAdapter(context, list5)
+            mGrideResourcesMainAdapter = GrideResourcesMainAdapter(context, shownList)
             mGrideResourcesMainAdapter!!.setSelectViewModel(false)
             mGrideResourcesMainAdapter?.startIndex=1
             mVBind!!.recycleResource.layoutManager = GridLayoutManager(context, count)
@@ -535,7 +535,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             mVBind!!.recycleResource.adapter = mGrideResourcesMainAdapter
         } else {
             mGrideResourcesMainAdapter?.startIndex=1
-            mGrideResourcesMainAdapter?.notifiAdapter(list5, false)
+            mGrideResourcesMainAdapter?.notifiAdapter(shownList, false)
         }
         mGrideResourcesMainAdapter?.setOnItemClickListener(this)
     }
@@ -569,9 +569,9 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 }
             }
         }
-        val file2 = File(Constants.ALBUMTEMP_VIDEO)
-        if (file2.exists()) {
-            val allFiles = file2.listFiles() ?: return
+        val videoFolder = File(Constants.ALBUMTEMP_VIDEO)
+        if (videoFolder.exists()) {
+            val allFiles = videoFolder.listFiles() ?: return
             for (aFileList in allFiles) {
                 var fileName = aFileList.name
                 fileName = fileName.lowercase()
@@ -593,9 +593,9 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 }
             }
         }
-        val file3 = File(Constants.DOWNLAOD_SHARE_IMAGE)
-        if (file3.exists()) {
-            val allFiles = file3.listFiles() ?: return
+        val shareImageFolder = File(Constants.DOWNLAOD_SHARE_IMAGE)
+        if (shareImageFolder.exists()) {
+            val allFiles = shareImageFolder.listFiles() ?: return
             for (aFileList in allFiles) {
                 var fileName = aFileList.name
                 fileName = fileName.lowercase()
@@ -635,8 +635,8 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         // whatever folder it came from.
         val dataList = DBDao.selectALlData()
         for (videoPhotos in dataList) {
-            val file4 = File(videoPhotos.photoVideoPath)
-            if (!file4.exists()) {
+            val storedFile = File(videoPhotos.photoVideoPath)
+            if (!storedFile.exists()) {
                 DBDao.deletePathData(videoPhotos.photoVideoPath)
             }
         }
@@ -900,7 +900,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         }
         val select = ContextCompat.getColor(context, R.color.hubasn_share_title_text_pressed)
         val unSelect = ContextCompat.getColor(context, R.color.transparent)
-        val text1 = ContextCompat.getColor(context, R.color.color_bcbcbc)
+        val textGrey = ContextCompat.getColor(context, R.color.color_bcbcbc)
         val textBlack = ContextCompat.getColor(context, R.color.black)
         currentIndex = index
         when (index) {
@@ -909,23 +909,23 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 mVBind!!.cutSelectPhotoLine.setBackgroundColor(unSelect)
                 mVBind!!.cutSelectFavoritesLine.setBackgroundColor(unSelect)
                 mVBind!!.cutSelectVideo.setTextColor(textBlack)
-                mVBind!!.cutSelectPhoto.setTextColor(text1)
-                mVBind!!.cutSelectFavorites.setTextColor(text1)
+                mVBind!!.cutSelectPhoto.setTextColor(textGrey)
+                mVBind!!.cutSelectFavorites.setTextColor(textGrey)
             }
             1 -> {
                 mVBind!!.cutSelectVideoLine.setBackgroundColor(unSelect)
                 mVBind!!.cutSelectPhotoLine.setBackgroundColor(select)
                 mVBind!!.cutSelectFavoritesLine.setBackgroundColor(unSelect)
-                mVBind!!.cutSelectVideo.setTextColor(text1)
+                mVBind!!.cutSelectVideo.setTextColor(textGrey)
                 mVBind!!.cutSelectPhoto.setTextColor(textBlack)
-                mVBind!!.cutSelectFavorites.setTextColor(text1)
+                mVBind!!.cutSelectFavorites.setTextColor(textGrey)
             }
             2 -> {
                 mVBind!!.cutSelectVideoLine.setBackgroundColor(unSelect)
                 mVBind!!.cutSelectPhotoLine.setBackgroundColor(unSelect)
                 mVBind!!.cutSelectFavoritesLine.setBackgroundColor(select)
-                mVBind!!.cutSelectVideo.setTextColor(text1)
-                mVBind!!.cutSelectPhoto.setTextColor(text1)
+                mVBind!!.cutSelectVideo.setTextColor(textGrey)
+                mVBind!!.cutSelectPhoto.setTextColor(textGrey)
                 mVBind!!.cutSelectFavorites.setTextColor(textBlack)
             }
         }
