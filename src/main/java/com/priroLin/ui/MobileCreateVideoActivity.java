@@ -64,7 +64,7 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
      * which starts the next step.
      */
     private ExecutorService fixedService = Executors.newFixedThreadPool(1);
-    private List<ImageBindInfo> temp = new ArrayList<>(); //每一张图片或者视频的信息
+    private List<ImageBindInfo> imageBindInfoList = new ArrayList<>(); //每一张图片或者视频的信息
     private int currentExeTaskIndex = 0;
     private int totalTaskCount = 0;
     private SourceMusicBean music;
@@ -99,7 +99,7 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
         isSpeedCut = getIntent().getBooleanExtra("IS_SPEED_CUT", false);
         speedCutDurring = getIntent().getIntExtra("SPEED_CUT_DURRING", 0);
         speedCutStartTime = getIntent().getLongExtra("SPEED_CUT_STARTTIME", 0L);
-        temp = DataHolder.getInstance().getImageBindInfoList();
+        imageBindInfoList = DataHolder.getInstance().getImageBindInfoList();
         music = DataHolder.getInstance().getSourceMusic();
         dragRelaBean = DataHolder.getInstance().getDragRela();
         water_left_weight = getIntent().getFloatExtra("WATER_LEFT_WEIGHT", 0);
@@ -141,9 +141,9 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
             if (log != null && log.contains("time=")) {
                 // Takes the text after "time=" up to the next "=" and strips the word "bitrate".
                 // For example, "time=00:00:05.32 bitrate=..." shows "00:00:05.32 ".
-                String temp = log.split("time=")[1].split("=")[0].replaceAll("bitrate", "");
+                String timeText = log.split("time=")[1].split("=")[0].replaceAll("bitrate", "");
                 String time = getResources().getString(R.string.record_fly_list_fly_time);
-                mVBind.hiitProgress.setText(time + ": " + temp);
+                mVBind.hiitProgress.setText(time + ": " + timeText);
             } else {
                 String time = getResources().getString(R.string.VideoEdit_Creating);
                 mVBind.hiitProgress.setText(time);
@@ -221,19 +221,19 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
      */
     private void caleTaskCount() {
         totalTaskCount = 0;
-        if (temp == null || temp.size() == 0) {
+        if (imageBindInfoList == null || imageBindInfoList.size() == 0) {
             finish();
         }
-        for (int i = 0; i < temp.size(); i++) {
+        for (int i = 0; i < imageBindInfoList.size(); i++) {
             // Picture entries ("1") count twice, once for the image-to-video step and once for the
             // per-entry step below.
-            if (temp.get(i).getVideoPhot().getType().equals("1")) {
+            if (imageBindInfoList.get(i).getVideoPhot().getType().equals("1")) {
                 totalTaskCount += 1;
             }
         }
 
         // One task per entry, plus one for the merge.
-        totalTaskCount += temp.size();
+        totalTaskCount += imageBindInfoList.size();
         totalTaskCount += 1;
         //如果是快速裁剪
         if (isSpeedCut) {
@@ -323,11 +323,11 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
         }
         caleTaskCount();
         List<String> tempList = new ArrayList<String>();
-        for (int i = 0; i < temp.size(); i++) {
-            if (temp.get(i).getVideoPhot().getType().equals("1")) {
-                pic2VideoInfo.add(temp.get(i));
+        for (int i = 0; i < imageBindInfoList.size(); i++) {
+            if (imageBindInfoList.get(i).getVideoPhot().getType().equals("1")) {
+                pic2VideoInfo.add(imageBindInfoList.get(i));
             } else {
-                tempList.add(temp.get(i).getVideoPhot().getPhotoVideoPath());
+                tempList.add(imageBindInfoList.get(i).getVideoPhot().getPhotoVideoPath());
             }
         }
 
@@ -590,11 +590,11 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
     //复制命令参数
     private String[] getInputCmd(String[] inputCmd) {
         // Returns a new array holding the same argument strings.
-        String[] temp = new String[inputCmd.length];
+        String[] copy = new String[inputCmd.length];
         for (int i = 0; i < inputCmd.length; i++) {
-            temp[i] = inputCmd[i];
+            copy[i] = inputCmd[i];
         }
-        return temp;
+        return copy;
     }
 
 
@@ -611,10 +611,10 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
 
         }
         // Guards against being called with no clip left.
-        if (trimIndex >= temp.size()) {
+        if (trimIndex >= imageBindInfoList.size()) {
             return;
         }
-        info = temp.get(trimIndex);
+        info = imageBindInfoList.get(trimIndex);
         // Millisecond times are truncated to whole seconds. For example, 2500 to 9800 ms becomes
         // -ss 2 -t 7.
         int start = (int) (info.getStartTime() / 1000);
@@ -651,7 +651,7 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
                     // Clips are trimmed one after another. Each success starts the next clip, and
                     // the last one starts the merge.
                     trimIndex++;
-                    if (trimIndex < temp.size()) {
+                    if (trimIndex < imageBindInfoList.size()) {
                         //继续裁剪视频
                         trimVideo();
                     } else {
@@ -1283,11 +1283,11 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
             // fields, and the last field is hundredths of a second, which is why it is multiplied
             // by 10. For example, "00:00:05.32" becomes 5320 ms, and with dur = 10 the result is
             // 5320 / 10000 = 0.532.
-            String temp = content.split("time=")[1].split("bitrate")[0].trim().replace(".", ":");
-            int hour = Integer.parseInt(temp.split(":")[0]);
-            int minutes = Integer.parseInt(temp.split(":")[1]);
-            int seconds = Integer.parseInt(temp.split(":")[2]);
-            int ms = Integer.parseInt(temp.split(":")[3]);
+            String timeText = content.split("time=")[1].split("bitrate")[0].trim().replace(".", ":");
+            int hour = Integer.parseInt(timeText.split(":")[0]);
+            int minutes = Integer.parseInt(timeText.split(":")[1]);
+            int seconds = Integer.parseInt(timeText.split(":")[2]);
+            int ms = Integer.parseInt(timeText.split(":")[3]);
             double result = ms * 10 + seconds * 1000 + minutes * 60 * 1000 + hour * 3600 * 1000 + 0.0;
             return result / (dur * 1000);
         } catch (Exception e) {
