@@ -274,7 +274,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
             try {
                 // Messages 0 and 2 append a new thumbnail at the end of the strip. Message 2 also
                 // marks the last such thumbnail and so triggers the initial cut layout.
-                if (message.what == 0 || message.what == 2) {
+                if (message.what == ExtractFrameWorkThread.MSG_SAVE_SUCCESS || message.what == ExtractFrameWorkThread.MSG_SAVE_END) {
                     if (videoEditAdapter != null) {
                         ImageBindInfo info = (ImageBindInfo) message.obj;
                         final ImageView imageView = new ImageView(mBContext);
@@ -308,7 +308,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                                     into(imageView);
 
                         }
-                        if (message.what == 2) {
+                        if (message.what == ExtractFrameWorkThread.MSG_SAVE_END) {
                             initCutIndex.clear();
                             initCutImageList.clear();
                             int searchImagStart = 0;
@@ -336,7 +336,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                             }
                         }
                     }
-                } else if (message.what == 20) {
+                } else if (message.what == ExtractFrameWorkThread.MSG_ONE_LOAD) {
                     // Message 20 loads a frame into a view that already exists, then clears the
                     // view reference from the info so the info no longer holds the view.
                     ImageBindInfo info = (ImageBindInfo) message.obj;
@@ -347,9 +347,9 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                     imageTargetMap.put(info.getImageView(), info);
                     info.setImageView(null);
                     thumBitmapManager.add(info.getBitmapUrl().bitmap);
-                } else if (message.what == 3 ||
-                        message.what == 4 ||
-                        message.what == 6) {
+                } else if (message.what == ExtractFrameWorkThread.MSG_INSERT_SUCCESS ||
+                        message.what == ExtractFrameWorkThread.MSG_INSERT_END ||
+                        message.what == ExtractFrameWorkThread.MSG_FILE_END) {
                     if (videoEditAdapter != null) {
                         ImageBindInfo info = (ImageBindInfo) message.obj;
                         final ImageView imageView = new ImageView(mBContext);
@@ -381,7 +381,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                         int start = insertImageStartIndex;
                         insertImageStartIndex++;
                         // Message 6 always marks the inserted view as a user cut point.
-                        if (message.what == 6) {
+                        if (message.what == ExtractFrameWorkThread.MSG_FILE_END) {
                             if (!forWardindexCut.contains(imageView)) {
                                 forWardindexCut.add(imageView);
                             }
@@ -389,7 +389,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                         // Message 4 marks the view as a cut point only when it is not the last
                         // image, since a cut after the final thumbnail has nothing to split. It
                         // then re-runs cut(true).
-                        if (message.what == 4) {
+                        if (message.what == ExtractFrameWorkThread.MSG_INSERT_END) {
                             if ((start != allImage.size() - 1) && !forWardindexCut.contains(imageView)) {
                                 forWardindexCut.add(imageView);
                             }
@@ -1604,7 +1604,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                         scrollcurrenttime += 50;
                         // Message code 1 is sent while the selection widget is gone, and -1 while
                         // it is shown. The current updatePos is passed along as obj.
-                        Message msg = moveHandler.obtainMessage(1);
+                        Message msg = moveHandler.obtainMessage(MSG_UPDATE_PROGRESS);
                         msg.obj = updatePos;
                         moveHandler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1618,7 +1618,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                     }
                     current += 50;
                     scrollcurrenttime += 50;
-                    Message msg = moveHandler.obtainMessage(-1);
+                    Message msg = moveHandler.obtainMessage(MSG_SELECT_TIME_PROGRESS);
                     msg.obj = updatePos;
                     moveHandler.sendMessage(msg);
                 }
@@ -3259,7 +3259,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
         // example, child_x 100, width 240 and line_x 200 give (100+240-200-60)/240*6000 = 2000.
         int currentPostion = (int) ((child_x + linearLayout.getWidth() - line_x - 60 + 0.0) / linearLayout.getWidth() * 6000.0);//计算的是相应的裁剪位置时间多少
         current += currentPostion;
-        Message msg = moveHandler.obtainMessage(1);
+        Message msg = moveHandler.obtainMessage(MSG_UPDATE_PROGRESS);
         moveHandler.sendMessage(msg);
     }
 
