@@ -975,9 +975,9 @@ public class NewCutVideoBar extends HorizontalScrollView {
           ((CutVideoActivity) context).pauseVideo();
           break;
         case EVENT_PLAY_MOVE:
-          int arg2 = message.arg1;
-          LogX.e(" scrollToX =" + arg2);
-          ((CutVideoActivity) context).setVideoToPoint(arg2);
+          int scrollToX = message.arg1;
+          LogX.e(" scrollToX =" + scrollToX);
+          ((CutVideoActivity) context).setVideoToPoint(scrollToX);
           break;
         case EVENT_CUT_CONFIRM:
           ((CutVideoActivity) context).showCutConfirm();
