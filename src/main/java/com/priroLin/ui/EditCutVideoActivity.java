@@ -1206,16 +1206,16 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                         stretchLinearView.parent_index = targetRemoveIndex;
                         // Only the first frame's position in allImage is saved. It is the start
                         // index that the "StretchLinearView" undo uses to re-insert the frames.
-                        int i1 = -1;
+                        int firstFrameIndex = -1;
                         for (int j = 0; j < stretchLinearView.rootLin.getChildCount(); j++) {
                             ImageView imageView = (ImageView) stretchLinearView.rootLin.getChildAt(j);
                             if (j == 0) {
                                 if (allImage.contains(imageView))
-                                    i1 = allImage.indexOf(imageView);
+                                    firstFrameIndex = allImage.indexOf(imageView);
                             }
                         }
-                        if (i1 != -1) {
-                            stretchLinearView.allImage_index = i1;
+                        if (firstFrameIndex != -1) {
+                            stretchLinearView.allImage_index = firstFrameIndex;
                         }
                         ImageView imageView = (ImageView) stretchLinearView.rootLin.getChildAt(stretchLinearView.rootLin.getChildCount() - 1);
                         if (initCutImageList.contains(imageView)) {
