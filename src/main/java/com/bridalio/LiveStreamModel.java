@@ -78,23 +78,23 @@ public class LiveStreamModel {
             if (!new File(CutConstants.ALRETRA_CROP_PATH).exists()) {
                 new File(CutConstants.ALRETRA_CROP_PATH).mkdirs();
             }
-            File temp;
+            File progressFile;
             if (new File(CutConstants.ALRETRA_CROP_PATH + "rtmpprogress.txt").exists()) {
-                temp = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpprogress.txt");
-                temp.delete();
+                progressFile = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpprogress.txt");
+                progressFile.delete();
             } else {
-                temp = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpprogress.txt");
+                progressFile = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpprogress.txt");
             }
 
-            rtmpprogressOutput = new FileOutputStream(temp);
-            File temp1;
+            rtmpprogressOutput = new FileOutputStream(progressFile);
+            File failedFile;
             if (new File(CutConstants.ALRETRA_CROP_PATH + "rtmpfailed.txt").exists()) {
-                temp1 = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpfailed.txt");
-                temp1.delete();
+                failedFile = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpfailed.txt");
+                failedFile.delete();
             } else {
-                temp1 = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpfailed.txt");
+                failedFile = new File(CutConstants.ALRETRA_CROP_PATH + "rtmpfailed.txt");
             }
-            rtmpfaildOutput = new FileOutputStream(temp1);
+            rtmpfaildOutput = new FileOutputStream(failedFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -564,9 +564,9 @@ public class LiveStreamModel {
 
         }
         try {
-            File temp = new File(AlretraDroneApplication.getInstance().getExternalFilesDir("alretra2") + "/data/alretra/live/" + "rtmpttt.h264");
-            if (temp.exists()) {
-                temp.delete();
+            File streamFile = new File(AlretraDroneApplication.getInstance().getExternalFilesDir("alretra2") + "/data/alretra/live/" + "rtmpttt.h264");
+            if (streamFile.exists()) {
+                streamFile.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
