@@ -238,11 +238,9 @@ public class SambaUtil {
      */
     public static String objectToJPG(String smbobject) {
 
-        String s;
-        int i = smbobject.lastIndexOf("/");
-        int i1 = smbobject.lastIndexOf(".");
-        s = smbobject.substring(i + 1, i1) + ".jpg";
-        return s;
+        int lastSlash = smbobject.lastIndexOf("/");
+        int lastDot = smbobject.lastIndexOf(".");
+        return smbobject.substring(lastSlash + 1, lastDot) + ".jpg";
 
     }
 
@@ -315,8 +313,7 @@ public class SambaUtil {
 
     public static String getUrlName(String url) {
         // Returns the bare name without directory or extension, e.g. "/a/b.mp4" gives "b".
-        String s = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
-        return s;
+        return url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
     }
 
 
