@@ -80,14 +80,14 @@ public class VideoCropDaoImpl implements IVideoCropDao {
      * 修改数据库表信息中的值
      */
     @Override
-    public boolean update(VideoCropBean person) {
+    public boolean update(VideoCropBean videoCrop) {
         SQLiteDatabase db = null;
         boolean result = true;
         try {
             db = dbHelper.getWritableDatabase();
             // Values are bound as arguments, so paths containing quotes need no escaping.
             db.execSQL("UPDATE video_crop set video_path=? , video_play_time=?, video_date=? where id=?",
-                    new Object[]{person.getPath(), person.getPlayTime(), person.getDate(), person.getId()});
+                    new Object[]{videoCrop.getPath(), videoCrop.getPlayTime(), videoCrop.getDate(), videoCrop.getId()});
         } catch (Exception e) {
             result = false;
             e.printStackTrace();
@@ -101,8 +101,7 @@ public class VideoCropDaoImpl implements IVideoCropDao {
 
     @Override
     public VideoCropBean select(int id) {
-        VideoCropBean person = null;
-        return person;
+        return null;
     }
 
     /**
@@ -118,18 +117,18 @@ public class VideoCropDaoImpl implements IVideoCropDao {
             // must handle null.
             Cursor cursor = db.rawQuery("SELECT * FROM image_crop", null);
             while (cursor.moveToNext()) {
-                VideoCropBean person = new VideoCropBean();
+                VideoCropBean videoCrop = new VideoCropBean();
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
                 String videoPath = cursor.getString(cursor.getColumnIndex("video_path"));
                 String videoPlayTime = cursor.getString(cursor.getColumnIndex("video_play_time"));
                 String videoDate = cursor.getString(cursor.getColumnIndex("video_date"));
-                person.setId(id);
-                person.setPath(videoPath);
-                person.setPlayTime(videoPlayTime);
+                videoCrop.setId(id);
+                videoCrop.setPath(videoPath);
+                videoCrop.setPlayTime(videoPlayTime);
                 // Throws if video_date is null or not numeric; the catch then ends the loop with
                 // the rows read so far.
-                person.setDate(Long.parseLong(videoDate));
-                list.add(person);
+                videoCrop.setDate(Long.parseLong(videoDate));
+                list.add(videoCrop);
             }
         } catch (Exception e) {
             e.printStackTrace();
