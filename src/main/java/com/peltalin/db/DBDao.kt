@@ -53,26 +53,22 @@ object DBDao {
      * Returns all rows whose type column equals the given string, or an empty list if none match.
      */
     fun selectData(type: String): List<VideoPhotos> {
-        val photoVideoPath: List<VideoPhotos> = LitePal.where("type = ?", type).find(VideoPhotos::class.java)
-        return photoVideoPath
+        return LitePal.where("type = ?", type).find(VideoPhotos::class.java)
     }
 
     fun selectALlData(): List<VideoPhotos> {
-        val photoVideoPath: List<VideoPhotos> = LitePal.findAll(VideoPhotos::class.java)
-        return photoVideoPath
+        return LitePal.findAll(VideoPhotos::class.java)
     }
 
     /**
      * isCollect is stored as a string, so the caller must pass the same text form that was saved.
      */
     fun selectCollect(isCollect: String): List<VideoPhotos> {
-        val photoVideoPath: List<VideoPhotos> = LitePal.where("isCollect = ?", isCollect).find(VideoPhotos::class.java)
-        return photoVideoPath
+        return LitePal.where("isCollect = ?", isCollect).find(VideoPhotos::class.java)
     }
 
     fun selectVideoPhoto(photoVideoPath: String): List<VideoPhotos> {
-        val photoVideoPaths: List<VideoPhotos> = LitePal.where("photoVideoPath = ?", photoVideoPath).find(VideoPhotos::class.java)
-        return photoVideoPaths
+        return LitePal.where("photoVideoPath = ?", photoVideoPath).find(VideoPhotos::class.java)
     }
 
     /**

@@ -134,14 +134,12 @@ object CutUtil {
     fun getFileDate(path: String): String {
         val file = File(path)
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val date = sdf.format(Date(file.lastModified()))
-        return date
+        return sdf.format(Date(file.lastModified()))
     }
 
     fun getFileDate(time: Long): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val date = sdf.format(Date(time))
-        return date
+        return sdf.format(Date(time))
     }
 
     fun getFileDateLong(path: String): Long {

@@ -646,8 +646,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
   private int lengthTotime(float length) {
     // Converts a length measured from the play area start to ms, truncated. E.g. 144 px of 480 px
     // over 20000 ms gives 6000.
-    int nowTime = (int) ((length / totalLength) * totalTime);
-    return nowTime;
+    return (int) ((length / totalLength) * totalTime);
   }
 
   private float timeToLength(long time) {

@@ -77,8 +77,7 @@ public class CutUtils {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
     }
 
     /**
@@ -211,8 +210,7 @@ public class CutUtils {
     public static String getCurrentDate() {
         // The pattern includes a trailing space, so the returned string ends with one.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd ");
-        String time = dateFormat.format(new Date());
-        return time;
+        return dateFormat.format(new Date());
     }
 
     /**

@@ -184,8 +184,7 @@ public class ShareTypeManager {
         }
         // Integer division truncates to whole MB. For example, 15,728,640 bytes / 1,048,576 = 15,
         // and 10.9 MB gives 10. Anything under 1 MB gives 0.
-        int strSize = (int) (fileS / (1024 * 1024));
-        return strSize;
+        return (int) (fileS / (1024 * 1024));
 
     }
 
