@@ -777,7 +777,7 @@ public class NewCutVideoBar extends HorizontalScrollView {
     LogX.e("cutTagViewWith " + minLength);
     CutTagInfo ctf = new CutTagInfo();
     // The new tag starts at the playhead: the quarter-screen pad plus the current scroll.
-    ctf.startX = (int) (getDisplayWidth() / 4 + getScrollX());
+    ctf.startX = getDisplayWidth() / 4 + getScrollX();
     ctf.endX = ctf.startX + minLength;
     // The tag is clamped to end at the video end and keeps width minLength; endTime stays
     // startTime + 6 s even then.

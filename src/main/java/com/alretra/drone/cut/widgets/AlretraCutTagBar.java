@@ -960,7 +960,7 @@ public class AlretraCutTagBar extends HorizontalScrollView {
 	private float lengthTotime(int xStart, int xEnd) {
 
 		int lengthX = (xEnd - xStart);
-		float timeLength = (float) (lengthX / (float) totalLength) * totalTime;
+		float timeLength = (lengthX / (float) totalLength) * totalTime;
 
 		return timeLength;
 

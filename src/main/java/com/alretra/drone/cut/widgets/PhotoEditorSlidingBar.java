@@ -112,7 +112,7 @@ public boolean onTouchEvent(MotionEvent event) {
         	
         	int mx = (int)event.getX();
         	if(mx!=midpoint){
-        		midpoint = (int)mx;
+        		midpoint = mx;
         		
         	
 	            // map the touch position onto [-max, max], centered on the view
