@@ -66,20 +66,16 @@ class ShowPicDetailFragment : BaseFragment<BasePresenter, AlretraShareShowDetail
         val fNameStr = resources.getString(R.string.alretra_show_file_name)
         // A null name is formatted as the text "null", and the same goes for the other three
         // fields.
-        val format = String.format(fNameStr, name)
-        mVBind.showFileName.text = format
+        mVBind.showFileName.text = String.format(fNameStr, name)
 
         val saveStr = resources.getString(R.string.alretra_show_save_address)
-        val format1 = String.format(saveStr, address)
-        mVBind.showFileSaveAdd.text = format1
+        mVBind.showFileSaveAdd.text = String.format(saveStr, address)
 
         val timeStr = resources.getString(R.string.alretra_show_save_time)
-        val format2 = String.format(timeStr, time)
-        mVBind.showFileSaveTime.text = format2
+        mVBind.showFileSaveTime.text = String.format(timeStr, time)
 
         val pathStr = resources.getString(R.string.alretra_show_save_path)
-        val format3 = String.format(pathStr, savePath)
-        mVBind.showFileSavePath.text = format3
+        mVBind.showFileSavePath.text = String.format(pathStr, savePath)
     }
 
     //Fragment跳转监听接口
