@@ -569,13 +569,13 @@ public class StretchLinearView extends RelativeLayout {
 
 		if (cha != Integer.MAX_VALUE) {
 			wValue = 0 + blank.getLeft();
-			double millies = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount() + cha;
-			wValue /= (millies);
+			double stripWidth = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount() + cha;
+			wValue /= (stripWidth);
 			mValue = (long) (wValue * timemu);
 		} else {
 			wValue = 0 + blank.getLeft();
-			double millies = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount();
-			wValue /= (millies);
+			double stripWidth = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount();
+			wValue /= (stripWidth);
 			mValue = (long) (wValue * timemu);
 		}
 
@@ -596,13 +596,13 @@ public class StretchLinearView extends RelativeLayout {
 
 		if (cha != Integer.MAX_VALUE) {
 			wValue = 0 + blank.getRight();
-			double millies = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount() + cha;
-			wValue /= (millies);
+			double stripWidth = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount() + cha;
+			wValue /= (stripWidth);
 			mValue = (long) (wValue * timemu);
 		} else {
 			wValue = 0 + blank.getRight();
-			double millies = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount();
-			wValue /= (millies);
+			double stripWidth = EditCutVideoActivity.IMAGEWIDTH * rootLin.getChildCount();
+			wValue /= (stripWidth);
 			mValue = (long) (wValue * timemu);
 		}
 
