@@ -1731,8 +1731,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
                     // The watermark view follows the scroll in the opposite direction, plus
                     // whatever the user dragged it (lastX - oriLeft). This keeps it fixed relative
                     // to the timeline content rather than the screen.
-                    int newVar = defaultleftMargin - scrollX + (value.lastX - value.oriLeft);
-                    layoutParams.leftMargin = newVar;
+                    layoutParams.leftMargin = defaultleftMargin - scrollX + (value.lastX - value.oriLeft);
                     value.setLayoutParams(layoutParams);
                 } catch (Exception e) {
                     e.printStackTrace();
