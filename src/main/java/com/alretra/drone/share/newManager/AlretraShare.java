@@ -115,12 +115,12 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
         // "IMG_1.jpg". With no '/', lastIndexOf returns -1 and the whole string is used. uriName
         // and subFileName always end up holding this same value.
         int start = uri.lastIndexOf("/");
-        String str = uri.substring(start + 1, uri.length());
-        uriName = str;
-        subFileName = str;
+        String fileName = uri.substring(start + 1, uri.length());
+        uriName = fileName;
+        subFileName = fileName;
         String endStr = uri.substring(uri.lastIndexOf("/") + 1, uri.length());
         subFileName = endStr;
-        mVBind.alretraShareBigTitle.setText(str);
+        mVBind.alretraShareBigTitle.setText(fileName);
         // Only photos (picOrvideo 0) get an image load here. Other media types just show the
         // details button.
         if (tag == 0) {//tag==0:本地点击；tag ==1:设备点击
@@ -566,9 +566,9 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
                     // is tried separately, so a failure on one still deletes the other and still
                     // returns the result.
                     int start = uri.lastIndexOf("/");
-                    String str = uri.substring(start + 1, uri.length());
-                    String local = "smb://" + CommonUrl.picIp + "/alretra/small/" + str;
-                    String big = "smb://" + CommonUrl.picIp + "/alretra/big/" + str;
+                    String fileName = uri.substring(start + 1, uri.length());
+                    String local = "smb://" + CommonUrl.picIp + "/alretra/small/" + fileName;
+                    String big = "smb://" + CommonUrl.picIp + "/alretra/big/" + fileName;
                     try {
                         new SmbFile(local).delete();
                     } catch (Exception ex) {

@@ -596,8 +596,8 @@ public class SDcardImageViewFragment extends ShareBaseFragment implements Alretr
                 // indexList holds positions as decimal strings, so each entry is parsed back to an
                 // int. A position is only valid while list keeps the same order and length it had
                 // when the entry was selected.
-                int str = Integer.parseInt(indexList.get(i));
-                nlist.add(list.get(str));
+                int index = Integer.parseInt(indexList.get(i));
+                nlist.add(list.get(index));
             }
             return nlist;
         }

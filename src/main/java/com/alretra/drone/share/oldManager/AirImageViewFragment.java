@@ -488,8 +488,8 @@ public class AirImageViewFragment extends AirBaseFragment {
         public List<AirImageBean> getNameList() {
             List<AirImageBean> nameList = new ArrayList<>();
             for (int i = 0; i < indexList.size(); i++) {
-                int s = Integer.parseInt(indexList.get(i));
-                nameList.add(list.get(s));
+                int index = Integer.parseInt(indexList.get(i));
+                nameList.add(list.get(index));
             }
             return nameList;
         }

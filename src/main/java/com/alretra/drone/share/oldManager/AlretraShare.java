@@ -888,8 +888,8 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
                 cDialog.setProgress(size);
                 // The ratio against the dialog max set from the content length gives the percent,
                 // e.g. size 750 of max 1000 gives 75.
-                float temp = (float) size / (float) cDialog.getMax();
-                int progress = (int) (temp * 100);
+                float ratio = (float) size / (float) cDialog.getMax();
+                int progress = (int) (ratio * 100);
                 // Completion is judged by whole percent, so a size that truncates to 100 counts as
                 // finished even if a few bytes are still missing on a large file.
                 if (progress == 100) {//下载完毕

@@ -468,8 +468,8 @@ public class SDcardImageViewFragment extends ShareBaseFragment {
             for (int i = 0; i < indexList.size(); i++) {
                 // Positions are stored as strings; contains/remove in changeState compare by
                 // string equality.
-                int ints = Integer.parseInt(indexList.get(i));
-                mlist.add(list.get(ints));
+                int index = Integer.parseInt(indexList.get(i));
+                mlist.add(list.get(index));
             }
             return mlist;
         }
