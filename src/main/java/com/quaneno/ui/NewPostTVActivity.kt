@@ -220,16 +220,14 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
             // The wait dialog only appears when there is something to upload. The AWS list is
             // handed over even when it is empty.
             if (imgPathList!!.size > 0) {
-                var str_msg = getString(R.string.quaneno_uploading)
-                showWait(true, str_msg)
+                showWait(true, getString(R.string.quaneno_uploading))
             }
             //AWS 上传
             mAWSUplaod.setAWSUploadList(imgPathList)
         } else if (VodUtil.stsIsRequestSuccess == false && TVUtil.switchService) {
             LogX.e("imgPathList:${imgPathList!!.size}")
             if (imgPathList!!.size > 0) {
-                var str_msg = getString(R.string.quaneno_uploading)
-                showWait(true, str_msg)
+                showWait(true, getString(R.string.quaneno_uploading))
             }
             //AWS 上传
             mAWSUplaod.setAWSUploadList(imgPathList)
@@ -257,8 +255,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
     private fun forAliYunIamgePath() {
         LogX.e("循环遍历上传的图片路径:${imgPathList!!.size}")
         if (imgPathList!!.size > 0) {
-            var str_msg = getString(R.string.quaneno_uploading)
-            showWait(true, str_msg)
+            showWait(true, getString(R.string.quaneno_uploading))
             // Only the first remaining path is queued, because the return leaves the whole
             // function after one pass. The next path is queued from ossUploadFile once this one
             // reports success, so images upload one at a time in list order.
@@ -273,8 +270,7 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
 
     private fun forAliYunVideoPath() {
         if (imgPathList!!.size > 0) {
-            var str_msg = getString(R.string.quaneno_uploading)
-            showWait(true, str_msg)
+            showWait(true, getString(R.string.quaneno_uploading))
             // As with images, only the first path is queued per call, because the return ends the
             // function after one item.
             imgPathList?.forEach {
