@@ -256,7 +256,7 @@ object CutUtil {
             }
         } else {
             val queryArgs = Bundle()
-            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_TAKEN) as Array<out String>?)
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_TAKEN))
             queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
             queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 5)
             cursor = resolver.query(uri, sLocalImagesColumns, queryArgs, null)
@@ -356,7 +356,7 @@ object CutUtil {
         } else {
             if (isVideo(name)) {
                 val queryArgs = Bundle()
-                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_TAKEN) as Array<out String>?)
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_TAKEN))
                 queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
                 queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 5)
                 cursor = resolver.query(uri, sLocalVideoColumns, queryArgs, null)
@@ -380,7 +380,7 @@ object CutUtil {
                 }
             } else {
                 val queryArgs = Bundle()
-                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_TAKEN) as Array<out String>?)
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.Media.DATE_TAKEN))
                 queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
                 queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 5)
                 cursor = resolver.query(uri, sLocalImagesColumns, queryArgs, null)

@@ -308,13 +308,13 @@ class NewPostTVFragment : Fragment(), AddImageAdapter.OnAddOrRemovePhoto, View.O
             // Added only when no picker exists, so repeated add taps don't stack fragments.
             // removeFragment nulls the field so the picker can be opened again.
             fragmentManager!!.beginTransaction().add(R.id.selectPhotoFrameLayout,
-                    mSelectPhotoFragment!! as Fragment).commit()
+                    mSelectPhotoFragment!!).commit()
         }
     }
 
     fun removeFragment() {
         if (mSelectPhotoFragment != null) {
-            fragmentManager!!.beginTransaction().remove(mSelectPhotoFragment!! as Fragment).commit()
+            fragmentManager!!.beginTransaction().remove(mSelectPhotoFragment!!).commit()
             mSelectPhotoFragment = null
         }
     }

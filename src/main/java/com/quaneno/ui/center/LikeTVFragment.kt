@@ -1,6 +1,5 @@
 package com.quaneno.ui.center
 
-import android.content.Context
 import android.view.View
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.R
@@ -178,7 +177,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     override fun onIsFollow(postion: Int, isFollow: AlltopicsBean) {
         // With no connection, a NETWORK_EXCEPTION event with 404 is posted and no request is made.
         // The other handlers follow the same pattern.
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -194,7 +193,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
         this.mAlltopicsBean = mAlltopicsBean
         LogX.e("====删除已发布的作品========>$mAlltopicsBean")
         val dialog = TVOperationDialog(
-            activity as Context?, activity!!.resources.getString(R.string.title_alert),
+            activity, activity!!.resources.getString(R.string.title_alert),
             activity!!.resources.getString(R.string.quaneno_delete_favorite),
             resources.getString(R.string.ok), resources.getString(R.string.cancel), 0
         )
@@ -222,7 +221,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
         // The touch model and position are set before the connectivity check, so they change even
         // when there is no network.
         TVUtil.selectTouchModel = 1
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -235,7 +234,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
         // Keeps the bean so changeStatus can tell whether it is a liked (is_nice == 1) entry.
         TVUtil.selectTouchModel = 2
         this.mAlltopicsBean = mAlltopicsBean
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -244,7 +243,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onEditMessage(postion: AlltopicsBean) {
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -254,7 +253,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onShare(postion: Int, isFavorite: AlltopicsBean) {
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -264,7 +263,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onShowPhoto(position: Int, mAlltopicsBean: AlltopicsBean) {
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -273,7 +272,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onGridViewPlayUrlItem(playUrl: String) {
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
@@ -282,7 +281,7 @@ class LikeTVFragment : BaseTVFragment(), TVAdapter.OnItemPositionClickListener, 
     }
 
     override fun onPlayVideo(videoPath: String) {
-        if (!ExampleUtil.isConnected(app as Context?)) {
+        if (!ExampleUtil.isConnected(app)) {
             EventBus.getDefault()
                 .post(OSSMessageEvent(EventType.NETWORK_EXCEPTION.toString(), 404))
             return
