@@ -36,6 +36,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.adapters.CommonAdapter;
 import com.alretra.drone.cut.widgets.CropVideoDialog;
 import com.alretra.drone.share.download.SambaDownloadBean;
+import com.alretra.drone.share.download.SambaDownloadParams;
 import com.alretra.drone.share.download.SambaDownloadThread;
 import com.alretra.drone.share.download.SambaDownloadUtil;
 import com.alretra.drone.utils.AlretraToast;
@@ -284,7 +285,7 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1://下载进度
+                case SambaDownloadParams.SAMBA_STATUS_DOWNLOAD://下载进度
                     // If a list reload is in progress, the running transfer is thrown away instead
                     // of shown. initData rebuilds the list that downloadIndex points into, so the
                     // old index cannot be trusted.
@@ -357,7 +358,7 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
                         }
                     }
                     break;
-                case 2:
+                case SambaDownloadParams.SAMBA_STATUS_PAUSE:
                     try {
                         // The pause display is drawn only once per pause. isPauseDownload is set
                         // here and cleared again only when progress rises past the last value.
