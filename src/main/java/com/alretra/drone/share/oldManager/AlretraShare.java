@@ -696,16 +696,16 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
      * at first.
      */
     public Bitmap showImage(String uri) {
-        SmbFileInputStream bis = null;
+        SmbFileInputStream smbStream = null;
         try {
-            bis = new SmbFileInputStream(uri);
-            BufferedInputStream biss = new BufferedInputStream(bis);
+            smbStream = new SmbFileInputStream(uri);
+            BufferedInputStream bufferedStream = new BufferedInputStream(smbStream);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;
-            btp = BitmapFactory.decodeStream(biss, null, options);
+            btp = BitmapFactory.decodeStream(bufferedStream, null, options);
 
-            biss.close();
-            bis.close();
+            bufferedStream.close();
+            smbStream.close();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -716,17 +716,17 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
     /**
      * Returns null when the SMB read or the decode fails; saveFile then gets null.
      */
-    public Bitmap inputBitmap(String u) {
-        Bitmap btt = null;
-        SmbFileInputStream bis = null;
+    public Bitmap inputBitmap(String smbUri) {
+        Bitmap bitmap = null;
+        SmbFileInputStream smbStream = null;
         try {
-            bis = new SmbFileInputStream(u);
-            BufferedInputStream biss = new BufferedInputStream(bis);
+            smbStream = new SmbFileInputStream(smbUri);
+            BufferedInputStream bufferedStream = new BufferedInputStream(smbStream);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;
-            btt = BitmapFactory.decodeStream(biss, null, options);
-            biss.close();
-            bis.close();
+            bitmap = BitmapFactory.decodeStream(bufferedStream, null, options);
+            bufferedStream.close();
+            smbStream.close();
         }
         catch (SmbException e) {
             e.printStackTrace();
@@ -734,7 +734,7 @@ public class AlretraShare extends ShareBaseActivity<BasePresenter, AlretraShareI
         catch (Exception e) {
             e.printStackTrace();
         }
-        return btt;
+        return bitmap;
     }
 
     public void downloadVideoFile(String fileName, String downloadPath) {
