@@ -355,8 +355,8 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                     e.printStackTrace();
                 }
                 try {
-                    SmbFile smbFile1 = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + fileNames + ".mp4");
-                    smbFile1.delete();
+                    SmbFile smbFile = new SmbFile("smb://" + CommonUrl.picIp + "/alretra/video/" + fileNames + ".mp4");
+                    smbFile.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -370,12 +370,12 @@ public class AirImageViewFragment extends AirBaseFragment implements AlretraDron
                 deleteListPath.add(path);
             } else {
                 try {
-                    SmbFile smbFile1 = new SmbFile(path);
+                    SmbFile smbFile = new SmbFile(path);
                     LogX.e("path pic:" + path);
                     // The path is recorded before the delete call, so it is listed even if the
                     // delete throws.
                     deleteListPath.add(path);
-                    smbFile1.delete();
+                    smbFile.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogX.e("删除异常：" + e.toString());
