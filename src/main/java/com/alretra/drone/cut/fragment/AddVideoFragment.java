@@ -125,8 +125,7 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
         mVBind.alretraVideoManagerVideoGridView.setOnItemClickListener(this);
         mVBind.alretraVideoAddVideoBack.setOnClickListener(onClickListener);
         mVBind.alretraVideoAddVideo.setOnClickListener(onClickListener);
-        final String ite = String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), "0");
-        mVBind.alretraVideoAddVideoNumber.setText(ite);
+        mVBind.alretraVideoAddVideoNumber.setText(String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), "0"));
 
         mAdapter = new StickyGrigAdapter(getActivity());
         mVBind.alretraVideoManagerVideoGridView.setAdapter(mAdapter);
@@ -313,8 +312,7 @@ public class AddVideoFragment extends BaseFragment<BasePresenter, Alretra501Vide
                 indexList.add("" + position);
             }
             final int size = indexList.size();
-            final String ite = String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), "" + indexList.size());
-            mVBind.alretraVideoAddVideoNumber.setText(ite);
+            mVBind.alretraVideoAddVideoNumber.setText(String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), "" + indexList.size()));
             // Toggles the flag in step with indexList so the checkbox and the count agree.
             mImage_bs.setElementAt(!mImage_bs.elementAt(position), position);
             StickyGrigAdapter.this.notifyDataSetChanged();

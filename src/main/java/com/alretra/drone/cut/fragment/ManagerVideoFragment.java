@@ -73,8 +73,7 @@ public class ManagerVideoFragment extends BaseFragment<BasePresenter,Alretra501V
         mVBind.alretraVideoManagerVideoGridView.setOnItemClickListener(this);
         mVBind.alretraVideoManagerVideoBack.setOnClickListener(onClickListener);
         mVBind.alretraVideoManagerVideoDetele.setOnClickListener(onClickListener);
-        String str = String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), "0");
-        mVBind.alretraVideoManagerVideoNumber.setText(str);
+        mVBind.alretraVideoManagerVideoNumber.setText(String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), "0"));
         // The AsyncTask is a field, so it can run only once per fragment instance; a second
         // execute throws IllegalStateException.
         task.execute();
@@ -270,8 +269,7 @@ public class ManagerVideoFragment extends BaseFragment<BasePresenter,Alretra501V
             }
             int numberSize = indexList.size();
             // The counter label shows how many items are checked.
-            String str = String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), ""+indexList.size());
-            mVBind.alretraVideoManagerVideoNumber.setText(str);
+            mVBind.alretraVideoManagerVideoNumber.setText(String.format(getResources().getString(R.string.alretra_501_video_manager_video_number), ""+indexList.size()));
             // Toggles rather than sets, so this flag stays in step with the indexList toggle
             // above.
             mImage_bs.setElementAt(!mImage_bs.elementAt(position),position);
