@@ -585,8 +585,8 @@ public class VideoAddDataFragement extends BaseFragment<BasePresenter, Alretra50
         public List<HasCropBean> getNameList() {
             List<HasCropBean> selectList = new ArrayList<>();
             for (int i = 0; i < indexList.size(); i++) {
-                int s = Integer.parseInt(indexList.get(i));
-                selectList.add(mHasCropBean.get(s));
+                int index = Integer.parseInt(indexList.get(i));
+                selectList.add(mHasCropBean.get(index));
             }
             return selectList;
         }

@@ -519,9 +519,9 @@ public class AirImageViewFragment extends AirBaseFragment {
         private void removePosition(int p) {
             indexList.remove("" + p);
             for (int i = 0; i < indexList.size(); i++) {
-                int s = Integer.parseInt(indexList.get(i));
-                if (s > p) {
-                    indexList.set(i, "" + (s - 1));
+                int index = Integer.parseInt(indexList.get(i));
+                if (index > p) {
+                    indexList.set(i, "" + (index - 1));
                 }
             }
             mImage_bs.remove(p);
