@@ -3275,9 +3275,9 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
             // index stays false.
             int index = 100000;
             int cutWidth = -1;
-            int index1 = -1;
+            int cutMarkIndex = -1;
             int allImageIndex = -1;
-            ImageView tempChildAt = null;
+            ImageView lastThumbnail = null;
             //记录移除view之后相关view的位置，撤销时才能回到相应位置
             for (int j = 0; j < mVBind.videoCutParents.getChildCount(); j++) {
                 if (stretchLinearView == mVBind.videoCutParents.getChildAt(j)) {//找出编辑view的位置索引
@@ -3338,28 +3338,28 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
             if (forWardindexCut.contains(view))
                 forWardindexCut.remove(view);
             else if (index == mVBind.videoCutParents.getChildCount() - 1) {
-                int count_1 = allImageIndex - 1;
-                if (count_1 >= 0) {
-                    ImageView pastCutImageView = allImage.get(count_1);
+                int previousIndex = allImageIndex - 1;
+                if (previousIndex >= 0) {
+                    ImageView pastCutImageView = allImage.get(previousIndex);
                     if (forWardindexCut.contains(pastCutImageView))
                         forWardindexCut.remove(pastCutImageView);
                 }
             }
             // Removal from allImage comes after the index lookups above, which need these entries.
             for (int i = 0; i < stretchLinearView.rootLin.getChildCount(); i++) {
-                ImageView tempview = (ImageView) stretchLinearView.rootLin.getChildAt(i);
-                allImage.remove(tempview);
+                ImageView thumbnail = (ImageView) stretchLinearView.rootLin.getChildAt(i);
+                allImage.remove(thumbnail);
             }
             // The cut-mark indices are saved on the view before it is detached, so undo can
             // restore the marks.
-            tempChildAt = (ImageView) stretchLinearView.rootLin.getChildAt(stretchLinearView.rootLin.getChildCount() - 1);
-            if (initCutImageList.contains(tempChildAt)) {
-                index1 = initCutImageList.indexOf(tempChildAt);
-                stretchLinearView.initCutImageList_index = index1;
+            lastThumbnail = (ImageView) stretchLinearView.rootLin.getChildAt(stretchLinearView.rootLin.getChildCount() - 1);
+            if (initCutImageList.contains(lastThumbnail)) {
+                cutMarkIndex = initCutImageList.indexOf(lastThumbnail);
+                stretchLinearView.initCutImageList_index = cutMarkIndex;
             }
-            if (forWardindexCut.contains(tempChildAt)) {
-                index1 = forWardindexCut.indexOf(tempChildAt);
-                stretchLinearView.forWardindexCut_index = index1;
+            if (forWardindexCut.contains(lastThumbnail)) {
+                cutMarkIndex = forWardindexCut.indexOf(lastThumbnail);
+                stretchLinearView.forWardindexCut_index = cutMarkIndex;
             }
             // The removed view itself is stored as the undo payload.
             forbackTask.add(new OperTask("StretchLinearView", stretchLinearView));
