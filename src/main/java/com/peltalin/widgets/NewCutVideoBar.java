@@ -418,18 +418,18 @@ public class NewCutVideoBar extends HorizontalScrollView {
   }
 
   public int isTouchInSeg(View seg, int x, int y) {
-    Rect r = new Rect(0, 0, 0, 0);
-    seg.getHitRect(r);
-    LogX.e("isTouchInSeg=" + r.left + " " + r.right + "  " + r.top + " " + r.bottom);
-    Rect l = new Rect(r.left, r.top, r.left + tmpWith, r.bottom);
-    Rect right = new Rect(r.right - tmpWith, r.top, r.right, r.bottom);
-    Rect center = new Rect(r.left + tmpWith, r.top, r.right - tmpWith, r.bottom);
+    Rect hitRect = new Rect(0, 0, 0, 0);
+    seg.getHitRect(hitRect);
+    LogX.e("isTouchInSeg=" + hitRect.left + " " + hitRect.right + "  " + hitRect.top + " " + hitRect.bottom);
+    Rect left = new Rect(hitRect.left, hitRect.top, hitRect.left + tmpWith, hitRect.bottom);
+    Rect right = new Rect(hitRect.right - tmpWith, hitRect.top, hitRect.right, hitRect.bottom);
+    Rect center = new Rect(hitRect.left + tmpWith, hitRect.top, hitRect.right - tmpWith, hitRect.bottom);
 
     // The hit rect is in cutLayout content coordinates and x is relative to the visible bar, so
     // the scroll offset is added. The outer tmpWith pixels at each end are the drag handles: 1 is
     // left, 3 is right, 2 is the middle, 4 is a miss. Both handles are tested before the middle.
     int scr_x = x + this.getScrollX();
-    if (l.contains(scr_x, y)) {
+    if (left.contains(scr_x, y)) {
       return 1;
     } else if (right.contains(scr_x, y)) {
       return 3;
