@@ -100,32 +100,32 @@ class SelectAdapter(//填充数据的list
         // A failure while binding one row is logged and the view is returned partly bound, so the
         // list keeps drawing.
         try {
-            val temp = allPhotoList[position]
+            val photoBean = allPhotoList[position]
             holder.cutSelect!!.visibility = View.VISIBLE
             // The tag records which bean this recycled view last showed, so the thumbnail and
             // duration are reloaded only when the row now holds a different item; a scroll that
             // rebinds the same item skips the async load.
             if (allPhotoList[position] != holder.cutPhoto!!.getTag(R.id.cutPhoto)) {
                 holder.cutPhoto!!.setTag(R.id.cutPhoto, allPhotoList[position])
-                if (temp.type == 1 && holder.cutVideoTime != null) {
+                if (photoBean.type == 1 && holder.cutVideoTime != null) {
                     //显示视频时长
-                    holder.cutVideoTime!!.text = temp.videoTime
+                    holder.cutVideoTime!!.text = photoBean.videoTime
                 } else if (holder.cutVideoTime != null) {
                     holder.cutVideoTime!!.text = ""
                 }
                 //异步加载缩略图
-                alxImageLoader.setAsyncBitmapFromSD(temp.path, holder.cutPhoto)
+                alxImageLoader.setAsyncBitmapFromSD(photoBean.path, holder.cutPhoto)
             }
 
 
-            if (checkIsExistedToList(temp!!)) {
+            if (checkIsExistedToList(photoBean!!)) {
                 if (selectManager == 1) {//单选
                     holder.cutSelect!!.setBackgroundResource(R.drawable.quaneno_new_post_checkbox_pressed)
                 } else {
                     // The badge number is the item's 1-based position in the shared selection set,
                     // so with three items selected the second shows "2"; this depends on the
                     // iteration order that set keeps.
-                    val i = CutUtil.selectedResourcesSet.indexOf(temp!!)
+                    val i = CutUtil.selectedResourcesSet.indexOf(photoBean!!)
                     holder.cutSelect!!.text = (i + 1).toString()
                     holder.cutSelect!!.setBackgroundResource(R.drawable.alretra_cut_image_size_bg_normal)
                 }
@@ -137,7 +137,7 @@ class SelectAdapter(//填充数据的list
             }
             // The click handler reads the bean from this tag at click time rather than capturing
             // it, so a recycled row acts on the item it shows now.
-            holder.cutRLPhoto!!.setTag(R.id.cutRLPhoto, temp)
+            holder.cutRLPhoto!!.setTag(R.id.cutRLPhoto, photoBean)
 
             // Deselecting clears only this row's badge; other rows keep their old numbers until
             // they are bound again. The sticky post lets a subscriber that registers later still
