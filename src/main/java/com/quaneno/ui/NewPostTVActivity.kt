@@ -116,9 +116,9 @@ class NewPostTVActivity : BaseTVActivity(), View.OnClickListener, AddImageAdapte
             R.id.tvNewPostDelete -> {//删除
                 // Each chosen item is removed from the global selected set, the local list and
                 // both path lists, so that a later upload or reselection does not bring it back.
-                var temps = addImageAdapter?.getDeleteImgList()
+                var deletedPhotos = addImageAdapter?.getDeleteImgList()
                 // Throws NullPointerException if the adapter is null.
-                temps!!.forEach {
+                deletedPhotos!!.forEach {
                     LogX.e("删除--->  ${selectedPhotoList!!.size}   ,${it.url}")
                     TVUtil.selectedPhotosSet.remove(it)
                     selectedPhotoList?.remove(it)
