@@ -1529,7 +1529,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
     }
 
     private void init() {
-        IMAGEWIDTH = 240;
+        IMAGEWIDTH = ORGINIMAGEWIDTH;
         OutPutFileDirPath = VideoUtil.getSaveEditThumbnailDir(this);
         TempFileUtils.deleteAllTempFile(OutPutFileDirPath);
         TempFileUtils.deleteAllTempFile(CutConstants.ALRETRA_CROP_PATH);
@@ -2227,7 +2227,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
             }
 
             // Closing always restores the default 240 px thumbnail width.
-            IMAGEWIDTH = 240;
+            IMAGEWIDTH = ORGINIMAGEWIDTH;
 
 
             selectTimeView = null;
