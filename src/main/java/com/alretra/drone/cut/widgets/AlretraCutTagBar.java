@@ -741,15 +741,15 @@ public class AlretraCutTagBar extends HorizontalScrollView {
 				// Frame index goes to the view with id BASE_ID + index. The last frame time can
 				// lie past the end of the video.
 				for (int index = 1; index <= seconds; index++) {
-					Bitmap now = retriever
+					Bitmap frame = retriever
 							.getFrameAtTime(
 									index * 1000L * 6000,
 									MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
 					// The same bitmap goes to the worker handler to be stored and to the UI
 					// handler to be shown.
-					mHandler.obtainMessage(0, index, 0, now).sendToTarget();
-					handler.obtainMessage(EVENT_UPDATE_CUT_IMAGES, index, 0, now).sendToTarget();
+					mHandler.obtainMessage(0, index, 0, frame).sendToTarget();
+					handler.obtainMessage(EVENT_UPDATE_CUT_IMAGES, index, 0, frame).sendToTarget();
 				}
 
 			}
