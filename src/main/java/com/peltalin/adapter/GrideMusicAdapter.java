@@ -111,8 +111,8 @@ public class GrideMusicAdapter extends RecyclerView.Adapter<GrideMusicAdapter.Vi
             Paint paint = new Paint();
             paint.setColor(Color.GRAY);
             for (int i = 0; i < wid; i = i + 3) {
-                int r = random.nextInt(45);
-                cs.drawRect(i, r, i + 3, hie, paint);
+                int barTop = random.nextInt(45);
+                cs.drawRect(i, barTop, i + 3, hie, paint);
             }
             // The tag marks the image as already drawn, so a rebind does not redraw it and the
             // random bars stay the same for that holder.
