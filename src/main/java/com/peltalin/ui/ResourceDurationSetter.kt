@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Ref
 /**
  * Writes a nullable duration into the shared reference, storing 0 when none is given.
  */
-class ResourceDurationSetter(private val vdiwoPhoto: Ref.ObjectRef<VideoPhoto>) :
+class ResourceDurationSetter(private val videoPhoto: Ref.ObjectRef<VideoPhoto>) :
     Function1<Long?, Unit> {
-    override fun invoke(l: Long?) {
-        if (l != null)
-            vdiwoPhoto.element.durring = l
+    override fun invoke(duration: Long?) {
+        if (duration != null)
+            videoPhoto.element.durring = duration
         else
-            vdiwoPhoto.element.durring = 0
+            videoPhoto.element.durring = 0
     }
 }
