@@ -115,13 +115,13 @@ class ShowPhotoTVActivity : BaseTVActivity() {
             confirmDialog.show(supportFragmentManager)
         }
         mHackyViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageSelected(i: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
                 // Kept for the share button, which reads the image at this index.
-                mCurrentPosition = i
+                mCurrentPosition = position
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 
