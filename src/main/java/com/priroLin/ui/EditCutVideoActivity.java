@@ -133,7 +133,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
     List<Integer> nextCutRecored = new ArrayList<>();
     List<ImageView> nextCutImageViews = new ArrayList<>();
     //music file collection
-    List<SourceMusicBean> list;
+    List<SourceMusicBean> musicList;
     //activity the current location of the inserted video box
     int insertLocation;
     StretchLinearView currentInsertStretch;
@@ -2735,14 +2735,14 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
      * 初始化音乐
      */
     private void initMusicView() {
-        list = CutUtils.getSourceMusicData(mBContext);
+        musicList = CutUtils.getSourceMusicData(mBContext);
         // The adapter and its layout manager are created only once; later calls reuse it and only
         // call cancelAdapter, so a newly loaded list is not handed to an existing adapter.
         if (musicAdapter == null) {
             mVBind.musicRecylerView.setLayoutManager(new GridLayoutManager(this, 1));
             mVBind.musicRecylerView.addItemDecoration(new GridSpacingItemDecoration
                     (1, 1, true));
-            musicAdapter = new GrideMusicAdapter(this, list);
+            musicAdapter = new GrideMusicAdapter(this, musicList);
             mVBind.musicRecylerView.setAdapter(musicAdapter);
             musicAdapter.setOnItemClickListener(this);
         } else {
@@ -3239,7 +3239,7 @@ public class EditCutVideoActivity extends BaseActivity<BasePresenter, Alretra501
         }
         // The toast appears on every toggle while there is no music, even when the list is being
         // closed.
-        if (list == null || list.size() == 0) {
+        if (musicList == null || musicList.size() == 0) {
             showShortToast(getResources().getString(R.string.VideoEdit_no_mp3));
         }
     }
