@@ -30,15 +30,15 @@ class CommentAdapter(private val context: Context, private val datas: List<Oneto
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var holder: ViewHolder
         var memberBean: OnetopiccommentBean? = null
-        var viHolderViewr: View? = null
+        var itemView: View? = null
 
         if (convertView == null) {
-            viHolderViewr = LayoutInflater.from(context).inflate(R.layout.quaneno_comment_list_item, parent, false)
-            holder = ViewHolder(viHolderViewr)
-            viHolderViewr.tag = holder
+            itemView = LayoutInflater.from(context).inflate(R.layout.quaneno_comment_list_item, parent, false)
+            holder = ViewHolder(itemView)
+            itemView.tag = holder
         } else {
-            viHolderViewr = convertView
-            holder = viHolderViewr.tag as ViewHolder
+            itemView = convertView
+            holder = itemView.tag as ViewHolder
         }
         memberBean = datas[position]
 
@@ -52,7 +52,7 @@ class CommentAdapter(private val context: Context, private val datas: List<Oneto
 
         // Text is nickname, full-width colon, then the comment content.
         holder.tvCommentItemText.text = memberBean.pubuser_nick + "：" + memberBean.content
-        return viHolderViewr!!
+        return itemView!!
     }
 
     inner class ViewHolder(val root: View) {
