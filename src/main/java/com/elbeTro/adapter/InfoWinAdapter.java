@@ -63,13 +63,13 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter{
         // A fresh view is inflated on every call, and the TextView fields always point at the
         // latest one.
         View view = LayoutInflater.from(mContext).inflate(R.layout.gd_info_adapter,null);
-        amap_lost_time_title = (TextView) view.findViewById(R.id.amap_lost_time_title);
-        amap_lost_time_day = (TextView) view.findViewById(R.id.amap_lost_time_day);
-        amap_lost_time_day_unit = (TextView) view.findViewById(R.id.amap_lost_time_day_unit);
-        amap_lost_time_house = (TextView) view.findViewById(R.id.amap_lost_time_house);
-        amap_lost_time_house_unit = (TextView) view.findViewById(R.id.amap_lost_time_house_unit);
-        amap_lost_time_minute = (TextView) view.findViewById(R.id.amap_lost_time_minute);
-        amap_lost_time_minute_unit = (TextView) view.findViewById(R.id.amap_lost_time_minute_unit);
+        amap_lost_time_title = view.findViewById(R.id.amap_lost_time_title);
+        amap_lost_time_day = view.findViewById(R.id.amap_lost_time_day);
+        amap_lost_time_day_unit = view.findViewById(R.id.amap_lost_time_day_unit);
+        amap_lost_time_house = view.findViewById(R.id.amap_lost_time_house);
+        amap_lost_time_house_unit = view.findViewById(R.id.amap_lost_time_house_unit);
+        amap_lost_time_minute = view.findViewById(R.id.amap_lost_time_minute);
+        amap_lost_time_minute_unit = view.findViewById(R.id.amap_lost_time_minute_unit);
 
         amap_lost_time_title.setText(amap_lost_time_title_string);
 
