@@ -14,7 +14,7 @@ public class Test1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test1);
 
-        TempControlView temp = (TempControlView) findViewById(R.id.temp_control);
+        TempControlView temp = findViewById(R.id.temp_control);
         // The rate must be set before setTemp, which is where angleOne is recomputed from it. With
         // rate 1, angleOne = 360 / 99 ≈ 3.64, so 50 starts at 49 × 3.64 ≈ 178°.
         temp.setAngleRate(1);
