@@ -324,7 +324,6 @@ class DrawMainlandForbidArea(
                         if (height == null) {
                             limitHeight = 120
                         } else if (height is Int) {
-                            val height = height as Int
                             limitHeight = height
                         } else if (height is String) {
                             limitHeight = height.toInt()
