@@ -286,7 +286,7 @@ class DrawMainlandForbidArea(
         if (MapUtil.forbidBean == null) return;
         val locationPoint = point
         var isPolyResult = false
-        var isCircleResult = false
+        var isHeightLimited = false
         var flyHeight: Int = 120
         var message: String = ""
         val polyPoints: MutableList<Point> = ArrayList()
@@ -361,9 +361,7 @@ class DrawMainlandForbidArea(
             }
             if (MapUtil.isPolygonContains(polyPointHeight, locationPoint)) {
                 flyHeight = limitHeight
-                // Despite its name, isCircleResult flags the height-limited polygon case, not a
-                // circle hit.
-                isCircleResult = true
+                isHeightLimited = true
             }
             i++
         }
@@ -404,7 +402,7 @@ class DrawMainlandForbidArea(
         }
         // A timed no-fly message takes precedence over the height-limit tip; when both flags are
         // set, the height limit is not shown.
-        if (isPolyResult && isCircleResult) {
+        if (isPolyResult && isHeightLimited) {
             if (message.isNotEmpty()) {
                 if (aMarkerForbid != null) {
                     // The marker is removed before showing a timed no-fly prompt so it does not
@@ -430,7 +428,7 @@ class DrawMainlandForbidArea(
                     mContext.getString(R.string.tw_forbid_area_tip)
                 )
             }
-        } else if (isCircleResult) {
+        } else if (isHeightLimited) {
             // Only reached when the point lies in a height-limited polygon and in no active no-fly
             // area; flyHeight fills the format argument, for example 120 when the limit is 120.
             val msg = String.format(
