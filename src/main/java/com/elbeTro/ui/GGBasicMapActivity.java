@@ -471,8 +471,7 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
             int diffDay = (int) diffHour;
             int h2 = (int) (diff2 % (24 * 60 * 60) / (60 * 60));
             int h21 = (int) ((time + 0.0 - diffDay * 24 * 60 * 60 - h2 * 60 * 60) / 60);
-            String[] times = {lostTime, diffDay + "", day, h2 + "", house, h21 + "", mi};
-            return times;
+            return new String[]{lostTime, diffDay + "", day, h2 + "", house, h21 + "", mi};
         } catch (Exception e) {
             e.printStackTrace();
         }
