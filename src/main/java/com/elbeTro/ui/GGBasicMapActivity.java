@@ -445,33 +445,33 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
             // then the file record's flyLogdate, then a fixed fallback date. All dates must match
             // the formatter pattern "yyyy/MM/dd HH:mm:ss", or parse throws and the method returns
             // null.
-            long date2 = date.getTime();
+            long startMillis = date.getTime();
             long time = 0;
             // The elapsed seconds run from the end of the flight (start plus duration in seconds)
             // to now. The file record's getNum() is used as its duration, and the fallback case
             // assumes 120 seconds. For example, a start 100000 s ago with duration 400 gives
             // 99600.
             if (currentRecord != null) {
-                time = (currentTime - (date2 + (long) (Double.parseDouble(currentRecord.getDuration()) * 1000))) / 1000;
+                time = (currentTime - (startMillis + (long) (Double.parseDouble(currentRecord.getDuration()) * 1000))) / 1000;
             } else if (currentfoot != null) {
-                time = (currentTime - (date2 + (long) (Double.parseDouble(currentfoot.getNum()) * 1000))) / 1000;
+                time = (currentTime - (startMillis + (long) (Double.parseDouble(currentfoot.getNum()) * 1000))) / 1000;
             } else {
-                time = (currentTime - (date2 + (long) (120 * 1000))) / 1000;
+                time = (currentTime - (startMillis + (long) (120 * 1000))) / 1000;
             }
             String lostTime = getResources().getString(R.string.loss_time);
             String day = getResources().getString(R.string.show_day);
             String house = getResources().getString(R.string.show_house);
             String mi = getResources().getString(R.string.show_minute);
 
-            float diff2 = ((float) time + 0);
+            float seconds = ((float) time + 0);
             // This splits the seconds into whole days, hours left over and minutes left over. For
             // example, 99600 s gives 1 day (86400), 3 hours (10800) and 40 minutes (2400). A
             // negative time gives negative parts, because the casts truncate toward zero.
-            float diffHour = (diff2 / (24 * 60 * 60));
-            int diffDay = (int) diffHour;
-            int h2 = (int) (diff2 % (24 * 60 * 60) / (60 * 60));
-            int h21 = (int) ((time + 0.0 - diffDay * 24 * 60 * 60 - h2 * 60 * 60) / 60);
-            return new String[]{lostTime, diffDay + "", day, h2 + "", house, h21 + "", mi};
+            float days = (seconds / (24 * 60 * 60));
+            int wholeDays = (int) days;
+            int hours = (int) (seconds % (24 * 60 * 60) / (60 * 60));
+            int minutes = (int) ((time + 0.0 - wholeDays * 24 * 60 * 60 - hours * 60 * 60) / 60);
+            return new String[]{lostTime, wholeDays + "", day, hours + "", house, minutes + "", mi};
         } catch (Exception e) {
             e.printStackTrace();
         }
