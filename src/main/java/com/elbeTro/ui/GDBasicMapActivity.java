@@ -247,12 +247,12 @@ public class GDBasicMapActivity extends BaseActivity<BasePresenter, GdbasicmapAc
             // Example: 93784 s gives 1 day, 2 hours, 3 minutes. A negative duration truncates
             // toward zero as well, so each part comes out zero or negative.
             float day = (float) (duration+0.0) / (24 * 60 * 60);
-            int dayCeil=(int) day;
-            int hour = (int) ((duration+0.0 - (dayCeil* 24 * 60 * 60)) / (60 * 60));
-            int minute = (int) (((duration+0.0 - (dayCeil* 24 * 60 * 60)) - hour * 60 * 60) / 60);
+            int wholeDays=(int) day;
+            int hour = (int) ((duration+0.0 - (wholeDays* 24 * 60 * 60)) / (60 * 60));
+            int minute = (int) (((duration+0.0 - (wholeDays* 24 * 60 * 60)) - hour * 60 * 60) / 60);
             // Seven strings in the order label, days, day unit, hours, hour unit, minutes, minute
             // unit; the info window adapter takes them by position.
-            return new String[]{loss_time,dayCeil+"",show_day,hour+"",show_house,minute+"",show_minute};
+            return new String[]{loss_time,wholeDays+"",show_day,hour+"",show_house,minute+"",show_minute};
         } catch (Exception exception) {
             exception.printStackTrace();
         }
