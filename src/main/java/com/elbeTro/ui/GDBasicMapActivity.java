@@ -493,7 +493,6 @@ public class GDBasicMapActivity extends BaseActivity<BasePresenter, GdbasicmapAc
 
     @Override
     public void onClick(View v) {
-        ImageView searchAircraft = mVBind.searchAircraft;
     }
 
     private void showBottonPopwindow() {
@@ -611,8 +610,6 @@ public class GDBasicMapActivity extends BaseActivity<BasePresenter, GdbasicmapAc
                     aMap.setInfoWindowAdapter(infoWinAdapter);
                     walkRouteOverlay.addToMap(null,getApplicationContext());
                     walkRouteOverlay.zoomToSpan();
-                    int dis = (int) walkPath.getDistance();
-                    int dur = (int) walkPath.getDuration();
                 }
             }
         } else {
