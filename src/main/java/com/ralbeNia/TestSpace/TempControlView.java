@@ -186,9 +186,7 @@ public class TempControlView extends View {
         if(!canRotate)
             return super.onTouchEvent(event);
 
-        int action = event.getAction();
-
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE: {
                 isMove = true;
                 float angle = calcAngle(event.getX(), event.getY());
