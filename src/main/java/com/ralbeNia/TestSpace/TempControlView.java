@@ -252,18 +252,18 @@ public class TempControlView extends View {
                 angle = angle = -Math.PI / 2;
             }
         } else {
-            float encoder = Math.abs(offset_y / offset_x);
+            float tangent = Math.abs(offset_y / offset_x);
             if (offset_x > 0) {
                 if (offset_y >= 0) {
-                    angle = Math.atan(encoder);
+                    angle = Math.atan(tangent);
                 } else {
-                    angle = Math.PI * 2 - Math.atan(encoder);
+                    angle = Math.PI * 2 - Math.atan(tangent);
                 }
             } else {
                 if (offset_y >= 0) {
-                    angle = Math.PI - Math.atan(encoder);
+                    angle = Math.PI - Math.atan(tangent);
                 } else {
-                    angle = Math.PI + Math.atan(encoder);
+                    angle = Math.PI + Math.atan(tangent);
                 }
             }
         }
