@@ -63,17 +63,17 @@ public class StartActivityManager {
 
     public void startH501MActivity(Activity activity, boolean isFinish) {
 
-        String[] ss;
+        String[] permissions;
         // Picks the permission set by platform level; requesting READ_MEDIA_* below API 33 or
         // storage permissions at 33+ would not grant media access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            ss = needPermissionsUp13;
+            permissions = needPermissionsUp13;
         } else {
 
-            ss = needPermissions;
+            permissions = needPermissions;
         }
-        PermissionReq.with(activity).permissions(ss).result(new ResultListener() {
+        PermissionReq.with(activity).permissions(permissions).result(new ResultListener() {
             @Override
             public void onGranted() {
                 super.onGranted();
