@@ -181,7 +181,7 @@ public class ConnectAirFragment extends BaseFragment<BasePresenter, AlretraInstr
         super.onAttach(activity);
         // On API 23 and above onAttach(Context) already set the listener, so this older callback
         // only assigns below that level.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onConnectAirListener = (OnConnectAirListener) activity;
         }
     }

@@ -146,7 +146,7 @@ public class OpenAirFragment extends BaseFragment<BasePresenter, AlretraInstruct
         super.onAttach(activity);
         // On API 23 and above the Context overload already sets the listener; the Activity
         // overload only sets it on older APIs.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onOpenAirListener = (OnOpenAirListener) activity;
         }
     }

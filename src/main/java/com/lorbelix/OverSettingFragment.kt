@@ -378,7 +378,7 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
         super.onAttach(activity)
         // Below API 23 the framework calls only this Activity overload, so the listener is
         // assigned here for older devices.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onConnectOverListener = activity as OnConnectOverListener
         }
     }

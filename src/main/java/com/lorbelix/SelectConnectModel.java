@@ -152,7 +152,7 @@ public class SelectConnectModel extends BaseFragment<BasePresenter, AlretraInstr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Only sets the listener below API 23; from API 23 on, the Context overload covers it.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onSelectModelListener = (OnSelectModelListener) activity;
         }
     }
