@@ -239,9 +239,8 @@ public class FlyTipsWebActivity extends BaseActivity<BasePresenter, ActivityWebF
     public void clearWebViewCache() {
         // CookieSyncManager.createInstance must be called before CookieManager on old API levels.
         CookieSyncManager.createInstance(this);
-        CookieManager cookieManager = CookieManager.getInstance();
         // Despite the name, only cookies are cleared; the HTTP cache is left alone.
-        cookieManager.removeAllCookie();
+        CookieManager.getInstance().removeAllCookie();
     }
 
     /**
@@ -267,8 +266,7 @@ public class FlyTipsWebActivity extends BaseActivity<BasePresenter, ActivityWebF
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Every navigation, including in-page links, leaves the WebView; an unhandled scheme
             // makes startActivity throw ActivityNotFoundException.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
     }

@@ -170,8 +170,7 @@ public class InstructionsActivity extends BaseActivity<BasePresenter, AlretraIns
         if (Utils.isAgreePrivacyPolicy()) {
             // ADB_ENABLED is read as 0 when the setting is missing, so a missing value counts as
             // not enabled and shows the tip.
-            int adbOpen = Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0);
-            if (adbOpen <= 0) {//未开启
+            if (Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0) <= 0) {//未开启
                 showOpenAdbTips();
             }
         }
