@@ -130,7 +130,7 @@ public class FlyTipsWebActivity extends BaseActivity<BasePresenter, ActivityWebF
         // The URL is loaded before the clients are attached, so the earliest callbacks may go to
         // the default clients.
         loadMyUrl();
-        mVBind.web.setWebChromeClient(new MyWebViewClient());
+        mVBind.web.setWebChromeClient(new MyWebChromeClient());
         mVBind.web.setWebViewClient(new CustomWebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -246,7 +246,7 @@ public class FlyTipsWebActivity extends BaseActivity<BasePresenter, ActivityWebF
     /**
      * Hides the waiting indicator once the page is fully loaded.
      */
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
