@@ -97,7 +97,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 1: a new phone number gets a code; typed into the six boxes it registers and signs the person in. */
+    /** A new phone number gets a code; typed into the six boxes it registers and signs the person in. */
     @Test
     public void newPhoneNumberRegistersWithItsCode() throws Exception {
         LoginActivityV2 login = enterNumber(PHONE);
@@ -108,7 +108,7 @@ public class AccountJobsTest {
         assertTrue(PreferencesUtils.getInstance().getString("USERBEAN", "").contains(PHONE));
     }
 
-    /** Job 1's mistakes: a malformed number is refused before any request; a wrong code signs no one in. */
+    /** Phone registration's mistakes: a malformed number is refused before any request; a wrong code signs no one in. */
     @Test
     public void malformedNumberAndWrongCodeAreRefused() throws Exception {
         LoginActivityV2 login = enterNumber("12345");
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
     }
 
-    /** Job 1 by e-mail: a new address gets a code; with a wrong one it is refused, with its own and a password it registers. */
+    /** Registration by e-mail: a new address gets a code; with a wrong one it is refused, with its own and a password it registers. */
     @Test
     public void newEmailRegistersOnlyWithItsCode() throws Exception {
         String email = "pilot@example.com";
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         waitFor(() -> !PreferencesUtils.getInstance().getBoolean("IS_CUSTOMER_MODE", true));
     }
 
-    /** Job 2: the owner's two aircraft are listed; one's details, its maintenance record, its certification (none) and its removal from the account. */
+    /** The owner's two aircraft are listed; one's details, its maintenance record, its certification (none) and its removal from the account. */
     @Test
     public void equipmentListShowsTheOwnersAircraftAndManagesOne() throws Exception {
         server.addDrone(OWNER, "AD0123456789ABCDEF");
@@ -193,7 +193,7 @@ public class AccountJobsTest {
                 ((TextView) result.findViewById(R.id.tvDealResult)).getText().toString());
     }
 
-    /** Job 2, from More: an aircraft's record by its serial number; an empty number is refused before any request. */
+    /** From More: an aircraft's record by its serial number; an empty number is refused before any request. */
     @Test
     public void aircraftQueryFromMoreShowsItsActivation() throws Exception {
         server.addDrone(OWNER, "AD0123456789ABCDEF");
@@ -223,7 +223,7 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** Job 2: a lost aircraft's replacement service from its value-added tab, applied for with a shipping address; its payment is refused and the pay result says so. */
+    /** A lost aircraft's replacement service from its value-added tab, applied for with a shipping address; its payment is refused and the pay result says so. */
     @Test
     public void replacementServiceOfALostAircraftIsLeftUnpaid() throws Exception {
         server.addDrone(OWNER, "BJ0123456789ABCDEF");

@@ -51,7 +51,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Job 3: a signed-in owner declares a case from the case screen; it then shows in the case list. */
+/** A signed-in owner declares a case from the case screen; it then shows in the case list. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDeclarationTest {
     private HomeStart start;

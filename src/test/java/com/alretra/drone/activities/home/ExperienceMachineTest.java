@@ -37,7 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 3, the experience machine: a trial aircraft reports in on the home tabs; its terms, the buy dialog, an order left unpaid. */
+/** The experience machine: a trial aircraft reports in on the home tabs; its terms, the buy dialog, an order left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceMachineTest {
     /** A trial aircraft's serial number: its 12th character is '1'. */

@@ -83,7 +83,7 @@ public class HomeJobs2Test {
         start.close();
     }
 
-    /** Job 3: a signed-in owner opens the case system, finds the case declared earlier and taps it to open its details. */
+    /** A signed-in owner opens the case system, finds the case declared earlier and taps it to open its details. */
     @Test
     public void caseSystemListsTheOwnersCaseAndShowsItsDetails() throws Exception {
         // What a sign-in leaves stored, and a case this owner declared earlier.
@@ -140,7 +140,7 @@ public class HomeJobs2Test {
         start.close();
     }
 
-    /** Job 4: a dealer scans the aircraft's code on the registration screen and registers it with the server. */
+    /** A dealer scans the aircraft's code on the registration screen and registers it with the server. */
     @Test
     public void dealerScansTheAircraftCodeAndRegistersIt() throws Exception {
         server.addUser("dealer@example.com", "", "sell1");
@@ -180,7 +180,7 @@ public class HomeJobs2Test {
                 && "XYZB2305170001 registered".equals(((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().content));
     }
 
-    /** Job 2, the connection guide: with the remote linked over USB, the guide's last step slides in the finish panel. */
+    /** The connection guide: with the remote linked over USB, the guide's last step slides in the finish panel. */
     @Test
     public void connectionGuideOverUsbEndsOnTheFinishPanel() throws Exception {
         // The remote is plugged in and allowed; the home screen's USB client binds the USB service, which opens it.
@@ -214,7 +214,7 @@ public class HomeJobs2Test {
         }
     }
 
-    /** Job 4: four long presses on the personal tab's test label open the developer sign-in; only the developer password opens the test settings. */
+    /** Four long presses on the personal tab's test label open the developer sign-in; only the developer password opens the test settings. */
     @Test
     public void devModeOpensOnlyWithTheDeveloperPassword() throws Exception {
         home.findViewById(R.id.alretraMainTablePerRoot).performClick();
@@ -240,7 +240,7 @@ public class HomeJobs2Test {
         Robolectric.buildActivity(ForTestActivity.class, settings).setup();
     }
 
-    /** Job 4: with no developer password stored, an empty password does not open the test settings. */
+    /** With no developer password stored, an empty password does not open the test settings. */
     @Test
     public void devModeRefusesAnEmptyPasswordWhenNoneIsStored() throws Exception {
         PreferencesUtils.getInstance().putString("DEV_DEVELOPER_PASSWORD", "");

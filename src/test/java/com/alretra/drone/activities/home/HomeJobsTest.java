@@ -96,7 +96,7 @@ public class HomeJobsTest {
         System.clearProperty(CommonUrl.SERVER_URL);
     }
 
-    /** Job 2: pick a model, start flying; unlinked, the connection guide leads into the model's flight screen. */
+    /** Pick a model, start flying; unlinked, the connection guide leads into the model's flight screen. */
     @Test
     public void pickedModelLeadsThroughTheGuideIntoItsFlightScreen() throws Exception {
         home.findViewById(R.id.airName).performClick();
@@ -127,7 +127,7 @@ public class HomeJobsTest {
         assertEquals(H517AActivity.class.getName(), flight.getComponent().getClassName());
     }
 
-    /** Job 3: the OQC check asks an operator to sign in; a refused sign-in shows the server's reason. */
+    /** The OQC check asks an operator to sign in; a refused sign-in shows the server's reason. */
     @Test
     public void oqcCheckSignsTheOperatorInFirst() throws Exception {
         server.addUser("operator@example.com", "", "check1");
@@ -152,7 +152,7 @@ public class HomeJobsTest {
         assertFalse(PreferencesUtils.getInstance().getString("OQC_Token", "").isEmpty());
     }
 
-    /** Job 3: on a dealer's phone the home menu's registration asks the dealer to sign in, then opens the registration. */
+    /** On a dealer's phone the home menu's registration asks the dealer to sign in, then opens the registration. */
     @Test
     public void dealerRegistrationSignsTheDealerInFirst() throws Exception {
         server.addUser("dealer@example.com", "", "sell1");
@@ -174,7 +174,7 @@ public class HomeJobsTest {
         assertEquals(DealerRegistrationActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: activation sends the aircraft's serial number and the owner's e-mail; the server's refusal is shown and the form stays. */
+    /** Activation sends the aircraft's serial number and the owner's e-mail; the server's refusal is shown and the form stays. */
     @Test
     public void activationRefusedByTheServerKeepsTheForm() throws Exception {
         online();
@@ -228,7 +228,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 4: a model that needs a newer app than this one shows the forced update instead of opening;
+     * A model that needs a newer app than this one shows the forced update instead of opening;
      * its download ends in the package installer, given the downloaded file.
      */
     @Test

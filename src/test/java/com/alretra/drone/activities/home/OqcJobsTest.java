@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 3, the factory screens an OQC operator reaches from the home tabs after signing in. */
+/** The factory screens an OQC operator reaches from the home tabs after signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class OqcJobsTest {
     private static final String SN = "XYZB23051700012";
