@@ -167,11 +167,11 @@ class DrawTWForbidArea(context: Context,polygonManager: PolygonAnnotationManager
                         val lat = array[0].toDouble()
                         val lng = array[1].toDouble()
                         val range = array[2].toDouble()
-                        val point1 = Point.fromLngLat(lng,lat)
+                        val center = Point.fromLngLat(lng,lat)
 
                         // The loop keeps going after a match. Any number of matches still gives
                         // one tip.
-                        if (MapUtil.circleCon(point1,range,point)) {
+                        if (MapUtil.circleCon(center,range,point)) {
                             isLocationInSpatialInfo = true
                         }
                     }
