@@ -450,7 +450,7 @@ class DrawMainlandForbidArea(
             pointAnnotationManager.delete(aMarkerForbid!!)
             aMarkerForbid = null;
         }
-        val circleAnnotationOptions = PointAnnotationOptions()
+        val markerOptions = PointAnnotationOptions()
             .withPoint(point)
         // The non-null assertion below throws if the drawable cannot be turned into a bitmap.
         val bitmap = Utils.drawableToBitamp(
@@ -459,7 +459,7 @@ class DrawMainlandForbidArea(
                 R.drawable.ic_mark_fly_area
             )
         )
-        val options = circleAnnotationOptions
+        val options = markerOptions
             .withIconImage(
                 bitmap!!
             ).withIconAnchor(IconAnchor.BOTTOM)
