@@ -52,11 +52,11 @@ class DrawMainlandUnBindForbidArea(
                         val validStart = forbidBean.circle[i].valid_start
                         val validEnd = forbidBean.circle[i].valid_end
                         if (validStart.isNotEmpty() && validEnd.isNotEmpty()) {
-                            val times = Date().time
+                            val now = Date().time
                             // An area with both validity bounds set is drawn only while the
                             // current time lies strictly inside them; an area missing either bound
                             // is always drawn.
-                            if (times > Utils.getTimeLong(validStart) && times < Utils.getTimeLong(validEnd)) {
+                            if (now > Utils.getTimeLong(validStart) && now < Utils.getTimeLong(validEnd)) {
                                 val center = forbidBean.circle[i].center
                                 if (center.contains(",")) {
                                     val centers = center.split(",")
@@ -113,8 +113,8 @@ class DrawMainlandUnBindForbidArea(
                         val validStart = forbidBean.polygon[i].valid_start
                         val validEnd = forbidBean.polygon[i].valid_end
                         if (validStart.isNotEmpty() && validEnd.isNotEmpty()) {
-                            val times = Date().time
-                            if (times > Utils.getTimeLong(validStart) && times < Utils.getTimeLong(
+                            val now = Date().time
+                            if (now > Utils.getTimeLong(validStart) && now < Utils.getTimeLong(
                                     validEnd
                                 )
                             ) {
@@ -187,10 +187,10 @@ class DrawMainlandUnBindForbidArea(
      */
     private fun drawPolygonZone(drawSpatialBean: DrawSpatialBean) {
         for (i in drawSpatialBean.polygonPoints.indices) {
-            val p: MutableList<List<Point>> = mutableListOf()
-            p.add(drawSpatialBean.polygonPoints[i])
+            val polygonPoints: MutableList<List<Point>> = mutableListOf()
+            polygonPoints.add(drawSpatialBean.polygonPoints[i])
             val polygonAnnotationOptions: PolygonAnnotationOptions = PolygonAnnotationOptions()
-                .withPoints(p)
+                .withPoints(polygonPoints)
                 // Style the polygon that will be added to the map.
                 .withFillColor(
                     if (drawSpatialBean.pointsPointLimit[i] > 0) ContextCompat.getColor(
@@ -311,10 +311,10 @@ class DrawMainlandUnBindForbidArea(
         for (i in forbidBean.circle.indices) {//添加圆形围栏
             val center = forbidBean.circle[i].center
             if (center.contains(",")) {
-                val centerP =
+                val centers =
                     center.split(",")
                 val centerPoint =
-                    Point.fromLngLat(centerP[1].toDouble(), centerP[0].toDouble())
+                    Point.fromLngLat(centers[1].toDouble(), centers[0].toDouble())
                 if (MapUtil.circleCon(
                         centerPoint,
                         forbidBean.circle[i].radius.toDouble(),
