@@ -550,7 +550,6 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
             try {
                 currentLng = location.getLongitude() + "";
                 currentLat = location.getLatitude() + "";
-                LatLng currentLngLat = new LatLng(location.getLatitude(), location.getLongitude());
                 // The camera jumps to the first fix only, so later updates do not pull the view
                 // away from where the user has panned.
                 if (!iscamera) {
