@@ -76,7 +76,7 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
 
     private PopupWindow popupWindow;
     private View contentView;
-    private LatLng perthLatLng;
+    private LatLng positionLatLng;
     private OkHttpClient okHttpClient;
     private LatLng lastLatLng;
     private String currentLng;
@@ -104,7 +104,7 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
     private GoogleMap mMap;
     private GoogleApiClient mGoogleApiClient;
     private Location mLastLocation;
-    private Marker perth;
+    private Marker positionMarker;
 
 
     private PathRecord currentRecord;
@@ -478,11 +478,11 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
         return null;
     }
 
-    private void displayPerth(boolean draggable, LatLng position) {
+    private void displayPosition(boolean draggable, LatLng position) {
         // The marker is only created once. Later calls with a new position leave it where it is.
-        if (perth == null) {
-            perth = mMap.addMarker(new MarkerOptions().position(position).title("Your Position"));
-            perth.setDraggable(draggable);
+        if (positionMarker == null) {
+            positionMarker = mMap.addMarker(new MarkerOptions().position(position).title("Your Position"));
+            positionMarker.setDraggable(draggable);
         }
     }
 
