@@ -54,7 +54,7 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
     /**
      * 选中的列表项位置
      */
-    private var listViewScrollItem = -1
+    private var selectedPosition = -1
 
     /**
      * ssid
@@ -98,7 +98,7 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
             // tap is only expected after a list has arrived.
             selectItem = scanResult?.relayWifiListItem!!
             if (mMyAdapter != null) mMyAdapter!!.setSelectPosition(position)
-            listViewScrollItem = position
+            selectedPosition = position
             // The selection redraw goes through the main-looper handler as message 2 instead of
             // being applied here directly.
             val message = Message()
@@ -612,7 +612,7 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
                         // The checks repeat mMyAdapter before each call because the property is
                         // mutable and may be replaced between calls.
                         if (mMyAdapter != null) {
-                            mMyAdapter!!.setSelectPosition(listViewScrollItem)
+                            mMyAdapter!!.setSelectPosition(selectedPosition)
                         }
                         if (mMyAdapter != null) {
                             mMyAdapter!!.notifyDataSetInvalidated()
