@@ -103,7 +103,7 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
             // being applied here directly.
             val message = Message()
             message.what = 2
-            handler!!.sendMessage(message)
+            handler.sendMessage(message)
         }
 
     private val onClickListener = View.OnClickListener { v: View ->
@@ -590,7 +590,7 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
         if (drone != null && drone!!.events != null) {
             drone!!.events.removeDroneListener(this)
         }
-        handler!!.removeCallbacks(mRunnable)
+        handler.removeCallbacks(mRunnable)
     }
 
     private val handler: Handler = @SuppressLint("HandlerLeak")
@@ -637,8 +637,8 @@ class OverSettingFragment : BaseFragment<BasePresenter, AlretraInstructionsConne
             val message = Message()
             message.what = 1
             if (handler != null) {
-                handler!!.sendMessage(message)
-                handler!!.removeCallbacks(this)
+                handler.sendMessage(message)
+                handler.removeCallbacks(this)
             }
         }
     }
