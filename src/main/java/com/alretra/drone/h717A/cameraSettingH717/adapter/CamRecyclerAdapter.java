@@ -77,7 +77,7 @@ public class CamRecyclerAdapter extends RecyclerView.Adapter<CamRecyclerAdapter.
         public ViewHolder(View contactView) {
             super(contactView);
             this.contactView = contactView;
-            text1 = (TextView) contactView.findViewById(R.id.text1);
+            text1 = contactView.findViewById(R.id.text1);
         }
     }
 

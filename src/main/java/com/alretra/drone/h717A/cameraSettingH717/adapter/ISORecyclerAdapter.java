@@ -81,7 +81,7 @@ public class ISORecyclerAdapter extends RecyclerView.Adapter<ISORecyclerAdapter.
         public ViewHolder(View contactView) {
             super(contactView);
             this.contactView = contactView;
-            text1 = (TextView) contactView.findViewById(R.id.text1);
+            text1 = contactView.findViewById(R.id.text1);
         }
     }
 }
