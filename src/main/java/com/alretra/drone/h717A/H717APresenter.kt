@@ -74,7 +74,6 @@ import com.briverel.hubsanlib.commonutils.TimeUtil
 import com.briverel.hubsanlib.commonutils.rx.RxTimerUtil
 import com.briverel.hubsanlib.commonwidget.LoadingDialog
 import com.alretra.drone.RID.bean.RIDData
-import com.alretra.drone.equipmentManage.bean.AbnormalList
 import com.alretra.drone.h517A.common.MonitorGPSStatus
 import com.alretra.drone.h517A.firmwareUpdate.bean.SendFileInfoBean
 import com.alretra.drone.h517A.picPre.bean.TypeCommon
@@ -3176,11 +3175,11 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                 }
                                 if (maintenanceInterval > 0L) {
                                     val totalFlyTime = drone.airBaseParameters.totalFlyTime
-                                    val data = drone.airBaseParameters.airAbnormalList.data as AbnormalList?
+                                    val data = drone.airBaseParameters.airAbnormalList.data
                                     if (totalFlyTime - data?.LastMaintenanceFlightTime!! > maintenanceInterval) {
-                                        val lotteryData = drone.airBaseParameters.airAbnormalList.data as AbnormalList?
+                                        val lotteryData = drone.airBaseParameters.airAbnormalList.data
                                         if (lotteryData?.allow_m_lottery == 1
-                                            && (drone.airBaseParameters.airAbnormalList.data as AbnormalList?)?.maintenance_discount!! == 0
+                                            && drone.airBaseParameters.airAbnormalList.data?.maintenance_discount!! == 0
                                         ) {
                                             if (Constants.isLotteryDialog) return@runOnUiThread
                                             lotteryDialog = MaintenanceLotteryDialog(activity, drone.airBaseParameters.activationSN)
@@ -3192,19 +3191,19 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                                             lotteryDialog?.show()
                                             Constants.isLotteryDialog = true
                                         } else {
-                                            val discount = (drone.airBaseParameters.airAbnormalList.data as AbnormalList?)?.maintenance_discount!!
+                                            val discount = drone.airBaseParameters.airAbnormalList.data?.maintenance_discount!!
                                             val content: String = if (discount == 11) {
                                                 String.format(
                                                     "\u60a8\u6709\u4e00\u4efd%s\u4fdd\u517b\u4f18\u60e0\u5238\u5f85\u4f7f\u7528\uff01\n\n "
                                                             + activity.resources.getString(R.string.maintenance_tip_context),
                                                     "\u514d\u8d39"
                                                 )
-                                            } else if ((drone.airBaseParameters.airAbnormalList.data as AbnormalList?)?.maintenance_discount!! < 10) {
-                                                if ((drone.airBaseParameters.airAbnormalList.data as AbnormalList?)?.maintenance_discount!! > 0) {
+                                            } else if (drone.airBaseParameters.airAbnormalList.data?.maintenance_discount!! < 10) {
+                                                if (drone.airBaseParameters.airAbnormalList.data?.maintenance_discount!! > 0) {
                                                     String.format(
                                                         "\u60a8\u6709\u4e00\u4efd%s\u6298\u4fdd\u517b\u4f18\u60e0\u5238\u5f85\u4f7f\u7528\uff01\n\n "
                                                                 + activity.resources.getString(R.string.maintenance_tip_context),
-                                                        (drone.airBaseParameters.airAbnormalList.data as AbnormalList?)?.maintenance_discount!!.toString()
+                                                        drone.airBaseParameters.airAbnormalList.data?.maintenance_discount!!.toString()
                                                     )
                                                 } else {
                                                     activity.resources.getString(R.string.maintenance_tip_context)
@@ -9291,17 +9290,17 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             return
                         }
                         if (!Utils.gpsIsOPen(app)) {
-                            noticeTip((activity as H717AActivity).resources.getString(R.string.alretra_gps_service_close), AnimMessage.SUGGEST_TYPE, 3000)
+                            noticeTip(activity.resources.getString(R.string.alretra_gps_service_close), AnimMessage.SUGGEST_TYPE, 3000)
                         } else {
                             // A phone fix with accuracy above 20 is rejected. This dialog is still
                             // dismissed below.
                             if (app.localLatLon.locationAccuracy > 20) {
-                                noticeTip((activity as H717AActivity).resources.getString(R.string.zino_return_tip1), AnimMessage.SUGGEST_TYPE, 3000)
+                                noticeTip(activity.resources.getString(R.string.zino_return_tip1), AnimMessage.SUGGEST_TYPE, 3000)
                             } else {
                                 // A latitude or longitude of zero or below counts as no phone fix.
                                 // The early return leaves this dialog open.
                                 if (app.localLatLon.notifyLat.toFloat() <= 0 || app.localLatLon.notifyLon.toFloat() <= 0) {
-                                    noticeTip((activity as H717AActivity).resources.getString(R.string.zino_return_tip1), AnimMessage.SUGGEST_TYPE, 3000)
+                                    noticeTip(activity.resources.getString(R.string.zino_return_tip1), AnimMessage.SUGGEST_TYPE, 3000)
                                     return
                                 }
                                 tipDisPhoneAircraft(backType)
