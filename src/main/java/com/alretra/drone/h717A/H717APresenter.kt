@@ -1698,7 +1698,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             // sleep.
             while (isDetectionMode) {
                 sendDetectPosition2(xTemp, yTemp, x2Temp, y2Temp, imgWidthTemp, imgHeightTemp, sysTimeTemp)
-                sleep(Constants.detect_time.toLong())
+                sleep(Constants.detect_time)
             }
             sendDetectThread = null
         }
@@ -6748,7 +6748,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 // Only camera version 1 is handled. In snap mode the camera is switched to record
                 // first and waitChangeRecordACK is set instead of starting to record.
                 if (drone.hCamera.cameraVessionID == 1) {
-                    if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value.toInt()) {
+                    if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
                         videoOrPic()
                         waitChangeRecordACK = true
                     } else {
@@ -6764,7 +6764,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // waitChangePhontoACK is set instead of shooting.
         if (!drone.airMode.isRecord) {
             if (drone.hCamera.cameraVessionID == 1) {
-                if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value.toInt()) {
+                if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
                     videoOrPic()
                     waitChangePhontoACK = true
                 } else {

@@ -1486,7 +1486,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 // Without 6x zoom support, the focal slider is not offered in video mode when the
                 // video mode is the zoom mode. The method returns before making it visible.
                 if(!AirType.isSupport6XZoom(drone)&&drone?.hCamera?.cameraMode== 1){
-                    val videoMode=H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_ZOOM.value.toInt()
+                    val videoMode=H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_ZOOM.value
                     if(videoMode==drone?.hCamera?.videoMode!!){
                         return
                     }
@@ -1539,7 +1539,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 // being shown.
                 if(AirType.isDetectV2(drone)&&
                     drone?.hCamera?.cameraMode==1){
-                    val videoMode=H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_ZOOM.value.toInt()
+                    val videoMode=H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_ZOOM.value
                     if(videoMode!=drone?.hCamera?.videoMode!!){
                         h501mOptionCameraBinding?.setCameraFocal?.visibility=View.GONE
                     } else if(showingFocalView&&(h501mOptionCameraBinding?.setCameraFocal?.visibility!=View.VISIBLE)){
@@ -1551,7 +1551,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
 
                 // Long exposure only applies in photo mode (cameraMode 0). Here the slider shows
                 // the exposure value on a fixed 0 to 100 scale instead of a zoom factor.
-                if(drone?.hCamera?.snap_mode==H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_LONG_EXPOSURE.value.toInt()
+                if(drone?.hCamera?.snap_mode==H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_LONG_EXPOSURE.value
                     &&drone?.hCamera?.cameraMode!! == 0){
                     minZoom=0.0
                     maxZoom=100.0
@@ -1574,7 +1574,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                                 minZoom=1.0
                                 maxZoom=6.0
                             }else{
-                                if(drone?.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value.toInt()
+                                if(drone?.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value
                                     &&drone?.hCamera?.cameraMode!! == 0){//延时相机
                                     minZoom=1.0
                                     maxZoom=2.5
@@ -1626,7 +1626,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             }
             AlretraDroneInterfaces.DroneEventsType.TIMER_CAM_TIME->{
                 if(AirType.isH717Type(drone)) {
-                    if(drone?.hCamera?.timerCamStatus==H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value.toInt()){
+                    if(drone?.hCamera?.timerCamStatus==H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value){
                         h501mOptionCameraBinding?.cameraPhotosOrVideo?.setImageResource(R.drawable.shoot_01)
                     }
                 }
