@@ -117,7 +117,7 @@ open class H717AContract {
         fun cancelCustomizeReturnSuc()
         fun uploadWaypointHisResult(success: Boolean)
         fun startWaypointHisResult(succeess: Boolean)
-        fun setWifiState(i: Int, mBSSID: String)
+        fun setWifiState(state: Int, mBSSID: String)
         fun setairConnectionStatusView(status: Int)
         fun restartCalback(status: Boolean)
         fun setWaypointSpeektNextPoint(speek: Float, nextPoint: Int)
@@ -153,7 +153,7 @@ open class H717AContract {
         fun setELE(ele1: Long, ele2: Long, ele3: Int, ele4: Short)
         fun setLockFly(status: Int)
         fun switchFocalData(value: Double)
-        fun focusLock(i: Int)
+        fun focusLock(mode: Int)
         fun setCameraType(type: Int)
         fun remoteTypeChange(change: Boolean)
         /**
@@ -247,7 +247,7 @@ open class H717AContract {
         fun doImageSurroundMode()
         fun doIntelligenceFollowMode()
         fun addFocus(coord: Point)
-        fun focusChangeCam(b: Boolean)
+        fun focusChangeCam(isFocusChangeCam: Boolean)
         /**
          * Returns a non-null annotation, so an implementation must have a focus marker available
          * whenever this is called.
