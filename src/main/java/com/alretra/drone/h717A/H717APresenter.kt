@@ -692,7 +692,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         wayPointOverHander.removeCallbacksAndMessages(null)
         if (firstwayPointOver) {
             val st = activity.resources.getString(R.string.h501m_waypoint_over)
-            noticeTip(st, 0, 3000)
+            noticeTip(st, AnimMessage.SUGGEST_TYPE, 3000)
             firstwayPointOver = false
         }
     }
@@ -702,15 +702,15 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // Only the highest set bit of the rocker unlock status is reported.
         val rockReadyStatus: Int = drone.airHeartBeat.rockUnlockStatus
         if (rockReadyStatus shr 5 and 0x01 == 1) {
-            noticeTip(activity.resources.getString(R.string.h501m_sys_hot_ready), 2, 5000)
+            noticeTip(activity.resources.getString(R.string.h501m_sys_hot_ready), AnimMessage.DESC_TYPE, 5000)
         } else if (rockReadyStatus shr 4 and 0x01 == 1) {
-            noticeTip(activity.resources.getString(R.string.h501m_coordinates_ing), 2, 5000)
+            noticeTip(activity.resources.getString(R.string.h501m_coordinates_ing), AnimMessage.DESC_TYPE, 5000)
         } else if (rockReadyStatus shr 3 and 0x01 == 1) {
             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_NEED_HORIZONTAL_CALIBRATION, CommonNotify.DEFAUL)
         } else if (rockReadyStatus shr 2 and 0x01 == 1) {
         } else if (rockReadyStatus shr 1 and 0x01 == 1) {
         } else if (rockReadyStatus and 0x01 == 1) {
-            noticeTip(activity.resources.getString(R.string.alretra_low_battery), 2, 5000)
+            noticeTip(activity.resources.getString(R.string.alretra_low_battery), AnimMessage.DESC_TYPE, 5000)
         }
     }
     private var oneKeyStatusHander: Handler = Handler(Looper.getMainLooper())
@@ -727,7 +727,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         } else if (oneKeyReadyStatus shr 5 and 0x01 == 1) {
             noticeTip(activity.resources.getString(R.string.h501m_coordinates_ing), AnimMessage.WARNING_TYPE, 5000)
         } else if (oneKeyReadyStatus shr 4 and 0x01 == 1) {
-            noticeTip(activity.resources.getString(R.string.h501m_air_in_backmode), 0, 3000)
+            noticeTip(activity.resources.getString(R.string.h501m_air_in_backmode), AnimMessage.SUGGEST_TYPE, 3000)
         } else if (oneKeyReadyStatus shr 3 and 0x01 == 1) {
             noticeTip(activity.resources.getString(R.string.h501m_sys_hot_ready), AnimMessage.WARNING_TYPE, 5000)
         } else if (oneKeyReadyStatus shr 2 and 0x01 == 1) {
@@ -762,7 +762,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         lowBatteryNotifyHandler.removeCallbacksAndMessages(null)
         vibrate()
         val tip = activity.resources.getString(R.string.alretra_501_low_battery_notify)
-        noticeTip(String.format(tip, airBattery) + "%", 2, 8000)
+        noticeTip(String.format(tip, airBattery) + "%", AnimMessage.DESC_TYPE, 8000)
     }
     private var disConUpdateHander: Handler = Handler(Looper.getMainLooper())
     // Runs after a delay and hides the follow, surround and waypoint UI only if the link is still
@@ -1020,33 +1020,33 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             if ("LineModeStart" == dealType) {
                 if (!isLineModeFly) {
                     val st = activity.resources.getString(R.string.h501m_line_mode_start_failse)
-                    noticeTip(st, 1, 3000)
+                    noticeTip(st, AnimMessage.WARNING_TYPE, 3000)
                 }
             } else if ("LineModeStop" == dealType) {
                 if (isLineModeFly) {
                     val st = activity.resources.getString(R.string.h501m_line_mode_stop_failse)
-                    noticeTip(st, 1, 3000)
+                    noticeTip(st, AnimMessage.WARNING_TYPE, 3000)
                 }
             }
             if ("RockeStart" == dealType) {
                 if (!isRocketModeFly) {
                     val st = activity.resources.getString(R.string.originalityText_2)
-                    noticeTip(st, 1, 3000)
+                    noticeTip(st, AnimMessage.WARNING_TYPE, 3000)
                 }
             } else if ("RockeStop" == dealType) {
                 if (isRocketModeFly) {
                     val st = activity.resources.getString(R.string.originalityText_stop_failed)
-                    noticeTip(st, 1, 3000)
+                    noticeTip(st, AnimMessage.WARNING_TYPE, 3000)
                 }
             }
             if ("CircleStart" == dealType) {
                 if (!isCircleModeFly) {
-                    noticeTip(openFaile, 1, 3000)
+                    noticeTip(openFaile, AnimMessage.WARNING_TYPE, 3000)
                 }
             } else if ("CircleStop" == dealType) {
                 if (isCircleModeFly) {
                     val st = activity.resources.getString(R.string.originalityText_stop_failed)
-                    noticeTip(st, 1, 3000)
+                    noticeTip(st, AnimMessage.WARNING_TYPE, 3000)
                 }
             }
         }
@@ -1191,7 +1191,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             PreferencesUtils.getInstance().getInt("APP_CONTLOR", 0)
                         )
                         H517Constant.cUserAction = H517Constant.UserAction.UA_Close_ObstacleStop.value
-                        noticeTip(activity.resources.getString(R.string.av_tips2), 1, 3000)
+                        noticeTip(activity.resources.getString(R.string.av_tips2), AnimMessage.WARNING_TYPE, 3000)
                     }
 
                     else -> {}
@@ -1274,9 +1274,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 if (PreferencesUtils.getInstance().getBoolean(Constants.H_NO_GPS_CAN_UNLOCK_117A, false)) {
                     if (!app.drone.battery.isSystemProtection) {
                         if (motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
-                            noticeTip(activity.resources.getString(R.string.h117_GPS_is_too_weak_fly), 1, 3000)
+                            noticeTip(activity.resources.getString(R.string.h117_GPS_is_too_weak_fly), AnimMessage.WARNING_TYPE, 3000)
                         } else {
-                            noticeTip(activity.getString(R.string.alretra_501_GPS_is_too_weak), 1, 3000)
+                            noticeTip(activity.getString(R.string.alretra_501_GPS_is_too_weak), AnimMessage.WARNING_TYPE, 3000)
                         }
                     }
                 }

@@ -1113,7 +1113,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                     if (drone.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
                         if (drone.hCamera?.cameraMode!! == 0) {
                             val tip = getString(R.string.Fuc_Operation_NeedCloseCTtis)
-                            noticeTip(tip, 1, 3000)
+                            noticeTip(tip, AnimMessage.WARNING_TYPE, 3000)
                             return
                         }
                     }
@@ -1244,7 +1244,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                     ) {
                         noticeTip(
                             getString(R.string.Fuc_Operation_NeedCloseCTtis),
-                            1,
+                            AnimMessage.WARNING_TYPE,
                             3000
                         )
                         return
@@ -1327,7 +1327,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         if (!airIsConnection) {
             noticeTip(
                 getString(R.string.disconnected),
-                1,
+                AnimMessage.WARNING_TYPE,
                 3000
             )
             showSelectModle(false)
@@ -1343,7 +1343,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         if (!drone.airHeartBeat.isMotorRunning) {
             noticeTip(
                 getString(R.string.alretra_501_open_fly),
-                1,
+                AnimMessage.WARNING_TYPE,
                 3000
             )
             return false
@@ -1382,7 +1382,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             val string = getString(R.string.alretra_battery_notify)
             noticeTip(
                 String.format(string, batteryValue, "%"),
-                2,
+                AnimMessage.DESC_TYPE,
                 5000
             )
         }
@@ -1441,7 +1441,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         if (!b) {
             noticeTip(
                 getString(R.string.tips49),
-                1,
+                AnimMessage.WARNING_TYPE,
                 3000
             )
         }
@@ -1461,14 +1461,14 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             if (!locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 noticeTip(
                     getString(R.string.alretra_GPS_dont_opoen),
-                    1,
+                    AnimMessage.WARNING_TYPE,
                     3000
                 )
             }
         } else {
             noticeTip(
                 getString(R.string.alretra_no_gps_drvier),
-                1,
+                AnimMessage.WARNING_TYPE,
                 3000
             )
         }
