@@ -7536,11 +7536,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
 
     override fun setCloudAngle(angle: Int) {
         lastCloudAngle = angle
-        var mOb = angle
-        if (mOb > 9000) mOb -= 65536
-        val i = if (mOb < -1500) -1500 else mOb
-        mVBinding.tvPTZAngle.text = (i / 100.0f).toInt().toString() + "°"
-        mVBinding.imgPTZAngle.rotation = 360 - i / 100.0f
+        var signedAngle = angle
+        if (signedAngle > 9000) signedAngle -= 65536
+        val shownAngle = if (signedAngle < -1500) -1500 else signedAngle
+        mVBinding.tvPTZAngle.text = (shownAngle / 100.0f).toInt().toString() + "°"
+        mVBinding.imgPTZAngle.rotation = 360 - shownAngle / 100.0f
         vsf()?.setCloudAngle(angle)
     }
 

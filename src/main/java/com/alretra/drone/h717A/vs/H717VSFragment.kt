@@ -1377,8 +1377,8 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         val batteryValue = drone.battery.batteryValue
         // Low means 25 or below, so 25 blocks tracking and 26 passes. The notice uses a "%"
         // argument, for example 20 and "%" for a 20% reading.
-        val b = (batteryValue <= 25)//定义  25%属于低电量
-        if (b) {
+        val isLow = (batteryValue <= 25)//定义  25%属于低电量
+        if (isLow) {
             val string = getString(R.string.alretra_battery_notify)
             noticeTip(
                 String.format(string, batteryValue, "%"),
@@ -1386,7 +1386,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                 5000
             )
         }
-        return b
+        return isLow
     }
 
     /**
@@ -1435,17 +1435,17 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
      * 6.飞行高度
      */
     private fun heightCheck(): Boolean {
-        val a = drone.airBaseParameters.altitude
+        val heightValue = drone.airBaseParameters.altitude
         // The check is strictly greater than 4.0, so an altitude of exactly 4.0 fails.
-        val b = a > 4.0f
-        if (!b) {
+        val canDetect = heightValue > 4.0f
+        if (!canDetect) {
             noticeTip(
                 getString(R.string.tips49),
                 AnimMessage.WARNING_TYPE,
                 3000
             )
         }
-        return b
+        return canDetect
     }
 
     /**
@@ -3201,10 +3201,10 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     private fun setZoomRange(camCZoomRate: Int) {
         if (camCZoomRate == H717CameraParamenter.Resolution.RES_4K_25fps.value) {
             if (drone.airMode.isRecord) {
-                val cize = drone.hCamera.camZoom;
+                val camZoom = drone.hCamera.camZoom;
                 // The split is strict, so a camZoom of exactly 25 stays in the lower 1.0–2.5 band
                 // while recording.
-                if (cize > 25) {
+                if (camZoom > 25) {
                     this.minZoom = 2.6;
                     this.maxZoom = 6.0;
                 } else {
@@ -3217,8 +3217,8 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             }
         } else if (camCZoomRate == H717CameraParamenter.Resolution.RES_4K_30fps.value) {
             if (drone.airMode.isRecord) {
-                val cize = drone.hCamera.camZoom;
-                if (cize > 25) {
+                val camZoom = drone.hCamera.camZoom;
+                if (camZoom > 25) {
                     this.minZoom = 2.6;
                     this.maxZoom = 6.0;
                 } else {
@@ -3231,8 +3231,8 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
             }
         } else if (camCZoomRate == H717CameraParamenter.Resolution.RES_4K_60fps.value) {
             if (drone.airMode.isRecord) {
-                val cize = drone.hCamera.camZoom;
-                if (cize > 25) {
+                val camZoom = drone.hCamera.camZoom;
+                if (camZoom > 25) {
                     this.minZoom = 2.6;
                     this.maxZoom = 6.0;
                 } else {
@@ -4190,8 +4190,8 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                 showCameraLeftTools(true)
                 // Reaching this branch with a null airMode throws; the recording time is only ever
                 // shown here, never hidden, because hiding happens when the left tools are hidden.
-                val game = drone.airMode?.isRecord!!
-                if(game){
+                val isRecording = drone.airMode?.isRecord!!
+                if(isRecording){
                     showRecTime(true)
                 }
             }
@@ -6652,13 +6652,13 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                         clickDeBugTime = System.currentTimeMillis()
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        val tdt = event.rawX.toInt() - lastDeBugX
-                        val tdby = event.rawY.toInt() - lastDeBugY
+                        val dx = event.rawX.toInt() - lastDeBugX
+                        val dy = event.rawY.toInt() - lastDeBugY
 
-                        var left = mVBind.showLogInfo.left + tdt
-                        var right = mVBind.showLogInfo.right + tdt
-                        var top = mVBind.showLogInfo.top + tdby
-                        var bottom = mVBind.showLogInfo.bottom + tdby
+                        var left = mVBind.showLogInfo.left + dx
+                        var right = mVBind.showLogInfo.right + dx
+                        var top = mVBind.showLogInfo.top + dy
+                        var bottom = mVBind.showLogInfo.bottom + dy
 
                         // Clamping keeps the floating log panel inside showLogInfoLay. Left and
                         // top are clamped before right and bottom, so a panel wider than its
@@ -7379,25 +7379,25 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
         return null
     }
 
-    fun setCloudAngle(mOb: Int) {
+    fun setCloudAngle(angle: Int) {
 
         // The angle comes as an unsigned 16-bit value in hundredths of a degree:
         // fold it back to a signed value and clamp it at -15 degrees.
-        var mOb: Int = mOb
+        var signedAngle: Int = angle
         // Raw values above 9000 (90 degrees) are read as negative: the value is an unsigned 16-bit
         // count, so subtracting 65536 gives the signed angle. For example, 64036 becomes -1500.
-        if (mOb > 9000) {
-            mOb -= 65536
+        if (signedAngle > 9000) {
+            signedAngle -= 65536
         }
         // Clamps only at the lower end, so anything below -1500 (-15 degrees) shows as -15.
         // Positive values up to 9000 pass through unchanged.
-        val i = if (mOb < -1500) -1500 else mOb
+        val shownAngle = if (signedAngle < -1500) -1500 else signedAngle
         // Dividing by 100 turns hundredths into degrees, and toInt truncates toward zero, so -1250
         // is shown as "-12°".
-        mVBind.tvPTZAngle.text = (i / 100.0f).toInt().toString() + "°"
+        mVBind.tvPTZAngle.text = (shownAngle / 100.0f).toInt().toString() + "°"
         // The icon is rotated by 360 minus the angle, which turns it opposite to the angle's sign.
         // An angle of -15 degrees gives a rotation of 375, which draws the same as 15 degrees.
-        mVBind.imgPTZAngle.rotation = 360 - i / 100.0f
+        mVBind.imgPTZAngle.rotation = 360 - shownAngle / 100.0f
     }
 
     fun modeButtonStatu(type: Int) {
