@@ -2318,11 +2318,11 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         mVBinding.thumbnailMapChange.layoutParams = thumbLp
         mVBinding.radarPlane.setmRadius(minWindowRadius)
         mVBinding.radarBg.resetSuperView(mVBinding.radarPlane)
-        // Named h but used as width: 30% of screen width by 30% of screen height, e.g. 1920x1080
-        // gives 576x324, placed at 70% of screen height (756).
-        val h = (screenWidth * 0.3).toInt()
-        val w = (screenHeight * 0.3).toInt()
-        val params3 = FrameLayout.LayoutParams(h, w)
+        // 30% of screen width by 30% of screen height, e.g. 1920x1080 gives 576x324, placed at
+        // 70% of screen height (756).
+        val w = (screenWidth * 0.3).toInt()
+        val h = (screenHeight * 0.3).toInt()
+        val params3 = FrameLayout.LayoutParams(w, h)
         params3.leftMargin = leftMargin
         params3.topMargin = (screenHeight * 0.7).toInt()
         mVBinding.radarAir.layoutParams = params3
@@ -3764,10 +3764,10 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
     /** 识别中按位置调云台，否则按速度调云台 */
     private fun sentClound(y: Float) {
         // The !! throws if airBaseParameters or isDetectioning is null.
-        val b: Boolean = drone.airBaseParameters?.isDetectioning!!
+        val isDetecting: Boolean = drone.airBaseParameters?.isDetectioning!!
         // While not detecting, the drag sets a speed. While detecting, it moves the gimbal by a
         // position step.
-        if (!b) {
+        if (!isDetecting) {
           setH117ACloundSpeed(y)
         } else {
           setH117AClound(y)
