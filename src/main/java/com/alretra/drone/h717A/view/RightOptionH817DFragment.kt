@@ -1459,16 +1459,16 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
     }
 
     override fun isDelayCamRunning(status: Int) {
-        val value1=H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_starting.value
-        val value2=H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_pause.value
-        val value3=H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_nostart.value
+        val startingStatus=H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_starting.value
+        val pausedStatus=H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_pause.value
+        val notStartedStatus=H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_nostart.value
         // Status values other than starting or paused count as not running. Those two states
         // switch the camera icon to type 4 or type 5, respectively.
         delayStatus=status
-        if(status==value1){
+        if(status==startingStatus){
             delayCamRunning=true
             setCameraType(4)
-        }else if(status==value2){
+        }else if(status==pausedStatus){
             delayCamRunning=true
             setCameraType(5)
         }
