@@ -982,7 +982,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         wifiRunnable = object : Runnable {
             override fun run() {
                 val msg = Message()
-                msg.what = 8
+                msg.what = MSGWHAT.WHAT_8
                 mMyHandler.sendMessage(msg)
                 wifiHandler.postDelayed(this, 1000)
                 // On each one-second tick a ClockThread is started when clockCount is 0.
@@ -997,7 +997,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             val data = Bundle()
             // The message carries an empty Bundle, so a receiver reading msg.data gets no keys.
             msg.data = data
-            msg.what = 111
+            msg.what = MSGWHAT.WHAT_111
             mMyHandler.sendMessage(msg)
         }
         linePreRunable = object : Runnable {
