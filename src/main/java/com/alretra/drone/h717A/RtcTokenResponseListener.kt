@@ -17,16 +17,14 @@ class RtcTokenResponseListener(
      */
     override fun onResponse(url: String?, json: String?, headers: Headers?, response: Response?) {
         //返回数据，如果成功那么返回100，同时data处会有token字符串；
-        val gson = activity.gson
-        val bean = gson.fromJson(json, GetTokenBean::class.java)
+        val bean = activity.gson.fromJson(json, GetTokenBean::class.java)
         if (bean.code == 100) {
             // The token is saved before joinRtcView runs, both on the UI thread, so the join can
             // read "RTC_TOKEN".
             activity.runOnUiThread {
                 PreferencesUtils.getInstance()
                     .putString("RTC_TOKEN", bean.data)
-                val videoFragment = activity.videoFragment
-                videoFragment?.joinRtcView()
+                activity.videoFragment?.joinRtcView()
             }
         }
     }

@@ -208,17 +208,14 @@ public class CSeekbarView extends View {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // 得到新的图片.
-        Bitmap newBmp = Bitmap.createBitmap(bm, 0, 0, width, height, matrix,
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix,
                 true);
-
-        return newBmp;
 
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A drag only starts when the press lands on the thumb's current bounding box.
                 mFlag = getAreaFlag(event);
