@@ -13323,7 +13323,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         val point: Point = Point.fromLngLat(_longitude, _latitude)
         var isInArea = false
         for (i in pres.indices) {
-            val pli: MutableList<Point> = ArrayList<Point>()
+            val polygon: MutableList<Point> = ArrayList<Point>()
             // Each corner string is "lat,lon" and must hold at least two values, or the [1] index
             // below throws.
             var a1 = pres[i].getA1().split(",".toRegex()).dropLastWhile { it.isEmpty() }
@@ -13353,43 +13353,43 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             // Point.fromLngLat takes longitude first, so index 1 comes before index 0. The twelve
             // corners are added as a1, a2, c2, b2, b3, c3, a3, a4, c4, b4, b1, c1, and reordering
             // them changes the outline that is tested.
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(a1[1].toDouble(), a1[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(a2[1].toDouble(), a2[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(c2[1].toDouble(), c2[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(b2[1].toDouble(), b2[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(b3[1].toDouble(), b3[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(c3[1].toDouble(), c3[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(a3[1].toDouble(), a3[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(a4[1].toDouble(), a4[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(c4[1].toDouble(), c4[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(b4[1].toDouble(), b4[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(b1[1].toDouble(), b1[0].toDouble())
             )
-            pli.add(
+            polygon.add(
                 Point.fromLngLat(c1[1].toDouble(), c1[0].toDouble())
             )
-            if (MapUtil.isPolygonContains(pli, point)) {
+            if (MapUtil.isPolygonContains(polygon, point)) {
                 isInArea = true
                 break
             }
@@ -13442,12 +13442,12 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                         if (center.contains(",")) {
                             val st = center.split(",")
 
-                            val points3D1: Point =
+                            val circleCenter: Point =
                                 Point.fromLngLat(st[1].toDouble(), st[0].toDouble())
                             // This local radius hides the class field radius, which is left
                             // untouched.
                             val radius: String = MapUtil.forbidBean!!.getCircle().get(i).getRadius()
-                            if (MapUtil.circleCon(points3D1, radius.toDouble(), point)) {
+                            if (MapUtil.circleCon(circleCenter, radius.toDouble(), point)) {
                                 // Returns at once without setting isInArea.
                                 return true
                             }
@@ -13623,8 +13623,8 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     if (twSource.circle[i].center!!.contains(",")) {
                         // The center uses the same order as the polygon points: the second field
                         // is longitude and the first is latitude.
-                        val pp = Point.fromLngLat(twSource.circle[i].center!!.split(",")[1].toDouble(), twSource.circle[i].center!!.split(",")[0].toDouble())
-                        if (MapUtil.circleCon(pp, twSource.circle[i].radius.toDouble(), point)) {
+                        val circleCenter = Point.fromLngLat(twSource.circle[i].center!!.split(",")[1].toDouble(), twSource.circle[i].center!!.split(",")[0].toDouble())
+                        if (MapUtil.circleCon(circleCenter, twSource.circle[i].radius.toDouble(), point)) {
                             return true
                         }
                     }
