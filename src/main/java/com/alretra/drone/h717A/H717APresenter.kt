@@ -6335,24 +6335,24 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             }
         }
         // The stored limit defaults to 2500 and is compared in metres.
-        val d = PreferencesUtils.getInstance().getInt("WappointMaxHeight_117a", 2500).toDouble()
+        val maxLength = PreferencesUtils.getInstance().getInt("WappointMaxHeight_117a", 2500).toDouble()
         // The length check runs only when the item count does not exceed maxWaypoint.
         if (app.airMission.items.size > maxWaypoint) {
             waypointOverMuch()
-        } else if (app.airMission.getMissonLength(true).valueInMeters() > d) {
-            waypointToLong(d)
+        } else if (app.airMission.getMissonLength(true).valueInMeters() > maxLength) {
+            waypointToLong(maxLength)
         }
         setUplaodStatu()
     }
 
     /**
      * 航线长度超过上限提示
-     * @param d 最大范围
+     * @param maxLength 最大范围
      */
-    private fun waypointToLong(d: Double) {
+    private fun waypointToLong(maxLength: Double) {
         val s = activity.resources.getString(R.string.mission_too_long_warning)
         // The message is formatted with the limit and then the current mission length.
-        val format = java.lang.String.format(s, Length(d).toString(),
+        val format = java.lang.String.format(s, Length(maxLength).toString(),
                 if (app.airMission.getMissonLength(true) == null) "not defined" else app.airMission.getMissonLength(true).toString())
 
         val builder = CustomDialog.Builder(activity)
@@ -6361,7 +6361,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         builder.setButtonVisibility(false)
         builder.setPositiveButton(R.string.missiontoolongdialog_forcedelete
         ) { dialog, which ->
-            app.airMission.delIllegalMission(d)
+            app.airMission.delIllegalMission(maxLength)
             dialog.dismiss()
         }
         builder.setNegativeButton(R.string.missiontoolongdialog_keepitwas
