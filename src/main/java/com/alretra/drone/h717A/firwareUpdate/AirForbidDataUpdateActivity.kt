@@ -178,9 +178,9 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
                     // Any status other than 200 writes nothing and counts as a failure.
                     if (response.code == 200) {
                         // 删除旧临时文件
-                        var f = File(tPath)
-                        if (f.exists()) {
-                            f.delete()
+                        var oldTempFile = File(tPath)
+                        if (oldTempFile.exists()) {
+                            oldTempFile.delete()
                         }
 
                         val inputStream = response.body!!.byteStream()
