@@ -189,8 +189,7 @@ class AirForbidDataUpdateActivity : BaseParamEventActivity<BasePresenter, Activi
                         var fileOutputStream: FileOutputStream? = null
 
                         try {
-                            val out_put: File = File(tPath)
-                            fileOutputStream = FileOutputStream(out_put)
+                            fileOutputStream = FileOutputStream(File(tPath))
 
                             while (true) {
                                 len = inputStream.read(buff) // 读取下载数据大小
