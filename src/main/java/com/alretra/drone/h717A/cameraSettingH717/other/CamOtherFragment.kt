@@ -162,7 +162,7 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, Vie
     }
 
     private fun commNotify(message: String, duration: Int) {
-        val mNotifyBean = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
-        app?.drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, mNotifyBean)
+        val notifyBean = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
+        app?.drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, notifyBean)
     }
 }

@@ -143,8 +143,8 @@ class CamVideoBit : Fragment(),AlretraDroneInterfaces.OnDroneListener {
 
     //通知
     fun commNotify(message:String,duration:Int){
-        val notif = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
-        app?.drone?.events?.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_TIPS,notif)
+        val notifyBean = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
+        app?.drone?.events?.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_TIPS,notifyBean)
     }
 
 

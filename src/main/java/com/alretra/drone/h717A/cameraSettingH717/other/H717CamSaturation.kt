@@ -186,8 +186,8 @@ class H717CamSaturation : Fragment(), OnDroneListener {
     fun commNotify(message: String, duration: Int) {
         // Passes the tip through the drone event bus as a ALRETRA_ZINO_TIPS event. Nothing happens
         // if no drone is present.
-        val vo = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
-        app?.drone?.events?.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_TIPS, vo)
+        val notifyBean = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
+        app?.drone?.events?.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_TIPS, notifyBean)
     }
 
     private fun sendSettingparam(type: Int, value: Int) {
