@@ -118,11 +118,11 @@ class H717CamSaturation : Fragment(), OnDroneListener {
 
         mView.CSaturationBar?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {
-                val btb: Int? = seekParams?.seekBar?.progress
+                val percent: Int? = seekParams?.seekBar?.progress
                 // This inflates a fresh CamSwFragmentBinding on every seek event. The text set on
                 // it belongs to that new, unattached view, not to this fragment's layout.
-                val freeP: CamSwFragmentBinding = CamSwFragmentBinding.inflate(inflater)
-                freeP?.seekBarValue?.setText(btb.toString())
+                val seekBarBinding: CamSwFragmentBinding = CamSwFragmentBinding.inflate(inflater)
+                seekBarBinding?.seekBarValue?.setText(percent.toString())
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
