@@ -433,10 +433,10 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                 setBeforeGZCloudHander.postDelayed(this, 5L)
                 // This is the dead band around the picture centre. With xPositionDismissScale at
                 // 0.08 it is 0.1 * DETECTION_PIC_HEIGHT / 2, which is 5% of the picture height.
-                // The gimbal only moves while yToCenterP is outside ±d.
-                val d = (xPositionDismissScale + 0.02) * Constants.DETECTION_PIC_HEIGHT / 2
+                // The gimbal only moves while yToCenterP is outside ±deadBand.
+                val deadBand = (xPositionDismissScale + 0.02) * Constants.DETECTION_PIC_HEIGHT / 2
                 if (settingGZCloudUp) {
-                    if (yToCenterP > d) {
+                    if (yToCenterP > deadBand) {
                         // The guard keeps the value at 2 or above after the step, since 10 - 8 =
                         // 2.
                         if (lastServoRaw > 9) {
@@ -451,7 +451,7 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
                         // The target is inside the band, so the next pass stops the loop.
                         needSetGZCloud = false
                     }
-                } else if (yToCenterP < -d) {
+                } else if (yToCenterP < -deadBand) {
                     // This only checks the value before the step, so a +7 step can end up to 6
                     // above maxCloundAngle.
                     if (lastServoRaw < Constants.maxCloundAngle) {
