@@ -156,8 +156,8 @@ class H717CamContrast : Fragment(), OnDroneListener{
         mView.cContactBar?.setProgress(camContact)
     }
 
-    override fun onDroneEvent(given_event: DroneEventsType?, androneT: AlretraDrone?, obj: Any?) {
-        when (given_event) {
+    override fun onDroneEvent(event: DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
+        when (event) {
             DroneEventsType.H_DELAY_CAM_STATUS -> {
             }
             else -> {}
