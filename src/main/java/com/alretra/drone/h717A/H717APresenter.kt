@@ -2276,17 +2276,17 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     /**
-     * par1 == 1 is treated as success: it cancels any pending calibration request, closes the
+     * status == 1 is treated as success: it cancels any pending calibration request, closes the
      * compass dialog and shows a 3000 ms tip before the other checks run.
      */
-    private fun setCompassCalibration(par1: Int) {
-        this.calibrationStatus = par1
+    private fun setCompassCalibration(status: Int) {
+        this.calibrationStatus = status
         val foreground = Utils.isForeground(
                 AlretraApplication.getApplication(), "com.alretra.drone.h717A.H717AActivity")
         // If the key is absent this reads 0, and the dialog and re-request branch below is
         // skipped.
         val i = PreferencesUtils.getInstance().getInt("ALRETRA_FIRST_207s_START", 0)
-        if (par1 == 1) {
+        if (status == 1) {
             this.calibHandler.removeCallbacks(this.calibRunnable)
             // This sends ALRETRA_CALIBRATIONCOMPASS_OVER only if the compass dialog is still
             // showing.
@@ -2300,18 +2300,18 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                 if (calibrationCompass != null && calibrationCompass.isShowing) {
                     calibrationCompass = this.calibrationCompass
                     if (calibrationCompass != null && calibrationCompass.isShowing) {
-                        if (par1 == 1) {
+                        if (status == 1) {
                             dismissCalibration(0)
                             return
                         }
                         calibrationCompass = this.calibrationCompass
-                        calibrationCompass!!.setCalibrationTag(par1)
+                        calibrationCompass!!.setCalibrationTag(status)
                         return
                     }
                     return
                 }
             }
-            if (par1 != 1) {
+            if (status != 1) {
                 val drone = this.drone
                 val airHeartBeat = drone.airHeartBeat
                 // A new calibration request is posted only when there is no heartbeat yet or its
