@@ -770,8 +770,8 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                     }
                 }
 
-                val isStatusStarting = H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_starting.value
-                val isStatusPause = H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_pause.value
+                val startingStatus = H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_starting.value
+                val pausedStatus = H717CameraParamenter.DelayCamCurrentStatus.cam_tlapse_status_pause.value
 
                 // While time-lapse is running and airCurrentMode is 22, the click is ignored
                 // before any tool is chosen.
@@ -781,9 +781,9 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 setTool(Common.EditorTools.NONE)
                 // The same button pauses a running time-lapse, resumes a paused one, and in every
                 // other state opens the photo/video selection.
-                if (delayStatus == isStatusStarting) {
+                if (delayStatus == startingStatus) {
                     setTool(Common.EditorTools.delayCamSuspend)
-                } else if (delayStatus == isStatusPause) {
+                } else if (delayStatus == pausedStatus) {
                     setTool(Common.EditorTools.restartDelayMode)
                 } else {
                     setTool(Common.EditorTools.selectPhotoVideo)
