@@ -3043,7 +3043,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
     }
 
     private fun setCamType() {
-        var temp: Int
+        var snapMode: Int
         val hCamera = drone.hCamera
         // cameraMode 0 is the branch that shows snap mode icons. Any other mode shows no icon
         // unless storage is missing.
@@ -3061,8 +3061,8 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                     mVBind.camType.setImageDrawable(null)
                 } else {
                     mVBind.timerCamTime.setVisibility(View.GONE)
-                    temp = drone.hCamera!!.snap_mode
-                    if (temp == CamSnapMode.VPS_SNAP_MODE_NORMAL.value) {
+                    snapMode = drone.hCamera!!.snap_mode
+                    if (snapMode == CamSnapMode.VPS_SNAP_MODE_NORMAL.value) {
                         mVBind.camType
                             .setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -3070,7 +3070,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                                     R.drawable.camera_single
                                 )
                             )
-                    } else if (temp == CamSnapMode.VPS_SNAP_MODE_HDR.value) {
+                    } else if (snapMode == CamSnapMode.VPS_SNAP_MODE_HDR.value) {
                         mVBind.camType
                             .setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -3078,7 +3078,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                                     R.drawable.camera_hdr
                                 )
                             )
-                    } else if (temp == CamSnapMode.VPS_SNAP_MODE_CTI.value) {
+                    } else if (snapMode == CamSnapMode.VPS_SNAP_MODE_CTI.value) {
                         mVBind.camType
                             .setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -3086,7 +3086,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                                     R.drawable.camera_continuous
                                 )
                             )
-                    } else if (temp == CamSnapMode.VPS_SNAP_MODE_AEBCTI.value) {
+                    } else if (snapMode == CamSnapMode.VPS_SNAP_MODE_AEBCTI.value) {
                         mVBind.camType
                             .setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -3094,7 +3094,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                                     R.drawable.camera_aeb
                                 )
                             )
-                    } else if (temp == CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
+                    } else if (snapMode == CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
                         mVBind.camType
                             .setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -3102,7 +3102,7 @@ class H717VSFragment() : BaseFragment<BasePresenter, H717vsFragmentBinding>(), E
                                     R.drawable.camera_timing
                                 )
                             )
-                    } else if (temp == CamSnapMode.VPS_SNAP_MODE_PANORAMA.value) {
+                    } else if (snapMode == CamSnapMode.VPS_SNAP_MODE_PANORAMA.value) {
                         // A panorama type not listed below leaves the previous icon in place
                         // rather than clearing it.
                         var panoramaType = drone.hCamera?.enPanoMode
