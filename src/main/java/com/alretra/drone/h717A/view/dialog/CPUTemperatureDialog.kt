@@ -75,8 +75,8 @@ class CPUTemperatureDialog(
             dismissDialog()
         }
         StatusBarUtil.setRootViewFitsSystemWindows(activity,false)
-        // Reapplies the fits-system-windows setting on every orientation change, since the call at
-        // line 96 only covers the orientation in place when the dialog opens.
+        // Reapplies the fits-system-windows setting on every orientation change, since the call
+        // above only covers the orientation in place when the dialog opens.
         ScreenOrientationHelper().run {
             init(activity, object : ScreenOrientationHelper.ScreenOrientationChangeListener {
                 override fun onChange(orientation: Int) {
