@@ -32,7 +32,7 @@ class CamPicSizeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
      * Last ratio drawn. It starts at -1 so the first camera parameter event repaints the buttons,
      * unless the camera reports -1 itself.
      */
-    private var tempRatioTemp: Int? = -1
+    private var lastPicRatio: Int? = -1
     private lateinit var mView: CamPicSettingSizeFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -68,9 +68,9 @@ class CamPicSizeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
             DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER -> run {
                 // Repaints only when the reported ratio differs from the last one drawn, so
                 // repeated parameter events with the same ratio cost nothing.
-                if (tempRatioTemp != drone?.hCamera?.picratio) {
+                if (lastPicRatio != drone?.hCamera?.picratio) {
                     setStatus()
-                    tempRatioTemp = drone?.hCamera?.picratio
+                    lastPicRatio = drone?.hCamera?.picratio
                 }
             }
 

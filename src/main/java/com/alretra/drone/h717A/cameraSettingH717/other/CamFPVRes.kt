@@ -28,7 +28,7 @@ class CamFPVRes : Fragment(), AlretraDroneInterfaces.OnDroneListener,
      * Starts at -1 so the first camera-parameter event always repaints the buttons, unless fpvRes
      * is null, which is not equal to -1 either and so also repaints.
      */
-    private var tempRatioTemp: Int? = -1
+    private var lastFpvRes: Int? = -1
     private var app: AlretraDroneApplication? = null
     private var mVDBind: CamPfvResFragmentBinding? = null
 
@@ -81,9 +81,9 @@ class CamFPVRes : Fragment(), AlretraDroneInterfaces.OnDroneListener,
         if (event != null) {
             when (event) {
                 DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER ->
-                    if (tempRatioTemp != drone?.hCamera?.fpvRes) {
+                    if (lastFpvRes != drone?.hCamera?.fpvRes) {
                         setStatus()
-                        tempRatioTemp=drone?.hCamera?.fpvRes
+                        lastFpvRes=drone?.hCamera?.fpvRes
                     }
                 else -> {
                 }
