@@ -1784,17 +1784,17 @@ class H717AActivity : BaseActivity(), H717AContract.View ,
         val airGPS = Point.fromLngLat(drone.airGPS.airLon, drone.airGPS.airLat)
         val distance = GeoTools.getDistance(postPoint, airGPS)
         LogX.e("飞行半径：${distance.valueInMeters()}")
-        val tip4 = distance.valueInMeters().toInt()
+        val wholeMeters = distance.valueInMeters().toInt()
         // The whole-metre distance decides the outcome: under 5 m and over 1000 m each get their
         // own tip, 501 to 1000 m gets a tip showing the distance, and only 5 to 500 m is accepted.
         // For example, 4.9 m truncates to 4 and is rejected, while 500.9 m truncates to 500 and is
         // accepted.
-        if (tip4 < 5) {//最小距离
+        if (wholeMeters < 5) {//最小距离
             commNiticeMessage(getString(R.string.sorround_tip8), AnimMessage.SUGGEST_TYPE, 4000)
-        } else if (tip4 > 1000) {//最大距离
+        } else if (wholeMeters > 1000) {//最大距离
             commNiticeMessage(getString(R.string.sorround_tip6), AnimMessage.SUGGEST_TYPE, 4000)
-        } else if (tip4 > 500) {
-            commNiticeMessage(String.format(getString(R.string.sorround_tip7), tip4.toString()), AnimMessage.SUGGEST_TYPE, 4000)
+        } else if (wholeMeters > 500) {
+            commNiticeMessage(String.format(getString(R.string.sorround_tip7), wholeMeters.toString()), AnimMessage.SUGGEST_TYPE, 4000)
         } else {
             hpresenter.setSurroundMapPoint(lat, lng)
             surroundMapstepTwo()
