@@ -889,10 +889,10 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         changeRecordACkStartRunnable = Runnable {
             changeRecordACkStartHandler.removeCallbacksAndMessages(null)
             // Recording starts only if the camera is in mode 1 when the delay ends.
-            if (drone.hCamera.cameraMode == 1) {
+            if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
                 startRecodVideo()
             } else {
-                if (drone.hCamera.cameraMode == 0) {
+                if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
                 }
             }
             LogX.e("----300ms后开始录像" + drone.hCamera.cameraMode)
@@ -901,9 +901,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             changePhotoACkStartHandler.removeCallbacksAndMessages(null)
             LogX.e("----300ms后开始拍照" + drone.hCamera.cameraMode)
             // A photo is taken only if the camera is in mode 0 when the delay ends.
-            if (drone.hCamera.cameraMode == 1) {
+            if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
             } else {
-                if (drone.hCamera.cameraMode == 0) {
+                if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
                     startPhoto()
                 }
             }
@@ -3706,7 +3706,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             clickStopTimerCam = true
                             return@runOnUiThread
                         }
-                        if (drone.hCamera.cameraMode == 1 && AirType.isDetect817DorC9or717D(drone) && isDetectionMode) {
+                        if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value && AirType.isDetect817DorC9or717D(drone) && isDetectionMode) {
                             return@runOnUiThread
                         }
                         if (!isIntoCameraPre) {
@@ -3726,7 +3726,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                             if (drone.hCamera.timerCamStatus == H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value) {
                                 return@runOnUiThread
                             }
-                            if (drone.hCamera.cameraMode == 0 && AirType.isDetect817DorC9or717D(drone) && isDetectionMode) {
+                            if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value && AirType.isDetect817DorC9or717D(drone) && isDetectionMode) {
                                 return@runOnUiThread
                             }
                             LogX.e("\u5f55\u50cf====")
@@ -4288,7 +4288,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
                     }
                 }
                 247 -> {
-                    if (drone.hCamera!!.cameraMode == 0) {
+                    if (drone.hCamera!!.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
                         drone.events.notifyDroneEvent(
                             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CHECK_CAN_SHOW_PIC_SETTING, 0
                         )
@@ -9751,9 +9751,9 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             view.showRecTime(false)
             view.setAlretraCameraRecTime("00:00:00")
             if (drone.hCamera.cameraVessionID == 1) { //显示飞机相机是否在拍照和录像
-                if (drone.hCamera.cameraMode == 1) {
+                if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
                     view.setCameraType(2)
-                } else if (drone.hCamera.cameraMode == 0) view.setCameraType(1)
+                } else if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) view.setCameraType(1)
             }
             // Runs once per stop: the flag is cleared first so later status updates do not replay
             // the sound and shutter.
@@ -9785,7 +9785,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         }
         // A panorama snap mode always returns here, whether or not it starts. It never falls
         // through to a normal photo.
-        if (drone.hCamera != null && drone.hCamera.cameraMode == 0
+        if (drone.hCamera != null && drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value
             && drone.hCamera != null && drone.hCamera.snap_mode == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_PANORAMA.value
         ) {
             val can = checkCanOpenFullSCPic()
@@ -10153,12 +10153,12 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
 
         }
         // This applies to both photo and video. It is checked after storage and temperature.
-        if (AirType.isDetect817DorC9or717D(drone) && (drone.airMode.getAirCurrentMode() == 21 || isAutoParking) && drone != null && drone.hCamera != null && drone.hCamera.is48MpShoot == 1 && drone.hCamera != null && drone.hCamera.cameraMode == 0) {//模式21或自动降落时禁止高像素拍照
+        if (AirType.isDetect817DorC9or717D(drone) && (drone.airMode.getAirCurrentMode() == 21 || isAutoParking) && drone != null && drone.hCamera != null && drone.hCamera.is48MpShoot == 1 && drone.hCamera != null && drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {//模式21或自动降落时禁止高像素拍照
             val tip = activity!!.resources.getString(R.string.tip_48mp_shooting_prohibited)
             noticeTip(tip, AnimMessage.DESC_TYPE, 3000)
             return false
         }
-        if (AirType.isDetect717SW(drone) && (drone.airMode.getAirCurrentMode() == 21 || isAutoParking) && drone != null && drone.hCamera != null && drone.hCamera.is48MpShoot == 1 && drone.hCamera != null && drone.hCamera.cameraMode == 0) {//模式21或自动降落时禁止高像素拍照
+        if (AirType.isDetect717SW(drone) && (drone.airMode.getAirCurrentMode() == 21 || isAutoParking) && drone != null && drone.hCamera != null && drone.hCamera.is48MpShoot == 1 && drone.hCamera != null && drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {//模式21或自动降落时禁止高像素拍照
             val tip = activity!!.resources.getString(R.string.tip_12mp_shooting_prohibited)
             noticeTip(tip, AnimMessage.DESC_TYPE, 3000)
             return false
@@ -11643,11 +11643,11 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      */
     override fun showDelayTips(type: Int) {
         if (!AirType.isDetect817DorC9or717D(drone)) {
-            if (drone.hCamera.cameraMode != 1) {
+            if (drone.hCamera.cameraMode != MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
                 changeToRecordMode(24)
             }
         } else {
-            if (drone.hCamera.cameraMode == 1) {
+            if (drone.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
                 drone.sendMsgAPIH517A.sendPhotographMode()
             }
         }
@@ -11683,7 +11683,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
     }
 
     override fun showFullSceneryPicTips() {
-        if (drone.hCamera.cameraMode != 0) {
+        if (drone.hCamera.cameraMode != MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
             changeToPhotoMode()
         }
         if (PreferencesUtils.getInstance().getBoolean("TIP_FULLSCENERY", true)) {
@@ -11698,7 +11698,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      * recorded afterwards.
      */
     override fun startFullSceneryPic(type: Int) {
-        if (drone.hCamera.cameraMode != 0) {
+        if (drone.hCamera.cameraMode != MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
             changeToPhotoMode()
         }
         drone.mavLinkSendMessageh501m.startFullSceneryMode(type)
