@@ -502,7 +502,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
         // Long exposure in photo mode uses its own zoom range
         if (drone?.hCamera?.snap_mode ==
             H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_LONG_EXPOSURE.value
-            && drone?.hCamera?.cameraMode!! == 0
+            && drone?.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value
         ) {
             // The long exposure range is 0 to 100, so the label starts at "0" with no "x" suffix,
             // unlike the 1.0x zoom label below.
@@ -752,7 +752,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                     return@setOnClickListener
                 }
 
-                if (drone?.hCamera?.cameraMode == 0) {//拍照
+                if (drone?.hCamera?.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {//拍照
                     h501mOptionCameraBinding?.cameraPhotoProgress?.visibility = View.VISIBLE
                     // The press time is stored on hCamera before any capture state is checked; the
                     // !! throws if hCamera is null.
@@ -789,7 +789,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                     setTool(Common.EditorTools.selectPhotoVideo)
 
                     //拍照模式，并且摄影模式为"延时拍摄"，通知退出拍照设置
-                    if (drone?.hCamera?.takeIf { it.cameraMode == 0 && it.snap_mode == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value } != null) {
+                    if (drone?.hCamera?.takeIf { it.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value && it.snap_mode == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value } != null) {
                         drone?.events?.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_EXIT_PICTURE_SETTING, "")
                     }
                 }
@@ -1259,7 +1259,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
     private fun setCamType() {
         // The icon reflects the snap mode only in camera mode 0. In other modes the icon is
         // cleared when storage is available, and shows no_sd otherwise.
-        if (drone != null && drone!!.hCamera != null && drone!!.hCamera.cameraMode == 0) {
+        if (drone != null && drone!!.hCamera != null && drone!!.hCamera.cameraMode == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
             // With no SD card and no internal storage, the no_sd icon takes priority over any mode
             // icon.
             if (!drone!!.sdCardStatus.isSdcardStatus() && !AirType.isSDAndInternalStoragePlaneType(drone)) {
@@ -1485,7 +1485,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
             if(AirType.isH717Type(drone)){
                 // Without 6x zoom support, the focal slider is not offered in video mode when the
                 // video mode is the zoom mode. The method returns before making it visible.
-                if(!AirType.isSupport6XZoom(drone)&&drone?.hCamera?.cameraMode== 1){
+                if(!AirType.isSupport6XZoom(drone)&&drone?.hCamera?.cameraMode== MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value){
                     val videoMode=H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_ZOOM.value
                     if(videoMode==drone?.hCamera?.videoMode!!){
                         return
@@ -1538,7 +1538,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 // mode is the zoom mode. Otherwise it reappears only while camera settings are
                 // being shown.
                 if(AirType.isDetectV2(drone)&&
-                    drone?.hCamera?.cameraMode==1){
+                    drone?.hCamera?.cameraMode==MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value){
                     val videoMode=H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_ZOOM.value
                     if(videoMode!=drone?.hCamera?.videoMode!!){
                         h501mOptionCameraBinding?.setCameraFocal?.visibility=View.GONE
@@ -1552,7 +1552,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                 // Long exposure only applies in photo mode (cameraMode 0). Here the slider shows
                 // the exposure value on a fixed 0 to 100 scale instead of a zoom factor.
                 if(drone?.hCamera?.snap_mode==H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_LONG_EXPOSURE.value
-                    &&drone?.hCamera?.cameraMode!! == 0){
+                    &&drone?.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value){
                     minZoom=0.0
                     maxZoom=100.0
                     // The first event in long-exposure mode always redraws the slider. Later
@@ -1575,7 +1575,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
                                 maxZoom=6.0
                             }else{
                                 if(drone?.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value
-                                    &&drone?.hCamera?.cameraMode!! == 0){//延时相机
+                                    &&drone?.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value){//延时相机
                                     minZoom=1.0
                                     maxZoom=2.5
                                     // camZoom is in tenths, so 25 equals the 2.5 maximum here. A
@@ -1747,7 +1747,7 @@ class RightOptionH817DFragment  : BaseRightFragment(), AlretraDroneInterfaces.On
 
     override fun updateCamZoomValue(value: Int) {
         //如果是长曝光设置的就返回
-        if (drone?.hCamera?.snap_mode == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_LONG_EXPOSURE.value && drone?.hCamera?.cameraMode!! == 0) {
+        if (drone?.hCamera?.snap_mode == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_LONG_EXPOSURE.value && drone?.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
             // 如果有APP设置参数，并且和缓存值不同就需要设置
             if (drone?.hCamera?.appSetCamZoom!! && value != longExposureValue) {
                 sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_COMP_LONG_EXPOSURE.value, longExposureValue)
