@@ -6075,7 +6075,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             return false
         }
         if (drone.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
-            if (drone.hCamera?.cameraMode!! == 0) {
+            if (drone.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value) {
                 val content = activity.resources.getString(R.string.tlasep_forbid_apron)
                 noticeTip(content, AnimMessage.SUGGEST_TYPE, 3000)
                 return false
@@ -6091,7 +6091,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
             noticeTip(content, AnimMessage.SUGGEST_TYPE, 3000)
             return false
         }
-        if (drone.hCamera.isVerShoot == 1 && drone.hCamera?.cameraMode!! == 1) {
+        if (drone.hCamera.isVerShoot == 1 && drone.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_RECORD.value) {
             val content = activity.resources.getString(R.string.ver_shot_forbid_apron)
             noticeTip(content, AnimMessage.SUGGEST_TYPE, 5000)
             return false
@@ -8219,7 +8219,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
         // snap mode is time-lapse and cameraMode is 0, and true otherwise. hCamera must be
         // non-null here because the !! throws otherwise.
         if ((drone.hCamera?.snap_mode!! == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) &&
-            (drone.hCamera?.cameraMode!! == 0)
+            (drone.hCamera?.cameraMode!! == MAV_CAMERA_STATUS.H117A_CAMERA_MODE_E.CAM_MODE_SNAP.value)
         ) {
             noticeTip(getString(R.string.Fuc_Operation_NeedCloseCTtis),AnimMessage.SUGGEST_TYPE,3000)
             return false
