@@ -560,52 +560,52 @@ object TrackDroneDataUtil {
 
     private fun initUpdatOBSFInfo() {
         if (AirType.isAvoidancePlaneType(drone)) {
-            var f = ""
-            var r = ""
-            var l = ""
-            var ri = ""
-            var t = ""
-            var b = ""
+            var frontInfo = ""
+            var backInfo = ""
+            var leftInfo = ""
+            var rightInfo = ""
+            var topInfo = ""
+            var bottomInfo = ""
             // All six direction strings are built only when the forward and back arrays each have
             // at least five readings. Otherwise every direction is logged as an empty string.
             // Fields are separated by the full-width comma "，".
             if (drone.avoidanceData.forward.dis != null && drone.avoidanceData.forward.dis.size >= 5 && (drone.avoidanceData.back.dis != null && drone.avoidanceData.back.dis.size >= 5)) {
-                f = app.drone.airMode.smQStatus.toString() + "，" + Utils.formateFloat(
+                frontInfo = app.drone.airMode.smQStatus.toString() + "，" + Utils.formateFloat(
                     drone.avoidanceData.forward.dis[0]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.forward.dis[1]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.forward.dis[2]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.forward.dis[3]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.forward.dis[4]
                 ) + "，" + drone.avoidanceData.forward.isHealth + "，" + app.drone.airMode.avoidanceStatus
-                r = app.drone.airMode.smHStatus.toString() + "，" + Utils.formateFloat(
+                backInfo = app.drone.airMode.smHStatus.toString() + "，" + Utils.formateFloat(
                     drone.avoidanceData.back.dis[0]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.back.dis[1]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.back.dis[2]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.back.dis[3]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.back.dis[4]
                 ) + "，" + drone.avoidanceData.back.isHealth + "，" + app.drone.airMode.avoidanceStatus
-                l = app.drone.airMode.smLStatus.toString() + "，" + Utils.formateFloat(
+                leftInfo = app.drone.airMode.smLStatus.toString() + "，" + Utils.formateFloat(
                     drone.avoidanceData.left.dis[0]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.left.dis[1]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.left.dis[2]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.left.dis[3]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.left.dis[4]
                 ) + "，" + drone.avoidanceData.left.isHealth + "，" + app.drone.airMode.avoidanceStatus
-                ri = app.drone.airMode.smRStatus.toString() + "，" + Utils.formateFloat(
+                rightInfo = app.drone.airMode.smRStatus.toString() + "，" + Utils.formateFloat(
                     drone.avoidanceData.right.dis[0]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.right.dis[1]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.right.dis[2]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.right.dis[3]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.right.dis[4]
                 ) + "，" + drone.avoidanceData.right.isHealth + "，" + app.drone.airMode.avoidanceStatus
-                t = app.drone.airMode.smSStatus.toString() + "，" + Utils.formateFloat(
+                topInfo = app.drone.airMode.smSStatus.toString() + "，" + Utils.formateFloat(
                     drone.avoidanceData.top.dis[0]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.top.dis[1]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.top.dis[2]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.top.dis[3]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.top.dis[4]
                 ) + "，" + drone.avoidanceData.top.isHealth + "，" + app.drone.airMode.avoidanceStatus
-                b = app.drone.airMode.smXStatus.toString() + "，" + Utils.formateFloat(
+                bottomInfo = app.drone.airMode.smXStatus.toString() + "，" + Utils.formateFloat(
                     drone.avoidanceData.bottom.dis[0]
                 ) + "，" + Utils.formateFloat(drone.avoidanceData.bottom.dis[1]) + "，" + Utils.formateFloat(
                     drone.avoidanceData.bottom.dis[2]
@@ -613,12 +613,12 @@ object TrackDroneDataUtil {
                     drone.avoidanceData.bottom.dis[4]
                 ) + "，" + drone.avoidanceData.bottom.isHealth + "，" + app.drone.airMode.avoidanceStatus
             }
-            app.mTrackUtil.obsFInfo = f
-            app.mTrackUtil.obsRInfo = r
-            app.mTrackUtil.obsLeftInfo = l
-            app.mTrackUtil.obsRightInfo = ri
-            app.mTrackUtil.obsTopInfo = t
-            app.mTrackUtil.obsBottomInfo = b
+            app.mTrackUtil.obsFInfo = frontInfo
+            app.mTrackUtil.obsRInfo = backInfo
+            app.mTrackUtil.obsLeftInfo = leftInfo
+            app.mTrackUtil.obsRightInfo = rightInfo
+            app.mTrackUtil.obsTopInfo = topInfo
+            app.mTrackUtil.obsBottomInfo = bottomInfo
         } else {
             // Aircraft without the avoidance type only report front and back distances. The left,
             // right, top and bottom fields are not touched here.
