@@ -693,9 +693,9 @@ public class RecordUtil {
         String prelat = latlng.split(",")[0];
         String prelng = latlng.split(",")[1];
         if (!prelat.isEmpty() && !prelng.isEmpty()) {
-            double a = Double.parseDouble(prelng);
-            double b = Double.parseDouble(prelat);
-            return Point.fromLngLat(a, b);
+            double lng = Double.parseDouble(prelng);
+            double lat = Double.parseDouble(prelat);
+            return Point.fromLngLat(lng, lat);
         }
         return null;
     }
@@ -708,10 +708,10 @@ public class RecordUtil {
         String lat = latlng.split(",")[0];
         String lng = latlng.split(",")[1];
         if (!lat.isEmpty() && !lng.isEmpty()) {
-            double a = Double.parseDouble(lat);
-            double b = Double.parseDouble(lng);
-            if (a != 0 && b != 0) {
-                return Point.fromLngLat(b, a);
+            double latitude = Double.parseDouble(lat);
+            double longitude = Double.parseDouble(lng);
+            if (latitude != 0 && longitude != 0) {
+                return Point.fromLngLat(longitude, latitude);
             }
         }
         return Point.fromLngLat(0.0, 0.0);
