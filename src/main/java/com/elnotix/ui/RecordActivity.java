@@ -1178,17 +1178,17 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 allDisTemp = allDisTemp + sumDis;
 
                 if (!TextUtils.isEmpty(fileRecord.get(i).getFoot().getMaxSpeed())) {
-                    double temp = Double.parseDouble(fileRecord.get(i).getFoot().getMaxSpeed());
-                    if (temp > maxSpeedTemp) {
-                        maxSpeedTemp = temp;
+                    double maxSpeed = Double.parseDouble(fileRecord.get(i).getFoot().getMaxSpeed());
+                    if (maxSpeed > maxSpeedTemp) {
+                        maxSpeedTemp = maxSpeed;
                         maxSpeedDateTemp = time;
                     }
                 }
 
                 if (!TextUtils.isEmpty(fileRecord.get(i).getFoot().getMaxAlt())) {
-                    double temp = Double.parseDouble(fileRecord.get(i).getFoot().getMaxAlt());
-                    if (temp > maxAltitudeTemp) {
-                        maxAltitudeTemp = temp;
+                    double maxAlt = Double.parseDouble(fileRecord.get(i).getFoot().getMaxAlt());
+                    if (maxAlt > maxAltitudeTemp) {
+                        maxAltitudeTemp = maxAlt;
                         maxAltitudeDateTemp = time;
                     }
                 }
