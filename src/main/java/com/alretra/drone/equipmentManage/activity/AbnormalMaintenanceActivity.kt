@@ -293,17 +293,17 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                     // next to "user", so both have to come from the same email.
                     val key = email + "YOUR_SIGN_SALT"
                     val sign = SystemErrorUpload.digest(key)
-                    val s = System.currentTimeMillis()
-                    val e1 = s + 0.0f
+                    val now = System.currentTimeMillis()
+                    val endMillis = now + 0.0f
                     // The search window ends now and starts this many milliseconds earlier. Both
                     // ends are sent as whole seconds, so a "now" of 1700000000000 ms gives an
                     // endTime near "1700000000". Because the arithmetic goes through Float, the
                     // last digits can be off.
-                    val s1 = 311040000000L
-                    val s2 = s - s1 + 0.0f
-                    val timeS = "" + (s2 / 1000f).toLong()
+                    val windowMillis = 311040000000L
+                    val startMillis = now - windowMillis + 0.0f
+                    val timeS = "" + (startMillis / 1000f).toLong()
 
-                    val timeE = "" + (e1 / 1000f).toLong()
+                    val timeE = "" + (endMillis / 1000f).toLong()
 
                     val body: RequestBody = FormBody.Builder()
                             .add("act", "search")
