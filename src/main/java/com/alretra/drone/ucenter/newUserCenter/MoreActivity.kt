@@ -244,8 +244,8 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         val versionName: String = Version.getVersionNamse(this)
         mVBind.appVersion.text = "X-Alretra 2 V$versionName"
 
-        val t1 = PreferencesUtils.getInstance().getLong("INSTALL_TIME", 0L)
-        val t2 = PreferencesUtils.getInstance().getLong("RECORD_DELETE_TIME", 0L)
+        val installTime = PreferencesUtils.getInstance().getLong("INSTALL_TIME", 0L)
+        val recordDeleteTime = PreferencesUtils.getInstance().getLong("RECORD_DELETE_TIME", 0L)
 
         var myCode = ""
         // ANDROID_ID is read only after privacy consent. Without it, an empty string is stored and
@@ -259,7 +259,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
 
         PreferencesUtils.getInstance().putString("PHONE_ID_FORTEST", myCode)
         mVBind.code.text =
-            "code1:" + Utils.formatDate2(t1) + " code2:" + Utils.formatDate2(t2) + " \ncode3:" + myCode
+            "code1:" + Utils.formatDate2(installTime) + " code2:" + Utils.formatDate2(recordDeleteTime) + " \ncode3:" + myCode
 
         // Tracking debug entries need both test mode and the indoor detection test flag.
         if (Utils.isTestMode() && PreferencesUtils.getInstance().getBoolean(Constants.SHOW_INDOOR_DETECTION_TEST, false)) {
