@@ -389,11 +389,9 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
     private fun getRubbishSize() {
         // The firmware folder size is shown only if the folder exists. Otherwise the label keeps
         // its previous text.
-        val size = Constants.ALRETRA_FIRMWARE
-        val f = File(size)
-        if (f.exists()) {
-            val size2 = Utils.convertFileSize(FileUtils.getFileSizes(f))
-            mVBind.rubbishSize.text = size2
+        val firmwareDir = File(Constants.ALRETRA_FIRMWARE)
+        if (firmwareDir.exists()) {
+            mVBind.rubbishSize.text = Utils.convertFileSize(FileUtils.getFileSizes(firmwareDir))
         }
     }
 
