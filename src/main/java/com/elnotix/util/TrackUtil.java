@@ -638,9 +638,9 @@ public class TrackUtil {
     private String getCurrentTime() {
         // The result has the form yyyyMMddHHmmss. For example, 3 Aug 2022 12:21:10 becomes
         // "20220803122110".
-        SimpleDateFormat str = new SimpleDateFormat("yyyyMMddHHmmss", LocaleLibUtil.getSysLanguage());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", LocaleLibUtil.getSysLanguage());
         Date date = new Date(System.currentTimeMillis());
-        return str.format(date);
+        return dateFormat.format(date);
     }
 
 
@@ -920,11 +920,11 @@ public class TrackUtil {
             if (h117ProAirName != null && !"".equals(h117ProAirName)) {
                 airType = h117ProAirName;
             }
-            String str = AirType.PLANE2CODE.get(airType);
-            if (TextUtils.isEmpty(str)) {
+            String planeCode = AirType.PLANE2CODE.get(airType);
+            if (TextUtils.isEmpty(planeCode)) {
                 recordHead.setPlaneType("");
             } else {
-                recordHead.setPlaneType(str);
+                recordHead.setPlaneType(planeCode);
             }
             recordHead.setBatteryType(batteryType);
             FileRecord.getFileRecord().saveJsonHead2Txt(recordHead, loginEmailPath);
