@@ -26,27 +26,27 @@ object FallDataUtil {
         // Each stored value is a JSON string; only flyNumber, isFall, isPowerOff and the optional
         // airName, time and restartType keys are read.
         val flylg = PreferencesUtils.getInstance().getHashMap("FLYERRORLOGS") as Map<String, String>
-        var s = ""
+        var lines = ""
         for ((k, v) in flylg) {
-            val object1 = JSON.parseObject(v)
-            val fnumber = object1.getString("flyNumber")
-            val recvalue = object1.getString("isFall")
-            val ispower = object1.getString("isPowerOff")
-            val dtatype = object1.getString("datatType")
+            val entryJson = JSON.parseObject(v)
+            val fnumber = entryJson.getString("flyNumber")
+            val recvalue = entryJson.getString("isFall")
+            val ispower = entryJson.getString("isPowerOff")
+            val dtatype = entryJson.getString("datatType")
             var airname = ""
             var powerOfftime = ""
-            if (object1.containsKey("airName")) {
-                airname = object1.getString("airName")
+            if (entryJson.containsKey("airName")) {
+                airname = entryJson.getString("airName")
             }
-            if (object1.containsKey("time")) {
-                powerOfftime = object1.getString("time")
+            if (entryJson.containsKey("time")) {
+                powerOfftime = entryJson.getString("time")
             }
             var dururt = ""
-            if (object1.containsKey("restartType")) {
-                dururt = object1.getString("restartType")
+            if (entryJson.containsKey("restartType")) {
+                dururt = entryJson.getString("restartType")
             }
 
-            var r = ""
+            var labels = ""
 
             // isFall is a bit mask: bit 0 Roll, bit 1 RollSideways, bit 2 Collision. For example,
             // 5 yields "Roll&Collision". A non-numeric value adds no labels.
@@ -54,44 +54,44 @@ object FallDataUtil {
                 var valueNum = Integer.valueOf(recvalue)
 
                 if ((valueNum shr 0 and 1) == 1) {
-                    if (TextUtils.isEmpty(r)) {
-                        r += "Roll"
+                    if (TextUtils.isEmpty(labels)) {
+                        labels += "Roll"
                     } else {
-                        r += "&Roll"
+                        labels += "&Roll"
                     }
                 }
                 if ((valueNum shr 1 and 1) == 1) {
-                    if (TextUtils.isEmpty(r)) {
-                        r += "RollSideways"
+                    if (TextUtils.isEmpty(labels)) {
+                        labels += "RollSideways"
                     } else {
-                        r += "&RollSideways"
+                        labels += "&RollSideways"
                     }
                 }
                 if ((valueNum shr 2 and 1) == 1) {
-                    if (TextUtils.isEmpty(r)) {
-                        r += "Collision"
+                    if (TextUtils.isEmpty(labels)) {
+                        labels += "Collision"
                     } else {
-                        r += "&Collision"
+                        labels += "&Collision"
                     }
                 }
             }
             // PowerOff is appended only when isPowerOff is exactly "1", after any fall labels,
             // joined with "&".
             if ("1" == ispower) {
-                if (TextUtils.isEmpty(r)) {
-                    r += "PowerOff"
+                if (TextUtils.isEmpty(labels)) {
+                    labels += "PowerOff"
                 } else {
-                    r += "&PowerOff"
+                    labels += "&PowerOff"
                 }
             }
 
             val timeStamp = powerOfftime
             // One line per entry, ending ";\n". A missing "time" key leaves the time empty. Order
             // follows the map's iteration order.
-            s += "time:$timeStamp,FlightNumber:$fnumber,$r;\n"
+            lines += "time:$timeStamp,FlightNumber:$fnumber,$labels;\n"
 
         }
-        return s
+        return lines
     }
 
 
