@@ -85,10 +85,9 @@ object FallDataUtil {
                 }
             }
 
-            val timeStamp = powerOfftime
             // One line per entry, ending ";\n". A missing "time" key leaves the time empty. Order
             // follows the map's iteration order.
-            lines += "time:$timeStamp,FlightNumber:$fnumber,$labels;\n"
+            lines += "time:$powerOfftime,FlightNumber:$fnumber,$labels;\n"
 
         }
         return lines
