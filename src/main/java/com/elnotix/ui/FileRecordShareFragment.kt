@@ -440,8 +440,8 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
         // The top strip of the snapshot, as tall as the title bar, is cut off. The rest is drawn
         // starting just below the title, so the title from the view copy stays visible. This
         // assumes the snapshot is taller than the title bar.
-        val f1 = Bitmap.createBitmap(firstBitmap!!, 0, mVBind.llRecordShareTitle.height, firstBitmap.width, firstBitmap.height - mVBind.llRecordShareTitle.height)
-        canvas.drawBitmap(f1, 0f, mVBind.llRecordShareTitle.height.toFloat(), null)
+        val snapshotBelowTitle = Bitmap.createBitmap(firstBitmap!!, 0, mVBind.llRecordShareTitle.height, firstBitmap.width, firstBitmap.height - mVBind.llRecordShareTitle.height)
+        canvas.drawBitmap(snapshotBelowTitle, 0f, mVBind.llRecordShareTitle.height.toFloat(), null)
         return bitmap
     }
 
