@@ -110,9 +110,7 @@ public class ErrorListActivity extends BaseFeedbackActivity<BasePresenter, LxjSy
         for (File file : mFileList) {
             if (file.exists()) {
                 StringBuilder str = new StringBuilder();
-                String t1 = ctc.getTxtSixContent(file, 0);
-
-                str.append(t1);
+                str.append(ctc.getTxtSixContent(file, 0));
                 if (mode == 0) {
                     date = ctc.formatTxtDate(file);
                 }
@@ -146,8 +144,7 @@ public class ErrorListActivity extends BaseFeedbackActivity<BasePresenter, LxjSy
         for (File file : mFileList) {
             if (file.exists()) {
                 str = new StringBuilder();
-                String t1 = ctc.getTxtSixContent(file, mode).toString();
-                str.append(t1);
+                str.append(ctc.getTxtSixContent(file, mode).toString());
                 date = null;
 
                 if (mode == 0) {
