@@ -167,7 +167,7 @@ public class ErrorListActivity extends BaseFeedbackActivity<BasePresenter, LxjSy
         mVBind.lxjDeleteFilesButton.setOnClickListener(this);
         mVBind.lxjSystemErrorTellUs.setOnClickListener(this);
 
-        mDelSlideListView = (DelSlideListView) findViewById(R.id.lxj_system_listview);
+        mDelSlideListView = findViewById(R.id.lxj_system_listview);
 
     }
 

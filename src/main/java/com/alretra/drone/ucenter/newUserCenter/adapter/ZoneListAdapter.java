@@ -51,7 +51,7 @@ public class ZoneListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused.
         View view = View.inflate(mContext, R.layout.zone_list_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.item_text);
+        TextView textView = view.findViewById(R.id.item_text);
         ImageView chooseImg = view.findViewById(R.id.chooseImg);
         // cCode starts empty, so no row is marked until setCurrent is called. A null code passed
         // to setCurrent would throw here.
