@@ -97,7 +97,7 @@ public class RecordLineChartDialog extends Activity {
             // The record is chosen by the position stored in DataHolder. Any failure while loading
             // is only printed. The date, file and parameter list may then stay null or empty, and
             // later steps run on them as they are.
-            this.recordBean = (OptRecordBean) DataHolder.getInstance().getFileRecord().get(DataHolder.getInstance().getRecordPosition());
+            this.recordBean = DataHolder.getInstance().getFileRecord().get(DataHolder.getInstance().getRecordPosition());
             this.recordDate = recordBean.getDate();
             this.recordFile = recordBean.getRecordFile();
             // The parsed items replace the initial empty list. Their count drives the x labels,
