@@ -192,7 +192,7 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
     fun initView() {
         // The record comes from the shared DataHolder at recordPosition. If it is null, the record
         // fields keep their defaults and setupRecord finds no items.
-        val mRecord = DataHolder.getInstance().fileRecord.get(DataHolder.getInstance().recordPosition) as OptRecordBean?
+        val mRecord = DataHolder.getInstance().fileRecord.get(DataHolder.getInstance().recordPosition)
         if (mRecord != null) {
             recordHead = mRecord.head
             recordItems = mRecord.recordItems

@@ -89,7 +89,7 @@ class RecordLineChartActivity : BaseActivity<BasePresenter, ActivityRecordLineCh
         try {
             //获取飞行记录信息
             recordBean =
-                DataHolder.getInstance().fileRecord[DataHolder.getInstance().recordPosition] as OptRecordBean?
+                DataHolder.getInstance().fileRecord[DataHolder.getInstance().recordPosition]
             recordHead = recordBean?.head
             recordFoot = recordBean?.foot
             recordDate = recordBean?.date
