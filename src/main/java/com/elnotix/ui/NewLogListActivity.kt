@@ -293,9 +293,9 @@ class NewLogListActivity : CommActivity() {
                     ApiResponse.get(datas, ServiceRecordResponse::class.java)
                 if (serviceRecordResponse != null && (serviceRecordResponse as ServiceRecordResponse?)!!.files != null
                 ) {
-                    currentPage = (serviceRecordResponse as ServiceRecordResponse?)!!.current_page
-                    totalPage = (serviceRecordResponse as ServiceRecordResponse?)!!.pages
-                    dataList = (serviceRecordResponse as ServiceRecordResponse?)!!.files
+                    currentPage = serviceRecordResponse.current_page
+                    totalPage = serviceRecordResponse.pages
+                    dataList = serviceRecordResponse.files
                     val handler: Message? = mHandler?.obtainMessage()
                     if (null != handler) {
                         handler.what = 3
