@@ -291,7 +291,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         }
         // The watcher is added after uname and the other fields are filled, so the initial setText
         // does not trigger it and re-enable save.
-        mVBind.uname.addTextChangedListener(dd)
+        mVBind.uname.addTextChangedListener(nicknameWatcher)
     }
 
     /**
@@ -316,7 +316,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         }
     }
 
-    internal var dd: TextWatcher = object : TextWatcher {
+    internal var nicknameWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun afterTextChanged(editable: Editable) {
