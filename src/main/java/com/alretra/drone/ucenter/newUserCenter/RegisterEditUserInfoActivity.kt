@@ -472,16 +472,16 @@ class RegisterEditUserInfoActivity :
                     if (Build.VERSION.SDK_INT >= 29) {
                         // Millisecond timestamps give each capture its own display name inside the
                         // fixed relative path.
-                        val c = System.currentTimeMillis()
+                        val captureMillis = System.currentTimeMillis()
                         val values = ContentValues()
                         values.put(
                             MediaStore.Downloads.DISPLAY_NAME,
-                            "$c.png"
+                            "$captureMillis.png"
                         ) //文件名
                         values.put(MediaStore.Downloads.MIME_TYPE, "image/png")
                         values.put(
                             MediaStore.Downloads.TITLE,
-                            "$c.png"
+                            "$captureMillis.png"
                         ) //标题 个人解释为文件名，与文件
                         values.put(
                             MediaStore.Downloads.RELATIVE_PATH,
