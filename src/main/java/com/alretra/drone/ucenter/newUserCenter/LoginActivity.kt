@@ -122,8 +122,7 @@ class LoginActivity: BaseActivity<BasePresenter,ActivityLoginBinding>() {
             yhxyTip = getString(R.string.h_terms2)
             gjyyTip = getString(R.string.h_terms3)
             yszcxy = getString(R.string.h_terms4)
-            val ta = getString(R.string.h_terms9_ja)
-            explain = bookTips + yhxyTip + gjyyTip + yszcxy + ta
+            explain = bookTips + yhxyTip + gjyyTip + yszcxy + getString(R.string.h_terms9_ja)
         } else {
             bookTips = getString(R.string.zino_deal_tips)
             yhxyTip = getString(R.string.h_terms2)
