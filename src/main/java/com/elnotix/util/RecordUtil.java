@@ -415,11 +415,11 @@ public class RecordUtil {
         if (ciChangX.length() > 0) {
             cancelAllCiCHangX();
             String[] temp = ciChangX.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyCiChangX.add(yaw);
+                allFlyCiChangX.add(value);
             }
             return allFlyCiChangX;
         }
@@ -436,11 +436,11 @@ public class RecordUtil {
         if (ciChangY.length() > 0) {
             cancelAllCiCHangY();
             String[] temp = ciChangY.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyCiChangY.add(yaw);
+                allFlyCiChangY.add(value);
             }
             return allFlyCiChangY;
         }
@@ -457,11 +457,11 @@ public class RecordUtil {
         if (ciChangZ.length() > 0) {
             cancelAllCiCHangZ();
             String[] temp = ciChangZ.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyCiChangZ.add(yaw);
+                allFlyCiChangZ.add(value);
             }
             return allFlyCiChangZ;
         }
@@ -478,11 +478,11 @@ public class RecordUtil {
         if (allGPSStatus.length() > 0) {
             cancelAllGPSStatus();
             String[] temp = allGPSStatus.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyGPSStatus.add(yaw);
+                allFlyGPSStatus.add(value);
             }
             return allFlyGPSStatus;
         }
@@ -499,11 +499,11 @@ public class RecordUtil {
         if (allBatteryStatus.length() > 0) {
             cancelAllBatteryStatus();
             String[] temp = allBatteryStatus.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyBatteryStatus.add(yaw);
+                allFlyBatteryStatus.add(value);
             }
             return allFlyBatteryStatus;
         }
@@ -520,11 +520,11 @@ public class RecordUtil {
         if (allAirStatus.length() > 0) {
             cancelAllAirStatus();
             String[] temp = allAirStatus.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyAirStatus.add(yaw);
+                allFlyAirStatus.add(value);
             }
             return allFlyAirStatus;
         }
@@ -541,11 +541,11 @@ public class RecordUtil {
         if (allSensorStatus.length() > 0) {
             cancelAllSensorStatus();
             String[] temp = allSensorStatus.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlySensorStatus.add(yaw);
+                allFlySensorStatus.add(value);
             }
             return allFlySensorStatus;
         }
@@ -562,11 +562,11 @@ public class RecordUtil {
         if (allYuntaiStatus.length() > 0) {
             cancelAllYuntaiStatus();
             String[] temp = allYuntaiStatus.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyYuntaiStatus.add(yaw);
+                allFlyYuntaiStatus.add(value);
             }
             return allFlyYuntaiStatus;
         }
@@ -583,11 +583,11 @@ public class RecordUtil {
         if (allCicangLoad.length() > 0) {
             cancelAllCiChangLoad();
             String[] temp = allCicangLoad.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyCiChangLoad.add(yaw);
+                allFlyCiChangLoad.add(value);
             }
             return allFlyCiChangLoad;
         }
@@ -604,11 +604,11 @@ public class RecordUtil {
         if (allMorotA.length() > 0) {
             cancelAllMorotA();
             String[] temp = allMorotA.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyMorotA.add(yaw);
+                allFlyMorotA.add(value);
             }
             return allFlyMorotA;
         }
@@ -626,11 +626,11 @@ public class RecordUtil {
         if (allMorotB.length() > 0) {
             cancelAllMorotB();
             String[] temp = allMorotB.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyMorotB.add(yaw);
+                allFlyMorotB.add(value);
             }
             return allFlyMorotB;
         }
@@ -647,11 +647,11 @@ public class RecordUtil {
         if (allMorotC.length() > 0) {
             cancelAllMorotC();
             String[] temp = allMorotC.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyMorotC.add(yaw);
+                allFlyMorotC.add(value);
             }
             return allFlyMorotC;
         }
@@ -668,11 +668,11 @@ public class RecordUtil {
         if (allMorotD.length() > 0) {
             cancelAllMorotD();
             String[] temp = allMorotD.split(";");
-            for (String yaw : temp) {
-                if (yaw.equals("null")) {
+            for (String value : temp) {
+                if (value.equals("null")) {
                     return null;
                 }
-                allFlyMorotD.add(yaw);
+                allFlyMorotD.add(value);
             }
             return allFlyMorotD;
         }
@@ -1388,8 +1388,8 @@ public class RecordUtil {
         List<String> arrayList = new ArrayList<>();
         if (str.length() > 0) {
             String[] temp = str.split(";");
-            for (String yaw : temp) {
-                arrayList.add(yaw);
+            for (String value : temp) {
+                arrayList.add(value);
             }
             return arrayList;
         }
