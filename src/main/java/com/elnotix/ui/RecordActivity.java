@@ -1338,10 +1338,10 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                             file = new File(FileRecord.txtrecordFilePathNoLogin);
                         }
                         if (file.exists()) {
-                            File[] ff = file.listFiles();
-                            if (ff != null && ff.length > 0) {
-                                for (int r = 0; r < ff.length; r++) {
-                                    DeleteFileUtil.deleteDirectory(ff[r].getAbsolutePath());
+                            File[] records = file.listFiles();
+                            if (records != null && records.length > 0) {
+                                for (int r = 0; r < records.length; r++) {
+                                    DeleteFileUtil.deleteDirectory(records[r].getAbsolutePath());
                                 }
                             }
                         }
@@ -1353,17 +1353,17 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                             file = new File(FileRecord.txtrecordFilePathNoLogin);
                         }
                         if (file.exists()) {
-                            File[] ff = file.listFiles();
-                            if (ff != null && ff.length > 0) {
-                                for (int r = 0; r < ff.length; r++) {
-                                    int length = ff[r].getName().split("_").length;
+                            File[] records = file.listFiles();
+                            if (records != null && records.length > 0) {
+                                for (int r = 0; r < records.length; r++) {
+                                    int length = records[r].getName().split("_").length;
                                     // The date is the part after the last "_" and before
                                     // ".alretra"; split takes a regular expression.
-                                    String mSign = ff[r].getName().split("_")[length - 1].split(".alretra")[0];
+                                    String mSign = records[r].getName().split("_")[length - 1].split(".alretra")[0];
                                     // Negative day codes become positive counts, e.g. -6 gives 6
                                     // months of 30 days.
                                     if (isDeleteAble(mSign, Math.abs(days))) {
-                                        DeleteFileUtil.deleteDirectory(ff[r].getAbsolutePath());
+                                        DeleteFileUtil.deleteDirectory(records[r].getAbsolutePath());
                                     }
                                 }
                             }
