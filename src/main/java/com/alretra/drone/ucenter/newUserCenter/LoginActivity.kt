@@ -281,8 +281,7 @@ class LoginActivity: BaseActivity<BasePresenter,ActivityLoginBinding>() {
     }
 
     private fun dealRegisterSuccess(response: String) {
-        val rso = ApiResponse.get(response, UserInfoResponse::class.java)
-        val rsp = rso as UserInfoResponse
+        val rsp = ApiResponse.get(response, UserInfoResponse::class.java) as UserInfoResponse
         //解密
         val realToken = RsaSecret.decryptByPublic(rsp.token, 20)
         rsp.token = realToken
