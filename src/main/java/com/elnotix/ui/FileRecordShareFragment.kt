@@ -311,9 +311,9 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
 
                 // The distance is rounded half-up to one decimal. For example, 12.35 shows as
                 // "12.4m".
-                val s = BigDecimal(recordFoot!!.sumDis).setScale(1, RoundingMode.HALF_UP).toString()
+                val distance = BigDecimal(recordFoot!!.sumDis).setScale(1, RoundingMode.HALF_UP).toString()
 
-                mVBind.shareTallDis.text = s + "m"
+                mVBind.shareTallDis.text = distance + "m"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
