@@ -95,10 +95,10 @@ public class Log4GRePlayDelayTimer {
                     }
                     break;
                 case TRACE_FINISH:
-                    int index2 = msg.arg2;
-                    LogX.e("finish index2:" + index2 + "     ,trace:" + trace);
+                    int finishIndex = msg.arg2;
+                    LogX.e("finish index2:" + finishIndex + "     ,trace:" + trace);
                     if (trace != null && trace.mTraceUpdateListener != null) {
-                        trace.mTraceUpdateListener.stop(index2);
+                        trace.mTraceUpdateListener.stop(finishIndex);
                     }
                     break;
             }
