@@ -389,16 +389,16 @@ public class ErrorListActivity extends BaseFeedbackActivity<BasePresenter, LxjSy
 
 
     @Override
-    public void onDelete(int ii) {
+    public void onDelete(int position) {
         // The row is removed even if deleting the file fails, so the list and the disk can differ
         // until the next load.
-        if (gsl.deleteFile(data.get(ii).getFilePath())) {
+        if (gsl.deleteFile(data.get(position).getFilePath())) {
             showShortToast(getString(R.string.alretra_delete_file_success));
         } else {
             showShortToast(getString(R.string.alretra_delete_file_failed));
         }
 
-        data.remove(ii);
+        data.remove(position);
 
         mDelSlideListView.deleteItem();
         mMyAdapter.notifyDataSetChanged();
