@@ -134,8 +134,7 @@ class AdDeviceDialog(
      */
     internal fun initResetDevice() {
         for (myEquipment in testDeviceList) {
-            val flag = deviceList.contains(myEquipment)
-            myEquipment.isAdd = flag
+            myEquipment.isAdd = deviceList.contains(myEquipment)
         }
     }
 
