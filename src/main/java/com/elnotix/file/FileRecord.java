@@ -164,8 +164,7 @@ public class FileRecord {
             String content = new String(decodeByte(buffer, size));
             content = content.replaceAll("\u0018","");
             content = checkJsonItem(content);
-            List<RecordItem> listItem = gson.fromJson(content, new TypeToken<List<RecordItem>>(){}.getType());
-            return listItem;
+            return gson.fromJson(content, new TypeToken<List<RecordItem>>(){}.getType());
         } catch (Exception e) {
             // 读取或解析失败时返回空集合
         } finally {
@@ -661,8 +660,7 @@ public class FileRecord {
                     .replaceAll("flyRTCM.txt","flyRTCM")
                     .replaceAll("flyFooter.txt","flyFooter")
                     .replaceAll("realInfo.bin", "realInfo");
-            RecordConfig recordConfig = gson.fromJson(content, RecordConfig.class);
-            return recordConfig;
+            return gson.fromJson(content, RecordConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -1144,8 +1144,7 @@ public class RecordUtil {
     public static int secondsToMin(int seconds) {
         int hour = seconds / 3600;
         int mitSeconds = (seconds - hour * 3600);
-        int mit = mitSeconds / 60;
-        return mit;
+        return mitSeconds / 60;
     }
 
     public static String formattime(long time) {
@@ -1274,8 +1273,7 @@ public class RecordUtil {
             reader.close();
             String old_result = stringBuilder.toString();
             if(old_result.length() > 0) {
-                String result = stringBuilder.deleteCharAt(old_result.length()-1).toString();
-                return result;
+                return stringBuilder.deleteCharAt(old_result.length()-1).toString();
             }
             return ret;
         }catch (IOException e){
@@ -1359,8 +1357,7 @@ public class RecordUtil {
     public static String getStringDate() {
         Date currentTime = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static String trackTimeStamp = "";

@@ -60,8 +60,7 @@ public class RecordErrorDataPopWindow<T> extends PopupWindow {
 
         @Override
         public RecordErrorData getItem(int pos) {
-            RecordErrorData data = (RecordErrorData) list.get(pos);
-            return data;
+            return (RecordErrorData) list.get(pos);
         }
 
         @Override
