@@ -49,8 +49,7 @@ public class SystemErrorUpload {
         loc= LocaleLibUtil.getSysLanguage();
         Date date=new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMddHHmmss", loc);//定义时间显示格式
-        String time=simpleDateFormat.format(date);
-        return time;
+        return simpleDateFormat.format(date);
     }
     // 自动上传异常日志
     public  void autoUploadError(){

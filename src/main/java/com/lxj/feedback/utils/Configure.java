@@ -21,8 +21,7 @@ public class Configure {
      * ".../files/Alretra/".
      */
     public static String getDroidPlannerPath(){
-        String logPath=BaseApplication.getAppContext().getExternalFilesDir(null).getPath()+"/Alretra/";
-        return logPath;
+        return BaseApplication.getAppContext().getExternalFilesDir(null).getPath()+"/Alretra/";
     }
 
     public static String getLogCatPath(){
