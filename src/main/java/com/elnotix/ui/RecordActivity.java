@@ -2012,8 +2012,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         if (TextUtils.isEmpty(serverStr)) {
             File[] files = new File(txtrecordFile + userInfo.getEmail() + File.separator).listFiles();
             for (int i = 0; i < files.length; i++) {
-                String s = files[i].getName();
-                if (s.contains(".alretraRecord")) {
+                if (files[i].getName().contains(".alretraRecord")) {
                     needUpload.add(files[i]);
                 }
             }
@@ -2023,8 +2022,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
 
                 String name = files[i].getName().split(".alretra")[0];
                 if (!serverStr.contains(name)) {
-                    String s = files[i].getName();
-                    if (s.contains(".alretraRecord")) {
+                    if (files[i].getName().contains(".alretraRecord")) {
                         needUpload.add(files[i]);
                     }
                 }
