@@ -457,23 +457,23 @@ public class RecordLineChartDialog extends Activity {
                     mPointValues4.add(new PointValue(i, Float.parseFloat(recordItems.get(i).getMotorValue().split(",")[3])));
                 }
             } else if (type == 2) {
-                // z counts the selected parameters in list order and decides which of the five
+                // selectedCount counts the selected parameters in list order and decides which of the five
                 // point lists gets each one. Only the first five selected parameters are plotted;
                 // a sixth or later selection adds no points.
-                int z = 0;
+                int selectedCount = 0;
                 for (int j = 0; j < parameterList.size(); j++) {
                     if (parameterList.get(j).isSelect()) {
-                        z++;
+                        selectedCount++;
                         // 飞行记录曲线也是分别为五条线
-                        if (z == 1)
+                        if (selectedCount == 1)
                             mPointValues1.add(getFlightRecordPointValue(i, j));
-                        else if (z == 2)
+                        else if (selectedCount == 2)
                             mPointValues2.add(getFlightRecordPointValue(i, j));
-                        else if (z == 3)
+                        else if (selectedCount == 3)
                             mPointValues3.add(getFlightRecordPointValue(i, j));
-                        else if (z == 4)
+                        else if (selectedCount == 4)
                             mPointValues4.add(getFlightRecordPointValue(i, j));
-                        else if (z == 5)
+                        else if (selectedCount == 5)
                             mPointValues5.add(getFlightRecordPointValue(i, j));
                     }
 
