@@ -59,7 +59,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(context!!).unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
                 // Removes the listener added in initWidget. This throws if drone was never set.
-                drone!!.events.removeDroneListener(this as AlretraDroneInterfaces.OnDroneListener)
+                drone!!.events.removeDroneListener(this)
         // Clears the static reference kept by newInstance.
         mFragment = null
         super.onDestroy()
