@@ -31,7 +31,6 @@ import com.alretra.drone.utils.Constants
 import com.alretra.drone.utils.Utils
 import com.telbelix.contract.FaqsFlySchoolContract
 import com.telbelix.presenterimpl.FaqsFlySchoolPresenterImpl
-import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 
@@ -77,7 +76,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
     //region 刷新
     private fun initRefresh() {
         setRefreshLayout(mVBind!!.srlFaqsFlySchool)
-        mVBind!!.srlFaqsFlySchool.setRefreshHeader(RefreshHeaderView(activity).headerAlretraHome as RefreshHeader?)
+        mVBind!!.srlFaqsFlySchool.setRefreshHeader(RefreshHeaderView(activity).headerAlretraHome)
         mVBind!!.srlFaqsFlySchool.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
