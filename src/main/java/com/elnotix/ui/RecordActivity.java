@@ -464,9 +464,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 File[] child = new File(FileRecord.loginUserFilePath).listFiles();
                 // A per-email folder is created only when the login folder has no entries at all.
                 if (child == null || child.length == 0) {
-                    String create_txtrecordFile = this.userInfo.getEmail();
-                    File List = new File(FileRecord.loginUserFilePath + create_txtrecordFile + File.separator);
-                    List.mkdirs();
+                    File userDir = new File(FileRecord.loginUserFilePath + this.userInfo.getEmail() + File.separator);
+                    userDir.mkdirs();
                 }
                 user_email.setText(userInfo.getEmail());
             }
@@ -478,8 +477,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         @Override
         public void onClick(View view) {
             if (view == switch_user) {
-                String username = userInfo.getEmail();
-                switchUserDialog = new SwitchUserDialog(RecordActivity.this, username);
+                switchUserDialog = new SwitchUserDialog(RecordActivity.this, userInfo.getEmail());
                 switchUserDialog.show();
             }
             // The title and flight-count taps do nothing here, but they still fall into this
@@ -1202,8 +1200,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
             }
         }
 
-        int numberTemp = fileRecord.size();
-        RecordAllNumber.setText(numberTemp + "");
+        RecordAllNumber.setText(fileRecord.size() + "");
         RecordAllDis.setText(RecordAdapter.format1dian(allDisTemp + "") + " m");
         RecordAllTime.setText(RecordUtil.formatHSecond(allflyTemp));
         RecordMaxAltitude.setText(RecordAdapter.format1dian(maxAltitudeTemp + "") + " m");
@@ -1214,8 +1211,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         RecordMaxMileageDate.setText(maxMileageDateTemp);
 
         // The footprint always reads 1 country; it is not counted from the records.
-        String visitingCountries2 = String.format(getResources().getString(R.string.record_fly_footprint_size), "1");
-        RecordXFootprint.setText(visitingCountries2);
+        RecordXFootprint.setText(String.format(getResources().getString(R.string.record_fly_footprint_size), "1"));
 
         String strCouantry = PreferencesUtils.getInstance().getString("CURRENTCOUNTRY", "");
         cuntrydraw = strCouantry;
