@@ -20,17 +20,17 @@ public class FileManager {
     public static String getTimeStamp() {
         String timeStamp;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss", Locale.US);
-        String data = format.format(new Date());
+        String dateTime = format.format(new Date());
         // With "yyyy-MM-dd HH-mm-ss", chars 0-10 are "yyyy-MM-dd " and 11-18 are "HH-mm-ss";
         // removing dashes gives e.g. "20240105" + "134502".
-        String day = data.substring(0, 11);
-        String time = data.substring(11, 19);
-        String day1 = day.replaceAll("-", "");
-        String time1 = time.replaceAll("-", "");
-        timeStamp = day1.trim() + time1.trim();
+        String day = dateTime.substring(0, 11);
+        String time = dateTime.substring(11, 19);
+        String dayDigits = day.replaceAll("-", "");
+        String timeDigits = time.replaceAll("-", "");
+        timeStamp = dayDigits.trim() + timeDigits.trim();
         // The random UUID keeps names unique when two stamps fall in the same second.
-        UUID randomUUIDUtil = UUID.randomUUID();
-        timeStamp += "-Exception_" + randomUUIDUtil;
+        UUID uniqueId = UUID.randomUUID();
+        timeStamp += "-Exception_" + uniqueId;
         return timeStamp;
     }
 
