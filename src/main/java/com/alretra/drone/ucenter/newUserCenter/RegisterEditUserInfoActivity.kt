@@ -218,8 +218,7 @@ class RegisterEditUserInfoActivity :
                     }
                 // A Handler built with no looper binds to the current thread's looper; this
                 // callback runs on the main thread, so the upload starts there.
-                val handler1 = Handler()
-                handler1.postDelayed(runnable, 200)
+                Handler().postDelayed(runnable, 200)
             }
         }
     }
@@ -358,8 +357,7 @@ class RegisterEditUserInfoActivity :
                         )
                     }
                 }
-            val handler1 = Handler()
-            handler1.postDelayed(runnable, 200)
+            Handler().postDelayed(runnable, 200)
         } catch (ex: java.lang.Exception) {
             showShortToast(R.string.login_upload_error_code_400)
         }
