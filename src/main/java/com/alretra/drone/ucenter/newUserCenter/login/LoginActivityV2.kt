@@ -1223,8 +1223,8 @@ class LoginActivityV2 : BasePermissionActivity<LoginPresenterImplV2, ActivityLog
         showWait(true)
         val builder = FormBody.Builder()
         builder.add("password", pwd)
-        val key2: String = RsaSecret.encryptByPublic(key, 20)
-        builder.add("code", key2)
+        val encryptedKey: String = RsaSecret.encryptByPublic(key, 20)
+        builder.add("code", encryptedKey)
         builder.add("email", currentAccount)
         mPresenter.emailResetPassword(builder.build())
     }
