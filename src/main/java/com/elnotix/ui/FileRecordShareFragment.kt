@@ -467,11 +467,11 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
     }
 
     private fun shareData(savePath: String) {
-        val localObject = LocalShareBean()
-        localObject.textTitle = ""
-        localObject.textContent = ""
-        localObject.filePath = savePath
-        LocalShareUtils.getInstance(context).obtainShareImage(localObject)
+        val shareBean = LocalShareBean()
+        shareBean.textTitle = ""
+        shareBean.textContent = ""
+        shareBean.filePath = savePath
+        LocalShareUtils.getInstance(context).obtainShareImage(shareBean)
     }
 
     internal fun saveAndSharePic(bitmap: Bitmap?) {
