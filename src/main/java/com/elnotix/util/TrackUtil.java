@@ -1529,7 +1529,7 @@ public class TrackUtil {
     private static String FLIGHT_STATUS_INFLIGHT = "Inflight";
     private static String FLIGHT_STATUS_LAND = "Land";
     private String flightStatus = FLIGHT_STATUS_TAKE_OFF;
-    private int flightLogStatus = 0;
+    private int flightLogStatus = FLIGHT_LOG_START;
 
     /**
      * This state step runs with each report. While the motors are stopped, a RECORDING state moves
