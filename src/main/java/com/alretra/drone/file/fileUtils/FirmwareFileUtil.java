@@ -189,7 +189,7 @@ public class FirmwareFileUtil {
         } else {
             short[] shorts = new short[bytes.length];
             for (int i = 0; i < bytes.length; ++i) {
-                shorts[i] = (short) ((int) ((short) ((int) bytes[i] & 255)) | 0);
+                shorts[i] = (short) (bytes[i] & 255);
             }
             return shorts;
         }
@@ -278,7 +278,7 @@ public class FirmwareFileUtil {
 
         byte[] result = new byte[buf.length];
         for (int i = 0; i < buf.length; i++)
-            result[i] = (byte) ((int) ((short) (int) buf[i + 0] & 255) | 0);
+            result[i] = (byte) (buf[i] & 255);
         return result;
     }
 

@@ -151,7 +151,7 @@ public class FirmwareFileUtilTemp {
         } else {
             short[] shorts = new short[bytes.length];
             for (int i = 0; i < bytes.length; ++i) {
-                shorts[i] = (short) ((int) ((short) ((int) bytes[i] & 255)) | 0);
+                shorts[i] = (short) (bytes[i] & 255);
             }
             return shorts;
         }
