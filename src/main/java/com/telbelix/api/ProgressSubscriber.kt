@@ -102,8 +102,7 @@ class ProgressSubscriber<T> : Observer<T> {
             val ex = ApiException(e, 1, mContext.resources.getString(R.string.network_error))
             mLoadingErrorListener!!.onError(ex, iName)
         } else if (e is ApiException) {
-            val ex = e as ApiException
-            mLoadingErrorListener!!.onError(ex, iName)
+            mLoadingErrorListener!!.onError(e, iName)
             LogX.e(iName + "--->" + e.message)
         } else if (e is HttpTimeException) {
             // Timeouts keep the code carried by the exception.
