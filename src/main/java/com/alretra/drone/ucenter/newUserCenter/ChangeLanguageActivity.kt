@@ -15,10 +15,10 @@ import com.alretra.drone.utils.language.LocaleUtil
 import com.lxj.feedback.utils.FeedbackAppLanguageUtils
 
 class ChangeLanguageActivity : BaseActivity<BasePresenter, ActivityChangeLanguageBinding>() {
-    var app: AlretraDroneApplication = AlretraDroneApplication.getInstance() as AlretraDroneApplication
+    var app: AlretraDroneApplication = AlretraDroneApplication.getInstance()
 
     override fun initWidget() {
-        AlretraDroneApplication.getInstance() as AlretraDroneApplication
+        AlretraDroneApplication.getInstance()
         chooseLag = currentLag ?: "default"
         mVBind.settingBack.setOnClickListener {
             finish()
