@@ -1184,13 +1184,13 @@ public class RecordUtil {
         return sdf.format(new Date(cue_date));
     }
 
-    public static String doubleToString(double Double) {
-        return String.valueOf(Double);
+    public static String doubleToString(double value) {
+        return String.valueOf(value);
     }
 
 
-    public static String intToString(int Int) {
-        return String.valueOf(Int);
+    public static String intToString(int value) {
+        return String.valueOf(value);
     }
 
     public static String getString(String arg) {
