@@ -702,7 +702,7 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
 
     // bit 0: roll, bit 1: roll sideways, bit 2: collision; a positive power-off value adds PowerOff
     private fun getFallString(codeString: String, powerOff: String): String {
-        var str = ""
+        var labels = ""
         try {
             // Both values are parsed before anything is appended, so a non-numeric input returns
             // "" rather than a partial label.
@@ -711,20 +711,20 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
             // Worked example: mode 5 (binary 101) with powerOff 1 gives "Roll&Collision&PowerOff".
             // Mode 0 with powerOff 0 gives "".
             if (mode and 1 == 1) {
-                str += if (TextUtils.isEmpty(str)) "Roll" else "&Roll"
+                labels += if (TextUtils.isEmpty(labels)) "Roll" else "&Roll"
             }
             if (mode shr 1 and 1 == 1) {
-                str += if (TextUtils.isEmpty(str)) "RollSideways" else "&RollSideways"
+                labels += if (TextUtils.isEmpty(labels)) "RollSideways" else "&RollSideways"
             }
             if (mode shr 2 and 1 == 1) {
-                str += if (TextUtils.isEmpty(str)) "Collision" else "&Collision"
+                labels += if (TextUtils.isEmpty(labels)) "Collision" else "&Collision"
             }
             if (power > 0) {
-                str += if (TextUtils.isEmpty(str)) "PowerOff" else "&PowerOff"
+                labels += if (TextUtils.isEmpty(labels)) "PowerOff" else "&PowerOff"
             }
         } catch (e: Exception) {
         }
-        return str
+        return labels
     }
 
     var sdfFileAbnormalRecord = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
