@@ -46,10 +46,10 @@ public class FeedBackActivity extends BaseFeedbackActivity<BasePresenter, LxjUes
         init();
     }
 
-    private int ONE = 1;
-    private int TWO = 2;
-    private int THREE;
-    private int FOUR = 4;
+    private int UPLOAD_SUCCEEDED = 1;
+    private int NOT_CONNECTED = 2;
+    private int contentCheck;
+    private int UPLOAD_FAILED = 4;
     private String get_use_edit_str = "";
 
     /**
@@ -133,7 +133,7 @@ public class FeedBackActivity extends BaseFeedbackActivity<BasePresenter, LxjUes
                 .setRightButton(getString(R.string.lxj_try_it_again_dialog), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Retries with the same currentFileName and THREE value, so the same file
+                        // Retries with the same currentFileName and contentCheck value, so the same file
                         // is uploaded again.
                         newThreadToUpload();
                         dialog.dismiss();
@@ -217,7 +217,7 @@ public class FeedBackActivity extends BaseFeedbackActivity<BasePresenter, LxjUes
     }
 
     /**
-     * The file name is derived from the contact text. With an empty message THREE becomes 3, no
+     * The file name is derived from the contact text. With an empty message contentCheck becomes 3, no
      * file is written and the worker thread only signals the empty-input toast; otherwise the file
      * is written and the progress dialog is shown before the upload starts.
      */
@@ -230,9 +230,9 @@ public class FeedBackActivity extends BaseFeedbackActivity<BasePresenter, LxjUes
         fileNamed = new FileNamed();
         String currentName = fileNamed.nameByTime(mVBind.edFeedbackContactEdit.getText().toString());
         if (mVBind.edUseFeedBackContent.length() < 1) {
-            THREE = 3;
+            contentCheck = 3;
         } else {
-            THREE = 4;
+            contentCheck = 4;
             writeEditeToTxt(currentName);
             showProgressDialog();
         }
@@ -252,22 +252,22 @@ public class FeedBackActivity extends BaseFeedbackActivity<BasePresenter, LxjUes
             boolean netWorkConnect = IsContentAvailable.isNetworkAvailable(FeedBackActivity.this);
             Message msgconnectFailed = new Message();
             // An empty message skips both the network check result and the upload.
-            if (THREE == 3) {
-                msgconnectFailed.arg1 = THREE;
+            if (contentCheck == 3) {
+                msgconnectFailed.arg1 = contentCheck;
             } else {
                 File file = new File(Configure.filePath, currentFileName);
                 boolean isSuccess = upload.UploadAdv(useremail, file, null);
                 Log.e("FeedbackActivity", "isSuccess:" + isSuccess + "====netWorkConnect:" + netWorkConnect);
-                // No network gives TWO, the not-connected dialog; with a network a failed upload
-                // gives FOUR, the retry dialog.
+                // No network gives NOT_CONNECTED, the not-connected dialog; with a network a failed upload
+                // gives UPLOAD_FAILED, the retry dialog.
                 if (netWorkConnect) {// wifi是连接的
                     if ((isSuccess) & netWorkConnect) {
-                        msgconnectFailed.arg1 = ONE;
+                        msgconnectFailed.arg1 = UPLOAD_SUCCEEDED;
                     } else if (isSuccess == false & netWorkConnect) {
-                        msgconnectFailed.arg1 = FOUR;
+                        msgconnectFailed.arg1 = UPLOAD_FAILED;
                     }
                 } else {
-                    msgconnectFailed.arg1 = TWO;
+                    msgconnectFailed.arg1 = NOT_CONNECTED;
                 }
             }
             // Hands the result to mHandler so UI work stays on the main thread.
