@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 public class GetTxtContent {
 
 	/**日期字符串长度为14*/
-	private static final int FOURTEEN = 14;
+	private static final int DATE_LENGTH = 14;
 
 	/**
 	 *  获取txt文本的内容
@@ -49,10 +49,10 @@ public class GetTxtContent {
 		// Takes the part before the first "-" and keeps its first 14 characters, so
 		// "20240105093012-x.txt" gives "20240105093012".
 		String txtdate = file.getName().split("-")[0];
-		if(txtdate!=null&&txtdate.length()>=FOURTEEN){
-			if(txtdate.length()>=FOURTEEN){
+		if(txtdate!=null&&txtdate.length()>=DATE_LENGTH){
+			if(txtdate.length()>=DATE_LENGTH){
 				
-				txtdate = txtdate.substring(0, FOURTEEN);
+				txtdate = txtdate.substring(0, DATE_LENGTH);
 			}
 			return txtdate;
 		}
