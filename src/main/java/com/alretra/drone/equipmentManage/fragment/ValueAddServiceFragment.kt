@@ -199,15 +199,15 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
                     }
                 }
             }
-            val str1 = getString(R.string.equ_text13)
-            val str2 = getString(R.string.equ_text14)
-            val notice = "$str1$str2"
+            val plainPart = getString(R.string.equ_text13)
+            val linkPart = getString(R.string.equ_text14)
+            val notice = "$plainPart$linkPart"
             val ssb = SpannableStringBuilder()
             ssb.append(notice)
-            // The spans split the notice at str1.length. The first part is only coloured, because
+            // The spans split the notice at plainPart.length. The first part is only coloured, because
             // its click does nothing, and the second part, up to the end, opens the notice dialog.
-            ssb.setSpan(clickableSpan, 0, str1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(clickableSpan2, str1.length, notice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(clickableSpan, 0, plainPart.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(clickableSpan2, plainPart.length, notice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // LinkMovementMethod is needed for ClickableSpan taps to reach onClick.
             mVBind.tvFidouCertificaNotice.movementMethod = LinkMovementMethod.getInstance()
