@@ -9,10 +9,7 @@ public class SM3Util {
 	private static final String ENCODING = "UTF-8";
 
 	public static String encrypt(String srcStr, String key) throws Exception {
-		String cipherText = "";
-		cipherText = ByteUtils.toHexString(getEncryptByKey(srcStr, key));
-
-		return cipherText;
+		return ByteUtils.toHexString(getEncryptByKey(srcStr, key));
 	}
 
 
