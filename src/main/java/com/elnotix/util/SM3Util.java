@@ -15,13 +15,13 @@ public class SM3Util {
 
 	public static byte[] getEncryptByKey(String srcStr, String key) throws Exception {
 
-		byte[] m = srcStr.getBytes(ENCODING);
-		byte[] k = key.getBytes(ENCODING);
-		KeyParameter keyParameter = new KeyParameter(k);
+		byte[] srcBytes = srcStr.getBytes(ENCODING);
+		byte[] keyBytes = key.getBytes(ENCODING);
+		KeyParameter keyParameter = new KeyParameter(keyBytes);
 		SM3Digest sm3Digest = new SM3Digest();
 		HMac mac = new HMac(sm3Digest);
 		mac.init(keyParameter);
-		mac.update(m, 0, m.length);
+		mac.update(srcBytes, 0, srcBytes.length);
 		byte[] out = new byte[mac.getMacSize()];
 		mac.doFinal(out, 0);
 		return out;
