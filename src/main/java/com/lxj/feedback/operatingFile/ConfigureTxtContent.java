@@ -39,8 +39,7 @@ public class ConfigureTxtContent {
 	 * @return txtDate
 	 */
 	public String formatTxtDate(File file) {
-		String txtDate =null;
-			txtDate = txtContentReader.getTxtDate(file);
+		String txtDate = txtContentReader.getTxtDate(file);
 
 		txtDate = txtDate.substring(0, 4)+ "年" + txtDate.substring(4, 6)+ "月" +
 				txtDate.substring(6, 8)+ "日" +txtDate.substring(8, 10)+ "时" +txtDate.substring(10, 12)+ "分" +txtDate.substring(12, 14)+ "秒" ;
