@@ -177,8 +177,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
             // inside URLs.
             sRemark = sRemark.replace("(", "（").replace(")", "）")
         }
-        var spanned: Spanned? = null
-        spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        var spanned: Spanned? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(sRemark, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
