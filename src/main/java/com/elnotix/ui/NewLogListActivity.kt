@@ -388,18 +388,18 @@ class NewLogListActivity : CommActivity() {
             itemText.text = dataNames[dataNames.size - 1]
             delete.setOnClickListener {
                 showWait(true)
-                val dataNames3 = dataList[i]!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }
+                val pathParts = dataList[i]!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                val fileName = dataNames3[dataNames3.size - 1]
-                val secretstr2 = fileName + "SECRET_SALT_PLACEHOLDER"
-                val secret2 = SystemErrorUpload.digest(secretstr2)
+                val fileName = pathParts[pathParts.size - 1]
+                val secretSource = fileName + "SECRET_SALT_PLACEHOLDER"
+                val secret = SystemErrorUpload.digest(secretSource)
                 if (Common.FlyLog_type.FLYLOG_SPECIAL.value == logType) {
-                    HubApi.getRecordLogClean_FallLog_new(cleanBack, fileName, secret2, queryEmail)
+                    HubApi.getRecordLogClean_FallLog_new(cleanBack, fileName, secret, queryEmail)
                 } else {
                     HubApi.getRecordLogClean_new(
                         cleanBack,
                         fileName,
-                        secret2,
+                        secret,
                         queryEmail,
                         logType
                     )
@@ -407,9 +407,9 @@ class NewLogListActivity : CommActivity() {
             }
             download.setOnClickListener {
                 showWait(true)
-                val dataNames2 = dataList[i]!!.split("/".toRegex())
+                val pathParts = dataList[i]!!.split("/".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
-                var lastName = dataNames2[dataNames2.size - 1]
+                var lastName = pathParts[pathParts.size - 1]
                 if (lastName.endsWith(".txt.txt") || lastName.endsWith(".zip.txt")) {
                     lastName = lastName.substring(0, lastName.length - 4)
                 } else if (!lastName.endsWith(".zip")) {
