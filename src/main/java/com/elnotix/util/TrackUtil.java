@@ -480,11 +480,11 @@ public class TrackUtil {
                 break;
                 case 3:
                     Bundle data = msg.getData();
-                    String string = data.getString("city");
-                    LogX.e("dev.user log 获取城市更新数据 city:" + string);
+                    String city = data.getString("city");
+                    LogX.e("dev.user log 获取城市更新数据 city:" + city);
                     // An empty city is not posted, so the sticky city event keeps its last value.
-                    if (!TextUtils.isEmpty(string)) {
-                        RxBus.getDefault().postSticky(new RecordMessage(0, string));
+                    if (!TextUtils.isEmpty(city)) {
+                        RxBus.getDefault().postSticky(new RecordMessage(0, city));
                     }
                     break;
                 case 4:
