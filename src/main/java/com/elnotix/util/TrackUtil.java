@@ -1610,15 +1610,15 @@ public class TrackUtil {
                 // the next 6 are then used as the date part and the time part of the order id. The
                 // stripped name must therefore be at least 14 characters long, or substring
                 // throws.
-                String recordName1 = fileName;//exp 122133-20220803122110.txt
-                recordName1 = recordName1.replaceAll("-", "");
-                recordName1 = recordName1.replaceAll(" ", "");
-                recordName1 = recordName1.replaceAll(":", "");
-                // recordName2 is characters 0 to 7 of the stripped name. recordName3 below is
+                String strippedName = fileName;//exp 122133-20220803122110.txt
+                strippedName = strippedName.replaceAll("-", "");
+                strippedName = strippedName.replaceAll(" ", "");
+                strippedName = strippedName.replaceAll(":", "");
+                // datePart is characters 0 to 7 of the stripped name. timePart below is
                 // characters 8 to 13. The order id joins the SN, these two parts and a literal
                 // "00" with dashes.
-                String recordName2 = recordName1.substring(0, 8);//得到20220110
-                String recordName3 = recordName1.substring(8, 14);//得到172508
+                String datePart = strippedName.substring(0, 8);//得到20220110
+                String timePart = strippedName.substring(8, 14);//得到172508
                 String currentTime = TimeUtil.getYmdhmsTime();
                 //发送http请求 飞行轨迹
                 //构造数据格式
@@ -1629,10 +1629,10 @@ public class TrackUtil {
                 // With the RID flag at 1, both the order id and sn use the RID SN. Otherwise both
                 // use the activation SN, so the two fields always name the same device.
                 if (drone.hCamera.getNeedGetRIDSnAways() == 1) {
-                    flightRouteBean.setOrderID(drone.ridData.getRIDSN() + "-" + recordName2 + "-" + recordName3 + "00");
+                    flightRouteBean.setOrderID(drone.ridData.getRIDSN() + "-" + datePart + "-" + timePart + "00");
                     flightRouteBean.setSn(drone.ridData.getRIDSN());
                 } else {
-                    flightRouteBean.setOrderID(drone.airBaseParameters.getActivationSN() + "-" + recordName2 + "-" + recordName3 + "00");
+                    flightRouteBean.setOrderID(drone.airBaseParameters.getActivationSN() + "-" + datePart + "-" + timePart + "00");
                     flightRouteBean.setSn(drone.airBaseParameters.getActivationSN());
                 }
                 flightRouteBean.setFlightStatus(flightStatus);
@@ -1701,12 +1701,12 @@ public class TrackUtil {
             isShenQiongReporting = true;
             // The same file-name rule as the UOM report applies: the name needs at least 14
             // characters after '-', ' ' and ':' are stripped.
-            String recordName1 = FileRecord.getFileRecord().getFileRecordPath(loginEmailPath);//exp 122133-20220803122110.txt
-            recordName1 = recordName1.replaceAll("-", "");
-            recordName1 = recordName1.replaceAll(" ", "");
-            recordName1 = recordName1.replaceAll(":", "");
-            String recordName2 = recordName1.substring(0, 8);//得到20220110
-            String recordName3 = recordName1.substring(8, 14);//得到172508
+            String strippedName = FileRecord.getFileRecord().getFileRecordPath(loginEmailPath);//exp 122133-20220803122110.txt
+            strippedName = strippedName.replaceAll("-", "");
+            strippedName = strippedName.replaceAll(" ", "");
+            strippedName = strippedName.replaceAll(":", "");
+            String datePart = strippedName.substring(0, 8);//得到20220110
+            String timePart = strippedName.substring(8, 14);//得到172508
             // The formatted time is used whole as the flight id, and its first 14 characters
             // become the time field. The format must therefore give at least 14 characters.
             String currentTime = TimeUtil.strFormatData(TimeUtil.dateFormatYMDHMS1, System.currentTimeMillis());
@@ -1715,10 +1715,10 @@ public class TrackUtil {
             ShenQiongBean shenQiongBean = new ShenQiongBean();
             shenQiongBean.setFlightId(currentTime);
             if (drone.hCamera.getNeedGetRIDSnAways() == 1) {
-                shenQiongBean.setOrderID(drone.ridData.getRIDSN() + "-" + recordName2 + "-" + recordName3 + "00");
+                shenQiongBean.setOrderID(drone.ridData.getRIDSN() + "-" + datePart + "-" + timePart + "00");
                 shenQiongBean.setSn(drone.ridData.getRIDSN());
             } else {
-                shenQiongBean.setOrderID(drone.airBaseParameters.getActivationSN() + "-" + recordName2 + "-" + recordName3 + "00");
+                shenQiongBean.setOrderID(drone.airBaseParameters.getActivationSN() + "-" + datePart + "-" + timePart + "00");
                 shenQiongBean.setSn(drone.airBaseParameters.getActivationSN());
             }
 
