@@ -1379,9 +1379,9 @@ public class TrackUtil {
             String time = resultMap.get("4");
             String maxHeight = resultMap.get("8");
             String maxSpeed = resultMap.get("17");
-            String height4 = resultMap.get("18");
+            String takeoffHeight = resultMap.get("18");
             String electricity = resultMap.get("15");
-            String distance2 = resultMap.get("16");
+            String routeDistance = resultMap.get("16");
             String phoneLAL = resultMap.get("19");
             String planeRotate = resultMap.get("20");
             String magX = resultMap.get("26");
@@ -1411,11 +1411,11 @@ public class TrackUtil {
                 morotD = resultMap.get("41");
             }
             if (resultMap.containsKey("42")) {
-                String latlngDIff22 = resultMap.get("42");
+                String latlngDiffValue = resultMap.get("42");
                 // Line 42 can arrive with the next summary's "1.时间" joined to it, so only the text
                 // before that marker is kept.
-                if (latlngDIff22.contains("1.时间")) {
-                    this.latlngDIff = latlngDIff22.split("1.时间")[0];
+                if (latlngDiffValue.contains("1.时间")) {
+                    this.latlngDIff = latlngDiffValue.split("1.时间")[0];
                 } else {
                     this.latlngDIff = resultMap.get("42");
                 }
@@ -1449,9 +1449,9 @@ public class TrackUtil {
                     + "\n13.WIFI\u4fe1\u53f7:" + wifiSignal
                     + "\n14.GPS\u6570\u91cf:" + gpsNumber
                     + "\n15.\u7535\u91cf:" + electricity
-                    + "\n16.\u822a\u7ebf\u8ddd\u79bb:" + distance2
+                    + "\n16.\u822a\u7ebf\u8ddd\u79bb:" + routeDistance
                     + "\n17.\u6700\u5927\u901f\u5ea6:" + maxSpeed
-                    + "\n18.\u8d77\u98de\u9ad8\u5ea6:" + height4
+                    + "\n18.\u8d77\u98de\u9ad8\u5ea6:" + takeoffHeight
                     + "\n19.\u624b\u673a\u5750\u6807:" + phoneLAL
                     + "\n20.\u98de\u673a\u89d2\u5ea6:" + planeRotate
                     + "\n21.\u56fd\u5bb6\u4ee3\u7801:" + country
