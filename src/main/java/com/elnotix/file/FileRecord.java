@@ -1003,17 +1003,17 @@ public class FileRecord {
     }
 
     public List<RecordMotorValue> getFileJsonMotorValue(String path) {
-        String filePRYStrPath = path + "/flyMotor.txt";
-        File filePRY = new File(filePRYStrPath);
+        String fileMotorPath = path + "/flyMotor.txt";
+        File fileMotor = new File(fileMotorPath);
         List<RecordMotorValue> motorValues = new ArrayList<>();
         FileInputStream in = null;
         try {
-            if (filePRY.length() <= 0){
+            if (fileMotor.length() <= 0){
                 return motorValues;
             }
-            int size = (int) filePRY.length();
+            int size = (int) fileMotor.length();
             byte[] buffer = new byte[size];
-            in = new FileInputStream(filePRY);
+            in = new FileInputStream(fileMotor);
             in.read(buffer);
             String content = new String(decodeByte(buffer, size));
             content = content.replaceAll("\u0018","");
@@ -1080,17 +1080,17 @@ public class FileRecord {
     }
 
     public List<Log4GInfoBean> getFileJson4GLogValue(String path) {
-        String filePRYStrPath = path + "/flyRTCM.txt";
-        File filePRY = new File(filePRYStrPath);
-        List<Log4GInfoBean> motorValues = new ArrayList<>();
+        String file4GLogPath = path + "/flyRTCM.txt";
+        File file4GLog = new File(file4GLogPath);
+        List<Log4GInfoBean> log4GValues = new ArrayList<>();
         FileInputStream in = null;
         try {
-            if (filePRY.length() <= 0){
-                return motorValues;
+            if (file4GLog.length() <= 0){
+                return log4GValues;
             }
-            int size = (int) filePRY.length();
+            int size = (int) file4GLog.length();
             byte[] buffer = new byte[size];
-            in = new FileInputStream(filePRY);
+            in = new FileInputStream(file4GLog);
             in.read(buffer);
             String content = new String(decodeByte(buffer,size));
             content = content.replaceAll("\u0018","");
@@ -1099,7 +1099,7 @@ public class FileRecord {
             JsonParser parser = new JsonParser();    //创建JSON解析器
             JsonArray jsonArray = parser.parse(content).getAsJsonArray();
             for (JsonElement obj : jsonArray) {
-                motorValues.add(gson.fromJson(obj, Log4GInfoBean.class));
+                log4GValues.add(gson.fromJson(obj, Log4GInfoBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1112,7 +1112,7 @@ public class FileRecord {
                 }
             }
         }
-        return motorValues;
+        return log4GValues;
     }
 
 
