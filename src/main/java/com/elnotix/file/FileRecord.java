@@ -1118,8 +1118,8 @@ public class FileRecord {
 
 
     public void saveJsonSingleItem(String itemsPath) {
-        RecordItem items = new RecordItem();
-        String itemStr = gson.toJson(items);
+        RecordItem item = new RecordItem();
+        String itemStr = gson.toJson(item);
         File fileItems = new File(itemsPath);
         itemStr = "[" + itemStr + "]";
         FileOutputStream out = null;
@@ -1144,14 +1144,14 @@ public class FileRecord {
      * 描述：写入姿态，位置(项目记录)信息
      * 存储到txt 文件中， 我们用```gson```工具类来做json的序列化和反序列化
      */
-    public void saveJsonItem2Txt(RecordItem items, String path) {
+    public void saveJsonItem2Txt(RecordItem item, String path) {
         if (!(new File(path).exists())){
             new File(path).mkdirs();
         }
         if (!(new File(path + nowname).exists())){
             new File(path + nowname).mkdir();
         }
-        String itemStr = gson.toJson(items);
+        String itemStr = gson.toJson(item);
         File fileItems = new File(path + nowname + "flyItems.txt");
         if (fileItems.exists()){
             itemStr = "," + itemStr + "]";
