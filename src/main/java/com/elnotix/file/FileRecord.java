@@ -1660,27 +1660,27 @@ public class FileRecord {
         }
 
         File[] files = new File(downloadZipTemp).listFiles();
-        File files_c = null;
+        File recordDir = null;
 
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()){
-                files_c =  files[i];
+                recordDir =  files[i];
                 break;
             }
         }
 
-        if (files_c == null){
+        if (recordDir == null){
             return;
         }
-        File[] fileList = files_c.listFiles();
+        File[] fileList = recordDir.listFiles();
 
-        RecordConfig recordConfig = getRecordConfig(files_c.getAbsolutePath());
+        RecordConfig recordConfig = getRecordConfig(recordDir.getAbsolutePath());
         String fileDateName = null;
         if (!new File(decryptLogTemp).exists()){
             new File(decryptLogTemp).mkdirs();
         }
         cleanDecrypt();
-        fileDateName = files_c.getName();
+        fileDateName = recordDir.getName();
         String logInputFile = decryptLogTemp+fileDateName;
         if (!new File(logInputFile).exists()){
             new File(logInputFile).mkdirs();
@@ -1958,18 +1958,18 @@ public class FileRecord {
                     if (!files[i].getName().contains(".")){
                         continue;
                     }
-                    String[] files_s = files[i].getName().split("\\.");
-                    if (files_s.length <= 1){
+                    String[] nameParts = files[i].getName().split("\\.");
+                    if (nameParts.length <= 1){
                         continue;
                     }
-                    String filesTimeN = files_s[0];
-                    long fileLogTime = allLogSDF.parse(filesTimeN).getTime();
+                    String timeText = nameParts[0];
+                    long fileLogTime = allLogSDF.parse(timeText).getTime();
                     if (fileLogTime <= logStartTime) {
                         continue;
                     }
                     fileNewLog = files[i];
                     logStartTime = fileLogTime;
-                    flyLogdate = filesTimeN.replaceAll("-","/");
+                    flyLogdate = timeText.replaceAll("-","/");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
