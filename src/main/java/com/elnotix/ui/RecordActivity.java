@@ -709,14 +709,14 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         synThreadRecords = new Thread(() -> {
             try {
                 FormBody.Builder builder = new FormBody.Builder();
-                String mTxtrecordFile = userInfo.getEmail();
+                String userEmail = userInfo.getEmail();
                 // The sign is a digest of the user email plus a fixed suffix, and the server
                 // checks it.
-                String mSign = SystemErrorUpload.digest(mTxtrecordFile + "SIGN_SALT_PLACEHOLDER");
+                String mSign = SystemErrorUpload.digest(userEmail + "SIGN_SALT_PLACEHOLDER");
                 long currentTimeMillis = System.currentTimeMillis();
                 builder.add("act", "search");
                 builder.add("folderOpt", String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()));
-                builder.add("user", mTxtrecordFile);
+                builder.add("user", userEmail);
                 // Times are sent in seconds. With quYuID 120 the window is 120 × 2,592,000,000 ms
                 // = 311,040,000,000 ms before now.
                 builder.add("startTime", "" + (long) ((currentTimeMillis - quYuID * 30 * 24 * 60 * 60 * 1000 + 0.0f) / 1000));
@@ -784,16 +784,16 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     return;
                 }
                 OptRecordBean mOptRecordBean = needUploadAbnormalRecord.get(i);
-                String mTxtrecordFile = userInfo.getEmail();
+                String userEmail = userInfo.getEmail();
                 String fallString = getFallString(mOptRecordBean.getHead().isDrop, mOptRecordBean.getHead().isPowOff);
                 String fileRecordName = mOptRecordBean.getRecordFile().getName();
-                String zipName = mTxtrecordFile + "●" + fallString + "_" + fileRecordName + ".zip";
+                String zipName = userEmail + "●" + fallString + "_" + fileRecordName + ".zip";
                 // The folder name without its suffix is the start time; replaceAll takes a regular
                 // expression, so the dot matches any character.
-                String replaceAll = fileRecordName.replaceAll(".alretraRecord", "");
+                String startTimeText = fileRecordName.replaceAll(".alretraRecord", "");
                 long startTime = 0;
                 try {
-                    startTime = sdfFileAbnormalRecord.parse(replaceAll).getTime();
+                    startTime = sdfFileAbnormalRecord.parse(startTimeText).getTime();
                 } catch (Exception e) {
                     // An unparsable name falls back to the current time, so the upload still
                     // carries a start time.
@@ -803,7 +803,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
 
                 zipFileAbnormalRecord = FileRecord.getFileRecord().zipFile(mOptRecordBean.getRecordFile().getAbsolutePath(), zipName);
                 String mSign = SystemErrorUpload.digest(zipName + "SIGN_SALT_PLACEHOLDER");
-                Object responseObject = HubApi.uploadFile_flyLog_new("" + (long) ((startTime + 0.0f) / 1000), zipName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), mSign, mTxtrecordFile, zipFileAbnormalRecord, null);
+                Object responseObject = HubApi.uploadFile_flyLog_new("" + (long) ((startTime + 0.0f) / 1000), zipName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), mSign, userEmail, zipFileAbnormalRecord, null);
                 // Only a reply containing "status":"100" counts as uploaded; anything else leaves
                 // the zip file in place.
                 if (null != responseObject && responseObject instanceof String && ((String) responseObject).contains("\"status\":\"100\"")) {
@@ -1832,16 +1832,16 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
             public void run() {
                 try {
                     FormBody.Builder builder = new FormBody.Builder();
-                    String mTxtrecordFile = userInfo.getEmail();
+                    String userEmail = userInfo.getEmail();
                     // The server file name is email, "_", folder name and ".zip", the same form
                     // upload uses.
-                    String username = email + "_" + fileName + ".zip";
-                    String mSign = SystemErrorUpload.digest(username + "SIGN_SALT_PLACEHOLDER");
+                    String zipName = email + "_" + fileName + ".zip";
+                    String mSign = SystemErrorUpload.digest(zipName + "SIGN_SALT_PLACEHOLDER");
                     builder.add("act", "delete");
-                    builder.add("fileName", username);
+                    builder.add("fileName", zipName);
                     builder.add("folderOpt", String.valueOf(Common.FlyLog_type.FLYLOG_NOR.getValue()));
                     builder.add("sign", mSign);
-                    builder.add("user", mTxtrecordFile);
+                    builder.add("user", userEmail);
                     FormBody body = builder.build();
                     Request request = new Request.Builder().url(CommonUrl.toServer("https://log.vendor.example/new_flight_log/api.php")).post(body).build();
                     Response response = httpClient.newCall(request).execute();
@@ -1896,13 +1896,13 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         synThread = new Thread(() -> {
             try {
                 FormBody.Builder builder = new FormBody.Builder();
-                String mTxtrecordFile = userInfo.getEmail();
+                String userEmail = userInfo.getEmail();
 
-                String mSign = SystemErrorUpload.digest(mTxtrecordFile + "SIGN_SALT_PLACEHOLDER");
+                String mSign = SystemErrorUpload.digest(userEmail + "SIGN_SALT_PLACEHOLDER");
                 long currentTimeMillis = System.currentTimeMillis();
                 builder.add("act", "search");
                 builder.add("folderOpt", String.valueOf(Common.FlyLog_type.FLYLOG_NOR.getValue()));
-                builder.add("user", mTxtrecordFile);
+                builder.add("user", userEmail);
                 // Same window as the abnormal search: days × 30 days in ms before now, sent in
                 // seconds.
                 builder.add("startTime", "" + (long) ((currentTimeMillis - days * 30 * 24 * 60 * 60 * 1000 + 0.0f) / 1000));
@@ -2050,23 +2050,23 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 synThread = null;
                 return;
             }
-            String mTxtrecordFile = userInfo.getEmail();
+            String userEmail = userInfo.getEmail();
             String fileName = needUpload.get(i).getName();
-            String username = mTxtrecordFile + "_" + fileName + ".zip";
-            String replaceAll = fileName.replaceAll(".alretraRecord", "");
+            String zipName = userEmail + "_" + fileName + ".zip";
+            String startTimeText = fileName.replaceAll(".alretraRecord", "");
             long startTime = 0;
             try {
-                startTime = sdf.parse(replaceAll).getTime();
+                startTime = sdf.parse(startTimeText).getTime();
             } catch (Exception e) {
                 startTime = System.currentTimeMillis();
                 e.printStackTrace();
             }
 
-            zipfile = FileRecord.getFileRecord().zipFile(needUpload.get(i).getAbsolutePath(), username);
-            String mSign = SystemErrorUpload.digest(username + "SIGN_SALT_PLACEHOLDER");
+            zipfile = FileRecord.getFileRecord().zipFile(needUpload.get(i).getAbsolutePath(), zipName);
+            String mSign = SystemErrorUpload.digest(zipName + "SIGN_SALT_PLACEHOLDER");
             // Normal logs use folder "0"; abnormal submissions use the submitted type in
             // uploadAbnormalRecord.
-            Object responseObject = HubApi.uploadFile_flyLog_new("" + (long) ((startTime + 0.0f) / 1000), username, "0", mSign, mTxtrecordFile, zipfile, null);
+            Object responseObject = HubApi.uploadFile_flyLog_new("" + (long) ((startTime + 0.0f) / 1000), zipName, "0", mSign, userEmail, zipfile, null);
             if (null != responseObject && responseObject instanceof String && ((String) responseObject).contains("\"status\":\"100\"")) {
 
                 if (null != zipfile) {
