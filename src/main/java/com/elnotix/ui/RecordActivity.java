@@ -1245,9 +1245,9 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
             PreferencesUtils.getInstance().putLong("RECORD_DELETE_TIME", System.currentTimeMillis());
             // Removes by position from the shared list; this must run before the list view drops
             // the row so the adapter matches.
-            OptRecordBean remove = DataHolder.getInstance().getFileRecord().remove(remotePosition);
-            if (mRawFileRecord.contains(remove)) {
-                mRawFileRecord.remove(remove);
+            OptRecordBean removed = DataHolder.getInstance().getFileRecord().remove(remotePosition);
+            if (mRawFileRecord.contains(removed)) {
+                mRawFileRecord.remove(removed);
             }
             mAllRecordListView.deleteItem();
             mAdapter.notifyDataSetChanged();
@@ -1267,9 +1267,9 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         } else if (strDeletType.equals("clean_local_remote")) {
             try {
                 PreferencesUtils.getInstance().putLong("RECORD_DELETE_TIME", System.currentTimeMillis());
-                OptRecordBean remove = DataHolder.getInstance().getFileRecord().remove(remotePosition);
-                if (mRawFileRecord.contains(remove)) {
-                    mRawFileRecord.remove(remove);
+                OptRecordBean removed = DataHolder.getInstance().getFileRecord().remove(remotePosition);
+                if (mRawFileRecord.contains(removed)) {
+                    mRawFileRecord.remove(removed);
                 }
                 mAllRecordListView.deleteItem();
                 mAdapter.notifyDataSetChanged();
