@@ -2074,14 +2074,14 @@ public class FileRecord {
 
     public static String getStringJsonFile(String jsonUrl){
         File file = new File(jsonUrl);
-        String str = "";
+        String json = "";
         FileInputStream in = null;
         try {
             int size = (int) file.length();
             byte[] buffer = new byte[size];
             in = new FileInputStream(file);
             in.read(buffer);
-            str = new String(decodeByte(buffer, size));
+            json = new String(decodeByte(buffer, size));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -2093,7 +2093,7 @@ public class FileRecord {
                 }
             }
         }
-        return str;
+        return json;
 
     }
 
