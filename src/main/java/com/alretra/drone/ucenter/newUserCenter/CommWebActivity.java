@@ -42,7 +42,7 @@ public class CommWebActivity extends BaseActivity<BasePresenter, ActCommWebBindi
         if (TextUtils.isEmpty(title))title = "";
 
         initTitle();
-        // The wait indicator is cleared only when progress reaches 100, in MyWebViewClient.
+        // The wait indicator is cleared only when progress reaches 100, in MyWebChromeClient.
         showWait(true);
         show();
     }
@@ -98,7 +98,7 @@ public class CommWebActivity extends BaseActivity<BasePresenter, ActCommWebBindi
         loadMyUrl(url);
         LogX.e("load url：" + url);
 
-        mVBind.webContent.setWebChromeClient(new MyWebViewClient());
+        mVBind.webContent.setWebChromeClient(new MyWebChromeClient());
         mVBind.webContent.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -163,7 +163,7 @@ public class CommWebActivity extends BaseActivity<BasePresenter, ActCommWebBindi
     /**
      * Despite the name, this is a WebChromeClient, used only to hide the wait indicator.
      */
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);

@@ -187,7 +187,7 @@ public class NTWebInfoActivity extends BaseActivity<BasePresenter, ActivityNtWeb
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
 
-        mVBind.web.setWebChromeClient(new MyWebViewClient());
+        mVBind.web.setWebChromeClient(new MyWebChromeClient());
         mVBind.web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -293,7 +293,7 @@ public class NTWebInfoActivity extends BaseActivity<BasePresenter, ActivityNtWeb
         }
     }
 
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {

@@ -119,7 +119,7 @@ public class WebInfoActivity extends BaseActivity<BasePresenter, ActivityWebInfo
         webSettings.setTextZoom(100);
 
         mVBind.web.loadUrl(url);
-        mVBind.web.setWebChromeClient(new MyWebViewClient());
+        mVBind.web.setWebChromeClient(new MyWebChromeClient());
         mVBind.web.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -223,7 +223,7 @@ public class WebInfoActivity extends BaseActivity<BasePresenter, ActivityWebInfo
     }
 
 
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
 
 
         @Override

@@ -102,7 +102,7 @@ public class WebUpdateActivity extends BaseActivity<BasePresenter, ActivityUpdat
         loadMyUrl(url);
 
         LogX.e("load url：" + url);
-        mVBind.web.setWebChromeClient(new MyWebViewClient());
+        mVBind.web.setWebChromeClient(new MyWebChromeClient());
         mVBind.web.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -154,7 +154,7 @@ public class WebUpdateActivity extends BaseActivity<BasePresenter, ActivityUpdat
 
     }
 
-    private class MyWebViewClient extends WebChromeClient {
+    private class MyWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
