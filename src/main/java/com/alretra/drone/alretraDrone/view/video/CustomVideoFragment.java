@@ -86,7 +86,7 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
     public AlretraDroneApplication app;
     long pictime = 0;
     long entime;
-    long temptime4;
+    long lastFrameTime;
     private boolean isDetectLog = false;
 
     public CustomVideoFragment() {
@@ -293,13 +293,13 @@ public class CustomVideoFragment extends VideoFragment implements AlretraDroneIn
                 }
             }
             // Frame interval timing is reported only while tracking or detect logging is on. When
-            // it is off, temptime4 is reset to 0, so the first interval after it turns back on is
+            // it is off, lastFrameTime is reset to 0, so the first interval after it turns back on is
             // measured from 0.
             if (gzRunning || isDetectLog) {
-                listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                temptime4 = System.currentTimeMillis();
+                listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                lastFrameTime = System.currentTimeMillis();
             } else {
-                temptime4 = 0;
+                lastFrameTime = 0;
             }
             // Parking capture uses its own reusable buffer, separate from bmp, so that park
             // detection and the tracking crop do not share a bitmap.

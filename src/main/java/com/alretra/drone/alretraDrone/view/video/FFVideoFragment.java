@@ -57,7 +57,7 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
     Bitmap initPicTemp;
     Bitmap parkBmpTemp;
     Surface surfacetemp;
-    long temptime4;
+    long lastFrameTime;
     long entime;
     int DETECTIONMODE = 2;
     public AlretraDroneApplication app;
@@ -163,11 +163,11 @@ public class FFVideoFragment extends VideoFragment implements AlretraDroneInterf
             if (gzRunning) {
                 // This reports the interval between frames while tracking is active. The first
                 // frame after tracking starts reports the full current timestamp, because
-                // temptime4 was reset to 0.
-                listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                temptime4 = System.currentTimeMillis();
+                // lastFrameTime was reset to 0.
+                listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                lastFrameTime = System.currentTimeMillis();
             } else {
-                temptime4 = 0;
+                lastFrameTime = 0;
             }
 
             // The park frame is scaled into parkBmpTemp only while park detection runs. The park
