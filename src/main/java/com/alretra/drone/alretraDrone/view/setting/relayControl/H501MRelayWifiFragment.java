@@ -45,7 +45,7 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
     private ListView mListView;
     private WifiManager wifiManager;
     /*选中的Position*/
-    private int listViewScrollItem = -1;
+    private int selectedPosition = -1;
 
     View mView;
     /*点击刷新按钮*/
@@ -161,7 +161,7 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
                 // main looper.
                 case 2:
                     if (mMyAdapter != null) {
-                        mMyAdapter.setSelectPosition(listViewScrollItem);
+                        mMyAdapter.setSelectPosition(selectedPosition);
                         mMyAdapter.notifyDataSetInvalidated();
                         mMyAdapter.notifyDataSetChanged();
                     }
@@ -194,7 +194,7 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
             // entries are one-to-one.
             RelayWifiItem item = mMyAdapter.getScanResult(position);
             selectItem = item.getRelayWifiListItem();
-            listViewScrollItem = position;
+            selectedPosition = position;
             Message msg = new Message();
             msg.what = 2;
             if (handler != null) {
