@@ -120,7 +120,7 @@ public class FirmwareFileUtil {
 
         // Full sends number packets from 0, and the index is taken before the increment, so the
         // first chunk carries 0.
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         try {
             File file = new File(srcPath);
@@ -167,7 +167,7 @@ public class FirmwareFileUtil {
             drone.sendMsgAPIH517A.sendFirmwareUpdateStep(FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_END.getValue(), firmwareType, file.length());
 
 
-            LogX.e("firmware ===》  开始发送 发送完成  耗时：" + (System.currentTimeMillis() - timeTemp)
+            LogX.e("firmware ===》  开始发送 发送完成  耗时：" + (System.currentTimeMillis() - sendStartTime)
                     + "  fileMD5=" + fileMD5String);
             // Not reached when an exception is thrown, so the stream stays open on failure.
             fis.close();
@@ -220,7 +220,7 @@ public class FirmwareFileUtil {
 
     private void sendMavFileLose(String srcPath) {
 
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = -1;
         try {
             File file = new File(srcPath);
@@ -260,7 +260,7 @@ public class FirmwareFileUtil {
                 }
             }
 
-            LogX.e("firmware ===》  开始发送 发送完成  耗时：" + (System.currentTimeMillis() - timeTemp));
+            LogX.e("firmware ===》  开始发送 发送完成  耗时：" + (System.currentTimeMillis() - sendStartTime));
             fis.close();
             isSuccess = true;
         } catch (Exception e) {
@@ -301,6 +301,6 @@ public class FirmwareFileUtil {
 
     long totalSize = 0;
     long totalSendSize = 0;
-    long timeTemp = 0;
+    long sendStartTime = 0;
     int packageIndex = 0;// 当前的包序号
 }

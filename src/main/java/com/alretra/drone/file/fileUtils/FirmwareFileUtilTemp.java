@@ -104,7 +104,7 @@ public class FirmwareFileUtilTemp {
      */
     private void copyAssetsToDst(String srcPath) {
 
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         try {
             File file = new File(srcPath);
             totalSize = file.length();
@@ -122,7 +122,7 @@ public class FirmwareFileUtilTemp {
                 sendData(Arrays.copyOfRange(buf, 0, len));
             }
 
-            LogX.e("sendFile ===》  开始发送 发送完成  耗时：" + (System.currentTimeMillis() - timeTemp));
+            LogX.e("sendFile ===》  开始发送 发送完成  耗时：" + (System.currentTimeMillis() - sendStartTime));
             fis.close();
             isSuccess = true;
         } catch (Exception e) {
@@ -181,7 +181,7 @@ public class FirmwareFileUtilTemp {
 
     long totalSize = 0;
     long totalSendSize = 0;
-    long timeTemp = 0;
+    long sendStartTime = 0;
     DatagramSocket socket;
 
     DatagramPacket datagramPacket;

@@ -43,7 +43,7 @@ public class FirmwareFileSend {
     private Context context;
     private List<Integer> lostPackage = new ArrayList<>();
     private long totalSize = 0;
-    private long timeTemp = 0;
+    private long sendStartTime = 0;
     private int packageIndex = 0;
     private int mPackageIndex = 0;
     private double perLast = 0;
@@ -138,7 +138,7 @@ public class FirmwareFileSend {
     private void sendMavFile(String srcPath) {
         // Whole-file mode. Each read packs several 240-byte packages into one buffer, and each
         // package is encoded as a 262-byte packet slot.
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         //每次读取的240字节包数
         int packageCount = (firmwareType != 65 && TypeCommon.itLessV062) ? 242 : 3;
@@ -215,7 +215,7 @@ public class FirmwareFileSend {
             // The file's MD5 is sent only after every chunk has been handed to the link. The
             // listener hears about it 2 s later through the handler.
             sendMD5(file);
-            LogX.e("firmware ===》  发送完成整个文件  耗时：" + (System.currentTimeMillis() - timeTemp) + " srcPath=" + srcPath);
+            LogX.e("firmware ===》  发送完成整个文件  耗时：" + (System.currentTimeMillis() - sendStartTime) + " srcPath=" + srcPath);
             is.close();
             isSuccess = true;
             isSending = false;
@@ -252,7 +252,7 @@ public class FirmwareFileSend {
      * with the same path reuses the cached slices. The last slice can be shorter than 240 bytes.
      */
     private void sendOneMavFile2(String srcPath, int ackPackageIndex, int type) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         try {
             // srcPath must not be null, or this throws before anything is loaded.
             if (!srcPath.equals(srcPathTemp)) {
@@ -289,7 +289,7 @@ public class FirmwareFileSend {
      * @param type 3:发送丢包，其他:发送下一个包
      */
     private void sendOneMavFile(String srcPath, int ackPackageIndex, int type) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         if(drone.airBaseParameters.firmwareStreamOff&&type==3){
             LogX.e("firmware======重传==暂停发送====");
             //暂停不接收重传包
@@ -483,7 +483,7 @@ public class FirmwareFileSend {
      * between transfer packets.
      */
     private void testDebug(byte[] data) {
-        LogX.e("firmware#  ===11 ===发送解析的时间：" + (System.currentTimeMillis() - timeTemp) + " 数据长度：" + data.length);
+        LogX.e("firmware#  ===11 ===发送解析的时间：" + (System.currentTimeMillis() - sendStartTime) + " 数据长度：" + data.length);
         for (int i = 0; i < data.length; i++) {
             receivedPacket = parser.mavlink_parse_char(data[i] & 0xff);
             if (receivedPacket != null) {
@@ -512,7 +512,7 @@ public class FirmwareFileSend {
 
             }
         }
-        LogX.e("firmware#  === 222 ===发送解析的时间：" + (System.currentTimeMillis() - timeTemp));
+        LogX.e("firmware#  === 222 ===发送解析的时间：" + (System.currentTimeMillis() - sendStartTime));
     }
 
     public interface SendFilelistener {

@@ -71,7 +71,7 @@ public class FirmwareFileSendV2 {
     private final int SEND_ONE_FILE = 3;
     private final int SEND_MANY_PACKAGES = 1;
     private AlretraDrone drone;
-    private long timeTemp = 0;
+    private long sendStartTime = 0;
     private int packageIndex = 0;
     private double perLast = 0;
     private Handler handler;
@@ -134,7 +134,7 @@ public class FirmwareFileSendV2 {
 
 
     private void sendMavFile(int id) {
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         try {
             File file = new File(fileInfoBean.getPath());
@@ -161,7 +161,7 @@ public class FirmwareFileSendV2 {
                 packageIndex++;
                 totalSendPackage++;
             }
-            LogX.e("firmware ===》  发送完成整个文件  耗时：" + (System.currentTimeMillis() - timeTemp));
+            LogX.e("firmware ===》  发送完成整个文件  耗时：" + (System.currentTimeMillis() - sendStartTime));
             // Waits 50 ms after the last packet before the MD5 is computed and announced.
             Thread.sleep(50);
             sendMD5(file);
@@ -178,7 +178,7 @@ public class FirmwareFileSendV2 {
         if (fileInfoBean.getSysID() == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_VIDEO.getValue()) {
             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_IT_SENDING_LOST_FILE, 1);
         }
-        timeTemp = System.currentTimeMillis();
+        sendStartTime = System.currentTimeMillis();
         packageIndex = 0;
         try {
             File file = new File(fileInfoBean.getPath());
@@ -219,7 +219,7 @@ public class FirmwareFileSendV2 {
                 packageIndex++;
             }
 
-            LogX.e("firmware ===》  发送完成整个文件  耗时：" + (System.currentTimeMillis() - timeTemp) + " srcPath=");
+            LogX.e("firmware ===》  发送完成整个文件  耗时：" + (System.currentTimeMillis() - sendStartTime) + " srcPath=");
             Thread.sleep(50);
             sendMD5(file);
             is.close();
@@ -268,7 +268,7 @@ public class FirmwareFileSendV2 {
             // Dropping the instance makes getInstance build a new sender. Statics shared across
             // instances are reset here as well.
             instance = null;
-            timeTemp = 0;
+            sendStartTime = 0;
             packageIndex = 0;
             perLast = 0;
             needSendLost = false;
