@@ -26,6 +26,8 @@ import com.alretra.drone.activities.home.ProductSelectDialogActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.briverel.hubsanlib.base.BaseActivity;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
+import com.dordalix.hbsdrone.calHistogram.CalHistogram;
+import com.dordalix.hbsdrone.videoDecode.Decode;
 import com.lorbelix.FlyTipsWebActivity;
 import com.lorbelix.InstructionsActivity;
 
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -51,7 +55,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = PhoneScreenWalkTest.PORTRAIT)
+@Config(qualifiers = PhoneScreenWalkTest.PORTRAIT, shadows = {PhoneScreenWalkTest.DecoderLoadedElsewhere.class, PhoneScreenWalkTest.HistogramLoadedElsewhere.class})
 public class PhoneScreenWalkTest {
     static final String PORTRAIT = "w360dp-h740dp-port-xxhdpi";
     static final String LANDSCAPE = "w740dp-h360dp-land-xxhdpi";
@@ -117,6 +121,25 @@ public class PhoneScreenWalkTest {
             touch(explain.getWindow(), explain.getDialogData().rightBtn.getId());
             assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION,
                     shadowOf(guide).getLastRequestedPermission().requestedPermissions[0]);
+        }
+    }
+
+    /**
+     * The JVM loads a native library into one class loader only. The other tests' sandbox loads the
+     * video decoder's and the histogram's libraries, and native graphics run in a sandbox of their own,
+     * so here those classes skip that loading; the walk decodes no video.
+     */
+    @Implements(Decode.class)
+    public static class DecoderLoadedElsewhere {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
+
+    @Implements(CalHistogram.class)
+    public static class HistogramLoadedElsewhere {
+        @Implementation
+        protected static void __staticInitializer__() {
         }
     }
 
