@@ -2,17 +2,20 @@ package com.alretra.drone.h717A;
 
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.h517A.common.H517Constant;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
@@ -48,6 +52,23 @@ public class H717AReturnHomeTest {
         assertEquals(21, presenter.getDrone().airMode.getCurrentBackType());
         assertTrue(presenter.getDrone().airMode.isUserReturnBackTag());
         assertEquals(H517Constant.UserAction.UA_ReturnToHome.getValue(), H517Constant.INSTANCE.getCUserAction());
+    }
+
+    /** The return dialog refuses "my location" on a phone fix worse than 30 m: the take-off point stays chosen and shown. */
+    @Test
+    public void returnDialogRefusingMyLocationKeepsTheTakeOffPointChosen() throws Exception {
+        H717APresenter presenter = openScreenOnTheStandIn().hpresenter;
+        start.standIn.flyTo(22.5431, 114.0579);
+        waitFor(() -> presenter.getDrone().airHeartBeat.isMotorRunning()
+                && presenter.getDrone().airRelayEquipmentCertification.isAirEquipmentCertification());
+        presenter.option(Common.EditorTools.UnLock);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alretraMobilePoint) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.alretraTakeoffPoint).performClick();
+        start.app.getLocalLatLon().setLocationAccuracy(50f);
+        dialog.findViewById(R.id.alretraMobilePoint).performClick();
+        assertFalse(((RadioButton) dialog.findViewById(R.id.alretraMobilePoint)).isChecked());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.alretraTakeoffPoint)).isChecked());
     }
 
     @Test

@@ -229,10 +229,12 @@ public class H501MReturnBackDialog extends Dialog {
             tvContent.setText(up_point);
             backType = 2;
         } else if (checkedId == R.id.alretraMobilePoint) {
-            // Above 30 the mobile-point choice is refused: backType is left unchanged and only a
-            // toast is shown. Accuracy from 5 up to 30 is still accepted, but with a warning.
+            // Above 30 the mobile-point choice is refused: backType is left unchanged, a toast is
+            // shown and the radio of the kept backType is checked again. Accuracy from 5 up to 30
+            // is still accepted, but with a warning.
             if (app.getLocalLatLon().getLocationAccuracy() > 30f) {
                 commNotify(context.getResources().getString(R.string.alretra_gps_accuracy1), 1000);
+                group.check(backType == 1 ? R.id.download : backType == 2 ? R.id.alretraTakeoffPoint : View.NO_ID);
                 return;
             } else if (app.getLocalLatLon().getLocationAccuracy() > 5f && app.getLocalLatLon().getLocationAccuracy() <= 30f) {
                 commNotify(context.getResources().getString(R.string.alretra_gps_accuracy), 1000);
