@@ -155,11 +155,11 @@ public class H501MCommonDialog extends Dialog {
             SeekBar progressHeight = view.findViewById(R.id.progressHeight);
             TextView returnHeight = view.findViewById(R.id.returnHeight);
             hoverInPlace.setSelected(true);
-            progressHeight.setProgress(turnBackHeight);
             returnHeight.setText(turnBackHeight + "m");
             // SeekBar.setMin needs API level 26.
             progressHeight.setMin(20);
             progressHeight.setMax(500);
+            progressHeight.setProgress(turnBackHeight);
             hoverInPlace.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +20,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.AirWaypointh;
 import com.alretra.drone.alretraDrone.view.airmap.AirMapBoxFragment;
+import com.alretra.drone.alretraDrone.view.widgets.H501MCommonDialog;
 import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.widgets.SeekBarWithText.SeekBarWithText;
 import com.mapbox.geojson.Point;
@@ -118,6 +120,15 @@ public class WaypointMissionTest {
         assertEquals(80f, sent.z, 0f);
         assertEquals(80f, sent.param2, 0f);
         assertEquals(10f, sent.param1, 0f);
+    }
+
+    /** The waypoint dialog's return-height slider starts at the stored height, above 100 m too. */
+    @Test
+    public void waypointDialogSliderStartsAtTheReturnHeightGiven() {
+        H501MCommonDialog dialog = new H501MCommonDialog(screen, "", "", "", "", 0, 0, H501MCommonDialog.WayPointMode, 150);
+        dialog.show(screen);
+        assertEquals(150, ((SeekBar) dialog.findViewById(R.id.progressHeight)).getProgress());
+        dialog.dismiss();
     }
 
     private void tap(Point point) {
