@@ -41,10 +41,8 @@ public class H501MRemoteModeFragment extends SettingBaseFragment {
     public void getPrefrence() {
         // A missing key defaults to 2.
         int h501mRemoteModelType = PreferencesUtils.getInstance().getInt("H501M_SETTING_REMOTE_MODEL", 2);
-        // Only 1 and 2 pass through unchanged. Any other stored value, 3 included, is replaced by
-        // 2, so case 3 below is never reached from here and a stored 3 is overwritten with 2 on
-        // the next open.
-        if (h501mRemoteModelType != 1 && h501mRemoteModelType != 2) {
+        // Only 1, 2 and 3 pass through unchanged. Any other stored value is replaced by 2.
+        if (h501mRemoteModelType != 1 && h501mRemoteModelType != 2 && h501mRemoteModelType != 3) {
             h501mRemoteModelType = 2;
         }
         switch (h501mRemoteModelType) {
