@@ -155,18 +155,19 @@ public class WaypointFragment extends SettingBaseFragment {
         }
     }
     /**
-     * getPreference runs on every editor action, not only DONE, so the fields are reloaded from
-     * the stored values. That also reapplies the default-not-above-max rule.
+     * getPreference runs after DONE's save, so the fields are reloaded from the stored values.
+     * That also reapplies the default-not-above-max rule. Other actions leave the typed value to
+     * the focus-loss save.
      */
     TextView.OnEditorActionListener defaultHeight = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 dealDefaultHeight();
+                // This reloads and re-clamps the fields against the other stored values after
+                // the save.
+                getPreference();
             }
-            // This reloads and re-clamps the fields against the other stored values after a
-            // possible save.
-            getPreference();
             return false;
         }
     };
@@ -212,8 +213,8 @@ public class WaypointFragment extends SettingBaseFragment {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 dealMaxHeight();
+                getPreference();
             }
-            getPreference();
             return false;
         }
     };
@@ -347,8 +348,8 @@ public class WaypointFragment extends SettingBaseFragment {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 dealWaypointDWaitTime();
+                getPreference();
             }
-            getPreference();
             return false;
         }
     };
@@ -392,8 +393,8 @@ public class WaypointFragment extends SettingBaseFragment {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 dealWaypointMaxWaitTime();
+                getPreference();
             }
-            getPreference();
             return false;
         }
     };
