@@ -105,7 +105,7 @@ class CustomAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterface
                 if (softwareBus.width != 0 && softwareBus.height != 0) {
                     if (mActivity != null && !mActivity!!.isFinishing) {
                         mActivity!!.runOnUiThread {
-                            listener.updateAvoidVideoWH(softwareBus.videoType, softwareBus.width, softwareBus.height)
+                            listener.updateAvoidVideoWH(softwareBus.width, softwareBus.height, softwareBus.videoType)
                             // With unchanged dimensions the layout is rebuilt only when the
                             // computed fit differs from the current texture size, which avoids a
                             // new bitmap on every repeated sticky event.

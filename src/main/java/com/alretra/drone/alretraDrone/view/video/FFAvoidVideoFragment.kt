@@ -67,9 +67,9 @@ class FFAvoidVideoFragment : BaseAvoidVideoFragment(), AlretraDroneInterfaces.On
                     if (mActivity != null && !mActivity!!.isFinishing) {
                         mActivity!!.runOnUiThread {
                             listener.updateAvoidVideoWH(
-                                softwareBus.videoType,
                                 softwareBus.width,
-                                softwareBus.height
+                                softwareBus.height,
+                                softwareBus.videoType
                             )
                             // Same size as before: the layout is redone only if the fitted side no
                             // longer matches, for example after a screen-mode change. Fitting
