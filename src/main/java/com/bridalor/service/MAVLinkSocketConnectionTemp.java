@@ -85,9 +85,9 @@ public class MAVLinkSocketConnectionTemp {
             try {
                 InetAddress serverIp = InetAddress.getByName(serverIP);
                 mSocket = new Socket();
-                // The connect timeout is 30 milliseconds, not seconds; a slow link ends up in the
-                // catch and no read thread is started.
-                mSocket.connect(new InetSocketAddress(serverIp, serverPort), 30);
+                // The connect timeout is 30 seconds; a link that does not answer in that time ends
+                // up in the catch and no read thread is started.
+                mSocket.connect(new InetSocketAddress(serverIp, serverPort), 30 * 1000);
                 mavIn = new BufferedInputStream(mSocket.getInputStream());
                 mavOut = new BufferedOutputStream(mSocket.getOutputStream());
                 // connected is static, so it is shared by every instance of this class.

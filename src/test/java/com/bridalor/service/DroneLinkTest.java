@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,6 +74,32 @@ public class DroneLinkTest {
         sticks.z = 500;
         byte[] centred = sticks.pack().encodePacket();
         waitFor(() -> indexOf(standIn.received(), centred) >= 0);
+    }
+
+    @Test
+    public void theLinkComesUpWhenTheDronesHandshakeIsSlow() throws Exception {
+        // A drone whose queue of connections is full at first: the app's first handshake goes
+        // unanswered and is sent again about a second later, as on a slow wireless link.
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+             Socket queued1 = new Socket("127.0.0.1", slow.getLocalPort());
+             Socket queued2 = new Socket("127.0.0.1", slow.getLocalPort())) {
+            CommonUrl.alretraHeadPort = String.valueOf(slow.getLocalPort());
+            app = (AlretraHandleMessageApp) RuntimeEnvironment.getApplication();
+            ((AlretraDroneApplication) app).onCreateFun();
+            MAVLinkService service = Robolectric.buildService(MAVLinkService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, MAVLinkService.class), service.onBind(null));
+
+            app.drone.mavLinkClient.startDirectL();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(300);
+            slow.accept().close();
+            slow.accept().close();
+            slow.setSoTimeout(5000);
+            try (Socket drone = slow.accept()) {
+                waitFor(service.getConnection()::isConnected);
+            }
+        }
     }
 
     @After
