@@ -3,12 +3,18 @@ package com.alretra.drone.ucenter;
 import static com.alretra.drone.FlightStart.opened;
 import static com.alretra.drone.FlightStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,11 +36,13 @@ import com.alretra.drone.equipmentManage.activity.PayResultActivity;
 import com.alretra.drone.equipmentManage.activity.ReplacementServiceActivity;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
+import com.alretra.drone.ucenter.newUserCenter.NTWebInfoActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.standin.server.ServerStandIn;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -262,5 +270,29 @@ public class AccountJobsTest {
         pay.findViewById(R.id.tvConfirmPay).performClick();
         PayResultActivity result = opened(apply, PayResultActivity.class);
         assertEquals(result.getString(R.string.device_net_tip32), ((TextView) result.findViewById(R.id.tvPayState)).getText().toString());
+    }
+
+    /** A signed-in page whose certificate is not valid: the warning's left button does not load it. */
+    @Test
+    public void pageWithAnInvalidCertificateIsNotLoaded() throws Exception {
+        Intent page = new Intent(app, NTWebInfoActivity.class).putExtra("url", server.url() + "/help/activity");
+        NTWebInfoActivity web = Robolectric.buildActivity(NTWebInfoActivity.class, page).setup().get();
+        WebView view = web.findViewById(R.id.web);
+        waitFor(() -> shadowOf(view).getWebViewClient() != null); // the page is set up 2 s after the screen opens
+        boolean[] proceeded = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+            }
+        };
+        SslCertificate certificate = new SslCertificate("page", "page", new Date(0), new Date(0));
+        shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, new SslError(SslError.SSL_EXPIRED, certificate, page.getStringExtra("url")));
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().leftBtn.performClick();
+        assertFalse(proceeded[0]);
     }
 }

@@ -247,10 +247,10 @@ public class NTWebInfoActivity extends BaseActivity<BasePresenter, ActivityNtWeb
                 CommonDialog commonDialog = new CommonDialog.BuilderType(getActivity()).setDialogType(CommonDialog.Companion.getTITLE_TIPS())
                         .setTitle(R.string.warm_tip)
                         .setContent(R.string.notification_error_ssl_cert_invalid)
-                        .setLeftButton("continue", new DialogInterface.OnClickListener() {
+                        .setLeftButton("ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                handler.proceed();
+                                handler.cancel();
                                 dialog.dismiss();
                             }
                         })
