@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
@@ -34,7 +35,9 @@ import com.alretra.drone.equipmentManage.activity.DealResultActivity;
 import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
 import com.alretra.drone.equipmentManage.activity.PayResultActivity;
 import com.alretra.drone.equipmentManage.activity.ReplacementServiceActivity;
+import com.bridalor.drone.bean.CommonUrl;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
+import com.alretra.drone.ucenter.newUserCenter.LoginActivity;
 import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.ucenter.newUserCenter.NTWebInfoActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
@@ -270,6 +273,20 @@ public class AccountJobsTest {
         pay.findViewById(R.id.tvConfirmPay).performClick();
         PayResultActivity result = opened(apply, PayResultActivity.class);
         assertEquals(result.getString(R.string.device_net_tip32), ((TextView) result.findViewById(R.id.tvPayState)).getText().toString());
+    }
+
+    /** The older sign-in screen: an answer it cannot read (a web page, not the account service's) leaves sign-in open for another try. */
+    @Test
+    public void unreadableLoginAnswerLeavesSignInOpen() throws Exception {
+        System.setProperty(CommonUrl.SERVER_URL, server.url() + "/help");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.chooseImg).performClick();
+        ((EditText) login.findViewById(R.id.loginName)).setText(OWNER);
+        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret1");
+        login.findViewById(R.id.login).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitFor(() -> !wait.isShowing());
+        assertTrue(login.findViewById(R.id.login).isEnabled());
     }
 
     /** A signed-in page whose certificate is not valid: the warning's left button does not load it. */

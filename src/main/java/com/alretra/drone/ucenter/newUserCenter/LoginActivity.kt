@@ -262,8 +262,8 @@ class LoginActivity: BaseActivity<BasePresenter,ActivityLoginBinding>() {
                 }
                 LogX.e("onSuccess---登录成功-------------")
                 LogX.e("onSuccess---登录成功-------------##########")
-                mVBind.login.isEnabled = true
             }
+            mVBind.login.isEnabled = true
         }
 
         override fun onStart() {
