@@ -74,11 +74,11 @@ public class AlretraUcenterWebviewActivity extends BaseActivity<BasePresenter, A
                         // This overwrites the uId field with its encrypted, URL-encoded form, so
                         // each received result encrypts whatever uId currently holds.
                         uId = Rsa.rsaUrlEncode(RsaMallForum.encryptByPublic(uId));
-                        postDate = ucPreserter.getForumUrl(uId, userName, userEmail, mallurl);
+                        postDate = ucPreserter.getMallUrl(uId, userName, userEmail, mallurl);
                     } else {
                         uId = Rsa.rsaUrlEncode(RsaMallForum.encryptByPublic(uId));
 
-                        postDate = ucPreserter.getMallUrl(uId, userName, userEmail, mallurl);
+                        postDate = ucPreserter.getForumUrl(uId, userName, userEmail, mallurl);
                     }
                     try {
                         webView.postUrl(mallurl, postDate.getBytes());
