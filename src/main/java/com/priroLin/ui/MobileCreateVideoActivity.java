@@ -1197,22 +1197,22 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
                         //接下来是去掉原声
                         if (new File(CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3").exists()) {
                             // Picks the most processed video that exists: the merged temp.mp4
-                            // first, then tempVideo.mp4, then splitbeforeprint.mp4. This works
-                            // only because init wipes the crop directory, so old runs leave no
-                            // matching files behind.
+                            // first, then the watermarked splitbeforeprint.mp4 (a video of 6 s
+                            // or less), then tempVideo.mp4. This works only because init wipes
+                            // the crop directory, so old runs leave no matching files behind.
                             if (new File(CutConstants.ALRETRA_CROP_PATH + "temp.mp4").exists()) {
                                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "temp.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
-                            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
-                                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
                             } else if (new File(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4").exists()) {
                                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
+                            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
+                                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
                             }
                         } else if (new File(CutConstants.ALRETRA_CROP_PATH + "temp.mp4").exists()) {
                             cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "temp.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
-                        } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
-                            cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
                         } else if (new File(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4").exists()) {
                             cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
+                        } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
+                            cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
                         }
                     } else if (rc[0] == Config.RETURN_CODE_CANCEL) {
                         //主动取消成功的
@@ -1225,6 +1225,8 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
             //原始的
             if (new File(CutConstants.ALRETRA_CROP_PATH + "temp.mp4").exists()) {
                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "temp.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
+            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4").exists()) {
+                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
             } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
             }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
+import com.alretra.drone.activities.PhoneScreenWalkTest;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.peltalin.db.VideoPhoto;
@@ -44,9 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +64,7 @@ import static com.alretra.drone.FlightStart.waitFor;
  * system's ffmpeg) into the user's creations. With nothing picked "done" stays off. "Create video"
  * after an import still leads to the editor, whose text and music buttons put both into the video.
  * Cuts at the editor's line, undone, redone and made anew, split the video made; a second build makes one too.
+ * Text and music on a short video: the text shows in the video made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -293,6 +298,36 @@ public class MakeVideoFromPicturesTest {
         // The same button again closes the selector.
         editor.findViewById(R.id.videoSelectTime_5s).performClick();
         assertEquals(View.GONE, editor.findViewById(R.id.show_select_time_weiget).getVisibility());
+    }
+
+    /** Text and music on a video of 6 s or less: the text shows in the video made (text is drawn with native graphics). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {PhoneScreenWalkTest.DecoderLoadedElsewhere.class, PhoneScreenWalkTest.HistogramLoadedElsewhere.class})
+    public void textAndMusicOnAShortVideoTheTextShows() throws Exception {
+        NewSelectTableActivity home = openMakeTab(3);
+        // A black video of the same length, where white text stands out.
+        FFmpeg.execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=10:duration=3",
+                "-g", "10", "-y", MediaStand.files.get(2).getPath()});
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, pick(create(home), ".mp4")).setup().get();
+        editor.findViewById(R.id.alretraTextBtn).performClick();
+        ((DragRelaTextView) editor.findViewById(R.id.dragTextView)).editText.setText("Over the lake");
+        editor.findViewById(R.id.alretraMusicBtn).performClick();
+        RecyclerView music = editor.findViewById(R.id.music_recylerView);
+        waitFor(() -> music.getChildCount() == 1);
+        music.getChildAt(0).findViewById(R.id.music_show_click).performClick();
+        waitFor(() -> editor.music != null);
+        editor.findViewById(R.id.build_video).performClick();
+        File made = make(shadowOf(editor).getNextStartedActivity());
+
+        // The first frame, a byte of brightness a pixel: the white text is on it.
+        File frame = File.createTempFile("frame", ".gray");
+        FFmpeg.execute(new String[]{"-v", "error", "-i", made.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-y", frame.getPath()});
+        int white = 0;
+        for (byte b : Files.readAllBytes(frame.toPath())) {
+            if ((b & 0xff) > 200) white++;
+        }
+        assertTrue("white pixels: " + white, white > 100);
     }
 
     /** The maker of the video run to its end: the video it adds to the user's creations. */
