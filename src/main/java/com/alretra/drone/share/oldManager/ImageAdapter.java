@@ -100,16 +100,27 @@ public class ImageAdapter extends BaseAdapter implements AdapterView.OnItemClick
         }
 
         // Bitmaps come from the cache map when one was given, otherwise from a video placeholder
-        // or a blocking SMB read during getView.
+        // or an SMB read on its own thread, which the row takes only while it still shows that
+        // entry (its image's tag).
         if (mMap != null) {
             holder.img.setImageBitmap(mMap.get(mList.get(position).get("uri")));
             getView(position, holder);
         } else {
+            holder.img.setTag(mList.get(position).get("uri"));
             if (app.getUtils().getVideoFileName(mList.get(position).get("uri"))) {
                 holder.img.setImageResource(R.drawable.alretra_603_share_defule_video);
                 getView(position, holder);
             } else {
-                holder.img.setImageDrawable(new BitmapDrawable(ShowImg(mList.get(position).get("uri"))));
+                final ImageView img = holder.img;
+                final String uri = mList.get(position).get("uri");
+                new Thread(() -> {
+                    Bitmap bitmap = ShowImg(uri);
+                    img.post(() -> {
+                        if (uri.equals(img.getTag())) {
+                            img.setImageDrawable(new BitmapDrawable(bitmap));
+                        }
+                    });
+                }).start();
                 getView(position, holder);
             }
         }
