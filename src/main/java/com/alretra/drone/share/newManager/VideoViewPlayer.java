@@ -71,8 +71,6 @@ public class VideoViewPlayer extends BaseActivity<BasePresenter, AlretraVideoPla
     @Override
     public void onStop() {
         super.onStop();
-        mVBind.jcVideo.removeAllViews();
-        mVBind.jcVideo.destroyDrawingCache();
     }
 
 
@@ -128,6 +126,7 @@ public class VideoViewPlayer extends BaseActivity<BasePresenter, AlretraVideoPla
         // 移除
         mHandler.removeCallbacks(mRunnable);
         mVBind.jcVideo.removeAllViews();
+        mVBind.jcVideo.destroyDrawingCache();
         seekbarPress = 0;
         super.onDestroy();
     }
