@@ -120,11 +120,10 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
 
                 //判断是否加载图片，如果此item没有更新数据则不加载
                 if (datalist[position] != viewHolder.tvMainImage?.getTag(R.id.glide_tag)) {
-                    viewHolder.tvMainImage?.setTag(R.id.glide_tag, datalist[position])
-
-                    // For 2000 ms after a follow toggle, no image load is started here. The tag
-                    // above is still updated during that window.
+                    // For 2000 ms after a follow toggle, no image load is started here, and the tag
+                    // stays as it was, so the next bind after that window loads this item's image.
                     if (!isSelectFollow) {
+                        viewHolder.tvMainImage?.setTag(R.id.glide_tag, datalist[position])
                         // Only the first image address is shown as the cover. thumbnail(0.1f)
                         // first displays a 10%-size version while the full image loads.
                         Glide.with(context).load(img_address?.get(0)).apply(TVUtil.getRequestOptions()).thumbnail(0.1f).into(viewHolder.tvMainImage!!)
@@ -171,8 +170,8 @@ class TVAdapter(private var context: Context, private var datalist: ArrayList<TV
 
                 //判断是否加载图片，如果此item没有更新数据则不加载
                 if (datalist[position] != viewHolder.tvMainImage?.getTag(R.id.glide_tag)) {
-                    viewHolder.tvMainImage?.setTag(R.id.glide_tag, datalist[position])
                     if (!isSelectFollow) {
+                        viewHolder.tvMainImage?.setTag(R.id.glide_tag, datalist[position])
                         Glide.with(context).load(mAlltopicsBean.coverURL).apply(TVUtil.getRequestOptions()).thumbnail(0.1f).into(viewHolder.tvMainImage!!)
                     }
                 }
