@@ -227,16 +227,13 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                         }
                     }
                 })
-            // A CreateFileBus event refreshes the created-video row first, then the media grid for
-            // the current tab.
+            // A CreateFileBus event puts the created video into the database, then reloads the
+            // video tab and the created-video row from it (CreateFileHandler).
             addSubscription(RxBus.getDefault()
                 .toObservableSticky(CreateFileBus::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { mainResourcesBus: CreateFileBus? ->
-                    addCreatVideo()
-                    addResourceData(currentSelectIndex) //更新数据库
-                })
+                .subscribe(CreateFileHandler(this)::invoke))
         }, 500)
     }
 

@@ -64,7 +64,8 @@ import static com.alretra.drone.FlightStart.waitFor;
  * system's ffmpeg) into the user's creations. With nothing picked "done" stays off. "Create video"
  * after an import still leads to the editor, whose text and music buttons put both into the video.
  * Cuts at the editor's line, undone, redone and made anew, split the video made; a second build makes one too.
- * Text and music on a short video: the text shows in the video made.
+ * Text and music on a short video: the text shows in the video made. The video made shows in the make tab's row of
+ * the user's creations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -328,6 +329,18 @@ public class MakeVideoFromPicturesTest {
             if ((b & 0xff) > 200) white++;
         }
         assertTrue("white pixels: " + white, white > 100);
+    }
+
+    /** A video made goes into the make tab's row of the user's creations. */
+    @Test
+    public void aVideoMadeShowsInTheCreationsRow() throws Exception {
+        NewSelectTableActivity home = openMakeTab(3);
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class, pick(create(home), "a.png")).setup().get();
+        editor.findViewById(R.id.build_video).performClick();
+        File made = make(shadowOf(editor).getNextStartedActivity());
+        RecyclerView row = home.findViewById(R.id.recycler_video);
+        waitFor(() -> row.getChildCount() == 1);
+        assertEquals(made.getAbsolutePath(), ((VideoPhoto) row.getChildAt(0).getTag()).getPhotoVideoPath());
     }
 
     /** The maker of the video run to its end: the video it adds to the user's creations. */
