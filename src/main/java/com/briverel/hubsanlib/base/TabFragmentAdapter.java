@@ -78,7 +78,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         BaseFragment fragment = fragmentList.get(position);
-        if (!isFirstVisbles.get(position)) {
+        if (!Boolean.TRUE.equals(isFirstVisbles.get(position))) {
             isFirstVisbles.put(position,true);
             if (fragment instanceof BaseFragment) {
                 fragment.initFristData();

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.briverel.hubsanlib.basemvp.BasePresenter;
 import com.briverel.hubsanlib.commonutils.permission.PermissionReq;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,6 +55,44 @@ public class BaseActivityTest {
             readyInInitWidget = mVBind != null && mPresenter != null;
             mVBind.message.setText("ready");
         }
+    }
+
+    public static class Page extends BaseFragment<ScreenPresenter, WaitDialogBinding> {
+        boolean firstDataLoaded;
+
+        @Override
+        public ScreenPresenter initPresenter() {
+            return null;
+        }
+
+        @Override
+        protected void initWidget() {
+        }
+
+        @Override
+        public void initFristData() {
+            firstDataLoaded = true;
+        }
+    }
+
+    @Test
+    public void pageAddedToTabsLoadsItsDataWhenShown() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        ViewPager pager = new ViewPager(screen);
+        pager.setId(View.generateViewId());
+        ((ViewGroup) screen.mVBind.getRoot()).addView(pager, 400, 400);
+        ArrayList<BaseFragment> pages = new ArrayList<>();
+        pages.add(new Page());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(screen.getSupportFragmentManager(), pages);
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Page added = new Page();
+        adapter.addList(added);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(added.firstDataLoaded);
     }
 
     @Test
