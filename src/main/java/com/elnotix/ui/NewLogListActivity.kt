@@ -76,6 +76,7 @@ class NewLogListActivity : CommActivity() {
     private var isShearClick = false
     private var currentPage = 1
     private var totalPage = 1
+    private var requestPage = 1
     private var queryEmail = ""
     private var logType = 0
 
@@ -113,7 +114,7 @@ class NewLogListActivity : CommActivity() {
         mViewBinding.forward.setOnClickListener {
             if (currentPage > 1) {
                 currentPage--
-                requestData(1)
+                requestData(currentPage)
             }
         }
         mViewBinding.last.setOnClickListener { requestData(totalPage) }
@@ -225,7 +226,7 @@ class NewLogListActivity : CommActivity() {
                     if (jsonObject.getInt("code") == 200) {
                         val loginCheckMobileBean = Gson().fromJson(s, LoginCheckMobileBean::class.java)
                         queryEmail = loginCheckMobileBean.data.email
-                        getRecordLogList_new()
+                        getRecordLogList_new(requestPage)
                     } else {
                         showShortToast(jsonObject.getString("message"))
                     }
@@ -248,14 +249,15 @@ class NewLogListActivity : CommActivity() {
             return
         }
         if (Utils.isEmail(queryEmail)) {
-            getRecordLogList_new()
+            getRecordLogList_new(page)
         } else {
             showWait(true)
+            requestPage = page
             SamApi.getUserInfoByPhone(this, onDataListener, queryEmail)
         }
     }
 
-    private fun getRecordLogList_new() {
+    private fun getRecordLogList_new(page: Int) {
         showWait(true)
         val currentTime = System.currentTimeMillis()
         val secretstr = queryEmail + "SECRET_SALT_PLACEHOLDER"
@@ -269,7 +271,8 @@ class NewLogListActivity : CommActivity() {
             (((currentTime - 311040000000L).toFloat() + 0.0f) / 1000).toLong()
                 .toString(),
             (((currentTime).toFloat() + 0.0f) / 1000).toLong().toString(),
-            secret
+            secret,
+            page
         )
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.api.HubApi;
 import com.alretra.drone.devMode.DevLoginActivity;
 import com.alretra.drone.devMode.ForTestActivity;
 import com.alretra.drone.dialogs.SendRecordListDialog;
@@ -26,6 +28,8 @@ import com.alretra.drone.equipmentManage.activity.EquipmentListActivity;
 import com.alretra.drone.h517A.H517AActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.briverel.hubsanlib.commonutils.Constants;
+import com.briverel.hubsanlib.commonutils.SharePerUtils;
 import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.elnotix.file.FileRecord;
 
@@ -113,6 +117,29 @@ public class RecordLogsTest {
         assertEquals(OWNER, ((TextView) fall.findViewById(R.id.tvItemOperatorName)).getText().toString());
         assertEquals("Roll", ((TextView) fall.findViewById(R.id.tvExceptionType)).getText().toString());
         assertTrue(name, name.contains("_" + ((TextView) fall.findViewById(R.id.tvItemLandingTime)).getText() + ".alretraRecord"));
+    }
+
+    /** Eleven logs of one owner: the log search lists them ten a page; next shows the second page, previous the first again. */
+    @Test
+    public void logSearchPagesThroughTheOwnersLogs() throws Exception {
+        home = new HomeStart();
+        SharePerUtils.setSharedBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        home.app.onCreateFun();
+        File log = File.createTempFile("log", ".txt");
+        long now = System.currentTimeMillis() / 1000 - 3600;
+        for (int i = 0; i < 11; i++) {
+            HubApi.uploadFile_flyLog_new(String.valueOf(now - i), "log" + i + ".txt", "0", "sign", OWNER, log, null);
+        }
+        NewLogListActivity logs = Robolectric.buildActivity(NewLogListActivity.class, new Intent(home.app, NewLogListActivity.class)
+                .putExtra("TYPE", 0).putExtra(com.alretra.drone.utils.Constants.FLY_RECORD_SEARCH_KEY, OWNER)).setup().get();
+        ListView list = logs.findViewById(R.id.logoList);
+        TextView page = logs.findViewById(R.id.currentPageText);
+        waitFor(() -> "1/2".contentEquals(page.getText()) && list.getAdapter().getCount() == 10);
+
+        logs.findViewById(R.id.next).performClick();
+        waitFor(() -> "2/2".contentEquals(page.getText()) && list.getAdapter().getCount() == 1);
+        logs.findViewById(R.id.forward).performClick();
+        waitFor(() -> "1/2".contentEquals(page.getText()) && list.getAdapter().getCount() == 10);
     }
 
     /** The share page's upload: the pilot allows the feedback (first time only) and confirms the list of falls. */

@@ -223,9 +223,9 @@ public class HubApi {
     }
 
     public static void getRecordLogList_new(AjaxCallBack callBack, String action, String type, String email,
-                                            String startTime, String endTime, String secret) {
+                                            String startTime, String endTime, String secret, int page) {
         post("getRecordLogList_new", params("action", action, "type", type, "email", email,
-                "starttime", startTime, "endtime", endTime, "secret", secret), callBack);
+                "starttime", startTime, "endtime", endTime, "secret", secret, "page", String.valueOf(page)), callBack);
     }
 
     public static void getRecordLogClean(AjaxCallBack callBack) {
