@@ -336,8 +336,8 @@ class DrawMainlandForbidArea(
             if (MapUtil.isPolygonContains(polyPoints, locationPoint)) {
                 val valid_start: String = MapUtil.forbidBean.polygon[i].valid_start
                 val valid_end: String = MapUtil.forbidBean.polygon[i].valid_end
-                // isPolyResult is overwritten, not combined, so a later matching area whose window
-                // has passed resets a true set by an earlier match.
+                // Only a match in force sets isPolyResult, so a later matching area whose window
+                // has passed leaves a true set by an earlier match.
                 if (valid_start.isNotEmpty() && valid_end.isNotEmpty()) {
                     val t = Date().time
                     if (t > Utils.getTimeLong(valid_start) && t < Utils.getTimeLong(
@@ -350,8 +350,6 @@ class DrawMainlandForbidArea(
                             valid_start,
                             valid_end
                         )
-                    } else {
-                        isPolyResult = false
                     }
                 } else {
                     // An area without both validity bounds is always forbidden, and message stays

@@ -1,5 +1,6 @@
 package com.ralbeNia.spatialInfo
 
+import com.alretra.drone.R
 import com.alretra.drone.alretraDrone.view.airmap.AirMapBoxFragment
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A tap on the flight map warns only when the point lies inside a forbidden area. */
+/** A tap on the flight map warns only when the point lies inside a forbidden area, an active one even where an expired one overlaps it. */
 @RunWith(RobolectricTestRunner::class)
 class DrawMainlandForbidAreaTest {
     private val tips = ArrayList<String>()
@@ -52,5 +53,21 @@ class DrawMainlandForbidAreaTest {
 
         area.doJudgeArea(Point.fromLngLat(113.5, 22.5), cameraListener, tipsListener)
         assertEquals(1, tips.size)
+    }
+
+    @Test
+    fun anExpiredPolygonListedLaterKeepsTheActiveOnesTip() {
+        val context = RuntimeEnvironment.getApplication()
+        val annotations = MapView(context).annotations
+        val area = DrawMainlandForbidArea(context, annotations.createPolygonAnnotationManager(), annotations.createPointAnnotationManager())
+        val square = listOf("22.0,113.0", "22.0,114.0", "23.0,114.0", "23.0,113.0")
+        MapUtil.forbidBean = ForbidAreaBean().apply {
+            polygon = listOf(
+                ForbidAreaBean.PolygonBean().apply { points = square; valid_start = "2000-01-01"; valid_end = "2999-12-31" },
+                ForbidAreaBean.PolygonBean().apply { points = square; valid_start = "2000-01-01"; valid_end = "2000-12-31" })
+        }
+
+        area.doJudgeArea(Point.fromLngLat(113.5, 22.5), cameraListener, tipsListener)
+        assertEquals(listOf(context.getString(R.string.fly_forbid_tips, "2000-01-01", "2999-12-31")), tips)
     }
 }
