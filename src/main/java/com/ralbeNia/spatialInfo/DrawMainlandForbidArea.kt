@@ -389,8 +389,6 @@ class DrawMainlandForbidArea(
                             valid_start,
                             valid_end
                         )
-                    } else {
-                        isPolyResult = false
                     }
                 } else {
                     isPolyResult = true

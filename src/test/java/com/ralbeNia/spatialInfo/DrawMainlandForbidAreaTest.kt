@@ -70,4 +70,23 @@ class DrawMainlandForbidAreaTest {
         area.doJudgeArea(Point.fromLngLat(113.5, 22.5), cameraListener, tipsListener)
         assertEquals(listOf(context.getString(R.string.fly_forbid_tips, "2000-01-01", "2999-12-31")), tips)
     }
+
+    @Test
+    fun anExpiredCircleKeepsTheActiveAreasTip() {
+        val context = RuntimeEnvironment.getApplication()
+        val annotations = MapView(context).annotations
+        val area = DrawMainlandForbidArea(context, annotations.createPolygonAnnotationManager(), annotations.createPointAnnotationManager())
+        MapUtil.forbidBean = ForbidAreaBean().apply {
+            polygon = listOf(ForbidAreaBean.PolygonBean().apply {
+                points = listOf("22.0,113.0", "22.0,114.0", "23.0,114.0", "23.0,113.0")
+                valid_start = "2000-01-01"; valid_end = "2999-12-31"
+            })
+            circle = listOf(ForbidAreaBean.CircleBean().apply {
+                center = "22.5,113.5"; radius = "1000"; valid_start = "2000-01-01"; valid_end = "2000-12-31"
+            })
+        }
+
+        area.doJudgeArea(Point.fromLngLat(113.5, 22.5), cameraListener, tipsListener)
+        assertEquals(listOf(context.getString(R.string.fly_forbid_tips, "2000-01-01", "2999-12-31")), tips)
+    }
 }
