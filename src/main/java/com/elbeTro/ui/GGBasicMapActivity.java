@@ -533,6 +533,9 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
 
     @Override
     protected void onDestroy() {
+        if (mSensorHelper != null) {
+            mSensorHelper.unRegisterSensorListener();
+        }
         if (mGoogleApiClient != null) {
             if (mGoogleApiClient.isConnected()) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
