@@ -41,9 +41,9 @@ class NoFlyCancelApplyModel : NoFlyCancelApplyCreateContract.Model {
         return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.isAuthentication(body)!!
     }
     /**
-     * The builder is handed on as is, so it is finished further down the call chain.
+     * The builder is built here, so the application goes as a form.
      */
     override fun submitApplyInfo(body: FormBody.Builder): Observable<CommonResponse>  {
-        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitApplyInfo(body)!! as Observable<CommonResponse>
+        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitApplyInfo(body.build())!! as Observable<CommonResponse>
     }
 }

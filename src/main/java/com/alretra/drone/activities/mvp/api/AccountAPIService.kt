@@ -98,7 +98,7 @@ interface AccountAPIService {
      * Submit a no-fly zone application
      */
     @POST("index/no_fly_zone/app.html")
-    fun submitApplyInfo(@Body body: FormBody.Builder):
+    fun submitApplyInfo(@Body body: FormBody):
             Observable<CommonResponse?>?
 
     /**
