@@ -40,10 +40,14 @@ import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog;
 import com.alretra.drone.ucenter.newUserCenter.LoginActivity;
 import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.ucenter.newUserCenter.NTWebInfoActivity;
+import com.alretra.drone.ucenter.newUserCenter.RegisterActivity;
+import com.alretra.drone.ucenter.newUserCenter.RegisterEditUserInfoActivity;
 import com.alretra.drone.ucenter.newUserCenter.login.LoginActivityV2;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.elnotix.file.FileRecord;
 import com.standin.server.ServerStandIn;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -311,5 +315,37 @@ public class AccountJobsTest {
         shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, new SslError(SslError.SSL_EXPIRED, certificate, page.getStringExtra("url")));
         ((CommonDialog) ShadowDialog.getLatestDialog()).getDialogData().leftBtn.performClick();
         assertFalse(proceeded[0]);
+    }
+
+    /** The older sign-in screen's register link: the register screen, its terms accepted. */
+    private RegisterActivity openRegister() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.toRegist).performClick();
+        RegisterActivity register = opened(login, RegisterActivity.class);
+        register.findViewById(R.id.chooseImg).performClick();
+        return register;
+    }
+
+    /** E-mail registration on the older register screen while the no-login records cannot be listed (a file stands where their folder goes): it goes on to the profile. */
+    @Test
+    public void registrationGoesOnWhenNoLoginRecordsCannotBeListed() throws Exception {
+        File noLogin = new File(FileRecord.txtrecordFilePathNoLogin);
+        noLogin.delete();
+        noLogin.getParentFile().mkdirs();
+        assertTrue(noLogin.createNewFile());
+        try {
+            String email = "pilot@example.com";
+            RegisterActivity register = openRegister();
+            ((EditText) register.findViewById(R.id.telephone)).setText(email);
+            register.findViewById(R.id.tel_sendcode).performClick();
+            waitFor(() -> register.getString(R.string.tip_send_successfully).equals(ShadowToast.getTextOfLatestToast()));
+            ((EditText) register.findViewById(R.id.tel_code)).setText(server.lastCode(email));
+            ((EditText) register.findViewById(R.id.tel_password)).setText("secret1");
+            register.findViewById(R.id.register).performClick();
+            waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+            assertEquals(RegisterEditUserInfoActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            noLogin.delete(); // the folder the other screens keep their records in
+        }
     }
 }

@@ -507,7 +507,7 @@ class RegisterActivity : BaseActivity<BasePresenter,ActivityRegisterBinding>(){
         }
         val listFiles = File(FileRecord.txtrecordFilePathNoLogin).listFiles()
         val needCopy = ArrayList<File>()
-        for (one in listFiles){
+        for (one in listFiles.orEmpty()){
             val name = one.getName()
             if(name.contains(".alretra")){
                 needCopy.add(one)
@@ -522,7 +522,7 @@ class RegisterActivity : BaseActivity<BasePresenter,ActivityRegisterBinding>(){
                 File(FileRecord.txtrecordFilePath + email + File.separator + folderName).mkdirs()
             }
             val childFiles = one.listFiles()
-            for (childFile in childFiles){
+            for (childFile in childFiles.orEmpty()){
                 if (!childFile.isDirectory()) {
                     try {
                         //普通文件可直接使用
