@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,9 +49,12 @@ import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.elnotix.file.FileRecord;
 import com.standin.server.ServerStandIn;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -347,5 +353,40 @@ public class AccountJobsTest {
         } finally {
             noLogin.delete(); // the folder the other screens keep their records in
         }
+    }
+
+    /** A signed-in page as the home screen opens it, once set up (2 s after the screen opens). */
+    private NTWebInfoActivity openPage() throws Exception {
+        Intent page = new Intent(app, NTWebInfoActivity.class).putExtra("url", server.url() + "/help/activity");
+        NTWebInfoActivity web = Robolectric.buildActivity(NTWebInfoActivity.class, page).setup().get();
+        waitFor(() -> shadowOf((WebView) web.findViewById(R.id.web)).getWebChromeClient() != null);
+        return web;
+    }
+
+    /** The page's file input, as the web view hands it to the screen, for files of the given type. */
+    private static void chooseFile(NTWebInfoActivity web, String type, android.webkit.ValueCallback<Uri[]> callback) {
+        WebView view = web.findViewById(R.id.web);
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, callback, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{type}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+    }
+
+    /** A picture chosen for the page whose upload the server does not take: the wait ends and the user is told. */
+    @Test
+    public void failedPictureUploadEndsTheWaitAndSaysSo() throws Exception {
+        File photo = new File(app.getCacheDir(), "receipt.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        NTWebInfoActivity web = openPage();
+        chooseFile(web, "image/*", files -> { });
+        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitFor(() -> !wait.isShowing());
+        assertEquals(web.getString(R.string.quaneno_upload_failure), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -405,7 +405,8 @@ public class NTWebInfoActivity extends BaseActivity<BasePresenter, ActivityNtWeb
 
             @Override
             public void onFailure(String errorCadoe, String errorMsg) {
-
+                showWait(false);
+                showShortToast(R.string.quaneno_upload_failure);
             }
         });
     }
