@@ -376,6 +376,15 @@ public class AccountJobsTest {
         });
     }
 
+    /** A page's file input for other than pictures is answered (with nothing chosen), so the page's file inputs go on working. */
+    @Test
+    public void fileInputForOtherThanPicturesIsAnswered() throws Exception {
+        NTWebInfoActivity web = openPage();
+        boolean[] answered = {false};
+        chooseFile(web, "application/pdf", files -> answered[0] = true);
+        waitFor(() -> answered[0]);
+    }
+
     /** A picture chosen for the page whose upload the server does not take: the wait ends and the user is told. */
     @Test
     public void failedPictureUploadEndsTheWaitAndSaysSo() throws Exception {

@@ -377,6 +377,8 @@ public class NTWebInfoActivity extends BaseActivity<BasePresenter, ActivityNtWeb
     private void openCustomServiceProcess(String acceptType) {
 
         if (TextUtils.isEmpty(acceptType) || !acceptType.equals("image/*")) {
+            filesPathCallback.onReceiveValue(null);
+            filesPathCallback = null;
             return;
         }
         Intent intent = new Intent();
