@@ -332,6 +332,16 @@ public class AccountJobsTest {
         return register;
     }
 
+    /** The older register screen: an e-mail code request that fails (the server is gone) leaves the send-code button for another request. */
+    @Test
+    public void failedEmailCodeRequestCanBeSentAgain() throws Exception {
+        RegisterActivity register = openRegister();
+        server.stop();
+        ((EditText) register.findViewById(R.id.telephone)).setText("pilot@example.com");
+        register.findViewById(R.id.tel_sendcode).performClick();
+        waitFor(() -> register.findViewById(R.id.tel_sendcode).isEnabled());
+    }
+
     /** E-mail registration on the older register screen while the no-login records cannot be listed (a file stands where their folder goes): it goes on to the profile. */
     @Test
     public void registrationGoesOnWhenNoLoginRecordsCannotBeListed() throws Exception {

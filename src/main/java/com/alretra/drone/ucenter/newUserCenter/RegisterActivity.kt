@@ -413,6 +413,7 @@ class RegisterActivity : BaseActivity<BasePresenter,ActivityRegisterBinding>(){
                 val code = jb.getInteger("code")
                 if ((code == null || code != 200)) {
                     showShortToast(jb.getString("message"))
+                    mVBind.telSendcode.isEnabled = true
                 } else {
                     emailCode = jb.getString("data")
                     senddingCode(true)
@@ -432,6 +433,7 @@ class RegisterActivity : BaseActivity<BasePresenter,ActivityRegisterBinding>(){
             super.onFailure(t, errorNo, strMsg)
             MyHttpUtils.showSysErrorMessage(AlretraDroneApplication.instance,errorNo)
             showWait(false)
+            mVBind.telSendcode.isEnabled = true
         }
     }
 
