@@ -365,6 +365,20 @@ public class AccountJobsTest {
         }
     }
 
+    /** The owner signs in on the sign-in screen while the no-login records cannot be listed: the sign-in goes through. */
+    @Test
+    public void signInGoesOnWhenNoLoginRecordsCannotBeListed() throws Exception {
+        File noLogin = new File(FileRecord.txtrecordFilePathNoLogin);
+        noLogin.delete();
+        noLogin.getParentFile().mkdirs();
+        assertTrue(noLogin.createNewFile());
+        try {
+            signInAsOwner();
+        } finally {
+            noLogin.delete(); // the folder the other screens keep their records in
+        }
+    }
+
     /** A signed-in page as the home screen opens it, once set up (2 s after the screen opens). */
     private NTWebInfoActivity openPage() throws Exception {
         Intent page = new Intent(app, NTWebInfoActivity.class).putExtra("url", server.url() + "/help/activity");

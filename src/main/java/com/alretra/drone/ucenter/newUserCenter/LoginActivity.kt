@@ -368,7 +368,7 @@ class LoginActivity: BaseActivity<BasePresenter,ActivityLoginBinding>() {
         // Each .alretra entry in the no-login folder is treated as a directory of data files, and
         // the files are moved into the same-named folder under the user's directory.
         // Subdirectories are skipped.
-        val currentFiles: Array<File> = mCurrentDir.listFiles()
+        val currentFiles: Array<File> = mCurrentDir.listFiles() ?: arrayOf()
         val currentNoLoginFiles = mutableListOf<File>()
         for (currentFile in currentFiles) {
             val name = currentFile.name
@@ -385,7 +385,7 @@ class LoginActivity: BaseActivity<BasePresenter,ActivityLoginBinding>() {
             if (!File(FileRecord.txtrecordFilePath+userId+ File.separator+name).exists()) {
                 File(FileRecord.txtrecordFilePath+userId+File.separator+name).mkdirs()
             }
-            val dataFiles: Array<File> = currentNoLoginFile.listFiles()
+            val dataFiles: Array<File> = currentNoLoginFile.listFiles() ?: arrayOf()
             for (dataFile in dataFiles) {
                 if (dataFile.isDirectory) {
                     continue

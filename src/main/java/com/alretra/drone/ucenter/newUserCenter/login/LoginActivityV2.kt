@@ -777,7 +777,7 @@ class LoginActivityV2 : BasePermissionActivity<LoginPresenterImplV2, ActivityLog
             File(FileRecord.txtrecordFilePathNoLogin).mkdirs()
         }
         //通过遍历列表中文件夹名是否包含.hubsan来找到需要复制的文件夹们
-        var fileArrayNoLogin: Array<File> = File(FileRecord.txtrecordFilePathNoLogin).listFiles()
+        var fileArrayNoLogin: Array<File> = File(FileRecord.txtrecordFilePathNoLogin).listFiles() ?: arrayOf()
         var targetFileArray = ArrayList<File>()
         for (s in fileArrayNoLogin) {
             if (s.name.contains(".alretra")) {
@@ -791,7 +791,7 @@ class LoginActivityV2 : BasePermissionActivity<LoginPresenterImplV2, ActivityLog
             if (!File(FileRecord.txtrecordFilePath + email + File.separator + file.name).exists()) {
                 File(FileRecord.txtrecordFilePath + email + File.separator + file.name).mkdirs()
             }
-            for (item in file.listFiles()) {
+            for (item in file.listFiles().orEmpty()) {
                 if (!item.isDirectory){
                     try {
                         Files.copy(item,File(FileRecord.txtrecordFilePath + email + File.separator + file.name + File.separator + item.name))
