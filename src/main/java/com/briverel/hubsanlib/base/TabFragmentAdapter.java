@@ -132,7 +132,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(fragmentList.get(position).getView());
+        container.removeView((View) object);
     }
 
 

@@ -2,6 +2,7 @@ package com.briverel.hubsanlib.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,27 @@ public class BaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(added.firstDataLoaded);
+    }
+
+    @Test
+    public void pageReplacedInTabsTakesTheOldPagesPlace() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        ViewPager pager = new ViewPager(screen);
+        pager.setId(View.generateViewId());
+        ((ViewGroup) screen.mVBind.getRoot()).addView(pager, 400, 400);
+        ArrayList<BaseFragment> pages = new ArrayList<>();
+        Page old = new Page();
+        pages.add(old);
+        TabFragmentAdapter adapter = new TabFragmentAdapter(screen.getSupportFragmentManager(), pages);
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Page replacement = new Page();
+        adapter.updateList(0, replacement);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(pager, replacement.getView().getParent());
+        assertNull(old.getView().getParent());
     }
 
     @Test
