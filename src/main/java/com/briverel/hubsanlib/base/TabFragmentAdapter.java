@@ -51,6 +51,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public void updateList(int position, BaseFragment fragment) {
         this.fragmentList.set(position, fragment);
+        isFirstVisbles.put(position, false);
         notifyDataSetChanged();
     }
 

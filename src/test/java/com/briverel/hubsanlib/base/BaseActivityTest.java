@@ -97,7 +97,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void pageReplacedInTabsTakesTheOldPagesPlace() {
+    public void pageReplacedInTabsTakesTheOldPagesPlaceAndLoadsItsData() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         ViewPager pager = new ViewPager(screen);
         pager.setId(View.generateViewId());
@@ -115,6 +115,7 @@ public class BaseActivityTest {
 
         assertSame(pager, replacement.getView().getParent());
         assertNull(old.getView().getParent());
+        assertTrue(replacement.firstDataLoaded);
     }
 
     @Test
