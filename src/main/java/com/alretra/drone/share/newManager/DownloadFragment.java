@@ -193,7 +193,8 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
 
     /**
      * This runs on the AsyncTask worker thread; the view change is posted to the main thread, and
-     * it changes sambaList and tempDownPathList. A running download is stopped and its partial file deleted first,
+     * the new rows it returns join sambaList and tempDownPathList there (addLoadedData), where the
+     * list view and the handler read them. A running download is stopped and its partial file deleted first,
      * because reloading changes which entry downloadIndex points to.
      */
     private List<SambaDownloadBean> initData() {
@@ -213,7 +214,8 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
             Utils.deleteSDCardImage(saveFilePath, getActivity());//删除正在下载的资源文件
         }
         LogX.e("tempPathList:" + tempPathList.size() + "   ,sambaList::" + sambaList.size());
-        // The paths are walked from last to first, so sambaList ends up in reverse order. Each
+        List<SambaDownloadBean> loadList = new ArrayList<>();
+        // The paths are walked from last to first, so the new rows are in reverse order. Each
         // bean's item index still records its place in tempPathList.
         for (int i = tempPathList.size() - 1; i >= 0; i--) {
             SambaDownloadBean bean = new SambaDownloadBean();
@@ -241,12 +243,23 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
                 bean.setItemIndex(i);
                 bean.setSelecPicPath(dowPath);
                 bean.setFileName(fileName);
-                sambaList.add(bean);
+                loadList.add(bean);
                 LogX.e("=========>path:" + dowPath);
-                tempDownPathList.add(dowPath);
             }
         }
-        return sambaList;
+        return loadList;
+    }
+
+    /**
+     * On the main thread: each loaded row not yet queued is added to sambaList and its path to
+     * tempDownPathList.
+     */
+    private void addLoadedData(List<SambaDownloadBean> loadList) {
+        for (SambaDownloadBean bean : loadList) {
+            if (tempDownPathList.contains(bean.getSelecPicPath())) continue;
+            sambaList.add(bean);
+            tempDownPathList.add(bean.getSelecPicPath());
+        }
     }
 
     public void commNotify(String notifyMesg, int time) {
@@ -708,8 +721,16 @@ public class DownloadFragment extends Fragment implements AlretraDroneInterfaces
         }
 
         @Override
-        protected void onPostExecute(List<SambaDownloadBean> sambaList) {
-            super.onPostExecute(sambaList);
+        protected void onCancelled(List<SambaDownloadBean> loadList) {
+            super.onCancelled(loadList);
+            // A load cancelled by the next one still queues what it found.
+            if (loadList != null) addLoadedData(loadList);
+        }
+
+        @Override
+        protected void onPostExecute(List<SambaDownloadBean> loadList) {
+            super.onPostExecute(loadList);
+            addLoadedData(loadList);
             LogX.e("************************************************>加載完成：" + tempDownPathList.size());
             alretraAirDialogLay.setVisibility(View.GONE);
             isLodingData = false;
