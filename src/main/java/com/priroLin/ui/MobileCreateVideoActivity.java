@@ -223,6 +223,7 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
         totalTaskCount = 0;
         if (imageBindInfoList == null || imageBindInfoList.size() == 0) {
             finish();
+            return;
         }
         for (int i = 0; i < imageBindInfoList.size(); i++) {
             // Picture entries ("1") count twice, once for the image-to-video step and once for the
@@ -322,6 +323,9 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
             print = dragRelaBean.getPrint();
         }
         caleTaskCount();
+        if (isFinishing()) {
+            return;
+        }
         List<String> tempList = new ArrayList<String>();
         for (int i = 0; i < imageBindInfoList.size(); i++) {
             if (imageBindInfoList.get(i).getVideoPhot().getType().equals("1")) {
