@@ -119,10 +119,14 @@ public class GrideResourcesMainAdapter extends RecyclerView.Adapter<GrideResourc
             holder.cutResourceText.setVisibility(View.VISIBLE);
             if (videoPhoto.isSelect()) {
                 holder.cutReourcesCheckImage.setImageResource(R.drawable.quaneno_new_post_checkbox_pressed);
-                // Numbers selected items in the order they are bound, not by position. Rebinding
-                // or scrolling keeps increasing startIndex unless a caller resets it.
-                holder.cutResourceText.setText(startIndex + "");
-                startIndex++;
+                // Numbers selected items by position: startIndex for the first selected item,
+                // one more for each selected item before this one, so rebinding or scrolling
+                // shows the same number.
+                int number = startIndex;
+                for (int i = 0; i < position; i++) {
+                    if (videoPhotoList.get(i).isSelect()) number++;
+                }
+                holder.cutResourceText.setText(number + "");
             } else {
                 holder.cutReourcesCheckImage.setImageResource(R.drawable.quaneno_new_post_checkbox_normal);
                 holder.cutResourceText.setText("");
