@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.alretra.drone.R;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.GetImageFromSDcard;
 import com.alretra.drone.utils.NetworkDetector;
@@ -103,8 +104,9 @@ public class Machineing {
 	
 	private void initData() {
 		dirPath = Constants.image_filePath;
-		// Overwrites the field's initial value, so reads always use the landscape image file name.
-		fileName = Constants.image_fileName_pad ;
+		// Overwrites the field's initial value with the file the ad check downloads: the portrait
+		// image on portrait-only devices, else the landscape one.
+		fileName = context.getResources().getBoolean(R.bool.portrait_only) ? Constants.inage_fileName_phone : Constants.image_fileName_pad ;
 		mCeckNewAD = CeckNewAD.getInstance(context);
 		mGetImageFromSDcard=new GetImageFromSDcard();
 	}
