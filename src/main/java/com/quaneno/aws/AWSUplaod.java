@@ -129,8 +129,8 @@ public class AWSUplaod {
 		}
 		TransferNetworkLossHandler.getInstance(app);
 		Date dt=new Date();
-		// Second-level resolution: two uploads started in the same second get the same key.
-		SimpleDateFormat sim = new  SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+		// Millisecond resolution: two uploads started in the same second get different keys.
+		SimpleDateFormat sim = new  SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS");
 		String timestamp = sim.format(dt);
 		if(filePath.contains(".mp4")){
 			fileName = timestamp + ".mp4";
