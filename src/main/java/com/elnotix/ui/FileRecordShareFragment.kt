@@ -448,8 +448,8 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
     private fun makeSharePic(type: Int) {
         startProgressDialog()
 
-        // The snapshot callback may deliver null; in that case nothing is shared and the progress
-        // dialog started above stays up.
+        // The snapshot callback may deliver null; in that case nothing is shared. Either way the
+        // progress dialog started above is stopped.
         mVBind.shareShowMap.snapshot{ bitmap ->
             if(bitmap!=null) {
 
@@ -460,8 +460,11 @@ class FileRecordShareFragment : BaseFragment<BasePresenter, AlretraRecordShareBi
                             override fun onAddBitmap(secondBitmap: Bitmap?) {
                                 val needBitmap = mergeBitmap(bitmap, secondBitmap)
                                 saveAndSharePic(needBitmap)
+                                stopProgressDialog()
                             }
                         })
+            } else {
+                stopProgressDialog()
             }
         }
     }

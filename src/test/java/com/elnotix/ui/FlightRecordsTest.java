@@ -13,9 +13,13 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
 import com.alretra.drone.R;
+import com.alretra.drone.activities.base.BaseNetworkManager;
+import com.alretra.drone.utils.Constants;
 import com.alretra.drone.h517A.H517AActivity;
 import com.elnotix.bean.OptRecordBean;
 import com.elnotix.file.FileRecord;
@@ -26,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Flights on the H517A screen with the drone stand-in are recorded (the drone's way, its
@@ -94,6 +102,36 @@ public class FlightRecordsTest {
         TextView shared = waitForView(details, R.id.shareTallDis);
         waitFor(() -> shared.getText().length() > 0);
         assertEquals(84, Double.parseDouble(shared.getText().toString().replace("m", "")), 6);
+    }
+
+    /** The share page's share, the phone online: the record's picture goes to the phone's share sheet, and the wait ends. */
+    @Test
+    public void sharePageSharesItsPictureAndEndsTheWait() throws Exception {
+        // The app fixes its folders (Constants.ROOT) once per run from the first test's storage; the
+        // phone's storage, and the roots FileProvider caches from it, are pointed there as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.ROOT).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        RecordActivity records = flyAndOpenRecords(140);
+        ListView list = records.findViewById(R.id.recordFlyList);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(start.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        // The phone online: the program's network probe reaches this run's server.
+        com.alretra.drone.ucenter.Config.APPversion_url = home.server.url() + "/app/version";
+        BaseNetworkManager.getInstance().resetNetWork();
+        waitFor(() -> BaseNetworkManager.getInstance().isNetworkConnected() == 2);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        FormatRecordShowActivity details = opened(records, FormatRecordShowActivity.class);
+        details.findViewById(R.id.recordShowShare).performClick();
+        waitFor(() -> details.findViewById(R.id.imgShare) != null && details.findViewById(R.id.imgShare).isShown());
+        details.findViewById(R.id.imgShare).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(details).peekNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static TextView waitForView(FormatRecordShowActivity screen, int id) throws Exception {
