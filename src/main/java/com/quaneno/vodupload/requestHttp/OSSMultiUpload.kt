@@ -93,9 +93,9 @@ class OSSMultiUpload {
      * add 视频路径
      */
     fun addPath(videoPath: String) {
-        // The object name comes from the current second, so two files added within the same second
-        // get the same name.
-        val format = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss")
+        // The object name comes from the current millisecond, so two files added within the same
+        // second get their own names.
+        val format = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")
         val date = Date()
         // fileNames is only logged; the uploaded name ignores the source file name.
         val fileNames = videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length)
