@@ -296,21 +296,24 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
             // resultJson is a single shared field written here and read later when the handler
             // runs. If a second event arrives before the first message is handled, the handler
             // reads the newer payload for both messages.
-            resultJson = msg.mObject.toString()
+            resultJson = (msg.mObject as Pair<*, *>).second.toString()
             message.what = 0
+            message.arg1 = (msg.mObject as Pair<*, *>).first as Int
             mHandler.sendMessage(message)
         } else if (msg.message == EventType.HOME_UP_LOAD_MORE.toString()) {
             mCurIndeLoadModel = 1
             val message = Message()
-            resultJson = msg.mObject.toString()
+            resultJson = (msg.mObject as Pair<*, *>).second.toString()
             message.what = 0
+            message.arg1 = (msg.mObject as Pair<*, *>).first as Int
             mHandler.sendMessage(message)
             LogX.e("上拉加载更多----> ")
         } else if (msg.message == EventType.HOME_DONW_LOAD_LATEST.toString()) {
             mCurIndeLoadModel = 2
             val message = Message()
-            resultJson = msg.mObject.toString()
+            resultJson = (msg.mObject as Pair<*, *>).second.toString()
             message.what = 0
+            message.arg1 = (msg.mObject as Pair<*, *>).first as Int
             mHandler.sendMessage(message)
         } else if (msg.message == EventType.SYN_UPLOAD_SUCCESS.toString()) {
             // A result of "1" reports the sync as type 1, code 4 to the upload screen. Any other
@@ -402,8 +405,9 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
      * All fragment and UI updates triggered by events go through this handler. The numbered codes
      * are private to this class: 0 refreshes the list, 100 to 102 handle sync and delete results,
      * 103 and 106 handle network errors, 104 and 105 handle the STS token, and 107 to 109 handle
-     * list edits. Each branch routes to the tab in TVUtil.fragmentCurrentPage at the time the
-     * message runs, not when the event was posted.
+     * list edits. Code 0 goes to the tab whose request it answers (arg1); each other branch routes
+     * to the tab in TVUtil.fragmentCurrentPage at the time the message runs, not when the event was
+     * posted.
      */
     private val mHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
@@ -415,7 +419,7 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
                     mRecommendFragment?.hideWaitDialog()
                     mFollowFragment?.hideWaitDialog()
                     //更新列表数据
-                    updataFragment(resultJson)
+                    updataFragment(resultJson, msg.arg1)
                 }
                 100 -> EventBus.getDefault().post(UploadImageEvent(EventType.UPLOAD_IMAGE_OR_VIDEO.toString(), 2, resultJson))
                 101 -> {
@@ -589,8 +593,8 @@ class NewTVFragment : BaseFragment<BasePresenter, AlretraTvTableBinding>() {
     /**
      * 刷新列表
      */
-    private fun updataFragment(dataStr: String) {
-        when (TVUtil.fragmentCurrentPage) {
+    private fun updataFragment(dataStr: String, page: Int) {
+        when (page) {
             0 -> if (mRecommendFragment != null) {
                 mRecommendFragment!!.updateListData(dataStr, mCurIndeLoadModel)
             }

@@ -36,6 +36,8 @@ class SynDataToService {
             EventBus.getDefault().post(OSSMessageEvent(OSS_UPLOAD_TOKEN_EXPIRED.toString(),VodUtil.oosUploadTokenException))
             return
         }
+        // The tab shown when the request goes out: a home list's answer goes to that tab.
+        val page = TVUtil.fragmentCurrentPage
         val request: Request = Request.Builder().url(CommonUrl.toServer(mUrl)).post(formBody).build()
         val call = client.newCall(request)
         call.enqueue(object : Callback {
@@ -76,7 +78,7 @@ class SynDataToService {
                     } else if (requestType == 2) {
                         //首页
                         EventBus.getDefault()
-                            .post(OSSMessageEvent(HOME_REQUEST_SUCCESS.toString(), result!!))
+                            .post(OSSMessageEvent(HOME_REQUEST_SUCCESS.toString(), Pair(page, result!!)))
                     } else if (requestType == 3) {
                         //点赞收藏
                         EventBus.getDefault()
@@ -102,10 +104,10 @@ class SynDataToService {
                             .post(OSSMessageEvent(DELETE_USER_WORKS.toString(), result!!))
                     } else if (requestType == VodUtil.upLoadMore) {
                         EventBus.getDefault()
-                            .post(OSSMessageEvent(HOME_UP_LOAD_MORE.toString(), result!!))
+                            .post(OSSMessageEvent(HOME_UP_LOAD_MORE.toString(), Pair(page, result!!)))
                     } else if (requestType == VodUtil.downLoadLatest) {
                         EventBus.getDefault()
-                            .post(OSSMessageEvent(HOME_DONW_LOAD_LATEST.toString(), result!!))
+                            .post(OSSMessageEvent(HOME_DONW_LOAD_LATEST.toString(), Pair(page, result!!)))
                     } else if (requestType == VodUtil.requestUserInfoTag) {
                         EventBus.getDefault()
                             .post(OSSMessageEvent(REQUEST_USER_INFO.toString(), result!!))
