@@ -213,6 +213,8 @@ class ParkController(context: Context, private val drone: AlretraDrone, screenWi
                     stopPark(1)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // A tick that fails ends the park as a lost pad does: sticks centred, screen told.
+                    directDown(3)
                 }
             }
             mThread!!.start()
@@ -223,7 +225,7 @@ class ParkController(context: Context, private val drone: AlretraDrone, screenWi
      * 直接回落
      * 1：达到最低高度
      * 2：低空五秒没有看到二维码
-     * 3：看到二维码后丢失四秒
+     * 3：看到二维码后丢失四秒，或控制循环出错
      * 4：低空居中后回落
      */
 
