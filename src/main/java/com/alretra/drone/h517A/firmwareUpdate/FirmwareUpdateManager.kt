@@ -301,8 +301,8 @@ class FirmwareUpdateManager(
 
     /**
      * Sends the firmware at currentUDSyst and then advances the index. When the file does not
-     * exist, the index is not advanced and nothing is sent, so no further reply moves the upgrade
-     * on. When every firmware is done, it sends the real version.
+     * exist, nothing is sent and the listener is told the upgrade failed (type 1). When every
+     * firmware is done, it sends the real version.
      */
     private fun updateFW() {//循环遍历升级
         LogX.e("firmware   currentUDSyst=$currentUDSyst firmwares.size=${firmwares.size}")
@@ -349,6 +349,8 @@ class FirmwareUpdateManager(
                 // measured against that firmware's own size.
                 currentUDSyst++
                 sendCount = 0
+            } else {
+                fsListener?.onFailed(1)
             }
         } else {
             sendNewVersion()
@@ -374,9 +376,11 @@ class FirmwareUpdateManager(
         filePahts = FileUtils.getFilesAllName(path)
         fileIndex = -1
         // PREPARE goes out only when the path has at least one file. Otherwise nothing is sent for
-        // this firmware.
+        // this firmware and the listener is told the upgrade failed (type 1).
         if (isHasNextFile()) {
             sendPrepare()
+        } else {
+            fsListener?.onFailed(1)
         }
     }
 
