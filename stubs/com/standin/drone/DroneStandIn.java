@@ -400,6 +400,8 @@ public class DroneStandIn {
     private volatile boolean h717Camera;
     /** EV steps from 0 (H717: -9..9; H517A: -4..4), AE mode (0 auto, 1 manual), resolution (H517A 4: 1080P 30 fps). */
     private volatile int ev, aeMode, resolution = 4;
+    /** The H717 camera's continuous-shot count (param2 bits 20-23 of its status). */
+    public volatile int continuousShots;
 
     /** The drone carries the H717 family's camera: its component numbers and its status layout. */
     public void useH717Camera() {
@@ -447,7 +449,7 @@ public class DroneStandIn {
     /**
      * The camera status (COMMAND_LONG 2, confirmation 0, from the video system): param1 bits 0-3
      * the resolution, 12-15 the AE mode; the EV in param2 bit 10 (sign, 1 positive) and bits 11-14
-     * (H717), or as index 0-8 in param6 bits 14-17 (H517A); param3 the SD card's status byte,
+     * (H717, with the continuous-shot count in bits 20-23), or as index 0-8 in param6 bits 14-17 (H517A); param3 the SD card's status byte,
      * param4 its free space.
      */
     private msg_command_long cameraStatus() {
@@ -456,7 +458,7 @@ public class DroneStandIn {
         c.command = 2;
         c.confirmation = 0;
         c.param1 = Float.intBitsToFloat(resolution | aeMode << 12);
-        if (h717Camera) c.param2 = Float.intBitsToFloat((ev >= 0 ? 1 << 10 : 0) | Math.abs(ev) << 11);
+        if (h717Camera) c.param2 = Float.intBitsToFloat((ev >= 0 ? 1 << 10 : 0) | Math.abs(ev) << 11 | continuousShots << 20);
         else c.param6 = Float.intBitsToFloat((ev + 4) << 14);
         c.param3 = Float.intBitsToFloat(sdCard ? 1 : 0);
         c.param4 = sdCard ? 20480 : 0;

@@ -162,7 +162,6 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
                 aebBarValue = seekBar?.progress!!
                 mView?.aebValue?.text = aebBarValue.toString()
                 sendSettingparam(ALRETRA_ZINO3_COMP_CAM_AEBCTI.value, aebBarValue)
-                seekbarTag = true
             }
 
         })
@@ -188,7 +187,6 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
                 timeBarValue = seekBar?.progress!!
                 mView?.timeValue?.text = timeBarValue.toString()
                 sendSettingparam(ALRETRA_ZINO3_COMP_CAM_TLAPSE.value, timeBarValue)
-                seekbarTag = true
             }
 
         })
@@ -488,8 +486,8 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
 
     private fun continueCnt(mCtiFrmCnt: Int) {
         LogX.e("mCtiFrmCnt:$mCtiFrmCnt")
-        // seekbarTag is set on every seekbar release, but only this continuous-count path clears
-        // it. When the next camera report still differs from what was dragged, the value is sent
+        // seekbarTag is set when the continuous-count bar is released, and this path clears it.
+        // When the next camera report still differs from what was dragged, the value is sent
         // once more.
         if(seekbarTag){
             seekbarTag = false
