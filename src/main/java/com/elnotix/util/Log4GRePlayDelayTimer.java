@@ -53,7 +53,7 @@ public class Log4GRePlayDelayTimer {
 
     public void startTimer() {
         mTraceHandler.removeCallbacksAndMessages(null);
-        int delay = Integer.parseInt(dtimes.get(playingFrames)) / RecordUtil.fastForward;
+        int delay = dtimes.size() > playingFrames ? Integer.parseInt(dtimes.get(playingFrames)) / RecordUtil.fastForward : 0;
         mTraceHandler.postDelayed(mRunnbale, delay);
     }
 
