@@ -259,7 +259,6 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
                 aebBarValue = seekBar?.progress!!
                 mView!!.aebValue.text = aebBarValue.toString()
                 sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_AEBCTI.value, aebBarValue)
-                seekbarTag = true
             }
         })
         mView!!.timeSeekbar.max = 30.0f
@@ -281,7 +280,6 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
                 timeBarValue = seekBar?.progress!!
                 mView!!.timeValue.text = timeBarValue.toString()
                 sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_TLAPSE.value, timeBarValue)
-                seekbarTag = true
             }
         })
         // HDR and AEB are hidden in this layout even though their handlers stay wired.
@@ -588,8 +586,8 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
 
     private fun continueCnt(mCtiFrmCnt: Int) {
         LogX.e("mCtiFrmCnt:$mCtiFrmCnt")
-        // seekbarTag is set when the user releases the continuous or AEB or time-lapse bar. On the
-        // next report, the continuous count is sent once more if the camera has not taken it.
+        // seekbarTag is set when the user releases the continuous bar. On the next report, the
+        // continuous count is sent once more if the camera has not taken it.
         if (seekbarTag) {
             seekbarTag = false
             if (continuBarValue != mCtiFrmCnt && ctiFrmCnt != -1) {
