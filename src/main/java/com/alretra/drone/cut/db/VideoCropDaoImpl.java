@@ -85,9 +85,10 @@ public class VideoCropDaoImpl implements IVideoCropDao {
         boolean result = true;
         try {
             db = dbHelper.getWritableDatabase();
-            // Values are bound as arguments, so paths containing quotes need no escaping.
-            db.execSQL("UPDATE video_crop set video_path=? , video_play_time=?, video_date=? where id=?",
-                    new Object[]{videoCrop.getPath(), videoCrop.getPlayTime(), videoCrop.getDate(), videoCrop.getId()});
+            // Values are bound as arguments, so paths containing quotes need no escaping. The row
+            // is the one insert stored in image_crop, which keeps only the path and picture.
+            db.execSQL("UPDATE image_crop set image_path=? where id=?",
+                    new Object[]{videoCrop.getPath(), videoCrop.getId()});
         } catch (Exception e) {
             result = false;
             e.printStackTrace();
