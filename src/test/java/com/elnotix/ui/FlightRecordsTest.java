@@ -191,5 +191,10 @@ public class FlightRecordsTest {
     public void tearDown() throws Exception {
         if (start != null) start.close();
         if (home != null) home.close();
+        // The roots FileProvider cached from this test's storage would outlive it, and a later
+        // test's files lie elsewhere.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

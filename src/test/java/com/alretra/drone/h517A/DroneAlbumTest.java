@@ -133,5 +133,10 @@ public class DroneAlbumTest {
         if (flight != null) flight.pause().stop().destroy();
         if (album != null) album.stop();
         if (start != null) start.close();
+        // The roots FileProvider cached from this test's storage would outlive it, and a later
+        // test's files lie elsewhere.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
