@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.alretra.drone.FlightStart;
 import com.alretra.drone.HomeStart;
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 /**
  * Flights on the H517A screen with the drone stand-in are recorded (the drone's way, its
@@ -110,9 +107,7 @@ public class FlightRecordsTest {
         // The app fixes its folders (Constants.ROOT) once per run from the first test's storage; the
         // phone's storage, and the roots FileProvider caches from it, are pointed there as on a phone.
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.ROOT).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        FlightStart.forgetFileProviderRoots();
         RecordActivity records = flyAndOpenRecords(140);
         ListView list = records.findViewById(R.id.recordFlyList);
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -193,8 +188,6 @@ public class FlightRecordsTest {
         if (home != null) home.close();
         // The roots FileProvider cached from this test's storage would outlive it, and a later
         // test's files lie elsewhere.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        FlightStart.forgetFileProviderRoots();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.FlightStart;
@@ -31,9 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.Color;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * The drone's album from the H517A flight screen's album button, on the drone stand-in (motors
@@ -113,9 +110,7 @@ public class DroneAlbumTest {
         // first test that reads them; the phone's storage, and the roots FileProvider caches from
         // it, are pointed there as on a phone, where the storage does not move.
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.ROOT).getParentFile().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FlightStart.forgetFileProviderRoots();
         start = new FlightStart(22.5431, 114.0579, "H517A");
         album = new AlbumStandIn(2);
         album.addPicture(PIC1, Color.BLUE);
@@ -135,8 +130,6 @@ public class DroneAlbumTest {
         if (start != null) start.close();
         // The roots FileProvider cached from this test's storage would outlive it, and a later
         // test's files lie elsewhere.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FlightStart.forgetFileProviderRoots();
     }
 }

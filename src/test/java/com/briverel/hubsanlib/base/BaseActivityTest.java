@@ -78,15 +78,8 @@ public class BaseActivityTest {
 
     @Test
     public void pageAddedToTabsLoadsItsDataWhenShown() {
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-        ViewPager pager = new ViewPager(screen);
-        pager.setId(View.generateViewId());
-        ((ViewGroup) screen.mVBind.getRoot()).addView(pager, 400, 400);
-        ArrayList<BaseFragment> pages = new ArrayList<>();
-        pages.add(new Page());
-        TabFragmentAdapter adapter = new TabFragmentAdapter(screen.getSupportFragmentManager(), pages);
-        pager.setAdapter(adapter);
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = pagerShowing(new Page());
+        TabFragmentAdapter adapter = (TabFragmentAdapter) pager.getAdapter();
 
         Page added = new Page();
         adapter.addList(added);
@@ -98,16 +91,9 @@ public class BaseActivityTest {
 
     @Test
     public void pageReplacedInTabsTakesTheOldPagesPlaceAndLoadsItsData() {
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-        ViewPager pager = new ViewPager(screen);
-        pager.setId(View.generateViewId());
-        ((ViewGroup) screen.mVBind.getRoot()).addView(pager, 400, 400);
-        ArrayList<BaseFragment> pages = new ArrayList<>();
         Page old = new Page();
-        pages.add(old);
-        TabFragmentAdapter adapter = new TabFragmentAdapter(screen.getSupportFragmentManager(), pages);
-        pager.setAdapter(adapter);
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = pagerShowing(old);
+        TabFragmentAdapter adapter = (TabFragmentAdapter) pager.getAdapter();
 
         Page replacement = new Page();
         adapter.updateList(0, replacement);
@@ -116,6 +102,19 @@ public class BaseActivityTest {
         assertSame(pager, replacement.getView().getParent());
         assertNull(old.getView().getParent());
         assertTrue(replacement.firstDataLoaded);
+    }
+
+    /** A pager on an opened screen, whose tab adapter shows this one page. */
+    private static ViewPager pagerShowing(Page first) {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        ViewPager pager = new ViewPager(screen);
+        pager.setId(View.generateViewId());
+        ((ViewGroup) screen.mVBind.getRoot()).addView(pager, 400, 400);
+        ArrayList<BaseFragment> pages = new ArrayList<>();
+        pages.add(first);
+        pager.setAdapter(new TabFragmentAdapter(screen.getSupportFragmentManager(), pages));
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager;
     }
 
     @Test
