@@ -437,7 +437,7 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      */
     private val app = AlretraDroneApplication.instance
 
-    private var mission: AirMission? = null
+    private var mission: AirMission? = app.airMission
     private var toAlternatePointOnBack = false //返航到备降点
     private var mBSSID: String? = null
     internal lateinit var mMyHandler: MyHandler
@@ -2109,7 +2109,6 @@ class H717APresenter : H717AContract.Presenter, AlretraDroneInterfaces.OnDroneLi
      * 添加航点
      */
     override fun addOneWayPoint(point: Point): AirMissionItem? {
-        // Returns null when no mission is set.
         val addWaypoint = mission?.addWaypoint(point)
         setUplaodStatu()
         setisSendWaypoint(false)

@@ -17,6 +17,7 @@ import com.alretra.drone.FlightStart;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.h517A.common.H517Constant;
+import com.mapbox.geojson.Point;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
  * The H717 flight screen on the drone's direct line (here the drone stand-in on 127.0.0.1): a
  * return request of type 21 (as the remote asks it) goes out to the drone as a return to the
  * take-off point, recorded as the user's return-home action; the top bar shows the telemetry the
- * drone sends.
+ * drone sends; a map tap with the waypoint tool adds a waypoint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H717AReturnHomeTest {
@@ -94,6 +95,15 @@ public class H717AReturnHomeTest {
         waitFor(() -> start.app.drone.airBaseParameters.getBatteryVersion() != null);
         start.standIn.flyTo(22.5431, 114.0579);
         waitFor(() -> start.app.getMTrackUtil().recordRunning);
+    }
+
+    /** With the waypoint tool chosen, a tap that the map hands to the screen adds a waypoint to the mission. */
+    @Test
+    public void mapTapWithTheWaypointToolAddsAWaypoint() throws Exception {
+        H717AActivity screen = openScreenOnTheStandIn();
+        screen.editorToolChanged(Common.EditorTools.MARKER);
+        screen.onMapClick(Point.fromLngLat(114.0589, 22.5431));
+        assertEquals(1, start.app.getAirMission().getWaypointNumber());
     }
 
     /** Starts the drone stand-in and opens the H717 flight screen on it, as the app does after consent. */
