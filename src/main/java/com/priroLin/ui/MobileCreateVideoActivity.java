@@ -667,6 +667,8 @@ public class MobileCreateVideoActivity extends BaseActivity<BasePresenter, Alret
                 } else {
                     //执行失败了
                     LogX.e("MobileCreateVideoActivity :trimVideo    " + Config.getLastCommandOutput());
+                    // No video without this clip: the screen closes rather than waits.
+                    cancel();
                 }
 
             });

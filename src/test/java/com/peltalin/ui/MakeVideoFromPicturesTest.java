@@ -65,7 +65,7 @@ import static com.alretra.drone.FlightStart.waitFor;
  * after an import still leads to the editor, whose text and music buttons put both into the video.
  * Cuts at the editor's line, undone, redone and made anew, split the video made; a second build makes one too.
  * Text and music on a short video: the text shows in the video made. The video made shows in the make tab's row of
- * the user's creations.
+ * the user's creations. A clip that can't be read closes the maker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeVideoFromPicturesTest {
@@ -341,6 +341,21 @@ public class MakeVideoFromPicturesTest {
         RecyclerView row = home.findViewById(R.id.recycler_video);
         waitFor(() -> row.getChildCount() == 1);
         assertEquals(made.getAbsolutePath(), ((VideoPhoto) row.getChildAt(0).getTag()).getPhotoVideoPath());
+    }
+
+    /** A clip that ffmpeg can't read: the maker closes instead of waiting, and adds no video. */
+    @Test
+    public void anUnreadableClipClosesTheMakerWithoutAVideo() throws Exception {
+        EditCutVideoActivity editor = Robolectric.buildActivity(EditCutVideoActivity.class,
+                pick(create(openMakeTab(3)), ".mp4")).setup().get();
+        Files.write(MediaStand.files.get(2).toPath(), new byte[]{1, 2, 3});
+        editor.findViewById(R.id.build_video).performClick();
+        File creations = new File(CutConstants.ALRETRA_CROP_MY_CREATE);
+        List<String> before = creations.exists() ? List.of(creations.list()) : List.of();
+        MobileCreateVideoActivity maker = Robolectric.buildActivity(MobileCreateVideoActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        waitFor(maker::isFinishing);
+        assertEquals(before, List.of(creations.list()));
     }
 
     /** The maker of the video run to its end: the video it adds to the user's creations. */
