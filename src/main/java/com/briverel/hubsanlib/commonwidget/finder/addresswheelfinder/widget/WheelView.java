@@ -228,8 +228,8 @@ public class WheelView extends View {
                 lastY = event.getY();
                 int steps = (int) (dragOffset / itemHeight());
                 if (steps != 0) {
-                    moveBy(-steps);
                     dragOffset -= steps * itemHeight();
+                    moveBy(-steps);
                 }
                 invalidate();
                 return true;
